@@ -1,0 +1,102 @@
+package app.autofill;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * $flowKind 0 replaces the password and records the old one in the history. Any other value adds
+ * the value to "urls".
+ */
+public final class BlobUpdater implements h5.p_2 {
+    public final int $flowKind;
+    public final String value;
+
+    public BlobUpdater(String str, int $flowKind) {
+        this.$flowKind = $flowKind;
+        this.value = str;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        try {
+            switch (this.$flowKind) {
+                case 0:
+                    JSONObject blob = (JSONObject) obj;
+                    long nowMs = (Long) obj2;
+                    i5.g_2.e("blob", blob);
+                    i5.g_2.e("newPassword", this.value);
+                    String old = blob.optString("password", "");
+                    // The same password returns FALSE and leaves the blob untouched, so "updated"
+                    // keeps its old time.
+                    if (i5.g_2.a(old, this.value)) {
+                        return Boolean.FALSE;
+                    }
+                    JSONArray history = new JSONArray();
+                    i5.g_2.b(old);
+                    // An empty old password is not recorded in the history.
+                    if (old.length() > 0) {
+                        history.put(new JSONObject().put("p", old).put("at", nowMs));
+                    }
+                    JSONArray existing = blob.optJSONArray("history");
+                    if (existing != null) {
+                        int length = existing.length();
+                        // The newest entry goes first and existing entries follow, up to 10 in
+                        // total. With 10 existing entries and an old password, only the first 9
+                        // existing ones are kept. Items that are not objects are dropped.
+                        for (int i = 0; i < length && history.length() < 10; i++) {
+                            JSONObject item = existing.optJSONObject(i);
+                            if (item != null) {
+                                history.put(item);
+                            }
+                        }
+                    }
+                    blob.put("password", this.value);
+                    blob.put("history", history);
+                    blob.put("updated", nowMs);
+                    return Boolean.TRUE;
+                default:
+                    JSONObject blob2 = (JSONObject) obj;
+                    long nowMs2 = (Long) obj2;
+                    i5.g_2.e("blob", blob2);
+                    JSONArray urls = blob2.optJSONArray("urls");
+                    // A missing "urls" array is created and stored before the scan, so the value
+                    // below is appended into the blob itself.
+                    if (urls == null) {
+                        urls = new JSONArray();
+                        blob2.put("urls", urls);
+                    }
+                    int length2 = urls.length();
+                    int i2 = 0;
+                    while (true) {
+                        if (i2 < length2) {
+                            String existing2 = urls.optString(i2);
+                            i5.g_2.d("optString(...)", existing2);
+                            String trimmed = q5.j.x(existing2).toString();
+                            String trimmed2 = q5.j.x(this.value).toString();
+                            // Both sides go through q5.j.x before q5.r_2.c compares them. A match
+                            // returns FALSE and leaves "updated" unchanged.
+                            if (!q5.r_2.c(trimmed, trimmed2)) {
+                                i2++;
+                            } else {
+                                return Boolean.FALSE;
+                            }
+                        } else {
+                            // The value is stored as passed in, not in the form it was compared
+                            // in.
+                            urls.put(this.value);
+                            blob2.put("updated", nowMs2);
+                            return Boolean.TRUE;
+                        }
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception (such as JSONException) unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

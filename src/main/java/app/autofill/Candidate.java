@@ -1,0 +1,42 @@
+package app.autofill;
+
+import checks.Preconditions;
+import ranges.ValueHolder;
+
+/**
+ * A value with a range and a penalty. Two candidates are equal only when all three match.
+ */
+public final class Candidate {
+    public final String value;
+    public final ValueHolder range;
+    public final int penalty;
+
+    public Candidate(String value, ValueHolder range, int penalty) {
+        Preconditions.checkNotNullParameter("value", value);
+        Preconditions.checkNotNullParameter("range", range);
+        this.value = value;
+        this.range = range;
+        this.penalty = penalty;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Candidate)) {
+            return false;
+        }
+        Candidate segment = (Candidate) object;
+        return Preconditions.areEqual(this.value, segment.value) && Preconditions.areEqual(this.range, segment.range) && this.penalty == segment.penalty;
+    }
+
+    public int hashCode() {
+        // Uses the usual 31-multiplier fold over value, then range, then penalty, matching the
+        // fields that equals compares.
+        return Integer.hashCode(this.penalty) + ((this.range.hashCode() + (this.value.hashCode() * 31)) * 31);
+    }
+
+    public String toString() {
+        return "Candidate(value=" + this.value + ", range=" + this.range + ", penalty=" + this.penalty + ")";
+    }
+}

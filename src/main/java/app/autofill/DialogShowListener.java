@@ -1,0 +1,109 @@
+package app.autofill;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cylenia.pearlpass.PearlPassAuthActivity;
+
+import java.util.List;
+
+import collections.IterableUtils;
+import collections.ListUtils;
+import app.camera.TaskRunnable;
+import runtime.Flag;
+
+/**
+ * Runs once the save dialog is on screen. It wires the field watcher, takes over the positive
+ * button and focuses the first missing field.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final SaveDraft formState;
+    public final AuthTextWatcher fieldWatcher;
+    public final String kind;
+    public final EditText nameField;
+    public final EditText passwordField;
+    public final TextView passwordLabel;
+    public final TextView urlLabel;
+    public final EditText usernameField;
+    public final TextView usernameLabel;
+    public final TextView nameLabel;
+    public final PearlPassAuthActivity activity;
+    public final Flag state;
+
+    public DialogShowListener(EditText nameField, EditText usernameField, EditText passwordField, AlertDialog dialog, SaveDraft formState, AuthTextWatcher fieldWatcher, PearlPassAuthActivity activity, TextView nameLabel, TextView usernameLabel, TextView passwordLabel, TextView urlLabel, String kind, Flag flag) {
+        this.nameField = nameField;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+        this.dialog = dialog;
+        this.formState = formState;
+        this.fieldWatcher = fieldWatcher;
+        this.activity = activity;
+        this.nameLabel = nameLabel;
+        this.usernameLabel = usernameLabel;
+        this.passwordLabel = passwordLabel;
+        this.urlLabel = urlLabel;
+        this.kind = kind;
+        this.state = flag;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
+        EditText[] elements = {this.nameField, this.usernameField, this.passwordField};
+        // One watcher on all three fields, so an edit to any of them reaches it.
+        for (EditText editText : (List<EditText>) ListUtils.asList(elements)) {
+            editText.addTextChangedListener(this.fieldWatcher);
+        }
+        AlertDialog alertDialog = this.dialog;
+        PearlPassAuthActivity activity = this.activity;
+        TextView nameLabel = this.nameLabel;
+        TextView usernameLabel = this.usernameLabel;
+        TextView passwordLabel = this.passwordLabel;
+        TextView urlLabel = this.urlLabel;
+        SaveDraft saveDraft = this.formState;
+        String kind = this.kind;
+        PearlPassAuthActivity.updateSaveDialog(alertDialog, activity, nameLabel, usernameLabel, passwordLabel, urlLabel, saveDraft, this.nameField, this.usernameField, this.passwordField, kind);
+        // -1 is BUTTON_POSITIVE. The button only exists after show. Replacing its click listener
+        // keeps the dialog open while fields are missing, because the default handler would
+        // dismiss it.
+        Button button = alertDialog.getButton(-1);
+        Flag flag = this.state;
+        button.setOnClickListener(new SaveClickListener(flag, alertDialog, activity, saveDraft, this.nameField, this.usernameField, this.passwordField, kind, nameLabel, usernameLabel, passwordLabel, urlLabel));
+        // Focus the first field that is still missing and bring up the keyboard.
+        EditText focusField = null;
+        // Only the first name returned is used. A name other than these three leaves focus
+        // unchanged.
+        String firstMissing = (String) IterableUtils.firstOrNull(UsernameHints.missingFields(saveDraft.name, saveDraft.username, saveDraft.password));
+        if (firstMissing != null) {
+            switch (firstMissing) {
+                case "name":
+                    focusField = this.nameField;
+                    break;
+                case "username":
+                    focusField = this.usernameField;
+                    break;
+                case "password":
+                    focusField = this.passwordField;
+                    break;
+            }
+        }
+        if (focusField != null) {
+            focusField.requestFocus();
+            // The cursor goes after any text already filled in.
+            focusField.setSelection(focusField.getText().length());
+            Window window = alertDialog.getWindow();
+            if (window != null) {
+                // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard shows when the window
+                // takes focus.
+                window.setSoftInputMode(5);
+            }
+            // Posting defers this until after the current show callback returns.
+            focusField.post(new TaskRunnable(19, activity, focusField));
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.autofill;
+
+public enum PasswordRole { CURRENT, NEW, CONFIRM, UNKNOWN }

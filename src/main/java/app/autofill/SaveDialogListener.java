@@ -1,0 +1,54 @@
+package app.autofill;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.cylenia.pearlpass.PearlPassAuthActivity;
+
+/**
+ * Button handler for the save form, chosen by kind. Kind 0 cancels, kind 1 discards the pending
+ * entry and then cancels, and any other kind answers the callback with FALSE. target is the
+ * activity for kinds 0 and 1 and the callback otherwise.
+ */
+public final class SaveDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final i5.l_2 state;
+    public final Object target;
+
+    public SaveDialogListener(i5.l_2 state, Object target, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int kind = this.kind;
+        Object target = this.target;
+        i5.l_2 state = this.state;
+        switch (kind) {
+            case 0: {
+                PearlPassAuthActivity activity = (PearlPassAuthActivity) target;
+                state.X = true;
+                activity.finishCancelled();
+                return;
+            }
+            case 1: {
+                PearlPassAuthActivity activity = (PearlPassAuthActivity) target;
+                state.X = true;
+                // Drops the pending entry stored under this request's token before closing.
+                PendingCache.INSTANCE.remove(activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"),
+                        System.currentTimeMillis());
+                Log.i("PearlPassAuth", "save form: discarded by the user");
+                activity.finishCancelled();
+                return;
+            }
+            default: {
+                h5.l_2 callback = (h5.l_2) target;
+                state.X = true;
+                callback.f(Boolean.FALSE);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.autofill;
+
+import android.app.assist.AssistStructure;
+import android.content.Intent;
+import android.os.Build;
+import android.service.autofill.FillResponse;
+import android.view.inputmethod.InlineSuggestionsRequest;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.cylenia.pearlpass.PearlPassAuthActivity;
+
+import common.Diagnostics;
+import app.camera.AndroidCompat;
+import core.UnitResult;
+import fill.ResponseBuilder;
+import functions.BoolCallback;
+
+/**
+ * Receives the unlock outcome. Kind 0 opens the login picker, 1 builds a fill response, and any
+ * other kind completes a pending save. A false outcome always ends in finishCancelled.
+ */
+public final class UnlockCallback implements BoolCallback {
+    public final PearlPassAuthActivity activity;
+    public final int kind;
+
+    public UnlockCallback(PearlPassAuthActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AssistStructure assistStructure;
+        final PearlPassAuthActivity activity = this.activity;
+        String message = null;
+        switch (this.kind) {
+            case 0:
+                boolean unlocked = ((Boolean) obj).booleanValue();
+                int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
+                if (unlocked) {
+                    activity.showLoginPicker();
+                    break;
+                } else {
+                    activity.finishCancelled();
+                    break;
+                }
+            case 1:
+                boolean unlockedForFill = ((Boolean) obj).booleanValue();
+                int canceledResult2 = PearlPassAuthActivity.CANCELED_RESULT;
+                if (!unlockedForFill) {
+                    activity.finishCancelled();
+                    return UnitResult.INSTANCE;
+                }
+                InlineSuggestionsRequest suggestionsRequest;
+                // The typed getParcelableExtra exists from API 33 on. Both branches read the same
+                // autofill extras.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    assistStructure = (AssistStructure) AndroidCompat.getAssistStructure(activity.getIntent());
+                } else {
+                    assistStructure = (AssistStructure) activity.getIntent().getParcelableExtra("android.view.autofill.extra.ASSIST_STRUCTURE");
+                }
+                // Without the assist structure no response can be built, so the request is
+                // cancelled.
+                if (assistStructure == null) {
+                    activity.finishCancelled();
+                    return UnitResult.INSTANCE;
+                }
+                if (Build.VERSION.SDK_INT >= 33) {
+                    suggestionsRequest = (InlineSuggestionsRequest) AndroidCompat.getInlineSuggestionsRequest(activity.getIntent());
+                } else {
+                    // The inline suggestions request may be absent; it is passed on without a
+                    // check.
+                    suggestionsRequest = (InlineSuggestionsRequest) activity.getIntent().getParcelableExtra("android.view.autofill.extra.INLINE_SUGGESTIONS_REQUEST");
+                }
+                FillResponse fillResponse = null;
+                // A build failure is logged and then handled like an empty response.
+                try {
+                    fillResponse = new ResponseBuilder(activity, false).build(assistStructure, suggestionsRequest, true);
+                } catch (Exception e) {
+                    Diagnostics.logFailure(e, "response after unlock failed: ", "PearlPassAuth");
+                }
+                if (fillResponse == null) {
+                    // Toast length 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
+                    Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), 0).show();
+                    activity.finishCancelled();
+                    return UnitResult.INSTANCE;
+                }
+                // -1 is RESULT_OK. The autofill framework reads the response from
+                // EXTRA_AUTHENTICATION_RESULT.
+                activity.setResult(-1, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", fillResponse));
+                activity.finish();
+                break;
+            default:
+                boolean unlockedForSave = ((Boolean) obj).booleanValue();
+                int canceledResult3 = PearlPassAuthActivity.CANCELED_RESULT;
+                if (!unlockedForSave) {
+                    activity.finishCancelled();
+                    return UnitResult.INSTANCE;
+                }
+                // Remove, not get: the entry is consumed, so a second unlock with the same token
+                // finds nothing. A null here is reported to the user as expired.
+                PendingFill pendingFill = PendingCache.INSTANCE.remove(activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"), System.currentTimeMillis());
+                if (pendingFill == null) {
+                    Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", 1).show();
+                    activity.finishCancelled();
+                    return UnitResult.INSTANCE;
+                }
+                Login login = pendingFill.login;
+                // A login that could not be stored falls through to saving the card.
+                saving:
+                {
+                    // LOCKED and FAILED give no message, so a pending card is tried next. The
+                    // three success results skip the card.
+                    if (login != null) {
+                        byte[] vaultKey = VaultStore.vaultKey;
+                        SaveResult result = VaultStore.saveEntry(activity, login.title, login.url, login.username, login.password);
+                        String loginMessage;
+                        switch (result) {
+                            case INSERTED:
+                                loginMessage = "Saved to ".concat(O5.a(activity));
+                                break;
+                            case UPDATED:
+                                loginMessage = "Password updated in ".concat(O5.a(activity));
+                                break;
+                            case UNCHANGED:
+                                loginMessage = "Already saved in ".concat(O5.a(activity));
+                                break;
+                            default:
+                                loginMessage = null;
+                                break;
+                        }
+                        if (loginMessage != null) {
+                            message = loginMessage;
+                            break saving;
+                        }
+                    }
+                    CardDetails card = pendingFill.card;
+                    // A card counts only when one is pending and saveNewCard returns true.
+                    if (card != null && VaultStore.saveNewCard(activity, card)) {
+                        message = "Card saved to ".concat(O5.a(activity));
+                    }
+                }
+                // Reached when neither the login nor the card was stored.
+                if (message == null) {
+                    Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), 1).show();
+                    activity.finishCancelled();
+                    return UnitResult.INSTANCE;
+                }
+                Toast.makeText(activity, message, 0).show();
+                // RESULT_OK with no data; the save needs no response.
+                activity.setResult(-1);
+                activity.finish();
+                break;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.autofill;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.cylenia.pearlpass.PearlPassAuthActivity;
+
+/**
+ * Runs after the unlock attempt. FALSE cancels, and requireAuth goes straight to the picker.
+ * Otherwise the per-fill setting decides whether to confirm again.
+ */
+public final class UnlockRequestCallback implements h5.l_2 {
+    public final PearlPassAuthActivity activity;
+    public final boolean requireAuth;
+
+    public UnlockRequestCallback(PearlPassAuthActivity activity, boolean requireAuth) {
+        this.activity = activity;
+        this.requireAuth = requireAuth;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        PearlPassAuthActivity activity = this.activity;
+        boolean ok = (Boolean) obj;
+        if (!ok) {
+            activity.finishCancelled();
+        } else if (requireAuth) {
+            activity.showLoginPicker();
+        } else {
+            boolean t = true;
+            try {
+                // Defaults to true and stays true if the read fails, so the extra confirmation is
+                // on unless turned off. The key carries the "flutter." prefix of that preferences
+                // file.
+                t = activity.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.pearl_pass_require_auth_per_fill", true);
+            } catch (Exception ignored) {
+            }
+            if (t) {
+                UnlockCallback unlockCallback = new UnlockCallback(activity, 0);
+                // the biometric prompt is only used when the same authenticators are available; otherwise the master password is asked
+                boolean ok2 = false;
+                try {
+                    // Only status 0 allows the biometric prompt; any other status or an exception
+                    // falls back to the master password. The flags checked here must match those
+                    // set on the prompt below.
+                    int status = Y.f_2.x(activity).w(32783);
+                    if (status == 0) {
+                        ok2 = true;
+                    }
+                } catch (Exception e) {
+                    ok2 = false;
+                }
+                if (ok2) {
+                    androidx.fragment.app.I_2 biometricPrompt = new androidx.fragment.app.I_2(
+                            activity, activity.getMainExecutor(), new BiometricAuthCallback(unlockCallback));
+                    try {
+                        u.n_2 promptInfoBuild = new u.n_2();
+                        promptInfoBuild.a = O5.a(activity);
+                        promptInfoBuild.b = "Confirm it's you to fill this login";
+                        promptInfoBuild.f = 32783;
+                        biometricPrompt.a(promptInfoBuild.a(), null);
+                    } catch (Exception e) {
+                        activity.showMasterPasswordDialog("Confirm it's you to fill this login.", unlockCallback);
+                    }
+                } else {
+                    activity.showMasterPasswordDialog("Confirm it's you to fill this login.", unlockCallback);
+                }
+            } else {
+                activity.showLoginPicker();
+            }
+        }
+        return T4.m_2.a;
+    }
+}

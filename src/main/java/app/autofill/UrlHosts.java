@@ -1,0 +1,53 @@
+package app.autofill;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
+
+import java.util.Arrays;
+import java.util.Set;
+
+import collections.ListUtils;
+import app.camera.MultiFunction;
+import runtime.Iterator2;
+import text.StringSplitter;
+
+public abstract class UrlHosts {
+    public static final Set topLevelDomains = ListUtils.toSet(new String[]{"com", "org", "net", "io", "co", "me", "app", "dev", "info", "tv", "cloud", "uk", "ie", "de", "fr", "nl", "se", "no", "dk", "fi", "es", "it", "pt", "pl", "ca", "us", "au", "nz", "jp", "br", "in", "ru", "ch", "at", "be"});
+    public static final Set secondLevelDomains = ListUtils.toSet(new String[]{"co", "com", "org", "net", "ac", "gov", "edu", "ltd", "plc"});
+
+    // Strips scheme, path, query, fragment, user info and port; null when nothing is left.
+    public static final String hostFromUrl(String url) {
+        Iterator2.checkNotNullParameter("url", url);
+        try {
+            String host = StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringAfter(url, "://", url), "/"), "?"), "#");
+            int lastIndex = StringSplitter.lastIndex(host);
+            Iterator2.checkNotNullParameter("<this>", host);
+            // Searching from the end cuts at the last "@", so user info that itself contains "@"
+            // is removed in full.
+            int atIndex = host.lastIndexOf("@", lastIndex);
+            if (atIndex != -1) {
+                host = host.substring(atIndex + 1, host.length());
+                Iterator2.checkNotNullExpressionValue("substring(...)", host);
+            }
+            String hostName = StringSplitter.substringBefore(host, ":");
+            if (hostName.length() != 0) {
+                return hostName;
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    /**
+     * The id is built from the first 8 derived bytes. The full derived array is zeroed before
+     * return; the caller's key is left untouched.
+     */
+    public static final String fingerprintId(byte[] key) {
+        byte[] derived = VaultCrypto.deriveKey("keyid", key);
+        q5_2.a(8, 32);
+        byte[] prefix = Arrays.copyOfRange(derived, 0, 8);
+        Iterator2.checkNotNullExpressionValue("copyOfRange(...)", prefix);
+        String id = ListUtils.joinToString(prefix, "", new MultiFunction(22), 30);
+        Arrays.fill(derived, (byte) 0);
+        return id;
+    }
+}

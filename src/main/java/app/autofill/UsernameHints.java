@@ -1,0 +1,216 @@
+package app.autofill;
+
+import app.util.Strings;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Turns what is on screen into a username guess and builds the save prompts.
+ */
+public final class UsernameHints {
+    public static final q5.h_2 labelPattern;
+
+    // Case-insensitive; UNICODE_CASE (0x40) is added whenever CASE_INSENSITIVE (2) is set.
+    static {
+        q5.i_2 option = q5.i_2.IGNORE_CASE;
+        i5.g_2.e("option", option);
+        int flags = option.a();
+        Pattern pattern = Pattern.compile("^(?:user(?:name)?|user\\s*id|login|account|e-?mail|signed\\s+in\\s+as|logged\\s+in\\s+as|sign\\s+in\\s+as|continue\\s+as|not\\s+you\\?|hi|hello|welcome(?:\\s+back)?)\\s*[:,]?\\s+",
+                (flags & 2) != 0 ? flags | 0x40 : flags);
+        i5.g_2.d("compile(...)", pattern);
+        labelPattern = new q5.h_2(pattern);
+    }
+
+    public static final q5.h_2 usernamePattern = new q5.h_2("^[A-Za-z0-9._%+@\\-]{3,64}$");
+    public static final Set stopWords = U4.j.l(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
+    public static final q5.h_2 edgeQuotePattern = new q5.h_2("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
+    public static final q5.h_2 digitsPattern = new q5.h_2("^\\d+$");
+    public static final q5.h_2 letterPattern = new q5.h_2("[A-Za-z]");
+
+    /**
+     * field must not be null because its hashCode is taken. The branch is chosen by the equals
+     * checks, and any other field name gets the generic prompt.
+     */
+    public static String promptFor(String field, String value) {
+        String v = value == null ? null : q5.j.x(value).toString();
+        if (v == null) v = "";
+        int hash = field.hashCode();
+        if (hash != -265713450) {
+            if (hash != 3373707) {
+                if (hash == 1216985755 && field.equals("password")) {
+                    return v.length() == 0 ? "What's the password for this login?" : "What's the password for " + v + "?";
+                }
+            } else if (field.equals("name")) {
+                return "What is this login for? Name the app or site.";
+            }
+        } else if (field.equals("username")) {
+            return v.length() == 0 ? "What's the username for this login?" : "What's the username for " + v + "?";
+        }
+        return "Fill this in to save.";
+    }
+
+    /**
+     * TYPED and NONE give no hint. A CredentialSource constant not listed here throws.
+     */
+    public static String sourceHint(CredentialSource source, String host) {
+        i5.g_2.e("source", source);
+        String value = host == null ? null : q5.j.x(host).toString();
+        if (value == null) value = "";
+        switch (source) {
+            case SCREEN:
+                return "Username from the screen \u2014 check it";
+            case RECENT:
+                return value.length() == 0
+                        ? "Last username you used here \u2014 check it"
+                        : "Last username you used on " + value + " \u2014 check it";
+            case VAULT:
+                return value.length() == 0
+                        ? "From your saved login \u2014 check it"
+                        : "From your saved " + value + " login \u2014 check it";
+            case TYPED:
+            case NONE:
+                return null;
+            default:
+                throw new C5.e_2(4);
+        }
+    }
+
+    public static ArrayList missingFields(String name, String username, String password) {
+        String[] strArr = new String[3];
+        strArr[0] = (name == null || q5.j.o(name)) ? "name" : null;
+        strArr[1] = (username == null || q5.j.o(username)) ? "username" : null;
+        // The password counts as missing only when it is null or zero length. Name and username
+        // also count as missing when q5.j.o holds for them.
+        strArr[2] = (password == null || password.length() == 0) ? "password" : null;
+        return U4.j.i(strArr);
+    }
+
+    /**
+     * The sources are tried in this order: typed text, a screen candidate, the recent username,
+     * then the vault. The first that gives a value wins.
+     */
+    public static SaveFieldGuess resolveUsername(String prefilled, List screenCandidates, String recentUsername, List vaultUsernames, String password, String host) {
+        String t = (prefilled == null || (t = q5.j.x(prefilled).toString()) == null) ? null : t.length() <= 0 ? null : t;
+        if (t != null) {
+            SaveFieldGuess guess = SaveFieldGuess.EMPTY;
+            CredentialSource credentialSource = CredentialSource.TYPED;
+            return new SaveFieldGuess(credentialSource, t);
+        }
+        String guessPickCandidate = pickCandidate(password, host, screenCandidates);
+        String username = guessPickCandidate;
+        if (username != null) {
+            SaveFieldGuess guess2 = SaveFieldGuess.EMPTY;
+            CredentialSource credentialSource2 = CredentialSource.SCREEN;
+            return new SaveFieldGuess(credentialSource2, username);
+        }
+        String t2 = recentUsername;
+        if (t2 != null && (t2 = q5.j.x(t2).toString()) != null && t2.length() > 0) {
+            guessPickCandidate = t2;
+        }
+        if (guessPickCandidate != null) {
+            SaveFieldGuess guess3 = SaveFieldGuess.EMPTY;
+            CredentialSource credentialSource3 = CredentialSource.RECENT;
+            return new SaveFieldGuess(credentialSource3, guessPickCandidate);
+        }
+        Iterable iterable = vaultUsernames;
+        ArrayList arrayList = new ArrayList(U4.o_2.i(iterable));
+        java.util.Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(q5.j.x((String) it.next()).toString());
+        }
+        ArrayList arrayList2 = new ArrayList();
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            Object obj = arrayList.get(i);
+            if (((String) obj).length() > 0) {
+                arrayList2.add(obj);
+            }
+        }
+        // The vault is used only when its non-empty names reduce to exactly one entry. Several
+        // different saved usernames give EMPTY rather than a guess.
+        Set setJ = U4.m_2.J(arrayList2);
+        if (setJ.size() == 1) {
+            SaveFieldGuess guess5 = SaveFieldGuess.EMPTY;
+            String str = (String) U4.m_2.q(setJ);
+            CredentialSource credentialSource4 = CredentialSource.VAULT;
+            return new SaveFieldGuess(credentialSource4, str);
+        }
+        return SaveFieldGuess.EMPTY;
+    }
+
+    public static String passwordLabel(String name, String username) {
+        String t = name == null ? null : q5.j.x(name).toString();
+        if (t == null) {
+            t = "";
+        }
+        String u = username == null ? null : q5.j.x(username).toString();
+        if (u == null) {
+            u = "";
+        }
+        // For example, a name of "Mail" gives "Mail password", and no name gives "Password". A
+        // non-empty username is then joined to this through Strings.C.
+        String base = t.length() == 0 ? "Password" : t.concat(" password");
+        return u.length() == 0 ? base : Strings.C(base, " for ", u);
+    }
+
+    /**
+     * Returns the first candidate that survives every filter, in its original case, or null. For
+     * example, "Signed in as: “alice.b”" yields "alice.b".
+     */
+    public static String pickCandidate(String password, String host, List candidates) {
+        String t = host == null ? null : q5.j.x(host).toString();
+        String hostLower = t == null ? null : t.toLowerCase(Locale.ROOT);
+        if (hostLower != null) {
+            i5.g_2.d("toLowerCase(...)", hostLower);
+        }
+        if (hostLower == null) hostLower = "";
+        java.util.Iterator it = candidates.iterator();
+        while (it.hasNext()) {
+            t = q5.j.x((String) it.next()).toString();
+            if (t.length() == 0) continue;
+            q5.h_2 regexPattern = labelPattern;
+            regexPattern.getClass();
+            String stripped = regexPattern.X.matcher(t).replaceFirst("");
+            i5.g_2.d("replaceFirst(...)", stripped);
+            String stripped2 = q5.j.x(stripped).toString();
+            q5.h_2 quotePattern = edgeQuotePattern;
+            quotePattern.getClass();
+            i5.g_2.e("input", stripped2);
+            String cleaned = quotePattern.X.matcher(stripped2).replaceAll("");
+            i5.g_2.d("replaceAll(...)", cleaned);
+            String trimmed = q5.j.x(cleaned).toString();
+            // A single leading "@" is dropped only when something follows it, so a lone "@" is
+            // left to fail the pattern check.
+            if (q5.r_2.f(trimmed, "@", false) && trimmed.length() > 1) {
+                trimmed = trimmed.substring(1);
+                i5.g_2.d("substring(...)", trimmed);
+            }
+            if (usernamePattern.c(trimmed)) {
+                t = trimmed.toLowerCase(Locale.ROOT);
+                i5.g_2.d("toLowerCase(...)", t);
+                // The comparisons use the lowercased form, so "Password" and a candidate equal to
+                // the host are rejected whatever their case.
+                if (stopWords.contains(t) || (hostLower.length() > 0 && t.equals(hostLower))) {
+                    continue;
+                }
+                // A candidate identical to the password is skipped, so the password is never
+                // offered as the username.
+                if (password != null && password.length() != 0 && trimmed.equals(password)) {
+                    continue;
+                }
+                // A candidate under 7 characters must pass the letter check. All-digit text passes
+                // only at length 7 or more, so "123456" is rejected and "1234567" is accepted.
+                if (!digitsPattern.c(trimmed) || trimmed.length() >= 7) {
+                    if (letterPattern.a(trimmed) || trimmed.length() >= 7) {
+                        return trimmed;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package app.camera;
+
+import capture.CameraChannel;
+import capture.PropertyLambda;
+import checks.Preconditions;
+import config.ConfigAdapter;
+import core.ConfigKey;
+import inject.StateProvider;
+import lambdas.ControllerLambda;
+import setup.GraphContext;
+
+public final class CameraController implements StateListener {
+
+    /**
+     * The only dependency kept after construction.
+     */
+    public final StateProvider useCaseState;
+
+    public CameraController(
+
+            ConfigAdapter configAdapter,
+            FlashControl flashControl,
+            TorchControl torchControl,
+            VideoUsageControl videoUsageControl,
+            ThreadGuard threads,
+
+            RequestListenerGroup requestListener,
+            CameraChannel channel,
+
+            CameraDependencies cameraProperties,
+
+            StateProvider useCaseCameraStateProvider,
+
+            GraphContext useCaseGraphContext
+    ) {
+        // Every argument except channel is checked non-null before anything is built.
+        Preconditions.checkParameter("configAdapter", configAdapter);
+        Preconditions.checkParameter("flashControl", flashControl);
+        Preconditions.checkParameter("torchControl", torchControl);
+        Preconditions.checkParameter("videoUsageControl", videoUsageControl);
+        Preconditions.checkParameter("threads", threads);
+        Preconditions.checkParameter("requestListener", requestListener);
+        Preconditions.checkParameter("cameraProperties", cameraProperties);
+        Preconditions.checkParameter("useCaseCameraStateProvider", useCaseCameraStateProvider);
+        Preconditions.checkParameter("useCaseGraphContext", useCaseGraphContext);
+        this.useCaseState = useCaseCameraStateProvider;
+
+        // The PropertyLambda captures cameraProperties, and the ControllerLambda below captures
+        // this controller.
+        PropertyLambda provider = new PropertyLambda(cameraProperties, 1);
+
+        new ConfigKey(provider);
+
+        ControllerLambda listener = new ControllerLambda(this, 4);
+
+        new ConfigKey(listener);
+
+        new EmptyCameraConfig();
+    }
+
+    @Override
+    public final void onChanged(int i) {
+
+    }
+}

@@ -1,0 +1,84 @@
+package app.camera;
+
+import android.util.Size;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2;
+
+import app.camera2.CameraInfoItem;
+import app.camera2.CaptureSessionHolder;
+import app.camera2.ImageSessionConfig;
+import app.camera2.ResultCallback;
+import app.camera2.SessionConfigRequest;
+import app.camera2.SessionConfigResult;
+import app.camera2.SessionParams;
+import app.collections.CollectionUtils;
+import app.session.CameraUseCase;
+import app.session.ConfigUseCase;
+import app.session.SessionBuilder;
+
+import java.util.List;
+
+/**
+ * Rebuilds the owner's session config after a session error. kind 0 expects a SizedUseCase owner
+ * and a Size value. Other kinds expect a CameraUseCase owner and a SessionBuilder value.
+ */
+public final class ConfigCallback implements ResultCallback {
+   public final int kind;
+   public final ConfigUseCase owner;
+   public final Object value;
+
+   public ConfigCallback(ConfigUseCase owner, Object value, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.value = value;
+   }
+
+   @Override
+   public final void onError(SessionConfigRequest request, SessionConfigResult result) {
+      switch(this.kind) {
+         case 0:
+            SizedUseCase useCase = (SizedUseCase) this.owner;
+
+            Size dim = (Size) this.value;
+
+            // Rebuilt at the same size, then listeners are told of the reset.
+            useCase.updateSessionConfig(CollectionUtils.listOfOne(useCase.createSessionBuilder(dim).build()));
+            useCase.notifyReset();
+            break;
+
+         default:
+            CameraUseCase cameraUseCase = (CameraUseCase) this.owner;
+            SessionBuilder sessBuilder = (SessionBuilder) this.value;
+
+            // A use case with no camera is left untouched, and the builder is not closed.
+            if (cameraUseCase.getCamera() == null) {
+               break;
+            }
+
+            u5_2.a();
+            CaptureSessionHolder captureSession = cameraUseCase.captureSession;
+
+            // The old session and surface are closed and their fields nulled before the rebuild,
+            // so the new config never reuses them.
+            if(captureSession != null) {
+               captureSession.close();
+               cameraUseCase.captureSession = null;
+            }
+
+            CameraInfoItem surface = cameraUseCase.deferrableSurface;
+
+            if(surface != null) {
+               surface.close();
+               cameraUseCase.deferrableSurface = null;
+            }
+
+            sessBuilder.close();
+            cameraUseCase.clearPipeline();
+            ImageSessionConfig config = (ImageSessionConfig)cameraUseCase.currentConfig;
+            SessionParams params = cameraUseCase.sessionParams;
+            // The new pipeline is stored before its build result replaces the session config.
+            cameraUseCase.updateSessionConfig(List.of((cameraUseCase.pipeline = cameraUseCase.createPipeline(config, params)).build()));
+            cameraUseCase.notifyReset();
+      }
+   }
+}

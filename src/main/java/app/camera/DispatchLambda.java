@@ -1,0 +1,144 @@
+package app.camera;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import auth.AuthResult;
+import auth.AuthState;
+import callbacks.BoolCallback;
+import app.channel2.MethodResultWrapper;
+import checks.Flag;
+import checks.Preconditions;
+import collections.Maps;
+import core.Pair2;
+import core.UnitResult;
+import jobs.Completer;
+import jobs.FlowUtils;
+import jobs.PendingValue;
+import plugin.ChannelHost;
+import registry.CallbackRegistry;
+import state.CameraSession;
+import state.SessionException;
+import util.ContextHelper;
+
+/**
+ * One callback class whose behaviour is chosen by kind. first, second and third hold the values
+ * captured for that branch and are cast back inside invoke.
+ */
+public final class DispatchLambda implements BoolCallback {
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public DispatchLambda(
+            Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Always kind 0. The options argument is not stored.
+     */
+    public DispatchLambda(SessionController first, PendingValue second, SessionOptions ignored, PendingRequest third) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Always kind 4, which falls to the default branch.
+     */
+    public DispatchLambda(
+            PendingValue second, Completer first, MultiFunction third) {
+        this.kind = 4;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // Each case casts the fields and the argument to the types its constructor supplied. A
+        // kind paired with other types fails with ClassCastException.
+        switch (kind) {
+            case 0: {
+                SessionController owner = (SessionController) first;
+                PendingRequest request = (PendingRequest) third;
+                Throwable e = (Throwable) object;
+                // Only a session failure with code 3 is handled here.
+                if (!(e instanceof SessionException) || ((SessionException) e).code != 3) {
+                    // Any other throwable, and a null argument, ends here in a
+                    // NullPointerException.
+                    throw null;
+                }
+                FlowUtils.launch(owner.threads.scope, null, new SessionTask(owner, request, null, null), 3);
+                return UnitResult.VALUE;
+            }
+            case 1: {
+                AuthState state = (AuthState) first;
+                byte[] bs = (byte[]) second;
+                MethodResultWrapper wrapper = (MethodResultWrapper) third;
+                AuthResult result = (AuthResult) object;
+                Preconditions.checkParameter("r", result);
+                state.inProgress = false;
+                // The caller's array is overwritten with zeros in place before the result is sent.
+                Arrays.fill(bs, 0, bs.length, (byte) 0);
+                String value = result.asString();
+                wrapper.success(Maps.of(new Pair2("result", value)));
+                return UnitResult.VALUE;
+            }
+            case 2: {
+                ChannelHost holder = (ChannelHost) first;
+                Flag flag = (Flag) second;
+                MethodResultWrapper wrapper = (MethodResultWrapper) third;
+                Map map = (Map)object;
+                Preconditions.checkParameter("m", map);
+                // The map is passed on through the host's handler, not handled on the calling
+                // thread.
+                holder.handler.post(new AuthOutcome(flag, wrapper, map, 14));
+                return UnitResult.VALUE;
+            }
+            case 3: {
+                CallbackRegistry registry = (CallbackRegistry) first;
+                CameraSession session = (CameraSession) second;
+                Context context = (Context) third;
+                Void result = (Void) object;
+                // Registers against a context derived from the given one, then returns the Void
+                // argument unchanged.
+                registry.register(session, ContextHelper.from(context));
+                return result;
+            }
+            default: {
+                PendingValue pending = (PendingValue) second;
+                Completer completer = (Completer) first;
+                MultiFunction function = (MultiFunction) third;
+                Throwable e = (Throwable) object;
+                UnitResult result = UnitResult.VALUE;
+                // A null throwable means success: the pending result goes to the function, then
+                // the completer completes. Cancellation is reported apart from other failures.
+                if (e != null) {
+                    if (e instanceof CancellationException) {
+                        completer.cancel((CancellationException) e);
+                    } else {
+                        completer.fail(e);
+                    }
+                } else {
+                    function.invoke(pending.getResult());
+                    completer.complete(result);
+                }
+
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.camera;
+
+import java.util.Map;
+
+import checks.ClassRef;
+import checks.Preconditions;
+import collections.EmptyList;
+import collections.EmptyMap;
+import request.CameraRequest;
+import request.MetadataKey;
+import request.RequestInfo;
+import tags.TagBundle;
+
+/**
+ * A RequestInfo with no content: timestamp 0, empty metadata, lookups give null and isEnabled is
+ * always true.
+ */
+public final class EmptyCameraConfig implements RequestInfo {
+    public final CameraRequest options = new CameraRequest(
+            EmptyList.INSTANCE,
+            null, null, null, null, 62
+    );
+
+    @Override
+    public final long getTimestamp() {
+        return 0L;
+    }
+
+    @Override
+    public final CameraRequest getOptions() {
+        return options;
+    }
+
+    @Override
+    public final Object get(MetadataKey key) {
+        Preconditions.checkParameter("key", key);
+        return null;
+    }
+
+    @Override
+    public final Object put(MetadataKey key, TagBundle value) {
+        Preconditions.checkParameter("key", key);
+        return value;
+    }
+
+    @Override
+    public final Object resolve(ClassRef input) {
+        return null;
+    }
+
+    @Override
+    public final Map getMetadata() {
+        return EmptyMap.INSTANCE;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

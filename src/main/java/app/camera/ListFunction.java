@@ -1,0 +1,38 @@
+package app.camera;
+
+import app.autofill.OtpExtractor;
+import app.camera2.CameraInfoItem;
+import app.core.UnitResult;
+import app.function.BoolCallback;
+import app.range.ValueHolder;
+
+import java.util.List;
+
+/**
+ * kind 0 releases every item and returns the unit value, ignoring its argument. Other kinds test
+ * the argument against the ranges in items.
+ */
+public final class ListFunction implements BoolCallback {
+   public final int kind;
+   public final List items;
+
+   public ListFunction(int kind, List items) {
+      this.kind = kind;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      switch (this.kind) {
+         case 0:
+            for (CameraInfoItem cameraInfo : (List<CameraInfoItem>)this.items) {
+               cameraInfo.release();
+            }
+
+            return UnitResult.value;
+         default:
+            ValueHolder valueHolder = (ValueHolder)value;
+            return OtpExtractor.isNotInRanges(this.items, valueHolder);
+      }
+   }
+}

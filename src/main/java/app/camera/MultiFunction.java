@@ -1,0 +1,284 @@
+package app.camera;
+
+import android.util.Log;
+
+import com.cylenia.pearlpass.PearlPassCodeListener;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.autofill.CacheEntry;
+import app.autofill.CodeListenerCompanion;
+import app.autofill.VaultEntry;
+import camera.lifecycle.FaceSource;
+import config.ConfigUseCase;
+import metrics.Counters;
+import metrics.Limits;
+import metrics.Offsets;
+import payload.Payload;
+import wrapper.Wrapper;
+
+/**
+ * Behaviour is picked by id at construction; each id expects one argument type and throws
+ * ClassCastException on any other.
+ */
+public final class MultiFunction implements h5.l_2
+{
+    public final int id;
+
+    public MultiFunction(int i)
+    {
+        id = i;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        String s;
+        StringBuilder stringbuilder;
+        switch(id)
+        {
+        // Covers every id not listed below, negative ones included.
+        default:
+        {
+            // Keeps the element only when it is an s5.s_2
+            X4.g_2 element = (X4.g_2)obj;
+            return element instanceof s5.s_2 ? (s5.s_2)element : null;
+        }
+
+        case 7: // '\007'
+        {
+            // Cases 6 to 9 always return null, but the cast still throws if the argument is not a
+            // T4.h_2.
+            T4.h_2 countEntry = (T4.h_2)obj;
+            int currentCount = Counters.count;
+            return null;
+        }
+
+        case 8: // '\b'
+        {
+            T4.h_2 limitEntry = (T4.h_2)obj;
+            int currentLimit = Limits.limit;
+            return null;
+        }
+
+        case 9: // '\t'
+        {
+            T4.h_2 offsetEntry = (T4.h_2)obj;
+            int currentOffset = Offsets.offset;
+            return null;
+        }
+
+        case 6:
+        {
+            T4.h_2 entry = (T4.h_2)obj;
+            return null;
+        }
+
+        case 10: // '\n'
+        {
+            ConfigUseCase useCase = (ConfigUseCase)obj;
+            i5.g_2.e("it", useCase);
+            return useCase.settings;
+        }
+
+        case 11: // '\013'
+        {
+            Byte byteBox = (Byte)obj;
+            Object formatArgs[] = new Object[1];
+            formatArgs[0] = byteBox;
+            byteBox.byteValue();
+            // %x on a Byte prints its unsigned two-digit form: 10 gives "0a", -1 gives "ff". Cases
+            // 20 to 23 behave the same.
+            return String.format("%02x", Arrays.copyOf(formatArgs, 1));
+        }
+
+        case 24:
+        {
+            Void nothing = (Void)obj;
+            // Ignores the argument; Void has no ordinary instances, so callers pass null.
+            return FaceSource.EMPTY;
+        }
+
+        case 2: // '\002'
+            i5.g_2.e("it", (List)obj);
+            return T4.m_2.a;
+
+        case 12: // '\f'
+        {
+            VaultEntry vaultitem = (VaultEntry)obj;
+            i5.g_2.e("it", vaultitem);
+            String username = vaultitem.username;
+            // Locale.ROOT keeps the result the same on every device locale; a Turkish locale would
+            // otherwise turn "I" into a dotless i. A null username throws.
+            String lowerCased = username.toLowerCase(Locale.ROOT);
+            i5.g_2.d("toLowerCase(...)", lowerCased);
+            return lowerCased;
+        }
+
+        case 13: // '\r'
+        {
+            q5.f_2 match = (q5.f_2)obj;
+            i5.g_2.e("it", match);
+            return match.b();
+        }
+
+        case 14: // '\016'
+        {
+            q5.f_2 match = (q5.f_2)obj;
+            i5.g_2.e("it", match);
+            return match.b();
+        }
+
+        case 15: // '\017'
+        {
+            q5.f_2 match = (q5.f_2)obj;
+            i5.g_2.e("it", match);
+            return match.b();
+        }
+
+        case 16: // '\020'
+        {
+            q5.f_2 match = (q5.f_2)obj;
+            i5.g_2.e("it", match);
+            return match.b();
+        }
+
+        case 17: // '\021'
+        {
+            CacheEntry cacheEntry = (CacheEntry)obj;
+            i5.g_2.e("it", cacheEntry);
+            return cacheEntry.component.value;
+        }
+
+        case 18: // '\022'
+        {
+            U4.x_2 indexed = (U4.x_2)obj;
+            CodeListenerCompanion companion = PearlPassCodeListener.Companion;
+            i5.g_2.e("it", indexed);
+            // Throws ClassCastException if the indexed value is not a Wrapper.
+            return ((Wrapper)indexed.b).value;
+        }
+
+        case 19: // '\023'
+        {
+            U4.x_2 indexed = (U4.x_2)obj;
+            CodeListenerCompanion companion = PearlPassCodeListener.Companion;
+            i5.g_2.e("it", indexed);
+            return indexed.a;
+        }
+
+        case 20: // '\024'
+        {
+            Byte byteBox = (Byte)obj;
+            Object formatArgs[] = new Object[1];
+            formatArgs[0] = byteBox;
+            byteBox.byteValue();
+            return String.format("%02x", Arrays.copyOf(formatArgs, 1));
+        }
+
+        case 5:
+        {
+            // Cases 3 to 5 only log, and only when an error is present; they always return
+            // T4.m_2.a.
+            Throwable error = ((M4.V_2)obj).c;
+            if(error != null)
+                Log.e("IN_APP_PURCHASE", "onPurchaseUpdated handler error: " + error);
+            return T4.m_2.a;
+        }
+
+        case 21: // '\025'
+        {
+            Byte byteBox = (Byte)obj;
+            Object formatArgs[] = new Object[1];
+            formatArgs[0] = byteBox;
+            byteBox.byteValue();
+            return String.format("%02x", Arrays.copyOf(formatArgs, 1));
+        }
+
+        case 22: // '\026'
+        {
+            Byte byteBox = (Byte)obj;
+            Object formatArgs[] = new Object[1];
+            formatArgs[0] = byteBox;
+            byteBox.byteValue();
+            return String.format("%02x", Arrays.copyOf(formatArgs, 1));
+        }
+
+        case 23: // '\027'
+        {
+            Byte byteBox = (Byte)obj;
+            Object formatArgs[] = new Object[1];
+            formatArgs[0] = byteBox;
+            byteBox.byteValue();
+            return String.format("%02x", Arrays.copyOf(formatArgs, 1));
+        }
+
+        case 4: // '\004'
+        {
+            Throwable error = ((M4.V_2)obj).c;
+            if(error != null)
+                Log.e("IN_APP_PURCHASE", "onBillingServiceDisconnected handler error: " + error);
+            return T4.m_2.a;
+        }
+
+        case 3: // '\003'
+        {
+            Throwable error = ((M4.V_2)obj).c;
+            if(error != null)
+                Log.e("IN_APP_PURCHASE", "userSelectedalternativeBilling handler error: " + error);
+            return T4.m_2.a;
+        }
+
+        case 0: // '\0'
+        {
+            Payload payload = (Payload)obj;
+            i5.g_2.e("it", payload);
+            return T4.m_2.a;
+        }
+
+        case 25: // '\031'
+        {
+            p5.f_2 sequence = (p5.f_2)obj;
+            i5.g_2.e("it", sequence);
+            // Each call returns a new iterator over the same sequence.
+            return sequence.iterator();
+        }
+
+        case 1: // '\001'
+        {
+            // Arrays are formatted as "[a, b, ...]", nested arrays recursively
+            if(obj instanceof Object[])
+            {
+                Object elements[] = (Object[])obj;
+                MultiFunction elementFormatter = new MultiFunction(1);
+                i5.g_2.e("<this>", elements);
+                stringbuilder = new StringBuilder();
+                stringbuilder.append("[");
+                int appended = 0;
+                for(Object element : elements)
+                {
+                    // The separator goes before every element except the first, so an empty array
+                    // gives "[]".
+                    if(++appended > 1)
+                        stringbuilder.append(", ");
+                    l3.B_2.a(stringbuilder, element, elementFormatter);
+                }
+                stringbuilder.append("]");
+                s = stringbuilder.toString();
+            }
+            else
+            {
+                // Primitive arrays such as int[] are not Object[] and land here; null gives
+                // "null".
+                s = String.valueOf(obj);
+            }
+            return s;
+        }
+
+        case 26: // '\032'
+            // Returns the argument unchanged.
+            return obj;
+        }
+    }
+}

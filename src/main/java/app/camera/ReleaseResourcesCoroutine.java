@@ -1,0 +1,47 @@
+package app.camera;
+
+import T4.m_2;
+import X4.d_2;
+import Z4.g_2;
+import h5.p_2;
+import s5.v_2;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2;
+
+public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
+
+    public final Session session;
+
+    public ReleaseResourcesCoroutine(Session session, d_2 continuation) {
+        super(2, continuation);
+        this.session = session;
+    }
+
+    @Override
+    public final Object g(Object scopeArg, Object continuationArg) {
+        v_2 scope = (v_2) scopeArg;
+        // Each invocation builds a fresh instance bound to the same session, then runs the body
+        // directly.
+        ReleaseResourcesCoroutine state = (ReleaseResourcesCoroutine) i((d_2) continuationArg, scope);
+        m_2 unit = m_2.a;
+        state.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final d_2 i(d_2 continuation, Object value) {
+        return new ReleaseResourcesCoroutine(session, continuation);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        i5_2.b(result);
+        // Reads the session's resource when the body runs, not when the coroutine is built. A null
+        // resource means there is nothing to close.
+        Resource sharedState = session.resource;
+        if (sharedState != null) {
+            sharedState.close();
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.camera;
+
+import request.FrameResult;
+import request.RequestInfo;
+import request.RequestListener;
+import request.ResultData;
+import results.FailureResult;
+
+/**
+ * Kind 0 reports onComplete and needs callback to be a FrameResult. Any other kind reports
+ * onFailed and needs a FailureResult. A wrong type fails with ClassCastException when run, not
+ * when constructed.
+ */
+public final class ResultRunnable implements Runnable {
+    public final int kind;
+    public final RequestListener target;
+    public final RequestInfo config;
+    public final long time;
+    public final ResultData callback;
+
+
+    public ResultRunnable(RequestListener camera, RequestInfo config, long ms, ResultData callback,
+                          int kind) {
+        this.kind = kind;
+        this.target = camera;
+        this.config = config;
+        this.time = ms;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                FrameResult callback = (FrameResult) this.callback;
+                long time = this.time;
+                target.onComplete(config, time, callback);
+                return;
+            default:
+                FailureResult failure = (FailureResult) this.callback;
+                time = this.time;
+                target.onFailed(config, time, failure);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.camera;
+
+import androidx.lifecycle.C_2;
+import callbacks.Supplier;
+import config.ZoomState;
+
+public final class StateSupplier implements Supplier {
+    public final int kind;
+
+    public final ZoomTracker owner;
+
+    public StateSupplier(ZoomTracker owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 builds a new state with 1.0 and the tracker's minZoom and maxZoom. Any other kind
+        // wraps the tracker's current value.
+        switch (kind) {
+            case 0:
+                ZoomTracker state;
+                return new ZoomState(1.0f, (state = owner).minZoom, state.maxZoom);
+            default:
+                return new C_2((ZoomState) owner.zoomState.getValue());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera;
+
+import suspend.ContinuationBase;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public final SessionController outer;
+    public Object result;
+    public int label;
+
+    /**
+     * Holds the controller and the last outcome so execute can resume from label.
+     */
+    public SuspendContinuation(SessionController owner, ContinuationBase completion) {
+        super(completion);
+        this.outer = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // The sign bit marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters execute with only this continuation; the other arguments are null.
+        return SessionController.execute(this.outer,  null, null, this);
+    }
+}

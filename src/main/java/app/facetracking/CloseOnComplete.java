@@ -1,0 +1,33 @@
+package app.facetracking;
+
+import camera.WrappedImage;
+
+import tasks.PendingTask;
+
+public final class CloseOnComplete implements tasks.CompletionListener {
+    public final int tag;
+    public final WrappedImage closeable;
+
+    public CloseOnComplete(WrappedImage closeable, int tag) {
+        this.tag = tag;
+        this.closeable = closeable;
+    }
+
+    /**
+     * Both tags behave the same: the task must be non-null, and the image is then closed when the
+     * task completes, whatever its result.
+     */
+    @Override
+    public final void onComplete(PendingTask task) {
+        switch (tag) {
+            case 0:
+                runtime.Preconditions.checkParameter("it", task);
+                this.closeable.close();
+                return;
+            default:
+                runtime.Preconditions.checkParameter("it", task);
+                this.closeable.close();
+                return;
+        }
+    }
+}

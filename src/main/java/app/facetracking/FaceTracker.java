@@ -1,0 +1,117 @@
+package app.facetracking;
+
+import camera.ConfigCarrier;
+import camera.PreviewUseCase;
+
+import collections.MapFactory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.facemesh.FaceMeshDetector;
+
+import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper;
+import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.n_2;
+
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds preview and detection state for one camera session. Events go to eventSink as maps keyed
+ * by "type".
+ */
+public final class FaceTracker {
+    public final boolean mirror;
+    public final sinks.EventSink eventSink;
+    public final Function2Impl listener;
+    public final Handler mainHandler;
+    public final n_2 textureRegistry;
+    public final ExecutorService executor;
+    public final LifecycleHolder lifecycleRegistry;
+    public k_2 textureEntry;
+    public Surface surface;
+    public FaceDetector faceDetector;
+    public FaceMeshDetector faceMeshDetector;
+    public boolean previewSent;
+    public boolean closed;
+    public int rotation;
+    public camera.lifecycle.FaceSource detectionConfig;
+
+    public FaceTracker(Context context, Activity activity, boolean mirror, n_2 textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
+        runtime.Preconditions.checkParameter("context", context);
+        runtime.Preconditions.checkParameter("activity", activity);
+        this.mirror = mirror;
+        this.textureRegistry = textureRegistry;
+        this.eventSink = eventSink;
+        this.listener = listener;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // A single thread, so surface callbacks run one at a time in the order they were
+        // submitted.
+        this.executor = Executors.newSingleThreadExecutor();
+        this.lifecycleRegistry = new LifecycleHolder();
+    }
+
+    /**
+     * Sends only while no preview event has gone out and the tracker is open. A null textureId
+     * means no texture is available.
+     */
+    public final void sendPreviewStopped(String reason) {
+        if (previewSent || closed) {
+            return;
+        }
+        previewSent = true;
+        Map event = MapFactory.mapOf(new core.Pair2("type", "preview"), new core.Pair2("textureId", null), new core.Pair2("reason", reason));
+        eventSink.send(event);
+    }
+
+    public final PreviewUseCase createTexture() {
+        n_2 registry = textureRegistry;
+        if (registry == null) {
+            return null;
+        }
+        try {
+            SurfaceTexture texture = new SurfaceTexture(0);
+            long andIncrement = registry.b.getAndIncrement();
+            // The texture is detached from its GL context right away so another context can attach
+            // it later.
+            texture.detachFromGLContext();
+            k_2 entry = new k_2(registry, andIncrement, texture);
+            SurfaceTextureWrapper wrapper = entry.b;
+            long id = entry.a;
+            registry.a.registerTexture(id, wrapper);
+            registry.a(entry);
+            textureEntry = entry;
+            SurfaceTexture surfaceTexture = wrapper.surfaceTexture();
+            runtime.Preconditions.checkValue("surfaceTexture(...)", surfaceTexture);
+            PreviewUseCase useCase = new ConfigCarrier(2).build();
+            useCase.setFrameProcessor(new ActionTask(this, surfaceTexture, entry, 0));
+            return useCase;
+        } catch (Throwable error) {
+            String message = error.getMessage();
+            sendPreviewStopped(message == null ? error.toString() : message);
+            return null;
+        }
+    }
+
+    public final void sendNoFace(double luma) {
+        if (closed) {
+            return;
+        }
+        core.Pair2 typePair = new core.Pair2("type", "noface");
+        // Milliseconds since boot, counting deep sleep, so timestamps never go backwards.
+        Long timestamp = SystemClock.elapsedRealtime();
+        core.Pair2 tsPair = new core.Pair2("ts", timestamp);
+        // A negative luma means no brightness value is available
+        Double lumaValue = luma < 0.0 ? null : Double.valueOf(luma);
+        Map event = MapFactory.mapOf(typePair, tsPair, new core.Pair2("luma", lumaValue));
+        eventSink.send(event);
+    }
+}

@@ -1,0 +1,50 @@
+package app.support;
+
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.util.Pair;
+
+import app.api.ApiResult;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.internal.ads.Au;
+
+/**
+ * Handler for messages posted by pending results.
+ */
+public final class PendingResultHandler extends Au {
+    @Override
+    public final void handleMessage(Message message) {
+        // What 1 always ends in an exception, what 2 delivers Status.p0 to the result, and any
+        // other code is only logged.
+        switch (message.what) {
+            case 1:
+                Pair pair = (Pair)message.obj;
+                // A non-null first element is rejected with ClassCastException.
+                if (pair.first != null) throw new ClassCastException();
+                ApiResult r = (ApiResult)pair.second;
+                try {
+                    // The pair's first element is always null here, so delivering the result fails.
+                    throw null;
+                }
+                catch (RuntimeException runtimeException) {
+                    // h receives the result before the exception leaves this handler.
+                    BasePendingResult.h(r);
+                    throw runtimeException;
+                }
+            case 2: {
+                ((BasePendingResult)message.obj).d(Status.p0);
+                return;
+            }
+        }
+        // Unknown message codes are logged with a stack trace instead of thrown.
+        Log.wtf((String)"BasePendingResult", (String)("Don't know how to handle message: " + message.what), (Throwable)new Exception());
+    }
+
+    public PendingResultHandler(final Looper looper, final int n) {
+        super(looper, n);
+    }
+
+}

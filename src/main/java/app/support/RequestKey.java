@@ -1,0 +1,57 @@
+package app.support;
+
+import app.api.RequestOptions;
+import app.common.Holder;
+import app.internal.Equality;
+
+import java.util.Arrays;
+
+/**
+ * Holds the three request fields as one key. Any field may be null.
+ */
+public final class RequestKey {
+
+    public final Holder apkSource;
+
+    public final RequestOptions options;
+
+    public final String tag;
+
+    /**
+     * Hash of the three fields, computed once.
+     */
+    public final int hash;
+
+    public RequestKey(Holder apkSource, RequestOptions layoutConfiguration, String tag) {
+        this.apkSource = apkSource;
+        this.options = layoutConfiguration;
+        this.tag = tag;
+        // The hash is computed once, so objects whose hash can change must not be mutated while
+        // this key sits in a hashed collection.
+        this.hash = Arrays.hashCode(new Object[]{apkSource, layoutConfiguration, tag});
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof RequestKey)) {
+            return false;
+        }
+        RequestKey other2 = (RequestKey)other;
+        // Fields compare by equality, not identity, which matches the cached hash.
+        if (!Equality.areEqual(this.apkSource, other2.apkSource) || !Equality.areEqual(this.options, other2.options) || !Equality.areEqual(this.tag, other2.tag)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+}

@@ -1,0 +1,577 @@
+package app.support;
+
+import app.camera2.ConfigSource;
+import app.camera2.RangeSpec;
+import app.camera2.SizeDefinitions;
+import app.camera2.VideoResolution;
+import app.camera2.ImageFormat;
+import app.camera2.SpecHolder;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Parcel;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Size;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
+import com.google.android.gms.internal.play_billing.x1_2;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+/**
+ * Several methods choose their behavior from kind, which is fixed at construction, so one class
+ * serves many roles.
+ */
+final public class StreamHelper implements app.internal.ClientCall, app.result.ResultConverter, app.function.Mapper, app.inject.InstanceFactory, app.modules.VersionSource, app.modules.ModulePolicy, SummarySource, app.profile.DiagnosticsListener, app.lazy.InstanceSupplier {
+
+    public static StreamHelper cachedInstance;
+    public static StreamHelper fallbackInstance;
+    public final int kind;
+
+    public StreamHelper(int kind) {
+        this.kind = kind;
+    }
+
+    public StreamHelper(Object owner, int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * A null argument does nothing. An IOException from close is swallowed, but runtime exceptions
+     * still propagate.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                // ignore
+            }
+        }
+    }
+
+    /**
+     * 根据给出的参数创建一个stream
+     * @param type   规定了StreamSpec的的图像格式
+     * @param size   规定了StreamSpec的尺寸
+     * @param streamUseCase An indicator of the operation mode of the stream.
+     * @return 初始化后的 StreamSpec
+     */
+    public static SpecHolder createStreamSpec(ImageFormat type, VideoResolution size, RangeSpec streamUseCase) {
+        // All three arguments are checked before the SpecHolder is built, so a null never reaches
+        // its constructor.
+        app.checks.Preconditions.checkNotNullParameter("type", type);
+        app.checks.Preconditions.checkNotNullParameter("size", size);
+        app.checks.Preconditions.checkNotNullParameter("streamUseCase", streamUseCase);
+        return new SpecHolder(type, size, streamUseCase);
+    }
+
+    /**
+     * 使用默认的 streamUseCase 创建一个stream
+     * @param type   规定了StreamSpec的的图像格式
+     * @param size   规定了StreamSpec的尺寸
+     * @return 初始化后的 StreamSpec
+     */
+    public static SpecHolder createDefaultStreamSpec(ImageFormat type, VideoResolution size) {
+        return createStreamSpec(type, size, SpecHolder.DEFAULT_STREAM_USE_CASE);
+    }
+
+    /**
+     * Finds and opens the first library in the APK, if any.
+     * @param context context to use.
+     * @param abis list of ABIs to look in.
+     * @param names library file name to look for.
+     * @param log logger for the lookup messages.
+     * @return If found, the APK and entry it was found in.
+     */
+    public static app.common.Holder findLibraryInApk(Context context, String[] abis, String names, app.logging.ChannelCall log) {
+        // APKs are searched in getApkPaths order: the base APK first, then the splits.
+        String[] apks = getApkPaths(context);
+        for (String apk : apks) {
+            ZipFile zipFile = null;
+            // Attempt to open the ZIP file up to 5 times.
+            for (int zipIter = 0; zipIter < 5; zipIter++) {
+                try {
+                    zipFile = new ZipFile(new File(apk), ZipFile.OPEN_READ);
+                    break;
+                } catch (IOException iOException) {
+                }
+            }
+            // A null here means all five open attempts failed, and this APK is skipped.
+            if (zipFile != null) {
+                // Try each library and ABI in the ZIP File up to 5 times.
+                for (int libIter = 0; libIter < 5; libIter++) {
+                    // The abis array order is the priority: the first ABI with a matching entry
+                    // wins.
+                    for (String abi : abis) {
+                        // The directory structure within the APK.
+                        String path = ("lib" + File.separatorChar + abi + File.separatorChar + names);
+                        log.debug("Looking for %s in APK %s...", new Object[]{path, apk});
+                        ZipEntry library = zipFile.getEntry(path);
+                        if (library != null) {
+                            // The returned holder keeps the ZipFile open, and the caller becomes
+                            // responsible for closing it.
+                            app.common.Holder result = new app.common.Holder(17, false);
+                            result.zipFile = zipFile;
+                            result.zipEntry = library;
+                            return result;
+                        }
+                    }
+                }
+                // The file is closed only when no entry was found, because a match returns it
+                // still open.
+                try {
+                    zipFile.close();
+                } catch (IOException iOException) {
+                }
+            }
+        }
+        // Returns null when no APK could be opened or none holds the library under any given ABI.
+        return null;
+    }
+
+    /**
+     * Finds all ABIs with lalibname.
+     * @param context context to use
+     * @param lalibname the library to find
+     * @return a list of strings corresponding to the ABIs supported by the library.
+     */
+    public static String[] findSupportedAbis(Context context, String lalibname) {
+        // Group 1 captures one directory level. For example, "lib/x86_64/libfoo.so" yields
+        // "x86_64", and nested paths do not match.
+        Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + lalibname);
+        // The set removes ABIs repeated across APKs, so the result order is not defined.
+        HashSet abis = new HashSet();
+        for (String apk : getApkPaths(context)) {
+            ZipFile zipFile;
+            try {
+                zipFile = new ZipFile(new File(apk), 1);
+            } catch (IOException iOException) {
+                continue;
+            }
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                Matcher matcher = pattern.matcher(entries.nextElement().getName());
+                if (!matcher.matches()) continue;
+                String group = matcher.group(1);
+                abis.add(group);
+            }
+        }
+        return (String[]) abis.toArray(new String[abis.size()]);
+    }
+
+    /**
+     * The base APK is always element 0. Splits follow in their given order, and with no splits the
+     * array has one element.
+     */
+    public static String[] getApkPaths(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        String[] splitSourceDirs = applicationInfo.splitSourceDirs;
+        if (splitSourceDirs != null && splitSourceDirs.length != 0) {
+            String[] split = new String[splitSourceDirs.length + 1];
+            split[0] = applicationInfo.sourceDir;
+            System.arraycopy(splitSourceDirs, 0, split, 1, splitSourceDirs.length);
+            return split;
+        }
+        return new String[]{applicationInfo.sourceDir};
+    }
+
+    /**
+     * Classifies size by pixel area against the thresholds in highSpeedMaps. When saP is 1, only
+     * the 720p and 1440p classes apply. The feature-combination table needs an exact size.
+     * Otherwise the tiers go VGA, PREVIEW, RECORD, MAXIMUM, ULTRA_MAXIMUM, and anything larger
+     * stays NOT_SUPPORT.
+     */
+    public static SpecHolder selectStreamSpec(int type, Size size, SizeDefinitions highSpeedMaps, int saP, ConfigSource configSource, RangeSpec streamUseCase){
+        LinkedHashMap<Integer, Size> defaultMaxResolutionMap = highSpeedMaps.maximumSizes;
+
+        app.checks.Preconditions.checkNotNullParameter("size", size);
+        app.checks.Preconditions.checkNotNullParameter("configSource", configSource);
+        app.checks.Preconditions.checkNotNullParameter("streamUseCase", streamUseCase);
+
+        //选取对应 ImageFormat
+        ImageFormat imageFormat = (ImageFormat) SpecHolder.FORMATS.get(type);
+        // Format codes missing from SpecHolder.FORMATS fall back to PRIV instead of failing.
+        if(imageFormat == null) {
+            imageFormat = ImageFormat.PRIV;
+        }
+
+        //检查分辨率
+        VideoResolution videoResolution = VideoResolution.NOT_SUPPORT;
+        Size videoSize = app.sizes.SizeUtils.DEFAULT_SIZE;
+        // Area, not shape, is compared. For example, 1920x1080 gives 2,073,600, so any size with
+        // no more pixels than that passes a 1080p threshold whatever its aspect ratio.
+        int s = size.getWidth() * size.getHeight();
+        if(saP == 1) {
+            if (s <= app.sizes.SizeUtils.getArea((Size) highSpeedMaps.s720pSizes.get(type))) {
+                videoResolution = VideoResolution.S720P_16_9;
+            }else if (s <= app.sizes.SizeUtils.getArea((Size) highSpeedMaps.s1440pSizes.get(type))) {
+                videoResolution = VideoResolution.S1440P_4_3;
+            }
+        }else if(configSource == ConfigSource.FEATURE_COMBINATION_TABLE){
+            Size maxCombinationSize = (Size)defaultMaxResolutionMap.get(type);
+            for (VideoResolution vs : SpecHolder.RESOLUTIONS) {
+                // Width and height must match exactly, and the first match in RESOLUTIONS order
+                // wins.
+                if(size.equals(vs.getSize())) {
+                    videoResolution = vs;
+                    break;
+                }
+            }
+            // MAXIMUM is used only when no listed resolution matched and the size equals the
+            // per-format maximum exactly.
+            if ((videoResolution == VideoResolution.NOT_SUPPORT) && size.equals(maxCombinationSize)) {
+                videoResolution = VideoResolution.MAXIMUM;
+            }
+        }else if(s <= app.sizes.SizeUtils.getArea(highSpeedMaps.vgaSize)) {
+            videoResolution = VideoResolution.VGA;
+        }else if(s <= highSpeedMaps.previewSize.getWidth() * highSpeedMaps.previewSize.getHeight()) {
+            videoResolution = VideoResolution.PREVIEW;
+        }else if(s <= highSpeedMaps.recordSize.getWidth() * highSpeedMaps.recordSize.getHeight()) {
+            videoResolution = VideoResolution.RECORD;
+        }else {
+            Size maxSize = (Size) defaultMaxResolutionMap.get(type);
+            Size ultraMaxSize = (Size) highSpeedMaps.ultraMaximumSizes.get(type);
+            // A missing maximum for the format counts as no limit. When saP is 2, MAXIMUM is never
+            // chosen and only the ultra-maximum check runs.
+            if ((maxSize == null || s <= maxSize.getWidth() * maxSize.getHeight()) && (saP != 2)) {
+                videoResolution = VideoResolution.MAXIMUM;
+            }else if ((ultraMaxSize != null) && (s <= ultraMaxSize.getWidth() * ultraMaxSize.getHeight())) {
+                videoResolution = VideoResolution.ULTRA_MAXIMUM;
+            }
+        }
+        return createStreamSpec(imageFormat, videoResolution, streamUseCase);
+    }
+
+    /**
+     * Each pair of hex digits becomes one byte. For example, "0aFF" gives {0x0A, (byte) 0xFF}. An
+     * odd length or a non-hex pair returns null instead of throwing.
+     */
+    public static byte[] hexToBytes(String hexString) {
+        if (hexString.length() % 2 != 0) {
+            return null;
+        }
+        try {
+            byte[] result = new byte[hexString.length() / 2];
+            for (int i = 0; i < result.length; ++i) {
+                int index = i * 2;
+                String sub = hexString.substring(index, index + 2);
+                app.checks.Preconditions.checkNotNullValue("substring(...)", sub);
+                app.text.RadixCheck.check(16);
+                int value = Integer.parseInt(sub, 16);
+                // The cast keeps the low 8 bits, so values 0x80 to 0xFF become negative bytes.
+                result[i] = (byte) value;
+            }
+            return result;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private void clearState() {
+    }
+
+    private void onEvent(int i, Object param) {
+    }
+
+    @Override
+    public Object convert(app.api.ApiResult result){
+        return null;
+    }
+
+    /**
+     * The interface token must be written first. readException rethrows any exception the remote
+     * side reported.
+     */
+    @Override
+    public void accept(Object t, Object r) {
+        try {
+            app.internal.ServiceClient client = (app.appset.AppSetServiceClient) t;
+            app.tasks.TaskCompletion taskSource = (app.tasks.TaskCompletion) r;
+            app.appset.AppSetServiceProxy service = (app.appset.AppSetServiceProxy) client.getService();
+            app.appset.AppSetCallback callback = new app.appset.AppSetCallback(taskSource);
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
+            int i = app.appset.ParcelSupport.DEFAULT_FLAG;
+            data.writeInt(1);
+            k5.k(k5.j(20293, data), data);
+            data.writeStrongBinder(callback);
+
+            Parcel reply = Parcel.obtain();
+            // Both parcels are recycled in finally, even when transact or readException throws.
+            try {
+                service.remote.transact(1, data, reply, 0);
+                reply.readException();
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        } catch (Throwable th) {
+            // The throwable is passed on unchanged, checked or not, so callers see the original
+            // exception type.
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        // With kind 5 the value is mapped through a(). Every other kind returns the input
+        // unchanged.
+        switch (kind) {
+            case 5:
+                return ((x1_2) object).a();
+
+            default:
+                return object;
+        }
+    }
+
+    @Override
+    public int queryVersion(Context context, String name, boolean updateCache) {
+        return app.modules.ModuleVersions.queryVersion(context, name, updateCache);
+    }
+
+    @Override
+    public void onDiagnostic() {
+        // Kind 23 suppresses the log message.
+        switch (kind) {
+            case 23:
+                break;
+            default:
+                Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+        }
+    }
+
+    @Override
+    public v_2 selectModule(Context context, String name, app.modules.VersionSource resolver) {
+        switch (kind) {
+            case 19:
+                v_2 result = new v_2();
+                result.b = resolver.queryVersion(context, name, true);
+                if (result.b != 0) {
+                    result.c = 1;
+                } else {
+                    result.a = resolver.readVersion(context, name);
+                    if (result.a != 0) {
+                        result.c = -1;
+                    }
+                }
+                return result;
+            case 20:
+                result = new v_2();
+                result.a = resolver.readVersion(context, name);
+                if (result.a != 0) {
+                    result.c = -1;
+                } else {
+                    result.b = resolver.queryVersion(context, name, true);
+                    if (result.b != 0) {
+                        result.c = 1;
+                    }
+                }
+                return result;
+        }
+        v_2 result = new v_2();
+        result.a = resolver.readVersion(context, name);
+        result.b = resolver.queryVersion(context, name, true);
+        if (result.a == 0 && result.b == 0) {
+            result.c = 0;
+            return result;
+        }
+        // Both versions are read, and the larger one wins. A tie favors readVersion; for example,
+        // a=3 and b=3 give -1.
+        result.c = result.a >= result.b ? -1 : 1;
+        return result;
+    }
+
+    @Override
+    public void onResult(int i, Object param) {
+        // Kind 23 suppresses all logging. Unlisted codes log an empty message.
+        switch (kind) {
+            case 23:
+                break;
+            default:
+                String message = "";
+                switch (i) {
+                    case 4:
+                        message = "RESULT_NOT_WRITABLE";
+                        break;
+                    case 1:
+                        message = "RESULT_INSTALL_SUCCESS";
+                        break;
+                    case 10:
+                        message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                        break;
+                    case 8:
+                        message = "RESULT_PARSE_EXCEPTION";
+                        break;
+                    case 2:
+                        message = "RESULT_ALREADY_INSTALLED";
+                        break;
+                    case 3:
+                        message = "RESULT_UNSUPPORTED_ART_VERSION";
+                        break;
+                    case 7:
+                        message = "RESULT_IO_EXCEPTION";
+                        break;
+                    case 6:
+                        message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                        break;
+                    case 11:
+                        message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                        break;
+                    case 5:
+                        message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                        break;
+                }
+                // For codes 6, 7 and 8, param is cast to Throwable, so it must be a Throwable or
+                // null.
+                if ((i == 6) || (i == 7) || (i == 8)) {
+                    Log.e("ProfileInstaller", message, (Throwable) param);
+                } else {
+                    Log.d("ProfileInstaller", message);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public int readVersion(Context context, String name) {
+        return app.modules.ModuleVersions.readVersion(context, name);
+    }
+
+    @Override
+    public Object get() {
+        return new app.executor.ExecutorWrapper(Executors.newSingleThreadExecutor());
+    }
+
+    public Cipher createDecryptCipher(String dataToDecrypt, byte[] iv)
+            throws
+            app.keys.KeyInvalidatedException,
+            app.keys.KeyNotFoundException,
+            IOException,
+            InvalidAlgorithmParameterException,
+            InvalidKeyException,
+            KeyStoreException,
+            NoSuchAlgorithmException,
+            UnrecoverableKeyException,
+            CertificateException,
+            NoSuchPaddingException {
+        // dataToDecrypt is used as the keystore alias.
+        app.checks.Preconditions.checkNotNullParameter("alias", dataToDecrypt);
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load((KeyStore.LoadStoreParameter) null);
+        Key itemSelected = keyStore.getKey(dataToDecrypt, (char[]) null);
+        SecretKey secretKey = null;
+        // An entry that exists but is not a secret key is reported as KeyNotFoundException, the
+        // same as a missing alias.
+        if (itemSelected instanceof SecretKey) {
+            secretKey = (SecretKey) itemSelected;
+        }
+        if (secretKey == null) {
+            throw new app.keys.KeyNotFoundException();
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            // iv must be the IV produced by the matching encrypt cipher. The tag length is 128
+            // bits.
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
+            return cipher;
+        } catch (KeyPermanentlyInvalidatedException e) {
+            throw new app.keys.KeyInvalidatedException(e);
+        }
+    }
+
+    public Cipher createEncryptCipher(String dataToEncrypt)
+            throws
+            IOException,
+            InvalidAlgorithmParameterException,
+            InvalidKeyException,
+            KeyStoreException,
+            NoSuchAlgorithmException,
+            NoSuchProviderException,
+            CertificateException,
+            NoSuchPaddingException {
+
+        KeyStore androidKeyStore = KeyStore.getInstance("AndroidKeyStore");
+        androidKeyStore.load((KeyStore.LoadStoreParameter)null);
+        // An existing key under this alias is deleted, so each call makes a fresh key. Data
+        // encrypted under the old key can no longer be decrypted.
+        if (androidKeyStore.containsAlias(dataToEncrypt)) {
+            androidKeyStore.deleteEntry(dataToEncrypt);
+        }
+        // Purpose 3 combines PURPOSE_ENCRYPT (1) and PURPOSE_DECRYPT (2), so the same alias also
+        // serves createDecryptCipher.
+        KeyGenParameterSpec.Builder builderSetInvalidatedByBiometricEnrollment = new KeyGenParameterSpec.Builder(dataToEncrypt, 3)
+                .setBlockModes("GCM")
+                .setEncryptionPaddings("NoPadding")
+                .setKeySize(256)
+                .setUserAuthenticationRequired(true)
+                .setInvalidatedByBiometricEnrollment(true);
+        app.checks.Preconditions.checkNotNullValue("setInvalidatedByBiometricEnrollment(...)", builderSetInvalidatedByBiometricEnrollment);
+
+        // Every use of the key requires device credential authentication.
+        builderSetInvalidatedByBiometricEnrollment.setUserAuthenticationParameters(0, 2);
+
+        KeyGenerator secretKeyKeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        secretKeyKeyGenerator.init(builderSetInvalidatedByBiometricEnrollment.build());
+        SecretKey generateKey = secretKeyKeyGenerator.generateKey();
+        Cipher encryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
+        // No IV is supplied, so the provider generates one. The caller must keep cipher.getIV()
+        // for createDecryptCipher.
+        encryptCipher.init(1, generateKey);
+        return encryptCipher;
+    }
+
+    public CharSequence getSummaryText(Preference p) {
+        // Kind 12 expects an EditTextPreference and every other kind a ListPreference. Any other
+        // type throws ClassCastException.
+        switch (kind) {
+            case 12:
+                Preference preference = (EditTextPreference) p;
+                return TextUtils.isEmpty(null) ? preference.X.getString(R.string.not_set) : null;
+
+            default:
+                Preference preference1 = (ListPreference) p;
+                return TextUtils.isEmpty(null) ? preference1.X.getString(R.string.not_set) : null;
+        }
+    }
+
+    // Rethrows any throwable without wrapping it, checked or not.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

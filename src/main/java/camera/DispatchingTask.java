@@ -1,0 +1,504 @@
+package camera;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+
+import billing.BillingResult;
+import billing.InstallmentPlan;
+import billing.PriceOffer;
+import billing.PricingPhase;
+import billing.ProductDetails;
+import billing.SubscriptionOffer;
+import billing.UnfetchedProduct;
+
+import billingquery.ProductQueryResult;
+
+import builders.ContextBuilder;
+
+import app.camera.CallbackDispatcher;
+import cameracore.InitRunnable;
+
+import cameraimpl.CameraSession;
+import cameraimpl.FieldWatcher;
+import cameraimpl.InitTask;
+import cameraimpl.OutputConfig;
+import cameraimpl.PreviewListener;
+import cameraimpl.ReleasableHolder;
+
+import app.channel.ChannelHandler;
+import channel.ListHolder;
+
+import checks.Preconditions;
+
+import collections.CollectionSizer;
+import collections.EmptyList;
+
+import com.google.android.gms.internal.ads.ei;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+
+import config.InlineExecutor;
+import config.ObservedValue;
+import app.camera2.ObserverHolder;
+
+import dropreasons.DropReason;
+
+import events.EventBuilder;
+
+import eventstore.AuthOutcome;
+import eventstore.EventStore;
+import eventstore.MetadataEntry;
+import eventstore.PersistedEvent;
+import eventstore.SqliteEventStore;
+import eventstore.StoreConfig;
+
+import futures.Completer;
+import futures.CompleterResolver;
+
+import gl.InputFormat;
+import gl.ThreadChecks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import jobs.DeferredJob;
+import jobs.FlowJob;
+
+import messaging.ResultCallback;
+
+import camera.output.PreviewSession;
+
+import priorities.Priority;
+
+import purchases.BillingClientManager;
+import purchases.PlatformBillingResult;
+import purchases.PlatformInstallmentPlan;
+import purchases.PlatformPriceOffer;
+import purchases.PlatformPricingPhase;
+import purchases.PlatformProductDetails;
+import purchases.PlatformProductDetailsResponse;
+import purchases.PlatformSubscriptionOffer;
+import purchases.PlatformUnfetchedProduct;
+import purchases.ProductType;
+import purchases.RecurrenceMode;
+import purchases.ResultSender;
+
+import rendering.PreviewController;
+
+import sync.CriticalSection;
+
+import transport.TransportContext;
+
+import upload.Uploader;
+
+/**
+ * One class serves several callback interfaces. kind selects the branch in the switching methods,
+ * and first and second are cast to the types that branch expects, so a mismatched kind fails with
+ * ClassCastException.
+ */
+public final class DispatchingTask implements CompleterResolver, ObserverHolder, CriticalSection, AuthOutcome {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The caller must pass a kind that matches the types of first and second.
+     */
+    public DispatchingTask(final int kind, final Object first, final Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 7 routes startInit to the PreviewController branch.
+     */
+    public DispatchingTask(final PreviewController previewController, final FieldWatcher fieldWatcher) {
+        this.kind = 7;
+        Map map = Collections.EMPTY_MAP;
+        first = previewController;
+        second = fieldWatcher;
+    }
+
+    /**
+     * Kind 9 routes startInit to the PreviewSession branch.
+     */
+    public DispatchingTask(final PreviewSession previewSession, final FieldWatcher fieldWatcher) {
+        this.kind = 9;
+        Map map = Collections.EMPTY_MAP;
+        first = previewSession;
+        second = fieldWatcher;
+    }
+
+    /**
+     * Converts a product query result into platform types and sends it to the callback. A null
+     * product list or unfetched list becomes the shared empty list.
+     */
+    public void onProductDetailsResponse(final BillingResult billingResult, final ProductQueryResult queryResult) {
+        final BillingClientManager manager = (BillingClientManager)first;
+        final ResultCallback callback = (ResultCallback)second;
+
+        // Throws NullPointerException if no manager was supplied.
+        manager.getClass();
+        final List collection = (List)queryResult.productDetails;
+        // Details are cached by product id before conversion, so the cache is filled even if a
+        // later check throws.
+        if (collection != null) {
+            for (ProductDetails details : (List<ProductDetails>)collection) {
+                manager.cachedProducts.put(details.productId, details);
+            }
+        }
+        final PlatformBillingResult platformResult = q0_2.a(billingResult);
+        final EmptyList emptyList = EmptyList.INSTANCE;
+        List productList;
+        if (collection != null) {
+            final Iterable iterable = (Iterable)collection;
+            final int capacity = CollectionSizer.sizeOrDefault(iterable);
+            final ArrayList<PlatformProductDetails> list = new ArrayList<>(capacity);
+            productList = list;
+            for (ProductDetails details : (Iterable<ProductDetails>)iterable) {
+                Preconditions.checkParameter("detail", details);
+                final String description = details.description;
+                Preconditions.checkExpression("getDescription(...)", description);
+                final String name = details.name;
+                Preconditions.checkExpression("getName(...)", name);
+                final String productId = details.productId;
+                Preconditions.checkExpression("getProductId(...)", productId);
+                final String type = details.productType;
+                Preconditions.checkExpression("getProductType(...)", type);
+                ProductType productType;
+                // Any type other than "subs", including unknown ones, is treated as INAPP.
+                if (type.equals("inapp")) {
+                    productType = ProductType.INAPP;
+                } else if (type.equals("subs")) {
+                    productType = ProductType.SUBS;
+                } else {
+                    productType = ProductType.INAPP;
+                }
+                final String title = details.title;
+                Preconditions.checkExpression("getTitle(...)", title);
+                final PriceOffer offer = details.getOneTimeOffer();
+                PlatformPriceOffer platformOffer;
+                if (offer == null) {
+                    platformOffer = null;
+                } else {
+                    final long priceAmountMicros = offer.priceAmountMicros;
+                    final String formattedPrice = offer.formattedPrice;
+                    Preconditions.checkExpression("getFormattedPrice(...)", formattedPrice);
+                    final String currencyCode = offer.priceCurrencyCode;
+                    Preconditions.checkExpression("getPriceCurrencyCode(...)", currencyCode);
+                    platformOffer = new PlatformPriceOffer(priceAmountMicros, formattedPrice, currencyCode);
+                }
+                final ArrayList offers = details.oneTimeOfferList;
+                ArrayList<PlatformPriceOffer> offerList;
+                if (offers != null) {
+                    offerList = new ArrayList<>();
+                    final int size = offers.size();
+                    int index = 0;
+                    while (index < size) {
+                        final Object value = offers.get(index);
+                        index++;
+                        final PriceOffer item = (PriceOffer)value;
+                        PlatformPriceOffer converted;
+                        if (item == null) {
+                            converted = null;
+                        } else {
+                            final long priceAmountMicros = item.priceAmountMicros;
+                            final String formattedPrice = item.formattedPrice;
+                            Preconditions.checkExpression("getFormattedPrice(...)", formattedPrice);
+                            final String currencyCode = item.priceCurrencyCode;
+                            Preconditions.checkExpression("getPriceCurrencyCode(...)", currencyCode);
+                            converted = new PlatformPriceOffer(priceAmountMicros, formattedPrice, currencyCode);
+                        }
+                        // Null entries in the one-time offer list are dropped rather than passed
+                        // on.
+                        if (converted != null) {
+                            offerList.add(converted);
+                        }
+                    }
+                } else {
+                    offerList = null;
+                }
+                final ArrayList subscriptionOffers = details.subscriptionOffers;
+                ArrayList<PlatformSubscriptionOffer> subscriptionList;
+                if (subscriptionOffers != null) {
+                    final int capacity2 = CollectionSizer.sizeOrDefault(subscriptionOffers);
+                    subscriptionList = new ArrayList<>(capacity2);
+                    final int size = subscriptionOffers.size();
+                    int index = 0;
+                    while (index < size) {
+                        final Object value = subscriptionOffers.get(index);
+                        index++;
+                        final SubscriptionOffer offerDetails = (SubscriptionOffer)value;
+                        // Unlike one-time offers, a null subscription offer is not filtered out
+                        // here.
+                        Preconditions.checkParameter("subscriptionOfferDetails", offerDetails);
+                        final String basePlanId = offerDetails.basePlanId;
+                        Preconditions.checkExpression("getBasePlanId(...)", basePlanId);
+                        // offerId is passed on unchecked and may be null.
+                        final String offerId = offerDetails.offerId;
+                        final String offerToken = offerDetails.offerToken;
+                        Preconditions.checkExpression("getOfferToken(...)", offerToken);
+                        final ArrayList offerTags = offerDetails.offerTags;
+                        Preconditions.checkExpression("getOfferTags(...)", offerTags);
+                        final ListHolder pricingPhases = offerDetails.pricingPhases;
+                        Preconditions.checkExpression("getPricingPhases(...)", pricingPhases);
+                        final ArrayList pricingPhaseList = (ArrayList)pricingPhases.items;
+                        Preconditions.checkExpression("getPricingPhaseList(...)", pricingPhaseList);
+                        final int capacity3 = CollectionSizer.sizeOrDefault(pricingPhaseList);
+                        final ArrayList<PlatformPricingPhase> phases = new ArrayList<>(capacity3);
+                        final int phaseCount = pricingPhaseList.size();
+                        int phaseIndex = 0;
+                        while (phaseIndex < phaseCount) {
+                            final Object phaseValue = pricingPhaseList.get(phaseIndex);
+                            phaseIndex++;
+                            final PricingPhase phase = (PricingPhase)phaseValue;
+                            Preconditions.checkNotNull(phase);
+                            final long billingCycleCount = phase.billingCycleCount;
+                            final int recurrence = phase.recurrenceMode;
+                            // 1 maps to INFINITE_RECURRING and 2 to FINITE_RECURRING. 3 and any
+                            // unknown value map to NON_RECURRING.
+                            final RecurrenceMode recurrenceMode = recurrence != 1
+                                    ? recurrence != 2 ? recurrence != 3 ? RecurrenceMode.NON_RECURRING : RecurrenceMode.NON_RECURRING : RecurrenceMode.FINITE_RECURRING
+                                    : RecurrenceMode.INFINITE_RECURRING;
+                            final long priceAmountMicros = phase.priceAmountMicros;
+                            final String billingPeriod = phase.billingPeriod;
+                            Preconditions.checkExpression("getBillingPeriod(...)", billingPeriod);
+                            final String formattedPrice = phase.formattedPrice;
+                            Preconditions.checkExpression("getFormattedPrice(...)", formattedPrice);
+                            final String currencyCode = phase.priceCurrencyCode;
+                            Preconditions.checkExpression("getPriceCurrencyCode(...)", currencyCode);
+                            phases.add(new PlatformPricingPhase(billingCycleCount, recurrenceMode, priceAmountMicros, billingPeriod, formattedPrice, currencyCode));
+                        }
+                        final InstallmentPlan plan = offerDetails.installmentPlan;
+                        PlatformInstallmentPlan platformPlan;
+                        // A missing installment plan stays null in the result.
+                        if (plan == null) {
+                            platformPlan = null;
+                        } else {
+                            final long commitmentCount = plan.commitmentCount;
+                            final int subsequentCount = plan.subsequentCount;
+                            platformPlan = new PlatformInstallmentPlan(commitmentCount, subsequentCount);
+                        }
+                        subscriptionList.add(new PlatformSubscriptionOffer(basePlanId, offerId, offerToken, offerTags, phases, platformPlan));
+                    }
+                } else {
+                    subscriptionList = null;
+                }
+                list.add(new PlatformProductDetails(description, name, productId, productType, title, platformOffer, offerList, subscriptionList));
+            }
+        } else {
+            productList = emptyList;
+        }
+        final List unfetched = (List)queryResult.unfetchedProducts;
+        List unfetchedList;
+        if (unfetched != null) {
+            final Iterable iterable = (Iterable)unfetched;
+            final int capacity = CollectionSizer.sizeOrDefault(iterable);
+            final ArrayList<PlatformUnfetchedProduct> list = new ArrayList<>(capacity);
+            unfetchedList = list;
+            for (UnfetchedProduct unfetchedProduct : (Iterable<UnfetchedProduct>)iterable) {
+                Preconditions.checkParameter("unfetchedProduct", unfetchedProduct);
+                final String productId = unfetchedProduct.productId;
+                Preconditions.checkExpression("getProductId(...)", productId);
+                list.add(new PlatformUnfetchedProduct(productId));
+            }
+        }
+        else {
+            unfetchedList = emptyList;
+        }
+        ResultSender.send(new PlatformProductDetailsResponse(platformResult, productList, unfetchedList), callback);
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        final SqliteEventStore store = (SqliteEventStore)first;
+        final TransportContext transportContext = (TransportContext)second;
+        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
+        final StoreConfig storeConfig = store.config;
+        final ArrayList e = store.loadEvents(sqLiteDatabase, transportContext, storeConfig.loadBatchSize);
+        for (final Priority priority : Priority.values()) {
+            if (priority != transportContext.priority) {
+                // This is the room left in the batch. With a limit of 100 and 70 loaded, the next
+                // priority may add 30; once the batch is full, the loop stops.
+                final int n = storeConfig.loadBatchSize - e.size();
+                if (n <= 0) {
+                    break;
+                }
+                final ContextBuilder builder = TransportContext.builder();
+                builder.setBackendName(transportContext.backendName);
+                if (priority == null) {
+                    throw new NullPointerException("Null priority");
+                }
+                builder.priority = priority;
+                builder.extras = transportContext.extras;
+                e.addAll(store.loadEvents(sqLiteDatabase, builder.build(), n));
+            }
+        }
+        final HashMap<Long, HashSet<MetadataEntry>> hashMap = new HashMap<Long, HashSet<MetadataEntry>>();
+        // Builds a clause such as event_id IN (4,7,9) from the loaded ids.
+        final StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i = 0; i < e.size(); ++i) {
+            sb.append(((PersistedEvent) e.get(i)).id);
+            if (i < e.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        final Cursor query = sqLiteDatabase.query("event_metadata", new String[] { "event_id", "name", "value" }, sb.toString(), null, null, null, null);
+        try {
+            while (query.moveToNext()) {
+                final long eventId = query.getLong(0);
+                HashSet<MetadataEntry> set;
+                // Rows are grouped per event id.
+                if ((set = hashMap.get(eventId)) == null) {
+                    set = new HashSet<MetadataEntry>();
+                    hashMap.put(eventId, set);
+                }
+                set.add(new MetadataEntry(query.getString(1), query.getString(2)));
+            }
+        }
+        finally {
+            // Closed in finally so the cursor is released even if reading a row throws.
+            query.close();
+        }
+        final ListIterator<PersistedEvent> listIterator = e.listIterator();
+        while (listIterator.hasNext()) {
+            final PersistedEvent persistedEvent = listIterator.next();
+            final long id = persistedEvent.id;
+            // Events without metadata keep their original object.
+            if (!hashMap.containsKey(id)) {
+                continue;
+            }
+            final EventBuilder eventBuilder = persistedEvent.event.toBuilder();
+            for (final MetadataEntry entry : hashMap.get(id)) {
+                eventBuilder.addMetadata(entry.name, entry.value);
+            }
+            // The rebuilt event replaces the old one in place and keeps its id and context.
+            listIterator.set(new PersistedEvent(id, persistedEvent.context, eventBuilder.build()));
+        }
+        return e;
+    }
+
+    public void updateOutputFormat(final PreviewListener previewListener) {
+        final PreviewController previewController = (PreviewController)first;
+        final OutputConfig outputConfig = (OutputConfig)second;
+        previewController.getClass();
+        // YUV is chosen only for 10-bit HDR with a camera transform; anything else uses DEFAULT.
+        InputFormat format = InputFormat.DEFAULT;
+        if (outputConfig.dynamicRange.is10BitHdr() && previewListener.hasCameraTransform) {
+            format = InputFormat.YUV;
+        }
+        final ei renderer = previewController.renderer;
+        ThreadChecks.checkInitialized((AtomicBoolean)renderer.b, true);
+        ThreadChecks.checkThread((Thread)renderer.d);
+        // The renderer is touched only when the format changes, so repeating the same format does
+        // nothing.
+        if ((InputFormat)renderer.m != format) {
+            renderer.m = format;
+            renderer.l(renderer.a);
+        }
+    }
+
+    @Override
+    public void dispatchTo(final ObservedValue observedValue) {
+        switch (this.kind) {
+            // Every kind other than 3 takes this branch, so first must be a ChannelHandler.
+            default: {
+                final ChannelHandler channelHandler = (ChannelHandler)first;
+                final ObserverHolder observerHolder = (ObserverHolder)second;
+                channelHandler.getClass();
+                observerHolder.dispatchTo(channelHandler);
+                return;
+            }
+            case 3: {
+                final ReleasableHolder releasableHolder = (ReleasableHolder)first;
+                final ObserverHolder observerHolder2 = (ObserverHolder)second;
+                releasableHolder.getClass();
+                observerHolder2.dispatchTo(releasableHolder);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object execute2() {
+        switch (this.kind) {
+            default: {
+                final Uploader uploader = (Uploader) first;
+                final HashMap<String, Integer> hashMap = (HashMap<String, Integer>) second;
+                for (final Map.Entry<String, Integer> entry : hashMap.entrySet()) {
+                    final EventStore eventStore = uploader.store;
+                    // A null count throws NullPointerException on unboxing.
+                    final long count = entry.getValue().intValue();
+                    ((SqliteEventStore) eventStore).recordDropped(count, DropReason.INVALID_PAYLOD, entry.getKey());
+                }
+                return null;
+            }
+            case 10: {
+                final Uploader uploader = (Uploader) first;
+                final Iterable<Long> iterable = (Iterable<Long>) second;
+                final SqliteEventStore eventStore = (SqliteEventStore)uploader.eventStore;
+                eventStore.getClass();
+                // An empty id list skips the database entirely.
+                if (iterable.iterator().hasNext()) {
+                    final String statement = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(iterable);
+                    eventStore.getDatabase().compileStatement(statement).execute();
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object startInit(final Completer completer) {
+        switch (this.kind) {
+            case 2: {
+                final CameraSession cameraSession = (CameraSession)first;
+                final Context context = (Context)second;
+                final Executor executor = cameraSession.executor;
+                // The elapsed-realtime start time is captured here, before the task is queued.
+                final long elapsedRealtime = SystemClock.elapsedRealtime();
+                executor.execute(new InitTask(cameraSession, context, executor, 1, completer, elapsedRealtime));
+                return "CameraX initInternal";
+            }
+            case 4: {
+                final OutputConfig outputConfig = (OutputConfig)first;
+                ((AtomicReference)second).set(completer);
+                // The hash code makes the label distinct per OutputConfig.
+                return "SurfaceRequest-surface-recreation(" + outputConfig.hashCode() + ")";
+            }
+            case 9: {
+                final PreviewSession session = (PreviewSession) first;
+                final FieldWatcher fieldWatcher = (FieldWatcher) second;
+                final Map emptyMap = Collections.EMPTY_MAP;
+                session.submit(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
+                return "Init GlRenderer";
+            }
+            case 7: {
+                final PreviewController previewController = (PreviewController) first;
+                final FieldWatcher fieldWatcher = (FieldWatcher) second;
+                final Map emptyMap = Collections.EMPTY_MAP;
+                previewController.submit(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
+                return "Init GlRenderer";
+            }
+            default: {
+                // Any unlisted kind expects a job in first and its label in second. The completer
+                // is tied to the job's completion.
+                final FlowJob job = (DeferredJob)first;
+                final String s = (String)second;
+                job.onCompletion(new CallbackDispatcher(10, completer, job));
+                return s;
+            }
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package camera.lifecycle;
+
+import app.facetracking.ActionTask;
+
+import buffers.ImageRingBuffer;
+
+import builders.MetricsBuilder;
+
+import callbacks.BoolCallback;
+
+import camerapipe.CameraIdFlow;
+import camerapipe.CaptureReader;
+import camerapipe.FetchPresenceTask;
+
+import camerax.FrameInfo;
+import camerax.FrameProcessor;
+import camerax.ImageProxy;
+import camerax.OutputConfig;
+import camerax.SurfaceRequestHandler;
+import camerax.WrappedImage;
+
+import capture.AeState;
+import capture.AfState;
+import capture.AwbState;
+import capture.CaptureControl;
+import capture.CaptureControlImpl;
+import app.camera2.ConfigHolder;
+import capture.FrameReader;
+import app.camera2.ObserverHolder;
+
+import consumers.ResultConsumer;
+
+import coroutines.FlowJob;
+import coroutines.FlowUtils;
+
+import app.camera.CallbackDispatcher;
+import app.camera.DispatchLambda;
+
+import eventstore.CleanupStore;
+import eventstore.EventStore;
+import eventstore.MetricsStore;
+
+import functional.ValueFunction;
+
+import futures.FutureResolver;
+
+import guard.GuardedWork;
+
+import imaging.BitmapTransformer;
+
+import metadata.CaptureFrameInfo;
+
+import metrics.MetricsSnapshot;
+
+import options.DetectionSpeed;
+
+import runnables.LatchedRunnable;
+
+import runtime.FlowPair;
+import runtime.Preconditions;
+
+import scanning.ErrorCallback;
+import scanning.NoCameraException;
+import scanning.ScannerController;
+
+import surfaces.SurfaceAction;
+
+import tasks.CompleteListener;
+import tasks.DefaultTask;
+import tasks.FailureListener;
+import tasks.SuccessListener;
+import tasks.TaskHandle;
+import tasks.TaskRunners;
+
+import texture.SurfaceLifecycleCallback;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.V5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.mlkit.vision.common.InputImage;
+
+import io.flutter.view.TextureRegistry;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+// One callback class serving several roles; kind selects the behaviour where a role has more than one.
+public final class CompositeCallback implements ValueFunction, GuardedWork, SuccessListener, FrameProcessor, SurfaceRequestHandler, FailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
+    public final int kind;
+    public final Object delegate;
+
+    /**
+     * Kind 7 is the surface-producer role used by onSurfaceRequested. The listener argument is not
+     * stored.
+     */
+    public CompositeCallback(ScannerController listener, TextureRegistry.SurfaceProducer producer) {
+        this.kind = 7;
+        this.delegate = producer;
+    }
+
+    public CompositeCallback(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void analyze(WrappedImage image) {
+        FrameInfo frameInfo = image.imageInfo;
+
+        ScannerController controller = (ScannerController) delegate;
+        Image mediaImage = image.source.getImage();
+        // A frame with no backing media image is closed and never reaches the scanner.
+        if (mediaImage == null) {
+            image.close();
+        } else {
+            DetectionSpeed speed = controller.detectionSpeed;
+            ErrorCallback errorCallback = controller.errorCallback;
+            DetectionSpeed normal = DetectionSpeed.NORMAL;
+            // At NORMAL speed only one frame is processed at a time, and frames that arrive while
+            // busy are closed at once. Other speeds process every frame.
+            if (speed != normal || !controller.busy) {
+                final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+                FlowPair portableMat = new FlowPair();
+                // Sets busy and posts a main-looper task to run after detectionTimeout. Frames
+                // stay dropped until busy is cleared again.
+                if (speed == normal) {
+                    controller.busy = true;
+                    new Handler(Looper.getMainLooper()).postDelayed(new LatchedRunnable(controller, 27), controller.detectionTimeout);
+                }
+                InputImage inputImage;
+                try {
+                    if (controller.useBitmap) {
+                        Bitmap bitmap = V5.a(image);
+                        // The source bitmap is recycled even if transform throws. Only the
+                        // transformed result in portableMat.value is used afterwards.
+                        try {
+                            portableMat.value = BitmapTransformer.transform(bitmap);
+                        } finally {
+                            bitmap.recycle();
+                        }
+                        inputImage = InputImage.fromBitmap((Bitmap) portableMat.value, frameInfo.getRotationDegrees());
+                    } else {
+                        inputImage = (InputImage) controller.imageConverter.toInputImage(mediaImage, frameInfo.getRotationDegrees());
+                    }
+                } catch (Exception e) {
+                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    String localizedMessage = e.getLocalizedMessage();
+                    errorCallback.onError(localizedMessage == null ? e.toString() : localizedMessage);
+                    return;
+                }
+                Preconditions.checkNotNull(inputImage);
+                BarcodeScanner barcodeScanner = controller.barcodeScanner;
+                // With no scanner the frame is finished quietly and no error is raised.
+                if (barcodeScanner == null) {
+                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    return;
+                }
+                final FlowPair flowPair = portableMat;
+                final WrappedImage image2 = image;
+                // The same atomicBoolean and flowPair are handed to every listener, so they all
+                // share this frame's state. All listeners run on TaskRunners.DEFAULT.
+                try {
+                    TaskHandle processResult = barcodeScanner.process(inputImage);
+                    scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, atomicBoolean, flowPair);
+                    DefaultTask task = (DefaultTask) processResult;
+                    task.getClass();
+                    // Kind 8 routes the success result to BarcodeResultHandler.
+                    task.addSuccessListener(TaskRunners.DEFAULT, new CompositeCallback(resultHandler, 8));
+                    task.addFailureListener(TaskRunners.DEFAULT, new scanning.ScanFailureHandler(controller, atomicBoolean, flowPair, image2));
+                    task.addCompleteListener(TaskRunners.DEFAULT, new ActionTask(atomicBoolean, flowPair, image2, 5));
+                } catch (Exception e2) {
+                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    String localizedMessage2 = e2.getLocalizedMessage();
+                    errorCallback.onError(localizedMessage2 == null ? e2.toString() : localizedMessage2);
+                }
+            } else {
+                image.close();
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return (Void) ((DispatchLambda) delegate).invoke(obj);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Kinds 5 and 6 dispatch, kind 8 handles barcodes, and any other kind goes to a
+        // ResultConsumer.
+        switch (this.kind) {
+            case 5:
+            case 6:
+                ((CallbackDispatcher) this.delegate).dispatch(result);
+                return;
+            default:
+                ((ResultConsumer) this.delegate).accept(result);
+                return;
+            case 8:
+                ((scanning.BarcodeResultHandler) this.delegate).handle(result);
+                return;
+        }
+    }
+
+    @Override
+    public void onImageAvailable(FrameReader imageReader) {
+        try {
+            CaptureReader captureReader = (CaptureReader) delegate;
+            Preconditions.checkParameter("reader", imageReader);
+            try {
+                ImageProxy acquireLatestImage = imageReader.acquireLatestImage();
+                if (acquireLatestImage != null) {
+                    ImageRingBuffer ringBuffer = captureReader.ringBuffer;
+                    ringBuffer.getClass();
+                    FrameInfo frameInfo = acquireLatestImage.getInfo();
+                    Object obj = null;
+                    // Frames without a CaptureFrameInfo have no capture result, so they are
+                    // treated as unsettled and discarded.
+                    ConfigHolder captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
+                    // Only frames with settled focus, exposure and white balance are buffered
+                    if (captureResult == null || ((captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED) || captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
+                        ((transport.TransportLambda) ringBuffer.discardListener).getClass();
+                        acquireLatestImage.close();
+                        return;
+                    }
+                    synchronized (ringBuffer.lock) {
+                        // The buffer holds at most 3 images, newest first. Eviction happens under
+                        // the lock, and the evicted image is closed after the lock is released.
+                        if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
+                            obj = ringBuffer.removeOldest();
+                        }
+                        ((ArrayDeque) ringBuffer.queue).addFirst(acquireLatestImage);
+                    }
+                    // An evicted image is closed only when a discard listener is set.
+                    if (((transport.TransportLambda) ringBuffer.discardListener) == null || obj == null) {
+                        return;
+                    }
+                    ((ImageProxy) obj).close();
+                }
+            } catch (IllegalStateException e) {
+                // A failed acquire is logged when "CXCP" error logging is enabled, and the frame
+                // is skipped.
+                if (p4_2.e(6, "CXCP")) {
+                    Log.e("CXCP", "Failed to acquire latest image");
+                }
+            }
+        } catch (Throwable th) {
+            // Every other throwable, checked ones included, propagates unchanged.
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object execute() {
+        switch (this.kind) {
+            case 1:
+                // Kind 1 reads all dropped-event counts inside one transaction.
+                EventStore metricsStore = (EventStore) ((MetricsStore) this.delegate);
+                metricsStore.getClass();
+                int defaultValue = MetricsSnapshot.DEFAULT_VALUE;
+                MetricsBuilder builder = new MetricsBuilder(27, false);
+                builder.window = null;
+                builder.logSourceMetrics = new ArrayList<>();
+                builder.globalMetrics = null;
+                builder.appNamespace = "";
+                HashMap map = new HashMap<>();
+                SQLiteDatabase database = metricsStore.getDatabase();
+                // If readCursor throws, setTransactionSuccessful is skipped and endTransaction
+                // rolls back.
+                database.beginTransaction();
+                MetricsSnapshot snapshot;
+                try {
+                    snapshot = (MetricsSnapshot) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ActionTask(metricsStore, map, builder, 4));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return snapshot;
+            case 2:
+                EventStore cleanupStore = (EventStore) ((CleanupStore) this.delegate);
+                // For example, a clock of 100000 and maxAgeMs of 60000 give a cutoff of 40000, so
+                // rows with timestamp_ms below 40000 are dropped.
+                long cutoff = cleanupStore.clock.getTime() - cleanupStore.config.maxAgeMs;
+                SQLiteDatabase writableDatabase = cleanupStore.getDatabase();
+                writableDatabase.beginTransaction();
+                try {
+                    String[] strArr = {String.valueOf(cutoff)};
+                    // The per-transport counts are recorded as MESSAGE_TOO_OLD before the delete,
+                    // in the same transaction, so they cover exactly the rows removed.
+                    Cursor rawQuery = writableDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
+                    try {
+                        while (rawQuery.moveToNext()) {
+                            cleanupStore.recordDropped(rawQuery.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                        }
+                    } finally {
+                        rawQuery.close();
+                    }
+                    int delete = writableDatabase.delete("events", "timestamp_ms < ?", strArr);
+                    writableDatabase.setTransactionSuccessful();
+                    // Returns the number of deleted rows.
+                    return delete;
+                } finally {
+                    writableDatabase.endTransaction();
+                }
+            case 3:
+                // Kind 3 clears the drop counters and stamps the upload time together, so either
+                // both happen or neither does.
+                EventStore eventStore = (EventStore) ((scheduling.UploadWorker) this.delegate).eventStore;
+                SQLiteDatabase writableDatabase2 = eventStore.getDatabase();
+                writableDatabase2.beginTransaction();
+                try {
+                    writableDatabase2.compileStatement("DELETE FROM log_event_dropped").execute();
+                    writableDatabase2.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+                    writableDatabase2.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    writableDatabase2.endTransaction();
+                }
+            default:
+                // The default kind schedules every context returned by queryContexts.
+                scheduling.WorkScheduleInitializer initializer = (scheduling.WorkScheduleInitializer) this.delegate;
+                for (transport.TransportTarget target : (Iterable<transport.TransportTarget>) ((EventStore) initializer.store).queryContexts(new transport.TransportLambda(3))) {
+                    initializer.scheduler.schedule(target, 1, false);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void onSurfaceRequested(OutputConfig outputConfig) {
+        // The callback is registered and the size is set before getSurface, so the surface matches
+        // the requested resolution. Each request creates its own single-thread executor.
+        TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) delegate;
+        Preconditions.checkParameter("request", outputConfig);
+        surfaceProducer.setCallback(new SurfaceLifecycleCallback(outputConfig));
+        Size size = outputConfig.resolution;
+        surfaceProducer.setSize(size.getWidth(), size.getHeight());
+        Surface surface = surfaceProducer.getSurface();
+        Preconditions.checkExpression("getSurface(...)", surface);
+        outputConfig.provideSurface(surface, Executors.newSingleThreadExecutor(), new SurfaceAction(surface, 3));
+    }
+
+    @Override
+    public Object attachCompleter(futures.FutureCompleter completer) {
+        switch (this.kind) {
+            case 15:
+                ((FlowJob) this.delegate).onCompletion(new completion.CompletionHandler(completer, 18));
+                return "Job.asListenableFuture";
+            default:
+                CameraIdFlow cameraIdFlow = (CameraIdFlow) this.delegate;
+                FlowUtils.launch(cameraIdFlow.scope, null, new FetchPresenceTask(cameraIdFlow, completer, null), 3);
+                return "FetchData for PipeCameraPresence0";
+        }
+    }
+
+    @Override
+    public void onComplete(TaskHandle task) {
+        BarcodeScanner barcodeScanner = (BarcodeScanner) this.delegate;
+        Preconditions.checkParameter("it", task);
+        barcodeScanner.close();
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        BoolCallback boolCallback = (BoolCallback) this.delegate;
+        String localizedMessage = exception.getLocalizedMessage();
+        boolCallback.call(localizedMessage == null ? exception.toString() : localizedMessage);
+    }
+
+    @Override
+    public boolean setZoom(float f) {
+        scanning.ScannerPlugin plugin = (scanning.ScannerPlugin) this.delegate;
+        try {
+            ScannerController controller = plugin.scanner;
+            Preconditions.checkNotNull(controller);
+            double ratio = f;
+            BoundCamera camera = controller.camera;
+            if (camera == null) {
+                throw new NoCameraException();
+            }
+            CaptureControl control = camera.getControl();
+            if (control != null) {
+                ((CaptureControlImpl) control).setZoomRatio((float) ratio);
+            }
+            return true;
+        } catch (NoCameraException e) {
+            return false;
+        }
+    }
+
+    // Rethrows any throwable unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Because of erasure this cast is not checked at runtime, so the original object is
+        // thrown. The return type lets callers write "throw rethrow(t)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package camera.output;
+
+import app.pool.Callback;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+/** Releases the surface texture and surface, then lets the owning session try to finish. */
+public final class SurfaceCleanupCallback implements Callback {
+    public final PreviewSession owner;
+    public final SurfaceTexture surfaceTexture;
+    public final Surface surface;
+
+    public SurfaceCleanupCallback(
+            PreviewSession owner, SurfaceTexture surfaceTexture, Surface surface) {
+        this.owner = owner;
+        this.surfaceTexture = surfaceTexture;
+        this.surface = surface;
+    }
+
+    @Override
+    public final void accept(Object frameData) {
+        PreviewSession session = this.owner;
+        SurfaceTexture texture = this.surfaceTexture;
+        // Detach the frame listener before release so no callback targets a released texture.
+        texture.setOnFrameAvailableListener(null);
+        texture.release();
+        this.surface.release();
+        // Decrement before tryFinish so the session counts this surface as gone when deciding
+        // whether to finish.
+        --session.pendingFrames;
+        session.tryFinish();
+    }
+}

@@ -1,0 +1,74 @@
+package com.cylenia.pearlpass;
+
+import channels.ConfigHolder;
+
+import handlers.CallHandler;
+
+import messaging.BinaryMessenger;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import app.autofill.BgRelay;
+import app.autofill.CacheEntry;
+import app.autofill.CodesChannelHolder;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.A_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+
+import checks.Preconditions;
+
+import embedding.FlutterActivityBase;
+import embedding.PluginState;
+
+import engine.EngineHolder;
+
+public final class MainActivity extends FlutterActivityBase {
+
+   @Override
+   public final void configureFlutterEngine(EngineHolder flutterEngine) {
+      Preconditions.checkNotNullParameter("flutterEngine", flutterEngine);
+      PluginState starting = pluginState;
+      // The call below runs only when there is no plugin state yet or its engine is not attached.
+      if (starting == null || !starting.engineState.attached) {
+         A_2.a(flutterEngine);
+      }
+      // Method calls from Dart on this channel name go to a CallHandler bound to this activity.
+      new ConfigHolder((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
+         .setHandler(new CallHandler(this, 23));
+      ConfigHolder codesChannel = CodesChannelHolder.channel;
+      // The relay's start time is cleared and a running relay is stopped before the codes channel
+      // is attached to this engine.
+      BgRelay.relayStartedAt = 0L;
+      if (BgRelay.isRunning()) {
+         BgRelay.stopRelay("app engine attached");
+      }
+      CodesChannelHolder.attachChannel(this, flutterEngine, false);
+      CacheEntry listener = PearlPassCodeListener.INSTANCE;
+      Q5.c(this);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Screenshots stay blocked unless the manifest meta-data allows them.
+      boolean allow;
+      try {
+         ApplicationInfo info = this.getPackageManager()
+            .getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
+         Bundle meta = info.metaData;
+         allow = meta != null && meta.getBoolean("com.cylenia.pearlpass.ALLOW_SCREENSHOTS", false);
+      } catch (Throwable th) {
+         // Any failure reading the meta-data, including an unknown package name, leaves
+         // screenshots blocked.
+         allow = false;
+      }
+      if (!allow) {
+         // FLAG_SECURE keeps the window out of screenshots and off non-secure displays.
+         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+         WindowManager.LayoutParams.FLAG_SECURE);
+      }
+   }
+}

@@ -1,0 +1,391 @@
+package com.cylenia.pearlpass;
+
+import app.camera.MultiFunction;
+
+import scanning.StructureScanner;
+
+import tuples.Pair2;
+
+import collections.CollectionSizer;
+import collections.EmptyList;
+import collections.EmptySet;
+import collections.ListUtils;
+import collections.ListUtils2;
+
+import android.app.PendingIntent;
+import android.app.assist.AssistStructure;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.CancellationSignal;
+import android.service.autofill.AutofillService;
+import android.service.autofill.FillCallback;
+import android.service.autofill.FillContext;
+import android.service.autofill.FillRequest;
+import android.service.autofill.FillResponse;
+import android.service.autofill.SaveCallback;
+import android.service.autofill.SaveRequest;
+import android.util.Log;
+
+import app.autofill.AppTrust;
+import core.AuthIntents;
+import core.CardData;
+import app.autofill.CredentialSource;
+import core.FieldKind;
+import app.autofill.FieldNode;
+import app.autofill.FieldRules;
+import app.autofill.Login;
+import app.autofill.PackageFacts;
+import app.autofill.PasswordRole;
+import app.autofill.PendingCache;
+import app.autofill.PendingFill;
+import app.autofill.SaveFieldGuess;
+import app.autofill.UsernameCache;
+import app.autofill.UsernameHints;
+import app.autofill.VaultEntry;
+import core.VaultStore;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.N5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.U5;
+
+import checks.Preconditions;
+
+import text.RegexPattern;
+import text.StringSplitter;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class PearlPassAutofillService extends AutofillService {
+   public static final int UNSET = 0;
+
+   /**
+    * Every failure path answers with a null response, so the framework shows no suggestions and
+    * the callback is never left pending.
+    */
+   @Override
+   public final void onFillRequest(FillRequest request, CancellationSignal cancellationSignal, FillCallback callback) {
+      Preconditions.checkNotNullParameter("request", request);
+      Preconditions.checkNotNullParameter("cancellationSignal", cancellationSignal);
+      Preconditions.checkNotNullParameter("callback", callback);
+      try {
+         List<FillContext> contexts = request.getFillContexts();
+         Preconditions.checkNotNullExpressionValue("getFillContexts(...)", contexts);
+         FillContext latest = null;
+         if (!contexts.isEmpty()) {
+            // Only the last fill context is scanned; it holds the screen currently being filled.
+            latest = contexts.get(contexts.size() - 1);
+         }
+         AssistStructure structure;
+         if (latest != null) {
+            structure = latest.getStructure();
+         } else {
+            structure = null;
+         }
+         if (structure == null) {
+            callback.onSuccess((FillResponse)null);
+         } else {
+            StructureScanner scanner = new StructureScanner(this, false);
+            FillResponse response = scanner.buildResponse(structure, request.getInlineSuggestionsRequest(), false);
+            callback.onSuccess(response);
+         }
+      } catch (Exception e) {
+         // Only the exception class name is logged, never its message, which could carry field
+         // contents.
+         Log.w("PearlPassAutofill", "onFillRequest failed: ".concat(e.getClass().getSimpleName()));
+         callback.onSuccess((FillResponse)null);
+      }
+
+   }
+
+   /**
+    * Every path ends in exactly one callback call: success, failure, or an authentication
+    * IntentSender.
+    */
+   @Override
+   public final void onSaveRequest(SaveRequest request, SaveCallback callback) {
+      EmptyList emptyList = EmptyList.INSTANCE;
+      Preconditions.checkNotNullParameter("request", request);
+      Preconditions.checkNotNullParameter("callback", callback);
+      try {
+         List<FillContext> contexts = request.getFillContexts();
+         Preconditions.checkNotNullExpressionValue("getFillContexts(...)", contexts);
+         if (contexts.isEmpty()) {
+            callback.onFailure("no structure");
+         } else {
+            List<Pair2> valueSummaries = new ArrayList<>();
+            List<Map<FieldKind, String>> cardVectors = new ArrayList<>();
+            String appPackage = null;
+            String webHost = null;
+            List hints = emptyList;
+            // All contexts are scanned because a username and a password can sit on different
+            // screens of one session.
+            Iterator<FillContext> contextsIter = contexts.iterator();
+            contextLoop:
+            while (contextsIter.hasNext()) {
+               FillContext ctx = contextsIter.next();
+               AssistStructure structure = ctx.getStructure();
+               if (structure != null) {
+                  // The package comes from the first context that has an activity component.
+                  if (appPackage == null) {
+                     ComponentName comp = structure.getActivityComponent();
+                     appPackage = comp != null ? comp.getPackageName() : null;
+                  }
+
+                  int windows = structure.getWindowNodeCount();
+                  int w = 0;
+
+                  while (true) {
+                     if (w >= windows) {
+                        // Once every window of this structure is done, the next context is taken.
+                        continue contextLoop;
+                     }
+
+                     AssistStructure.ViewNode root = structure.getWindowNodeAt(w).getRootViewNode();
+                     // The web domain comes from the first window root scanned.
+                     if (webHost == null) {
+                        Preconditions.checkNotNull(root);
+                        webHost = StructureScanner.webDomain(root);
+                     }
+
+                     List<FieldNode> nodes = new ArrayList<>();
+                     Preconditions.checkNotNull(root);
+                     StructureScanner.collectFields(root, nodes);
+
+                     FieldNode userNode = null;
+                     for (FieldNode n : nodes) {
+                        // The first username or email field in scan order supplies the username.
+                        if (n.kind == FieldKind.USERNAME || n.kind == FieldKind.EMAIL) {
+                           userNode = n;
+                           break;
+                        }
+                     }
+
+                     String username = userNode != null ? StructureScanner.readValue(structure, userNode.autofillId) : null;
+                     List<FieldNode> passwords = new ArrayList<>();
+                     for (FieldNode n : nodes) {
+                        if (n.kind == FieldKind.PASSWORD) {
+                           passwords.add(n);
+                        }
+                     }
+
+                     List<Pair2> passwordPairs = new ArrayList<>(CollectionSizer.copyOf(passwords));
+                     for (FieldNode pw : passwords) {
+                        PasswordRole role = pw.role;
+                        String value = StructureScanner.readValue(structure, pw.autofillId);
+                        passwordPairs.add(new Pair2(role, value));
+                     }
+
+                     String valueSummary = N5.a(passwordPairs);
+                     valueSummaries.add(new Pair2(username, valueSummary));
+
+                     // Hints are read only when no username was typed, from the last password
+                     // field; a later window that meets this condition replaces earlier hints.
+                     if ((username == null || username.length() == 0) && !passwords.isEmpty()) {
+                        hints = StructureScanner.readHints(structure, ((FieldNode) ListUtils2.last(passwords)).autofillId);
+                     }
+
+                     boolean isCardForm = false;
+                     if (!nodes.isEmpty()) {
+                        for (FieldNode n : nodes) {
+                           if (n.kind == FieldKind.CC_NUMBER) {
+                              isCardForm = true;
+                              break;
+                           }
+                        }
+                     }
+
+                     // Insertion order follows field order. A later field of the same kind
+                     // replaces a value only if the stored one is blank.
+                     Map<FieldKind, String> vector = new LinkedHashMap<>();
+                     for (FieldNode n : nodes) {
+                        List cardRules = FieldRules.rules;
+                        FieldKind effectiveKind = n.kind;
+                        boolean ambiguous = n.ambiguousSecurityCode;
+                        // On a card form an ambiguous one-time code is the card's security code
+                        // and a plain name is the card holder.
+                        if (effectiveKind == FieldKind.OTP && ambiguous && isCardForm) {
+                           effectiveKind = FieldKind.CC_CVV;
+                        }
+                        Preconditions.checkNotNullParameter("kind", effectiveKind);
+                        if (effectiveKind == FieldKind.NAME && isCardForm) {
+                           effectiveKind = FieldKind.CC_NAME;
+                        }
+                        boolean isCardKind = effectiveKind.isCardKind();
+                        if (isCardKind || effectiveKind == FieldKind.POSTCODE) {
+                           String existing = vector.get(effectiveKind);
+                           if (existing == null || StringSplitter.isBlank(existing)) {
+                              String val = StructureScanner.readValue(structure, n.autofillId);
+                              vector.put(effectiveKind, val);
+                           }
+                        }
+                     }
+
+                     // Only windows with card or postcode fields add a vector.
+                     if (!vector.isEmpty()) {
+                        cardVectors.add(vector);
+                     }
+
+                     ++w;
+                  }
+               }
+            }
+
+            String username = null;
+            String password = null;
+
+            // Across windows, the first non-empty username and the first non-empty password
+            // summary win.
+            for (Pair2 pair : valueSummaries) {
+               String user = (String)pair.first;
+               String pw = (String)pair.second;
+               boolean hasUser = username != null && username.length() != 0;
+               if (!hasUser && user != null && user.length() != 0) {
+                  username = user;
+               }
+
+               boolean hasPw = password != null && password.length() != 0;
+               if (!hasPw && pw != null && pw.length() != 0) {
+                  password = pw;
+               }
+            }
+
+            // Without a password this is treated as a card save. If no card data can be formed,
+            // the request fails.
+            if (password == null || password.length() == 0) {
+               CardData cardData = S5.c(S5.g(cardVectors));
+               if (cardData == null) {
+                  callback.onFailure("nothing to save");
+                  return;
+               }
+
+               byte[] vaultKey = VaultStore.vaultKey;
+               boolean locked = VaultStore.isLocked();
+               // A locked vault sends the card through the authentication form. An unlocked one
+               // saves it at once.
+               if (locked) {
+                  this.startSaveAuth(callback, (Login)null, cardData);
+               } else if (VaultStore.saveNewCard(this, cardData)) {
+                  callback.onSuccess();
+               } else {
+                  String failure = O5.a(this) + " could not save this card";
+                  callback.onFailure(failure);
+               }
+
+               return;
+            }
+
+            PackageFacts caller = AppTrust.readPackageFacts(this, appPackage);
+            String verifiedWebHost = AppTrust.trustedPackage(appPackage, webHost, caller);
+
+            String android;
+            // A verified host gives an https URI. Otherwise the app URI uses the first certificate
+            // digest, or none if the package facts could not be read.
+            if (verifiedWebHost != null) {
+               android = "https://" + verifiedWebHost;
+            } else if (appPackage != null) {
+               String certSha256 = caller != null ? (String)ListUtils2.first(caller.certSha256) : null;
+               android = AppTrust.toAndroidAppUri(appPackage, certSha256);
+            } else {
+               android = null;
+            }
+
+            String appLabel = appPackage != null ? AppTrust.appLabel(this, appPackage) : null;
+            SaveFieldGuess guessName = U5.a(verifiedWebHost, appLabel, appPackage);
+
+            // Typed usernames are remembered per verified site, or else per app package.
+            String cacheKey;
+            if (verifiedWebHost != null) {
+               cacheKey = "web:" + verifiedWebHost;
+            } else {
+               cacheKey = appPackage;
+            }
+
+            long now = System.currentTimeMillis();
+            byte[] vaultKey = VaultStore.vaultKey;
+            List vaultPeek;
+            // While locked, no saved usernames are offered as candidates.
+            if (VaultStore.isLocked()) {
+               vaultPeek = emptyList;
+            } else {
+               Set certs;
+               if (caller != null) {
+                  certs = caller.certSha256;
+               } else {
+                  certs = EmptySet.INSTANCE;
+               }
+
+               List<VaultEntry> savedMatches = VaultStore.findMatchingEntries(appPackage, verifiedWebHost, certs);
+               List<Object> savedUsernames = new ArrayList<>(CollectionSizer.copyOf(savedMatches));
+               for (VaultEntry entry : savedMatches) {
+                  savedUsernames.add(entry.username);
+               }
+
+               vaultPeek = savedUsernames;
+            }
+
+            RegexPattern labelPattern = UsernameHints.labelPattern;
+            UsernameCache usernameCache = UsernameCache.INSTANCE;
+            SaveFieldGuess guessU = UsernameHints.resolveUsername(username, hints, usernameCache.getUsername(cacheKey, now), vaultPeek, password, guessName.value);
+            // Only typed usernames are cached, so guessed values never feed later guesses.
+            if (guessU.source == CredentialSource.TYPED) {
+               usernameCache.remember(now, cacheKey, guessU.value);
+            }
+
+            Login login = new Login(guessName.value, android, guessU.value, password, guessU.source, guessName.source, appPackage);
+            String appForLog = appPackage == null ? "-" : appPackage;
+            boolean web = verifiedWebHost != null;
+            String nameSource = guessName.source.getLowercaseName();
+            String userSource = guessU.source.getLowercaseName();
+            byte[] currentVaultKey = VaultStore.vaultKey;
+            // The log records sources and flags only, never the username or password.
+            Log.i("PearlPassAutofill", "save request: app=" + appForLog + " web=" + web + " name=" + nameSource + " user=" + userSource + " locked=" + VaultStore.isLocked() + " \u2192 save form");
+            // Login saves always go through the save form, even with the vault unlocked.
+            this.startSaveAuth(callback, login, null);
+         }
+      } catch (Exception e) {
+         Log.w("PearlPassAutofill", "onSaveRequest failed: ".concat(e.getClass().getSimpleName()));
+         callback.onFailure(O5.a(this).concat(" could not save this"));
+      }
+
+   }
+
+   public final void startSaveAuth(SaveCallback callback, Login login, CardData card) {
+      PendingCache cache = PendingCache.INSTANCE;
+      long now = System.currentTimeMillis();
+      String token;
+      synchronized (cache) {
+         // Exactly one of login and card must be given; both or neither throws.
+         if ((login == null) == (card == null)) {
+            throw new IllegalArgumentException("exactly one of login or card");
+         }
+         // Expired entries are removed before the new one is added, under the same lock.
+         PendingCache.pruneExpired(now);
+         // One-time random token under which the pending save waits for authentication.
+         byte[] tokenBytes = new byte[16];
+         new SecureRandom().nextBytes(tokenBytes);
+         token = ListUtils.encode(tokenBytes, "", new MultiFunction(20), 30);
+         // The pending save stays in memory under this token until authentication consumes it or
+         // it expires.
+         PendingCache.entries.put(token, new PendingFill(login, card, now));
+      }
+
+      int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
+      Preconditions.checkNotNullParameter("token", token);
+      // The token appears both in the URI and as an extra. Because the data URI differs per token,
+      // each save gets its own PendingIntent despite the fixed request code.
+      Intent intent = AuthIntents.authUriIntent(this, "pearlpass-auth://save/".concat(token))
+         .putExtra("com.cylenia.pearlpass.pearlpass.FILL_KIND", "save")
+         .putExtra("com.cylenia.pearlpass.pearlpass.TOKEN", token);
+      Preconditions.checkNotNullExpressionValue("putExtra(...)", intent);
+      // 0xC000000 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 23065, intent, 0xC000000);
+      callback.onSuccess(pendingIntent.getIntentSender());
+   }
+}

@@ -1,0 +1,41 @@
+package com.cylenia.pearlpass;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.autofill.CacheEntry;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+
+import checks.Preconditions;
+
+/**
+ * Starts the code listener again after a reboot or an update of the app.
+ */
+public final class PearlPassBootReceiver extends BroadcastReceiver {
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      Preconditions.checkNotNullParameter("context", context);
+      String action = intent != null ? intent.getAction() : null;
+      if (action != null) {
+         boolean restart = false;
+         // The case labels are hash codes of the two action strings. The equals checks rule out
+         // hash collisions.
+         switch (action.hashCode()) {
+            case 798292259:
+            restart = action.equals("android.intent.action.BOOT_COMPLETED");
+            break;
+            case 1737074039:
+            restart = action.equals("android.intent.action.MY_PACKAGE_REPLACED");
+            break;
+         }
+
+         // Any other action, and a null intent or action, does nothing.
+         if (restart) {
+            CacheEntry listener = PearlPassCodeListener.INSTANCE;
+            Q5.c(context);
+         }
+      }
+   }
+}

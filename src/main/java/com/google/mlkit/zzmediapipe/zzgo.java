@@ -1,0 +1,42 @@
+package com.google.mlkit.zzmediapipe;
+
+import T3.d_2;
+import T3.e_2;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.HashMap;
+
+final class zzgo implements d_2 {
+
+    static final zzgo zza = new zzgo();
+
+    static {
+        // Numbers 1 to 5 go in ascending order. Each call chains on the previous result, and each
+        // step gets its own new map, passed twice.
+        zzce descriptor = f1_2.h(1);
+        HashMap map = new HashMap<>();
+        zzce descriptor1 = f1_2.i(descriptor, map, descriptor, map, 2);
+        HashMap map1 = new HashMap<>();
+        zzce descriptor2 = f1_2.i(descriptor1, map1, descriptor1, map1, 3);
+        HashMap map2 = new HashMap<>();
+        zzce descriptor3 = f1_2.i(descriptor2, map2, descriptor2, map2, 4);
+        HashMap map3 = new HashMap<>();
+        zzce descriptor4 = f1_2.i(descriptor3, map3, descriptor3, map3, 5);
+        HashMap map4 = new HashMap<>();
+        // The closing call takes the result for 5.
+        f1_2.o(descriptor4, map4, descriptor4, map4);
+    }
+
+    private zzgo() {
+    }
+
+    @Override // T3.d_2
+    public final void encode(Object value, Object target) {
+        // Non-zzmq values fail here with ClassCastException.
+        zzmq message = (zzmq) value;
+        e_2 context = (e_2) target;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.mlkit.zzmediapipe;
+
+import T3.d_2;
+import T3.e_2;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.HashMap;
+
+final class zzgq implements d_2 {
+
+    static final zzgq zza = new zzgq();
+
+    static {
+        // Numbers 1 to 3 go in ascending order; each call chains on the previous result and gets a
+        // new map.
+        zzce descriptor = f1_2.h(1);
+        HashMap map = new HashMap<>();
+        zzce descriptor1 = f1_2.i(descriptor, map, descriptor, map, 2);
+        HashMap map1 = new HashMap<>();
+        zzce descriptor2 = f1_2.i(descriptor1, map1, descriptor1, map1, 3);
+        HashMap map2 = new HashMap<>();
+        f1_2.o(descriptor2, map2, descriptor2, map2);
+    }
+
+    private zzgq() {
+    }
+
+    @Override // T3.d_2
+    public final void encode(Object value, Object target) {
+        // Non-zzms values fail here with ClassCastException.
+        zzms message = (zzms) value;
+        e_2 context = (e_2) target;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

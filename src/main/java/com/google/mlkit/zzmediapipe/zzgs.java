@@ -1,0 +1,32 @@
+package com.google.mlkit.zzmediapipe;
+
+import T3.d_2;
+import T3.e_2;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.HashMap;
+
+final class zzgs implements d_2 {
+
+    static final zzgs zza = new zzgs();
+
+    static {
+        // Only the number 1 is passed, and its result goes straight into the closing call.
+        zzce descriptor = f1_2.h(1);
+        HashMap map = new HashMap<>();
+        f1_2.o(descriptor, map, descriptor, map);
+    }
+
+    private zzgs() {
+    }
+
+    @Override // T3.d_2
+    public final void encode(Object value, Object target) {
+        // Non-zzmt values fail here with ClassCastException.
+        zzmt message = (zzmt) value;
+        e_2 context = (e_2) target;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.mlkit.zzmediapipe;
+
+import encoding.EncoderContext;
+import encoding.FieldKind;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.HashMap;
+
+/**
+ * Only zza exists; the constructor is private.
+ */
+final class zzku implements FieldKind {
+    static final zzku zza = new zzku();
+
+    static {
+        // Numbers 1 to 3 in order, each call fed the previous result.
+        zzce field1 = f1_2.h(1);
+        HashMap map1 = new HashMap<>();
+        zzce field2 = f1_2.i(field1, map1, field1, map1, 2);
+        HashMap map2 = new HashMap<>();
+        zzce field3 = f1_2.i(field2, map2, field2, map2, 3);
+        HashMap map3 = new HashMap<>();
+        f1_2.o(field3, map3, field3, map3);
+    }
+
+    private zzku() {}
+
+    @Override
+    public final void encode(Object value, Object target) {
+        // A value of another type fails this cast.
+        zzrl message = (zzrl) value;
+        EncoderContext encoderContext = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.mlkit.zzmediapipe;
+
+import encoding.EncoderContext;
+import encoding.FieldKind;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.HashMap;
+
+/**
+ * Only instance is zza, as the constructor is private.
+ */
+final class zzky implements FieldKind {
+    static final zzky zza = new zzky();
+
+    static {
+        // Numbers 1 to 3 chained, each call taking the previous result.
+        zzce field1 = f1_2.h(1);
+        HashMap map1 = new HashMap<>();
+        zzce field2 = f1_2.i(field1, map1, field1, map1, 2);
+        HashMap map2 = new HashMap<>();
+        zzce field3 = f1_2.i(field2, map2, field2, map2, 3);
+        HashMap map3 = new HashMap<>();
+        f1_2.o(field3, map3, field3, map3);
+    }
+
+    private zzky() {}
+
+    @Override
+    public final void encode(Object value, Object target) {
+        // Non-zzso values fail here with ClassCastException.
+        zzso message = (zzso) value;
+        EncoderContext encoderContext = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.mlkit.zzmediapipe;
+
+import encoding.EncoderContext;
+import encoding.FieldKind;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.HashMap;
+
+/**
+ * Only zza exists; the constructor is private.
+ */
+final class zzlb implements FieldKind {
+    static final zzlb zza = new zzlb();
+
+    static {
+        // Two steps, 1 then 2; the second takes the first result.
+        zzce field1 = f1_2.h(1);
+        HashMap map1 = new HashMap<>();
+        zzce field2 = f1_2.i(field1, map1, field1, map1, 2);
+        HashMap map2 = new HashMap<>();
+        f1_2.o(field2, map2, field2, map2);
+    }
+
+    private zzlb() {}
+
+    @Override
+    public final void encode(Object value, Object target) {
+        zzsr message = (zzsr) value;
+        EncoderContext encoderContext = (EncoderContext) target;
+        throw null;
+    }
+}
