@@ -1,0 +1,36 @@
+// Stand-in for Flutter's ActivityPluginBinding: the activity and its permission-result listeners.
+package activityplugin;
+
+import android.app.Activity;
+
+import messaging.PermissionResultListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActivityPluginBinding {
+    public final Activity activity;
+    private final List<PermissionResultListener> permissionListeners = new ArrayList<>();
+
+    public ActivityPluginBinding(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void addRequestPermissionsResultListener(PermissionResultListener listener) {
+        permissionListeners.add(listener);
+    }
+
+    public void removeRequestPermissionsResultListener(PermissionResultListener listener) {
+        permissionListeners.remove(listener);
+    }
+
+    /** Hands a permission result to the listeners until one claims it. */
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (PermissionResultListener listener : new ArrayList<>(permissionListeners)) {
+            if (listener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

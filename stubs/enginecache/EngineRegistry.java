@@ -1,0 +1,28 @@
+// Stand-in for Flutter's FlutterEngineCache: engines kept by id across activities.
+package enginecache;
+
+import engine.EngineHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EngineRegistry {
+    private static EngineRegistry instance;
+    public final Map<String, EngineHolder> engines = new HashMap<>();
+
+    public static synchronized EngineRegistry getInstance() {
+        if (instance == null) {
+            instance = new EngineRegistry();
+        }
+        return instance;
+    }
+
+    /** A null engine removes the id. */
+    public void put(String engineId, EngineHolder engine) {
+        if (engine != null) {
+            engines.put(engineId, engine);
+        } else {
+            engines.remove(engineId);
+        }
+    }
+}

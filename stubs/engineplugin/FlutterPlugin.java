@@ -1,0 +1,8 @@
+// Stand-in for Flutter's FlutterPlugin.
+package engineplugin;
+
+public interface FlutterPlugin {
+    void onAttachedToEngine(FlutterPluginBinding binding);
+
+    void onDetachedFromEngine(FlutterPluginBinding binding);
+}

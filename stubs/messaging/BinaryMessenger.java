@@ -1,0 +1,113 @@
+// Stand-in for the Flutter engine's BinaryMessenger (the DartExecutor's messenger). No Dart runs
+// here: it keeps each channel's handler by name, lets a caller act as the Dart side (send a method
+// call and read the reply, listen to an event channel), and records what Android sends to Dart.
+package messaging;
+
+import app.channel2.MethodResultWrapper;
+import channels.CallHandler;
+import channels.MethodCallData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BinaryMessenger {
+    private final Map<String, CallHandler> methodHandlers = new HashMap<>();
+    private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
+    private final Map<String, ResultChannel> sinks = new HashMap<>();
+
+    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCallData}. */
+    public final List<Object[]> sentToDart = new ArrayList<>();
+
+    public void setMethodCallHandler(String channel, CallHandler handler) {
+        if (handler == null) {
+            methodHandlers.remove(channel);
+        } else {
+            methodHandlers.put(channel, handler);
+        }
+    }
+
+    public CallHandler handlerOf(String channel) {
+        return methodHandlers.get(channel);
+    }
+
+    public boolean hasHandler(String channel) {
+        return methodHandlers.containsKey(channel) || streamHandlers.containsKey(channel);
+    }
+
+    /**
+     * As the Dart side: sends a method call on the channel and returns the reply object. A channel
+     * with no handler answers notImplemented, as the engine does for an unhandled message.
+     */
+    public MethodResultWrapper invokeMethod(String channel, String method, Object arguments) {
+        MethodResultWrapper reply = new MethodResultWrapper(null);
+        CallHandler handler = methodHandlers.get(channel);
+        if (handler == null) {
+            reply.notImplemented();
+        } else {
+            handler.onMethodCall(new MethodCallData(method, arguments), reply);
+        }
+        return reply;
+    }
+
+    /** Android → Dart: records the call; there is no Dart side to answer it. */
+    public void send(String channel, MethodCallData call) {
+        sentToDart.add(new Object[]{channel, call});
+    }
+
+    /** The calls sent to Dart on one channel. */
+    public List<MethodCallData> sentOn(String channel) {
+        List<MethodCallData> calls = new ArrayList<>();
+        for (Object[] sent : sentToDart) {
+            if (sent[0].equals(channel)) {
+                calls.add((MethodCallData) sent[1]);
+            }
+        }
+        return calls;
+    }
+
+    public void setStreamHandler(String channel, StreamHandler handler) {
+        if (handler == null) {
+            streamHandlers.remove(channel);
+        } else {
+            streamHandlers.put(channel, handler);
+        }
+    }
+
+    /** As the Dart side: starts listening on an event channel; the returned sink records events. */
+    public EventRecorder listen(String channel) {
+        EventRecorder sink = new EventRecorder();
+        StreamHandler handler = streamHandlers.get(channel);
+        if (handler != null) {
+            sinks.put(channel, sink);
+            handler.onListen(sink);
+        }
+        return sink;
+    }
+
+    /** As the Dart side: cancels the subscription on an event channel. */
+    public void cancel(String channel) {
+        StreamHandler handler = streamHandlers.get(channel);
+        sinks.remove(channel);
+        if (handler != null) {
+            handler.onCancel();
+        }
+    }
+
+    /** What a Dart listener of an event channel receives. */
+    public static final class EventRecorder implements ResultChannel {
+        public final List<Object> events = new ArrayList<>();
+        public final List<String[]> errors = new ArrayList<>();
+
+        @Override
+        public void success(Object event) {
+            events.add(event);
+        }
+
+        @Override
+        public void error(String code, String message) {
+            errors.add(new String[]{code, message});
+        }
+    }
+}
