@@ -29,6 +29,8 @@ import com.cylenia.pearlpass.PearlPassCodeListener;
 
 import io.flutter.plugin.platform.p_2;
 
+import messaging.ResultChannel;
+
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
 import app.autofill.BgRelay;
@@ -55,7 +57,6 @@ import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
 import app.channel.ChannelMessageCodec;
 import app.channel.ConfigHolder;
-import app.channel.EventEmitter;
 import app.channel.Messenger;
 import app.channel2.MethodResultWrapper;
 import app.collections.CollectionUtils;
@@ -70,7 +71,7 @@ import app.disposal.DisposalTask;
 import app.engine.EngineHolder;
 import app.entry.EntrypointSpec;
 import app.executor.ExecutorHolder;
-import app.facetracking.FaceCallbackHolder;
+import app.facetracking.Function2Impl;
 import app.facetracking.FaceCapabilityPlugin;
 import app.facetracking.FaceFrameAnalyzer;
 import app.facetracking.FaceTracker;
@@ -593,16 +594,16 @@ public final class TaskRunnable implements Runnable {
             FaceTracker tracker = (FaceTracker)this.first;
             ProviderFuture providerFuture = (ProviderFuture)this.second;
             // A tracker released before the provider is ready does nothing.
-            boolean released = tracker.released;
-            LifecycleHolder lifecycleHolder = tracker.lifecycleHolder;
+            boolean released = tracker.closed;
+            LifecycleHolder lifecycleHolder = tracker.lifecycleRegistry;
             if (!released) {
                try {
                   // get() may block or throw. Any failure lands in the catch below and is sent as
                   // camera_unavailable.
                   FaceSource faceSource = (FaceSource)providerFuture.get();
-                  tracker.cameraProvider = faceSource;
+                  tracker.detectionConfig = faceSource;
                   // The flag selects one detector. Only the chosen field is set.
-                  if (tracker.useFaceDetector) {
+                  if (tracker.mirror) {
                      FaceDetectorOptions options = new FaceDetectorOptions.Builder().setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST).setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL).setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL).build();
                      FaceDetector faceDetector = FaceDetection.getClient(options);
                      tracker.faceDetector = faceDetector;
@@ -618,24 +619,24 @@ public final class TaskRunnable implements Runnable {
                   ImageSessionConfig imageConfig = new ImageSessionConfig(snapshot);
                   ConfigRegistry.validate(imageConfig);
                   CameraUseCase analysisUseCase = new CameraUseCase(imageConfig);
-                  analysisUseCase.setAnalyzer(tracker.analysisExecutor, new FaceFrameAnalyzer(tracker, 0));
-                  PreviewUseCase previewUseCase = tracker.createPreview();
+                  analysisUseCase.setAnalyzer(tracker.executor, new FaceFrameAnalyzer(tracker, 0));
+                  PreviewUseCase previewUseCase = tracker.createTexture();
                   faceSource.cameraRepository.reset();
-                  lifecycleHolder.lifecycleRegistry.g(Lifecycle.State.RESUMED);
+                  lifecycleHolder.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
                   LensSelector lensSelector = LensSelector.DEFAULT_FRONT_CAMERA;
                   // withoutNulls drops a null preview, so only analysis is bound when no preview
                   // could be made.
                   ConfigUseCase[] useCases = (ConfigUseCase[])ListUtils.withoutNulls(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
                   tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
-                     tracker.reportWarning("this build has no Flutter texture registry, so no preview could be created");
+                     tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");
                   }
                } catch (Throwable error) {
-                  FaceCallbackHolder callbackHolder = tracker.callbackHolder;
+                  Function2Impl callbackHolder = tracker.listener;
                   String message = error.getMessage();
                   // Falls back to toString when the error has no message, so the sent text is
                   // never null.
-                  callbackHolder.sendError("camera_unavailable", message == null ? error.toString() : message);
+                  callbackHolder.invoke("camera_unavailable", message == null ? error.toString() : message);
                }
             }
             break;
@@ -643,10 +644,10 @@ public final class TaskRunnable implements Runnable {
          case 26: {
             FaceCapabilityPlugin plugin = (FaceCapabilityPlugin)this.first;
             Map event = (Map)this.second;
-            EventEmitter emitter = plugin.events;
+            ResultChannel emitter = plugin.pendingResult;
             // Events are dropped while no emitter is attached.
             if (emitter != null) {
-               emitter.emit(event);
+               emitter.success(event);
             }
             break;
          }

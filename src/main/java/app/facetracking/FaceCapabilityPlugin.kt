@@ -1,9 +1,9 @@
 package app.facetracking;
 
-import messaging.ConfigHolder;
-import messaging.MethodCallData;
-import messaging.MethodCallHandler;
-import messaging.MethodResponder;
+import channels.ConfigHolder;
+import channels.MethodCallData;
+import channels.CallHandler as MethodCallHandler;
+import channels.MethodResponder;
 import messaging.PermissionResultListener;
 import messaging.ResultChannel;
 import messaging.StreamHandler;
@@ -28,6 +28,8 @@ import events.FrameChannel;
 import io.flutter.embedding.engine.renderer.n_2;
 
 import permissions.PermissionCompat;
+
+import sinks.EventSink;
 
 import engineplugin.FlutterPlugin;
 import engineplugin.FlutterPluginBinding;
@@ -126,10 +128,10 @@ class FaceCapabilityPlugin
     val session = FaceTracker(
       appContext,
       appActivity,
-      degraded = getCapability() == "degraded",
-      textureRegistry = textureRegistry,
-      onSample = { sample -> mainHandler.post { pendingResult?.success(sample) } },
-      onError = { message -> mainHandler.post { pendingResult?.error("camera_unavailable", message) } }
+      getCapability() == "degraded",
+      textureRegistry,
+      EventSink(this),
+      Function2Impl(this, 0)
     )
 
     val cameraSource = FaceSource.INSTANCE
@@ -148,8 +150,8 @@ class FaceCapabilityPlugin
     // The stopped flag is set first so work still in flight can see it; release is posted to the
     // session's own handler rather than run here.
     detectorSession?.also { session ->
-      session.stopped = true
-      session.handler.post { session.release() }
+      session.closed = true
+      session.mainHandler.post { session.release() }
       session.executor.shutdown()
     }
     detectorSession = null

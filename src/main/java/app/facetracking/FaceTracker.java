@@ -13,6 +13,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import androidx.lifecycle.Lifecycle;
+
+import app.camera.TaskRunnable;
+import app.future.ProviderFuture;
+
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.facemesh.FaceMeshDetector;
 
@@ -44,6 +49,7 @@ public final class FaceTracker {
     public boolean closed;
     public int rotation;
     public camera.lifecycle.FaceSource detectionConfig;
+    public Object cameraInfo;
 
     public FaceTracker(Context context, Activity activity, boolean mirror, n_2 textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
         runtime.Preconditions.checkParameter("context", context);
@@ -98,6 +104,45 @@ public final class FaceTracker {
             String message = error.getMessage();
             sendPreviewStopped(message == null ? error.toString() : message);
             return null;
+        }
+    }
+
+    /**
+     * Binds the detector, analysis and preview to the front camera once the provider future is done
+     * (TaskRunnable kind 25); a tracker closed before that binds nothing.
+     */
+    public final void bind(ProviderFuture providerFuture) {
+        new TaskRunnable(25, this, providerFuture).run();
+    }
+
+    /**
+     * Frees what bind and the preview took: the detectors, the bound use cases, the lifecycle, the
+     * preview surface and the Flutter texture. Runs on the main thread after closed is set.
+     */
+    public final void release() {
+        closed = true;
+        if (faceDetector != null) {
+            faceDetector.close();
+            faceDetector = null;
+        }
+        if (faceMeshDetector != null) {
+            faceMeshDetector.close();
+            faceMeshDetector = null;
+        }
+        if (detectionConfig != null) {
+            detectionConfig.cameraRepository.reset();
+        }
+        // A lifecycle that never left INITIALIZED (bind did not run) cannot move to DESTROYED.
+        if (lifecycleRegistry.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        if (textureEntry != null) {
+            textureEntry.release();
+            textureEntry = null;
         }
     }
 

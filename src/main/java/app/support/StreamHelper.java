@@ -20,6 +20,7 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import com.cylenia.pearlpass.R;
 import com.google.android.gms.internal.ads.v_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
 import com.google.android.gms.internal.play_billing.x1_2;
@@ -106,7 +107,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * @return 初始化后的 StreamSpec
      */
     public static SpecHolder createDefaultStreamSpec(ImageFormat type, VideoResolution size) {
-        return createStreamSpec(type, size, SpecHolder.DEFAULT_STREAM_USE_CASE);
+        return createStreamSpec(type, size, SpecHolder.defaultSpec);
     }
 
     /**

@@ -1,0 +1,17 @@
+// Stand-in for GMS's AppSet service client; no Play services run here, so it holds whatever service proxy it is given.
+package app.appset;
+
+import app.internal.ServiceClient;
+
+public final class AppSetServiceClient extends ServiceClient {
+    private final AppSetServiceProxy service;
+
+    public AppSetServiceClient(AppSetServiceProxy service) {
+        this.service = service;
+    }
+
+    @Override
+    public Object getService() {
+        return service;
+    }
+}

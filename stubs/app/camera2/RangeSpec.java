@@ -1,0 +1,10 @@
+// Stand-in for CameraX's StreamUseCase: the stream use-case value of a stream spec.
+package app.camera2;
+
+public final class RangeSpec {
+    public final long value;
+
+    public RangeSpec(long value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library mapping function (Function.apply).
+package app.function;
+
+public interface Mapper {
+    Object apply(Object value);
+}

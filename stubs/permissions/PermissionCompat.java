@@ -1,0 +1,18 @@
+// Stand-in for androidx.core's ContextCompat.checkSelfPermission / ActivityCompat.requestPermissions: hands on to the platform.
+package permissions;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class PermissionCompat {
+    private PermissionCompat() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
