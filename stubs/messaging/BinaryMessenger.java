@@ -32,6 +32,13 @@ public class BinaryMessenger {
         return methodHandlers.get(channel);
     }
 
+    /** The names of the channels that have a handler, sorted. */
+    public java.util.SortedSet<String> channels() {
+        java.util.SortedSet<String> names = new java.util.TreeSet<>(methodHandlers.keySet());
+        names.addAll(streamHandlers.keySet());
+        return names;
+    }
+
     public boolean hasHandler(String channel) {
         return methodHandlers.containsKey(channel) || streamHandlers.containsKey(channel);
     }

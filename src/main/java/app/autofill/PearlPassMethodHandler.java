@@ -52,7 +52,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                         Map pending = state.pending;
                         if (pending != null) {
                             // A pending code is handed out for five minutes after it was stored.
-                            if (((Number) state.clock.invoke()).longValue() - state.storedAt >= 300000L) {
+                            if (((Number) state.store.invoke()).longValue() - state.createdMs >= 300000L) {
                                 // An expired code is dropped on this read. The caller then gets
                                 // null, the same as when nothing is pending.
                                 state.pending = null;

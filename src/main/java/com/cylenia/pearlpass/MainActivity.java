@@ -39,10 +39,10 @@ public final class MainActivity extends FlutterActivityBase {
       new ConfigHolder((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
          .setHandler(new CallHandler(this, 23));
       ConfigHolder codesChannel = CodesChannelHolder.channel;
-      // The relay's start time is cleared and a running relay is stopped before the codes channel
-      // is attached to this engine.
-      BgRelay.relayStartedAt = 0L;
-      if (BgRelay.isRunning()) {
+      // The relay's back-off deadline is cleared and a running relay is stopped before the codes
+      // channel is attached to this engine.
+      BgRelay.deadline = 0L;
+      if (BgRelay.isRelayActive()) {
          BgRelay.stopRelay("app engine attached");
       }
       CodesChannelHolder.attachChannel(this, flutterEngine, false);

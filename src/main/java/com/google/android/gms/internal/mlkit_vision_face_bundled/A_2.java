@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import engine.EngineHolder;
+
+/** Registers the app's Flutter plugins on an engine (the generated plugin registrant). */
+public final class A_2 {
+    private A_2() {
+    }
+
+    public static void a(EngineHolder engine) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.cylenia.pearlpass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationListenerService;
+
+@RunWith(RobolectricTestRunner.class)
+public class PearlPassBootReceiverTest {
+    @Test
+    public void bootAndUpdateAskForRebindOtherActionsDoNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(NotificationManager.class))
+            .setNotificationListenerAccessGranted(new ComponentName(app, PearlPassCodeListener.class), true);
+        PearlPassBootReceiver receiver = new PearlPassBootReceiver();
+        int before = ShadowNotificationListenerService.getRebindRequestCount();
+
+        receiver.onReceive(app, new Intent("android.intent.action.BOOT_COMPLETED"));
+        receiver.onReceive(app, new Intent("android.intent.action.MY_PACKAGE_REPLACED"));
+        assertEquals(before + 2, ShadowNotificationListenerService.getRebindRequestCount());
+
+        receiver.onReceive(app, new Intent("android.intent.action.SCREEN_ON"));
+        receiver.onReceive(app, null);
+        receiver.onReceive(app, new Intent());
+        assertEquals(before + 2, ShadowNotificationListenerService.getRebindRequestCount());
+    }
+}
