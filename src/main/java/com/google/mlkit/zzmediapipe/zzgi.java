@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import T3.d_2;
-import T3.e_2;
+import encoders.FieldKind;
+import encoders.EncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgi implements d_2 {
+final class zzgi implements FieldKind {
 
     static final zzgi zza = new zzgi();
 
@@ -26,11 +26,11 @@ final class zzgi implements d_2 {
     private zzgi() {
     }
 
-    @Override // T3.d_2
+    @Override // encoders.FieldKind
     public final void encode(Object value, Object target) {
         // Non-zzmk values fail here with ClassCastException.
         zzmk message = (zzmk) value;
-        e_2 context = (e_2) target;
+        EncoderContext context = (EncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

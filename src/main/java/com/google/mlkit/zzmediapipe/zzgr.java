@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import T3.d_2;
-import T3.e_2;
+import encoders.FieldKind;
+import encoders.EncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * The only instance is zza, because the constructor is private.
  */
-final class zzgr implements d_2 {
+final class zzgr implements FieldKind {
 
     static final zzgr zza = new zzgr();
 
@@ -47,11 +47,11 @@ final class zzgr implements d_2 {
     private zzgr() {
     }
 
-    @Override // T3.d_2
+    @Override // encoders.FieldKind
     public final void encode(Object value, Object target) {
         // Non-zzsj values fail here with ClassCastException.
         zzsj message = (zzsj) value;
-        e_2 context = (e_2) target;
+        EncoderContext context = (EncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import T3.d_2;
-import T3.e_2;
+import encoders.FieldKind;
+import encoders.EncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgx implements d_2 {
+final class zzgx implements FieldKind {
 
     static final zzgx zza = new zzgx();
 
@@ -36,11 +36,11 @@ final class zzgx implements d_2 {
     private zzgx() {
     }
 
-    @Override // T3.d_2
+    @Override // encoders.FieldKind
     public final void encode(Object value, Object target) {
         // Non-zzmy values fail here with ClassCastException.
         zzmy message = (zzmy) value;
-        e_2 context = (e_2) target;
+        EncoderContext context = (EncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

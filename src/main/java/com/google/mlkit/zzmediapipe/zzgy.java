@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import T3.d_2;
-import T3.e_2;
+import encoders.FieldKind;
+import encoders.EncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * The only instance is zza, because the constructor is private.
  */
-final class zzgy implements d_2 {
+final class zzgy implements FieldKind {
 
     static final zzgy zza = new zzgy();
 
@@ -56,11 +56,11 @@ final class zzgy implements d_2 {
     private zzgy() {
     }
 
-    @Override // T3.d_2
+    @Override // encoders.FieldKind
     public final void encode(Object value, Object target) {
         // Non-zzmz values fail here with ClassCastException, while null passes this cast.
         zzmz message = (zzmz) value;
-        e_2 context = (e_2) target;
+        EncoderContext context = (EncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

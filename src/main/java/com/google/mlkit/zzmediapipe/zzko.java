@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoding.EncoderContext;
-import encoding.FieldKind;
+import encoders.EncoderContext;
+import encoders.FieldKind;
 
 import com.google.android.gms.internal.ads.f1_2;
 
