@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' flag definitions, under its obfuscated name: each flag holds its value, which the
+// flag readers return; a test may set value itself.
+package com.google.android.gms.internal.ads;
+
+public final class W7 {
+    /** Signals are loaded on the background executor (Boolean). */
+    public static final W7 b7 = new W7(Boolean.FALSE);
+    /** Signal request timeout in whole seconds (Integer). */
+    public static final W7 m5 = new W7(10);
+    /** Signal timings are written into the request's timing bundle (Boolean). */
+    public static final W7 b2 = new W7(Boolean.FALSE);
+
+    public Object value;
+
+    public W7(Object value) {
+        this.value = value;
+    }
+}

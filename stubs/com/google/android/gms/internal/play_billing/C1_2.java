@@ -1,0 +1,17 @@
+// Stand-in for the builder of Play Billing's connection-timing log proto (D1_2), under its obfuscated name.
+package com.google.android.gms.internal.play_billing;
+
+public class C1_2 extends r0_2 {
+    public C1_2(D1_2 message) {
+        super(message);
+    }
+
+    /** Sets the timing's boolean flag. */
+    public void d(boolean value) {
+        ((D1_2) this.Y).flag = value;
+    }
+
+    /** Makes the message writable; the stand-in's message always is. */
+    public void e() {
+    }
+}
