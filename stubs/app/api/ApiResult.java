@@ -1,4 +1,4 @@
-// Stand-in for GMS's api Result.
+// Stand-in for Play services base's Result interface.
 package app.api;
 
 public interface ApiResult {

@@ -1,17 +1,16 @@
-// Stand-in for an R8-merged holder: ReLinker's ZipFileInZipEntry (the APK and the library entry found in it), also named as GMS's Api by RequestKey.
+// Stand-in for an R8-merged holder: Play services base's Api (app.support.RequestKey) and ReLinker's
+// ZipFileInZipEntry (app.support.StreamHelper: the zip file and the library's entry in it).
 package app.common;
 
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public final class Holder {
+public class Holder {
     public final int kind;
-    public final boolean flag;
     public ZipFile zipFile;
     public ZipEntry zipEntry;
 
-    public Holder(int kind, boolean flag) {
+    public Holder(int kind, boolean unused) {
         this.kind = kind;
-        this.flag = flag;
     }
 }
