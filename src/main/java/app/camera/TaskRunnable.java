@@ -61,7 +61,7 @@ import app.channel2.MethodResultWrapper;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.common.ChannelCodec;
-import app.concurrent.FutureCompleter;
+import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
 import app.core.LazyValue;
 import app.dart.MethodChannelHolder;
@@ -105,7 +105,7 @@ import app.result.CameraRequest;
 import app.result.RequestProcessor;
 import app.camera2.ResultSource;
 import app.session.CameraKey;
-import app.session.CameraSession;
+import capture.CameraSession;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
 import app.session.ConfigUseCase;
@@ -161,14 +161,14 @@ public final class TaskRunnable implements Runnable {
       CallbackSetHolder holder = (CallbackSetHolder)this.first;
       CallbackHolder entry = (CallbackHolder)this.second;
       synchronized (holder.lock) {
-         holder.attached.remove(entry);
+         holder.released.remove(entry);
          // The last detached entry completes the pending release.
-         if (holder.attached.isEmpty()) {
+         if (holder.released.isEmpty()) {
             holder.releaseCompleter.complete(null);
             // Both fields are cleared right after completion, so this completer is completed at
             // most once from here.
             holder.releaseCompleter = null;
-            holder.releaseFuture = null;
+            holder.pending = null;
          }
       }
    }
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 6: {
             CameraSession cameraSession = (CameraSession)this.first;
-            FutureCompleter completer = (FutureCompleter)this.second;
+            CompletionCallback completer = (CompletionCallback)this.second;
             PresenceSource presenceSource = cameraSession.presenceSource;
             // getAndSet lets the stop sequence run at most once, however often this task runs. The
             // executor shutdown and completion below still run every time.

@@ -446,8 +446,8 @@ class ChannelHandler(val target: Any, val kind: Int) :
     }
 
     /**
-     * The registry comes from `target` for both kinds. Kind 21 removes an instance by identifier
-     * alone. Every other kind also needs a channel name from the second argument.
+     * The registry comes from `target` for both kinds. Kind 21 adds a new instance as Dart-created
+     * by identifier alone. Every other kind also needs a channel name from the second argument.
      */
     override fun handleMethodCall(args: Any?, reply: ResultSink) {
         val registry = target as ChannelRegistry
@@ -462,7 +462,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 // sent as a wrapped null. Failure is sent as a three-element list of code, message
                 // and details, which matches the triple read back in onMessage.
                 reply.success(try {
-                    (registry.manager.target as InstanceManager).remove(identifier, RemoveCallback(registry))
+                    (registry.manager.target as InstanceManager).addDartCreatedInstance(identifier, RemoveCallback(registry))
                     CollectionUtils.wrap(null)
                 } catch (e: Throwable) {
                     // A ChannelException keeps its own code, message and details.
@@ -492,7 +492,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 val identifier: Long = list[0] as Long
                 val name: String = list[1] as String
                 reply.success(try {
-                    (registry.manager.target as InstanceManager).remove(identifier, JavaScriptChannelHolder(name, registry))
+                    (registry.manager.target as InstanceManager).addDartCreatedInstance(identifier, JavaScriptChannelHolder(name, registry))
                     CollectionUtils.wrap(null)
                 } catch (e: Throwable) {
                     if (e is ChannelException) {

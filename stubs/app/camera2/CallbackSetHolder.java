@@ -1,0 +1,19 @@
+// Stand-in for CameraX's CameraRepository: the cameras by id, those being released, and the
+// deinit future with its completer.
+package app.camera2;
+
+import completer.CompletionCallback;
+import listenable.ShutdownFuture;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class CallbackSetHolder {
+    public final Object lock = new Object();
+    public final Map<String, CallbackHolder> entries = new LinkedHashMap<>();
+    public final Set<CallbackHolder> released = new HashSet<>();
+    public ShutdownFuture pending;
+    public CompletionCallback releaseCompleter;
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ImageReaderProxy.
+package app.camera2;
+
+public interface ImageReaderSource {
+}

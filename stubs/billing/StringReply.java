@@ -1,0 +1,12 @@
+// Stand-in for an in_app_purchase Pigeon response: a billing result with a string.
+package billing;
+
+public class StringReply {
+    public final Object billingResult;
+    public final String value;
+
+    public StringReply(Object billingResult, String value) {
+        this.billingResult = billingResult;
+        this.value = value;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the CameraX instance that shutdownInternal tears down: its pipeline, processing
+// state, camera repository, executor, scheduler thread and camera-presence source.
+package capture;
+
+import android.os.HandlerThread;
+
+import app.camera2.CallbackSetHolder;
+import app.presence.PresenceSource;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public class CameraSession {
+    public final Pipeline pipeline = new Pipeline();
+    public final Lazy<ProcessingState> stateHolder = LazyKt.lazy(ProcessingState::new);
+    public final CallbackSetHolder holder = new CallbackSetHolder();
+    public Executor executor;
+    public HandlerThread handlerThread;
+    public PresenceSource presenceSource;
+
+    /** The capture pipeline; stopped first on shutdown. */
+    public static final class Pipeline {
+        public boolean running = true;
+
+        public void stop() {
+            running = false;
+        }
+    }
+
+    /** The frame-processing state, changed under its lock. */
+    public static final class ProcessingState {
+        public final Object lock = new Object();
+        public final Processor processor = new Processor();
+        public final ArrayDeque<Object> queue = new ArrayDeque<>();
+        public int generation;
+    }
+
+    public static final class Processor {
+        public boolean enabled = true;
+
+        public void disable() {
+            enabled = false;
+        }
+    }
+}

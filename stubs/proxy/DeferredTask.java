@@ -1,0 +1,26 @@
+// Stand-in for CameraX's CameraRepository.deinit resolver (kind 19): keeps the completer of the
+// deinit future as the repository's release completer.
+package proxy;
+
+import app.camera2.CallbackSetHolder;
+import completer.CompletionCallback;
+import messaging.ResultHandler;
+
+public class DeferredTask implements ResultHandler {
+    public final Object target;
+    public final int kind;
+
+    public DeferredTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object shutdown(CompletionCallback completer) {
+        CallbackSetHolder holder = (CallbackSetHolder) target;
+        synchronized (holder.lock) {
+            holder.releaseCompleter = completer;
+        }
+        return "CameraRepository-deinit";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' OnCompleteListener, a supertype of CompositeCallback.
+package tasks;
+
+public interface CompleteListener {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Flutter's BasicMessageChannel: sends a message to Dart on a named channel.
+package transport;
+
+import channels.MethodCallData;
+import messaging.BinaryMessenger;
+
+public class ChannelCall {
+    public final BinaryMessenger messenger;
+    public final String name;
+
+    public ChannelCall(BinaryMessenger messenger, String name, Object codec, Object taskQueue, int defaults) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    /** Records the message (it has no method name); the reply is not answered, as no Dart runs here. */
+    public void send(Object message, Object reply) {
+        messenger.send(name, new MethodCallData(null, message));
+    }
+}
