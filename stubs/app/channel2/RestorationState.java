@@ -2,6 +2,9 @@
 // asked for it before the engine provided it.
 package app.channel2;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class RestorationState {
     public byte[] data;
     public boolean dataRequested;
@@ -11,5 +14,13 @@ public final class RestorationState {
 
     public RestorationState(boolean waitForData) {
         this.waitForData = waitForData;
+    }
+
+    /** The reply to the framework's "get": restoration is enabled, with the data (may be null). */
+    public static Map<String, Object> packData(byte[] data) {
+        Map<String, Object> packed = new HashMap<>();
+        packed.put("enabled", true);
+        packed.put("data", data);
+        return packed;
     }
 }

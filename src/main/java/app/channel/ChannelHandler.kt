@@ -1,12 +1,12 @@
 package app.channel
 
-import app.channel2.ConfigHolder
+import channels.ConfigHolder
 import app.channel2.DisplayMode
 import app.channel2.MessageCodec
-import app.channel2.Messenger
-import app.channel2.MethodCallData
-import app.channel2.MethodCallHandler
-import app.channel2.MethodResponder
+import messaging.BinaryMessenger as Messenger
+import channels.MethodCallData
+import channels.CallHandler as MethodCallHandler
+import channels.MethodResponder
 import app.channel2.MethodResultWrapper
 import app.channel2.PlatformViewRequest
 import app.channel2.PlatformViewsHandler
@@ -15,7 +15,7 @@ import app.channel2.ResizeRequest
 import app.channel2.RestorationState
 import app.channel2.TouchEvent
 import app.bridge.ChannelBridge
-import app.engine.EngineMessenger
+import messaging.BinaryMessenger as EngineMessenger
 import app.camera2.ConfigBuilder
 import app.camera2.ConfigKeys
 import app.camera2.ConfigSnapshot
@@ -312,7 +312,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     override fun equals(other: Any?): Boolean {
         return when (this.kind) {
             19 -> {
-                (this.target as ViewSize).equals(other)
+                other is ChannelHandler && (this.target as ViewSize).equals(other.target)
             }
 
             else -> super.equals(other)

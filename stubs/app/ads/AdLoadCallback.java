@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' AdLoadCallback; the ads stand-ins only ever report that no ad loaded.
+package app.ads;
+
+public interface AdLoadCallback {
+    void onAdFailedToLoad(String message);
+}

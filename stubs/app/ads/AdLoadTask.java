@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' background load (kind 3): runs the format's loader, which answers
+// "no ad".
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.nc;
+
+public final class AdLoadTask implements Runnable {
+    public final Context context;
+    public final AdFormatInfo format;
+    public final AdRequestInfo request;
+    public final AdLoadCallback callback;
+    public final int kind;
+
+    public AdLoadTask(Context context, AdFormatInfo format, AdRequestInfo request, AdLoadCallback callback, int kind) {
+        this.context = context;
+        this.format = format;
+        this.request = request;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        new nc(context, format, request.request, 0).g(callback);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for CameraX's MutableOptionsBundle: a use-case configuration being built, option key to
+// value.
+package app.camera2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ConfigBuilder {
+    final Map<Object, Object> options = new LinkedHashMap<>();
+
+    public static ConfigBuilder create() {
+        return new ConfigBuilder();
+    }
+
+    /** The option's value, or `valueIfMissing` when the option is not set. */
+    public Object get(Object key, Object valueIfMissing) {
+        return options.containsKey(key) ? options.get(key) : valueIfMissing;
+    }
+
+    public void put(Object key, Object value) {
+        options.put(key, value);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat: builds the payload of inserted content.
+package app.content;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public interface ContentBuilder {
+    void setFlags(int flags);
+
+    void setImageUri(Uri imageUri);
+
+    void setExtras(Bundle extras);
+
+    ContentPayload build();
+}

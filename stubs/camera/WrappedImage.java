@@ -1,0 +1,33 @@
+// Stand-in for CameraX's SettableImageProxy: an image re-wrapped with its own size and info.
+package camera;
+
+import android.util.Size;
+
+import app.camera2.ObserverHolderFactory;
+
+public class WrappedImage implements ImageProxy {
+    public final ImageProxy image;
+    public final Size size;
+    public final ObserverHolderFactory imageInfo;
+
+    public WrappedImage(ImageProxy image, Size size, ObserverHolderFactory imageInfo) {
+        this.image = image;
+        this.size = size;
+        this.imageInfo = imageInfo;
+    }
+
+    @Override
+    public int getWidth() {
+        return size.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return size.getHeight();
+    }
+
+    @Override
+    public ObserverHolderFactory getImageInfo() {
+        return imageInfo;
+    }
+}

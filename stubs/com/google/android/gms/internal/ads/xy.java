@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads internal error outcome: message and error code.
+package com.google.android.gms.internal.ads;
+
+public final class xy {
+    public final String message;
+    public final int code;
+
+    public xy(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+}
