@@ -1,18 +1,14 @@
-// Stand-in for Google Mobile Ads' client settings: flag key to value. No ads run here, so every
-// flag is off.
+// Stand-in for Google Mobile Ads' client settings: a flag reads as the value its W7 holds (all off:
+// no ads run here).
 package app.ads;
 
-import com.google.android.gms.internal.ads.W7;
-
-import java.util.HashMap;
-import java.util.Map;
+import adclient.AdClientSettings;
 
 public final class AdConfig {
     public static final AdConfig INSTANCE = new AdConfig();
 
-    public final Map<Object, Object> flags = new HashMap<>();
+    public final AdClientSettings.Flags flags = new AdClientSettings.Flags();
 
     private AdConfig() {
-        flags.put(W7.La, Boolean.FALSE);
     }
 }
