@@ -1,4 +1,4 @@
-// Stand-in for GMS TaskCompletionSource: keeps the result it is set with.
+// Stand-in for Play services' TaskCompletionSource: the one result of an asynchronous call.
 package app.tasks;
 
 public class TaskCompletion {
@@ -6,7 +6,10 @@ public class TaskCompletion {
     public Object result;
 
     public void setResult(Object result) {
+        if (complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+        complete = true;
         this.result = result;
-        this.complete = true;
     }
 }
