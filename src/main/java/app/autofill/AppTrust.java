@@ -71,7 +71,7 @@ public abstract class AppTrust {
         return fp;
     }
 
-    public static final T4.f_2 parseAndroidAppUri(String url) {
+    public static final tuples.Pair2 parseAndroidAppUri(String url) {
         i5.g_2.e("url", url);
         // The whole URL, fingerprint included, is lowercased before parsing, so any case of the
         // scheme matches.
@@ -96,7 +96,7 @@ public abstract class AppTrust {
             }
             fingerprint = trimmed;
         }
-        return new T4.f_2(pkg, fingerprint);
+        return new tuples.Pair2(pkg, fingerprint);
     }
 
     public static final PackageFacts readPackageFacts(Context context, String packageName) {

@@ -171,7 +171,7 @@ public final class AuthResultCallback implements h5.l_2 {
                         result = AuthResult.ERROR;
                     }
                 }
-                callback.f(result);
+                callback.invoke(result);
                 break;
             }
             default: {

@@ -21,12 +21,12 @@ import java.util.List;
  */
 public final class AutofillDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final i5.l_2 state;
+    public final runtime.Flag state;
     public final PearlPassAuthActivity activity;
     public final Object input;
     public final Object extra;
 
-    public AutofillDialogListener(i5.l_2 state, PearlPassAuthActivity activity, Object input, Object extra, int kind) {
+    public AutofillDialogListener(runtime.Flag state, PearlPassAuthActivity activity, Object input, Object extra, int kind) {
         this.kind = kind;
         this.state = state;
         this.activity = activity;
@@ -38,11 +38,11 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                i5.l_2 state = this.state;
+                runtime.Flag state = this.state;
                 PearlPassAuthActivity activity = this.activity;
                 List entries = (List) this.input;
                 String requestingPackage = (String) this.extra;
-                state.X = true;
+                state.value = true;
                 // which is the tapped row's index, so entries must be in the same order as the
                 // rows shown in the dialog.
                 VaultEntry entry = (VaultEntry) entries.get(which);
@@ -92,11 +92,11 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                i5.l_2 state = this.state;
+                runtime.Flag state = this.state;
                 PearlPassAuthActivity activity = this.activity;
                 EditText passwordInput = (EditText) this.input;
-                h5.l_2 callback = (h5.l_2) this.extra;
-                state.X = true;
+                functions.BoolCallback callback = (functions.BoolCallback) this.extra;
+                state.value = true;
                 boolean matched = false;
                 try {
                     // A thrown error is treated the same as a mismatch.
@@ -105,7 +105,7 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                     // a failed check counts as a wrong password
                 }
                 if (matched) {
-                    callback.f(Boolean.TRUE);
+                    callback.invoke(Boolean.TRUE);
                 } else {
                     // On a mismatch the dialog is shown again with the same callback, so this path
                     // only ever passes TRUE to it, and retries have no limit here.

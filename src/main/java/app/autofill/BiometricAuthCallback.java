@@ -12,11 +12,11 @@ public final class BiometricAuthCallback extends androidx.fragment.app.D_2 {
 
     @Override
     public final void c(int errorCode, CharSequence errString) {
-        callback.f(Boolean.FALSE);
+        callback.invoke(Boolean.FALSE);
     }
 
     @Override
     public final void e(u.m_2 result) {
-        callback.f(Boolean.TRUE);
+        callback.invoke(Boolean.TRUE);
     }
 }

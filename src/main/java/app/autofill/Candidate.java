@@ -1,17 +1,16 @@
 package app.autofill;
 
 import checks.Preconditions;
-import ranges.ValueHolder;
 
 /**
  * A value with a range and a penalty. Two candidates are equal only when all three match.
  */
 public final class Candidate {
     public final String value;
-    public final ValueHolder range;
+    public final n5.c_2 range;
     public final int penalty;
 
-    public Candidate(String value, ValueHolder range, int penalty) {
+    public Candidate(String value, n5.c_2 range, int penalty) {
         Preconditions.checkNotNullParameter("value", value);
         Preconditions.checkNotNullParameter("range", range);
         this.value = value;

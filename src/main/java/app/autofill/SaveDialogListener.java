@@ -12,10 +12,10 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
  */
 public final class SaveDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final i5.l_2 state;
+    public final runtime.Flag state;
     public final Object target;
 
-    public SaveDialogListener(i5.l_2 state, Object target, int kind) {
+    public SaveDialogListener(runtime.Flag state, Object target, int kind) {
         this.kind = kind;
         this.state = state;
         this.target = target;
@@ -25,17 +25,17 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         Object target = this.target;
-        i5.l_2 state = this.state;
+        runtime.Flag state = this.state;
         switch (kind) {
             case 0: {
                 PearlPassAuthActivity activity = (PearlPassAuthActivity) target;
-                state.X = true;
+                state.value = true;
                 activity.finishCancelled();
                 return;
             }
             case 1: {
                 PearlPassAuthActivity activity = (PearlPassAuthActivity) target;
-                state.X = true;
+                state.value = true;
                 // Drops the pending entry stored under this request's token before closing.
                 PendingCache.INSTANCE.remove(activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"),
                         System.currentTimeMillis());
@@ -44,9 +44,9 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                h5.l_2 callback = (h5.l_2) target;
-                state.X = true;
-                callback.f(Boolean.FALSE);
+                functions.BoolCallback callback = (functions.BoolCallback) target;
+                state.value = true;
+                callback.invoke(Boolean.FALSE);
                 return;
             }
         }

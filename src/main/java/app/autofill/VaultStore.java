@@ -9,9 +9,9 @@ import collections.ListUtils;
 import collections.ListUtils2;
 import errors.UnreachableStateException;
 import functions.BiCallback;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import logging.ErrorLog;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringSplitter;
 import tuples.Pair2;
 
@@ -404,7 +404,7 @@ public final class VaultStore {
         }
     }
 
-    public static Boolean rewriteEntry(Context context, String itemId, BiCallback mutate) {
+    public static Boolean rewriteEntry(Context context, String itemId, h5.p_2 mutate) {
         byte[] key = vaultKey;
         if (key == null) return null;
         touchLastAccess();
@@ -425,7 +425,7 @@ public final class VaultStore {
                 byte[] plain = VaultCrypto.decryptBlob(key, blob, aad, true);
                 JSONObject entryJson = new JSONObject(new String(plain, Charsets.UTF_8));
                 long now = System.currentTimeMillis() / 1000;
-                if (!((Boolean) mutate.invoke(entryJson, now)).booleanValue()) return Boolean.FALSE;
+                if (!((Boolean) mutate.g(entryJson, now)).booleanValue()) return Boolean.FALSE;
 
                 byte[] updatedPlain = entryJson.toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob updated = VaultCrypto.encryptBlob(key, updatedPlain, aad);

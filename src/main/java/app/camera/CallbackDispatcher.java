@@ -34,7 +34,6 @@ import functions.BoolCallback;
 import futures.ResultCallback;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
-import ranges.ValueHolder;
 import tasks.TaskRunnable;
 import text.StringSplitter;
 import updater.UpdateController;
@@ -150,7 +149,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 // skips straight to the host check.
                 if (origin != null && (!(urls instanceof Collection) || !urls.isEmpty())) {
                     for (Object e : (Iterable) urls) {
-                        Pair parsed = AppTrust.parseAndroidAppUri((String) e);
+                        tuples.Pair2 parsed = AppTrust.parseAndroidAppUri((String) e);
                         String pkg = parsed != null ? (String) parsed.first : null;
                         if (Preconditions.areEqual(pkg, origin)) {
                             return (Object) 0;
@@ -205,7 +204,7 @@ public final class CallbackDispatcher implements BoolCallback {
             case 5: { // filterByPosition
                 ArrayList positionedTokens = (ArrayList) second;
                 List unpositionedTokens = (List) first;
-                ValueHolder w = (ValueHolder) arg;
+                n5.c_2 w = (n5.c_2) arg;
                 Preconditions.checkParameter("w", w);
                 // Gives true only when w lies outside every unpositioned token, overlaps no
                 // positioned token, and is within a gap of 20 of at least one positioned token.
@@ -214,7 +213,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     boolean nearPositioned = false;
                     if (!positionedTokens.isEmpty()) {
                         for (Object element : positionedTokens) {
-                            if (OtpExtractor.rangesOverlap((ValueHolder) element, w)) {
+                            if (OtpExtractor.rangesOverlap((n5.c_2) element, w)) {
                                 nearPositioned = true;
                                 break;
                             }
@@ -228,7 +227,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     nearPositioned = false;
                     if (!positionedTokens.isEmpty()) {
                         for (Object element : positionedTokens) {
-                            if (OtpExtractor.gapLength((ValueHolder) element, w) <= 20) {
+                            if (OtpExtractor.gapLength((n5.c_2) element, w) <= 20) {
                                 nearPositioned = true;
                                 break;
                             }

@@ -133,7 +133,7 @@ public final class DispatchLambda implements BoolCallback {
                         completer.fail(e);
                     }
                 } else {
-                    function.invoke(pending.getResult());
+                    function.f(pending.getResult());
                     completer.complete(result);
                 }
 

@@ -4,7 +4,6 @@ import app.autofill.OtpExtractor;
 import app.camera2.CameraInfoItem;
 import app.core.UnitResult;
 import app.function.BoolCallback;
-import app.range.ValueHolder;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public final class ListFunction implements BoolCallback {
 
             return UnitResult.value;
          default:
-            ValueHolder valueHolder = (ValueHolder)value;
+            n5.c_2 valueHolder = (n5.c_2)value;
             return OtpExtractor.isNotInRanges(this.items, valueHolder);
       }
    }

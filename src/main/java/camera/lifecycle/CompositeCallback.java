@@ -378,7 +378,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     public void onFailure(Exception exception) {
         BoolCallback boolCallback = (BoolCallback) this.delegate;
         String localizedMessage = exception.getLocalizedMessage();
-        boolCallback.call(localizedMessage == null ? exception.toString() : localizedMessage);
+        boolCallback.invoke(localizedMessage == null ? exception.toString() : localizedMessage);
     }
 
     @Override

@@ -76,7 +76,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
 
-import callbacks.BoolCallback;
+import functions.BoolCallback;
 
 import runtime.Flag;
 import runtime.Preconditions;
@@ -118,7 +118,7 @@ public final class PearlPassAuthActivity extends B_2 {
                 case "pick":
                     // The lock state is read before requireUnlock runs, so the callback is told
                     // whether the vault was locked when the activity started.
-                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked()));
+                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked())::f);
                     return;
                 case "save": {
                     // A pending login found under the token is shown for saving straight away,

@@ -330,7 +330,7 @@ public final class PearlPassAutofillService extends AutofillService {
                vaultPeek = savedUsernames;
             }
 
-            RegexPattern labelPattern = UsernameHints.labelPattern;
+            q5.h_2 labelPattern = UsernameHints.labelPattern;
             UsernameCache usernameCache = UsernameCache.INSTANCE;
             SaveFieldGuess guessU = UsernameHints.resolveUsername(username, hints, usernameCache.getUsername(cacheKey, now), vaultPeek, password, guessName.value);
             // Only typed usernames are cached, so guessed values never feed later guesses.

@@ -1,0 +1,10 @@
+// Stand-in for kotlin's SynchronizedLazyImpl (lazy { }) under the name app.config.ConfigKey (ValueAdapter); the same class as lazy.ConfigKey.
+package app.config;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConfigKey extends lazy.ConfigKey {
+    public ConfigKey(Function0<?> initializer) {
+        super(initializer);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.jvm.functions.Function0 under the name callbacks.Supplier (StateSupplier).
+package callbacks;
+
+public interface Supplier {
+    Object get();
+}

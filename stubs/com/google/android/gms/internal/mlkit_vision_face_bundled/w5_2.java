@@ -1,0 +1,23 @@
+// Stand-in for kotlin.comparisons.ComparisonsKt (R8 moved it into this package, name w5_2): a = compareBy(two selectors), b = compareValues.
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class w5_2 {
+    private w5_2() {
+    }
+
+    /**
+     * compareBy(first, second): orders by first's value, then second's, nulls first. The callers
+     * hand the first selector as a functions.BoolCallback (CallbackDispatcher, a lambda) and the
+     * second as an h5.l_2 (MultiFunction, a lambda).
+     */
+    public static W4.a_2 a(functions.BoolCallback first, h5.l_2 second) {
+        return new W4.a_2(first::invoke, second::f);
+    }
+
+    /** compareValues: nulls first, otherwise a.compareTo(b). */
+    public static int b(Comparable first, Comparable second) {
+        return ComparisonsKt.compareValues(first, second);
+    }
+}

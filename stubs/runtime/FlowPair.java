@@ -1,0 +1,11 @@
+// Stand-in for kotlin.jvm.internal.Ref.ObjectRef under the name runtime.FlowPair (a captured, writable reference in `value`).
+package runtime;
+
+public final class FlowPair {
+    public Object value;
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}
