@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's collectionSizeOrDefault(10): the size of a collection, else 10.
+// Stand-in for kotlin.collections' collectionSizeOrDefault(iterable, 10) under the name collections.CollectionSizer; all four spellings the callers use return that int capacity.
 package collections;
 
 import java.util.Collection;
@@ -7,7 +7,23 @@ public final class CollectionSizer {
     private CollectionSizer() {
     }
 
-    public static int capacityOf(Iterable<?> items) {
-        return items instanceof Collection ? ((Collection<?>) items).size() : 10;
+    /** The size of a Collection, 10 for any other Iterable: the capacity for a list built from it. */
+    public static int sizeOrDefault(Iterable iterable) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
+    }
+
+    /** collectionSizeOrDefault(10), as {@link #sizeOrDefault}: an int capacity, not a copy. */
+    public static int copyOf(Iterable iterable) {
+        return sizeOrDefault(iterable);
+    }
+
+    /** collectionSizeOrDefault(10), as {@link #sizeOrDefault}. */
+    public static int sizeOf(Iterable iterable) {
+        return sizeOrDefault(iterable);
+    }
+
+    /** collectionSizeOrDefault(10), as {@link #sizeOrDefault}. */
+    public static int capacityOf(Iterable iterable) {
+        return sizeOrDefault(iterable);
     }
 }

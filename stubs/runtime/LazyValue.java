@@ -1,24 +1,10 @@
-// Stand-in for Kotlin's lazy { } value (SynchronizedLazyImpl); hands on to kotlin-stdlib's lazy.
+// Stand-in for kotlin's SynchronizedLazyImpl (lazy { }) under the name runtime.LazyValue (app/channel/ChannelHandler.kt); the same class as lazy.ConfigKey.
 package runtime;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValue<T> implements Lazy<T> {
-    private final Lazy<T> lazy;
-
-    public LazyValue(Function0<? extends T> initializer) {
-        this.lazy = LazyKt.lazy(initializer);
-    }
-
-    @Override
-    public T getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
+public final class LazyValue extends lazy.ConfigKey {
+    public LazyValue(Function0<?> initializer) {
+        super(initializer);
     }
 }

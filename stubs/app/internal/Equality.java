@@ -1,13 +1,11 @@
-// Stand-in for Play services base's Objects.equal (null-safe equality); java.util.Objects does the work.
+// Stand-in for kotlin.jvm.internal.Intrinsics.areEqual under the name app.internal.Equality (RequestKey). Hands on to checks.Preconditions.
 package app.internal;
-
-import java.util.Objects;
 
 public final class Equality {
     private Equality() {
     }
 
-    public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
+    public static boolean areEqual(Object first, Object second) {
+        return checks.Preconditions.areEqual(first, second);
     }
 }

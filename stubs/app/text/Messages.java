@@ -1,4 +1,4 @@
-// Stand-in for an R8 string-concatenation outline: prefix, number, suffix.
+// Stand-in for an R8 string-concatenation outline under the name app.text.Messages (ChannelHandler.kt): prefix + value + suffix.
 package app.text;
 
 public final class Messages {

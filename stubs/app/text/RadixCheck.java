@@ -1,14 +1,14 @@
-// Stand-in for Kotlin's CharsKt.checkRadix: rejects a radix outside 2..36.
+// Stand-in for kotlin.text.CharsKt.checkRadix under the name app.text.RadixCheck (StreamHelper, before Integer.parseInt(s, radix)); hands on to kotlin-stdlib.
 package app.text;
+
+import kotlin.text.CharsKt;
 
 public final class RadixCheck {
     private RadixCheck() {
     }
 
+    /** The radix when it lies in 2..36; otherwise throws IllegalArgumentException. */
     public static int check(int radix) {
-        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
-        }
-        return radix;
+        return CharsKt.checkRadix(radix);
     }
 }
