@@ -141,7 +141,7 @@ public class MainActivityTest {
     public void settingsScreensStartTheFirstIntentThatResolves() {
         MainActivity activity = start();
         BinaryMessenger messenger = messenger(activity);
-        assertEquals(false, messenger.invokeMethod(CODES, "openAutostartSettings", null).result);
+        assertEquals(false, messenger.invokeMethod(CODES, "openNotificationAccessSettings", null).result);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         Intent list = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -153,6 +153,10 @@ public class MainActivityTest {
         assertEquals(true, messenger.invokeMethod(CODES, "openNotificationAccessSettings", null).result);
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
             shadowOf(activity).getNextStartedActivity().getAction());
+
+        assertEquals(true, messenger.invokeMethod(CODES, "openAutostartSettings", null).result);
+        assertEquals("com.miui.securitycenter",
+            shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
