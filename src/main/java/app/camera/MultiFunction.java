@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.autofill.CacheEntry;
-import app.autofill.CodeListenerCompanion;
 import app.autofill.VaultEntry;
 import camera.lifecycle.FaceSource;
 import config.ConfigUseCase;
@@ -154,7 +153,7 @@ public final class MultiFunction implements h5.l_2
         case 18: // '\022'
         {
             U4.x_2 indexed = (U4.x_2)obj;
-            CodeListenerCompanion companion = PearlPassCodeListener.Companion;
+            CacheEntry companion = PearlPassCodeListener.INSTANCE;
             i5.g_2.e("it", indexed);
             // Throws ClassCastException if the indexed value is not a Wrapper.
             return ((Wrapper)indexed.b).value;
@@ -163,7 +162,7 @@ public final class MultiFunction implements h5.l_2
         case 19: // '\023'
         {
             U4.x_2 indexed = (U4.x_2)obj;
-            CodeListenerCompanion companion = PearlPassCodeListener.Companion;
+            CacheEntry companion = PearlPassCodeListener.INSTANCE;
             i5.g_2.e("it", indexed);
             return indexed.a;
         }

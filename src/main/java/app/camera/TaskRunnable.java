@@ -37,7 +37,7 @@ import app.autofill.BgRelay;
 import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
 import app.biometric.BiometricAuthPlugin;
-import app.cache.EngineCache;
+import enginecache.EngineRegistry;
 import app.callback.SurfaceRunnableInner;
 import camera.output.PreviewSession;
 import camera.output.PreviewState;
@@ -56,7 +56,7 @@ import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
 import app.channel.ChannelMessageCodec;
-import app.channel.ConfigHolder;
+import channels.ConfigHolder;
 import app.channel.Messenger;
 import app.channel2.MethodResultWrapper;
 import app.collections.CollectionUtils;
@@ -65,11 +65,11 @@ import app.common.ChannelCodec;
 import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
 import app.core.LazyValue;
-import app.dart.MethodChannelHolder;
+import engine.DartExecutor;
 import app.disposal.DisposalPayload;
 import app.disposal.DisposalTask;
-import app.engine.EngineHolder;
-import app.entry.EntrypointSpec;
+import engine.EngineHolder;
+import engine.EntrypointSpec;
 import app.executor.ExecutorHolder;
 import app.facetracking.Function2Impl;
 import app.facetracking.FaceCapabilityPlugin;
@@ -515,7 +515,7 @@ public final class TaskRunnable implements Runnable {
                if (BgRelay.isRelayActive()) {
                   BgRelay.scheduleStop();
                } else {
-                  CacheEntry cacheEntry = PearlPassCodeListener.cacheEntry;
+                  CacheEntry cacheEntry = PearlPassCodeListener.INSTANCE;
                   Preconditions.checkNotNull(appContext);
                   if (Q5.b(appContext)) {
                      long now = SystemClock.elapsedRealtime();
@@ -538,8 +538,8 @@ public final class TaskRunnable implements Runnable {
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());
                            CodesChannelHolder.attachChannel(appContext, engineHolder, true);
-                           EngineCache.getInstance().put("pearlpass_bg", engineHolder);
-                           MethodChannelHolder dartRunner = engineHolder.dartRunner;
+                           EngineRegistry.getInstance().put("pearlpass_bg", engineHolder);
+                           DartExecutor dartRunner = engineHolder.dartExecutor;
                            String bundlePath = loader.settings.bundlePath;
                            // The entrypoint receives the files directory path as its only
                            // argument.
