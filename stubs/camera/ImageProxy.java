@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageProxy: one camera image, its size and its info.
+// Stand-in for CameraX's ImageProxy: one camera image, its size, its info and its media image; closing it hands the buffer back to the camera.
 package camera;
 
 import app.camera2.ObserverHolderFactory;
@@ -9,4 +9,8 @@ public interface ImageProxy {
     int getHeight();
 
     ObserverHolderFactory getImageInfo();
+
+    android.media.Image getImage();
+
+    void close();
 }

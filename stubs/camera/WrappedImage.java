@@ -30,4 +30,14 @@ public class WrappedImage implements ImageProxy {
     public ObserverHolderFactory getImageInfo() {
         return imageInfo;
     }
+
+    @Override
+    public android.media.Image getImage() {
+        return image.getImage();
+    }
+
+    @Override
+    public void close() {
+        image.close();
+    }
 }

@@ -5,7 +5,7 @@ package app.camera2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ConfigBuilder {
+public class ConfigBuilder {
     final Map<Object, Object> options = new LinkedHashMap<>();
 
     public static ConfigBuilder create() {

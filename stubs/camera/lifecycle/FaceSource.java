@@ -1,5 +1,7 @@
-// Stand-in for CameraX's ProcessCameraProvider. No camera device exists here: binding records the owner, camera selector and use cases and gives back a bound camera.
+// Stand-in for CameraX's ProcessCameraProvider. No camera device exists here: binding records the owner, camera selector and use cases, asks previews for a surface and gives back a bound camera.
 package camera.lifecycle;
+
+import android.util.Size;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,6 +17,9 @@ public final class FaceSource {
     /** The same provider, as the getInstance transform returns it. */
     public static final FaceSource EMPTY = INSTANCE;
 
+    /** The resolution the bound camera asks previews for. */
+    public static final Size PREVIEW_SIZE = new Size(640, 480);
+
     public final CameraRepository cameraRepository = new CameraRepository();
 
     private FaceSource() {
@@ -23,6 +28,12 @@ public final class FaceSource {
     public BoundCamera bindToLifecycle(LifecycleOwner owner, Object cameraSelector, Object... useCases) {
         BoundCamera camera = new BoundCamera(owner, cameraSelector, Arrays.asList(useCases));
         cameraRepository.bound.add(camera);
+        // The camera opens at once and asks each preview for a surface at this stand-in's preview size.
+        for (Object useCase : useCases) {
+            if (useCase instanceof camera.PreviewUseCase) {
+                ((camera.PreviewUseCase) useCase).requestSurface(PREVIEW_SIZE);
+            }
+        }
         return camera;
     }
 

@@ -18,7 +18,6 @@ import java.util.concurrent.CancellationException;
 
 import appupdate.AppUpdateInfo;
 import appupdate.UpdateOptions;
-import appupdate.UpdateStarter;
 import app.autofill.AppTrust;
 import app.autofill.OtpExtractor;
 import app.autofill.UrlHosts;
@@ -31,13 +30,12 @@ import app.camera2.LifecycleOwnerHolder;
 import core.Pair;
 import core.UnitResult;
 import functions.BoolCallback;
-import futures.ResultCallback;
+import futures.Completer;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
-import tasks.TaskRunnable;
 import text.StringSplitter;
 import updater.UpdateController;
-import usecase.ConfigUseCase;
+import app.session.ConfigUseCase;
 
 /**
  * Callback whose behaviour is picked by {@link #mode}; {@link #first} and
@@ -255,7 +253,7 @@ public final class CallbackDispatcher implements BoolCallback {
                             }
                             if (controller.launcher != null) {
                                 UpdateOptions options = UpdateOptions.of(1);
-                                UpdateStarter.start(info, activity, options);
+                                controller.launcher.startUpdateFlowForResult(info, activity, options, UpdateController.REQUEST_CODE);
                             }
                         } catch (IntentSender.SendIntentException e) {
                             Log.e("in_app_update", "Could not start update flow", e);
@@ -337,8 +335,8 @@ public final class CallbackDispatcher implements BoolCallback {
                 return UnitResult.VALUE;
             }
             case 10: { // reports the job outcome to the callback
-                ResultCallback callback = (ResultCallback) first;
-                jobs.FlowJob job = (jobs.Observer) second;
+                Completer callback = (Completer) first;
+                jobs.FlowJob job = (jobs.FlowJob) second;
                 Throwable error = (Throwable) arg;
                 if (error != null) {
                     // A cancellation goes to onCancel and never to onError.

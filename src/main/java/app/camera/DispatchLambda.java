@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import auth.AuthResult;
+import biometric.AuthResult;
 import auth.AuthState;
 import callbacks.BoolCallback;
 import app.channel2.MethodResultWrapper;
@@ -20,7 +20,7 @@ import jobs.FlowUtils;
 import jobs.PendingValue;
 import plugin.ChannelHost;
 import registry.CallbackRegistry;
-import state.CameraSession;
+import capture.CameraSession;
 import state.SessionException;
 import util.ContextHelper;
 
@@ -77,9 +77,8 @@ public final class DispatchLambda implements BoolCallback {
                 Throwable e = (Throwable) object;
                 // Only a session failure with code 3 is handled here.
                 if (!(e instanceof SessionException) || ((SessionException) e).code != 3) {
-                    // Any other throwable, and a null argument, ends here in a
-                    // NullPointerException.
-                    throw null;
+                    // Any other outcome, a normal completion (null) included, needs no retry.
+                    return UnitResult.VALUE;
                 }
                 FlowUtils.launch(owner.threads.scope, null, new SessionTask(owner, request, null, null), 3);
                 return UnitResult.VALUE;
@@ -93,7 +92,7 @@ public final class DispatchLambda implements BoolCallback {
                 state.inProgress = false;
                 // The caller's array is overwritten with zeros in place before the result is sent.
                 Arrays.fill(bs, 0, bs.length, (byte) 0);
-                String value = result.asString();
+                String value = result.wireName();
                 wrapper.success(Maps.of(new Pair2("result", value)));
                 return UnitResult.VALUE;
             }

@@ -11,7 +11,7 @@ import java.util.Locale;
 import app.autofill.CacheEntry;
 import app.autofill.VaultEntry;
 import camera.lifecycle.FaceSource;
-import config.ConfigUseCase;
+import app.session.ConfigUseCase;
 import metrics.Counters;
 import metrics.Limits;
 import metrics.Offsets;
@@ -145,7 +145,7 @@ public final class MultiFunction implements h5.l_2
 
         case 17: // '\021'
         {
-            CacheEntry cacheEntry = (CacheEntry)obj;
+            cache.CacheEntry cacheEntry = (cache.CacheEntry)obj;
             i5.g_2.e("it", cacheEntry);
             return cacheEntry.component.value;
         }

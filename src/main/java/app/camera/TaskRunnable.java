@@ -57,7 +57,7 @@ import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
 import app.channel.ChannelMessageCodec;
 import channels.ConfigHolder;
-import app.channel.Messenger;
+import messaging.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
@@ -86,7 +86,7 @@ import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
 import app.loader.ConfigSource;
 import app.locator.ServiceLocator;
-import app.message.ChannelCall;
+import transport.ChannelCall;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
@@ -105,7 +105,7 @@ import app.reply.ReplyAdapter;
 import app.result.CameraRequest;
 import app.result.RequestProcessor;
 import app.camera2.ResultSource;
-import app.session.CameraKey;
+import camera.lifecycle.CameraKey;
 import capture.CameraSession;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
@@ -404,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                ChannelCodec.reportError("missing-instance-error", errorMessage, "");
             } else {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
-               Messenger messenger = (Messenger)host.messenger;
+               BinaryMessenger messenger = (BinaryMessenger)host.messenger;
                ChannelMessageCodec codec = host.getCodec();
                (new ChannelCall(messenger, channelName, codec, null, 2)).send(ListUtils.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
@@ -424,7 +424,7 @@ public final class TaskRunnable implements Runnable {
                   // iterating the key set would throw ConcurrentModificationException.
                   ArrayList matches = new ArrayList<>();
                   for (Object candidate : existing) {
-                     if (((CameraKey)candidate).id.equals(key.id)) {
+                     if (((CameraKey)candidate).cameraIdentifier.equals(key.cameraIdentifier)) {
                         matches.add(candidate);
                      }
                   }

@@ -36,14 +36,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import imaging.ImageCloser;
+import scanning.ScannerController;
 
 /**
  * One class serves several callback roles. The tag picks the behaviour, and payload, context and
  * extra are cast to different types for each tag. The constructor takes them in the order payload,
  * context, extra, tag.
  */
-public final class ActionTask implements FrameProcessor, sync.GuardedTask, eventstore.StoreFunction, tasks.CloseCallback {
+public final class ActionTask implements FrameProcessor, sync.GuardedTask, eventstore.StoreFunction, tasks.CompleteListener {
     public final int tag;
     public final Object payload;
     public final Object context;
@@ -230,7 +230,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                 {
                     eventstore.EventStore store = (eventstore.EventStore) payload;
                     HashMap grouped = (HashMap) context;
-                    calls.ChannelCall builder = (calls.ChannelCall) extra;
+                    builders.MetricsBuilder builder = (builders.MetricsBuilder) extra;
                     Cursor cursor = (Cursor) input;
                     store.getClass();
                     // Cursor columns: 0 backend name, 1 drop reason number, 2 a long stored with
@@ -275,7 +275,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         }
                         long eventMs = cursor.getLong(2);
                         // Drops are grouped per backend name in the map the caller supplies. Each
-                        // group becomes one SourceDrops entry in logSources.
+                        // group becomes one SourceDrops entry in logSourceMetrics.
                         if (!grouped.containsKey(backendName)) {
                             grouped.put(backendName, new ArrayList());
                         }
@@ -287,7 +287,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         String key = (String) entry.getKey();
                         List events = Collections.unmodifiableList((List) entry.getValue());
                         metrics.SourceDrops batch = new metrics.SourceDrops(key, events);
-                        ((ArrayList) builder.logSources).add(batch);
+                        ((ArrayList) builder.logSourceMetrics).add(batch);
                     }
                     long nowMs = store.clock.getTime();
                     SQLiteDatabase database = store.getDatabase();
@@ -316,9 +316,9 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     // limit used when storing.
                     long maxBytes = eventstore.StoreConfig.DEFAULT.maxStorageBytes;
                     metrics.StorageStats limits = new metrics.StorageStats(pageBytes, maxBytes);
-                    builder.globalStats = new metrics.GlobalStats(limits);
+                    builder.globalMetrics = new metrics.GlobalStats(limits);
                     builder.appNamespace = (String) store.packageNameSupplier.get();
-                    return new metrics.ClientMetrics((metrics.TimeWindow) builder.window, Collections.unmodifiableList((ArrayList) builder.logSources), (metrics.GlobalStats) builder.globalStats, (String) builder.appNamespace);
+                    return new metrics.MetricsSnapshot((metrics.TimeWindow) builder.window, Collections.unmodifiableList((ArrayList) builder.logSourceMetrics), (metrics.GlobalStats) builder.globalMetrics, (String) builder.appNamespace);
                 }
         }
     }
@@ -396,10 +396,10 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
     }
 
     /**
-     * Hands the three fields to ImageCloser as the AtomicBoolean, FlowPair and image it expects.
+     * Hands the three fields to finishFrame as the AtomicBoolean, FlowPair and image it expects.
      */
     @Override
-    public void close() {
-        ImageCloser.release((AtomicBoolean) payload, (FlowPair) context, (WrappedImage) extra);
+    public void onComplete(tasks.TaskHandle task) {
+        ScannerController.finishFrame((AtomicBoolean) payload, (FlowPair) context, (WrappedImage) extra);
     }
 }

@@ -28,7 +28,7 @@ public final class SurfaceCleanupCallback implements Callback {
         this.surface.release();
         // Decrement before tryFinish so the session counts this surface as gone when deciding
         // whether to finish.
-        --session.pendingFrames;
+        --session.surfaceRequestCount;
         session.tryFinish();
     }
 }

@@ -101,7 +101,7 @@ import prompt.PromptSpec;
  */
 public final class PearlPassAuthActivity extends B_2 {
 
-    public static final int NONE = 0;
+    public static final int CANCELED_RESULT = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

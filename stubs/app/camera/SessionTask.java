@@ -1,0 +1,22 @@
+// Stand-in for camera-pipe-integration's suspend lambda that re-submits a still-capture request through its control.
+package app.camera;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SessionTask implements Function2<Object, Object, Object> {
+    public final SessionController owner;
+    public final PendingRequest request;
+    public final Object options;
+
+    public SessionTask(SessionController owner, PendingRequest request, Object options, Object continuation) {
+        this.owner = owner;
+        this.request = request;
+        this.options = options;
+    }
+
+    /** (scope, continuation) -> execute(request). */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return SessionController.execute(owner, request, options, continuation);
+    }
+}

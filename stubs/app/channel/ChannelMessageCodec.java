@@ -1,0 +1,5 @@
+// Stand-in for the webview Pigeon message codec; the engine stand-in passes objects, so it only names the codec.
+package app.channel;
+
+public class ChannelMessageCodec {
+}

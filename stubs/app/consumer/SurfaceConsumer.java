@@ -1,0 +1,6 @@
+// Stand-in for androidx.core's Consumer of CameraX SurfaceOutput events.
+package app.consumer;
+
+public interface SurfaceConsumer {
+    void accept(Object event);
+}

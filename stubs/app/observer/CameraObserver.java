@@ -1,0 +1,5 @@
+// Stand-in for a CameraX LiveData observer.
+package app.observer;
+
+public interface CameraObserver {
+}

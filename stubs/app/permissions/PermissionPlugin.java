@@ -1,0 +1,15 @@
+// Stand-in for an unidentified Flutter plugin that the background relay engine registers; it has no channels here.
+package app.permissions;
+
+import engineplugin.FlutterPlugin;
+import engineplugin.FlutterPluginBinding;
+
+public class PermissionPlugin implements FlutterPlugin {
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    }
+}

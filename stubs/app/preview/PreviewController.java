@@ -1,0 +1,33 @@
+// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count. No GL runs here: frames are only counted.
+package app.preview;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+
+import app.executor.ExecutorHolder;
+
+import com.google.android.gms.internal.ads.ei;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
+    public final ei glContext = new ei();
+    public final ExecutorHolder executor;
+    public final Handler handler;
+    public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();
+    /** Input surfaces handed out and not yet released. */
+    public int surfaceRequestCount;
+    public int framesAvailable;
+
+    public PreviewController(ExecutorHolder executor, Handler handler) {
+        this.executor = executor;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture texture) {
+        framesAvailable++;
+    }
+}

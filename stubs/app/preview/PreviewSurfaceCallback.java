@@ -1,0 +1,28 @@
+// Stand-in for CameraX DefaultSurfaceProcessor's input-surface result listener: when the camera is done with the input surface, release it and its texture and count it gone.
+package app.preview;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import app.session.OutputConfig;
+
+public class PreviewSurfaceCallback {
+    public final PreviewController controller;
+    public final OutputConfig request;
+    public final SurfaceTexture texture;
+    public final Surface surface;
+
+    public PreviewSurfaceCallback(PreviewController controller, OutputConfig request, SurfaceTexture texture, Surface surface) {
+        this.controller = controller;
+        this.request = request;
+        this.texture = texture;
+        this.surface = surface;
+    }
+
+    public void accept(Object result) {
+        texture.setOnFrameAvailableListener(null);
+        texture.release();
+        surface.release();
+        controller.surfaceRequestCount--;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a CameraX request processor.
+package app.result;
+
+public interface RequestProcessor {
+    void process(CameraRequest request);
+}

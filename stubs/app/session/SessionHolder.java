@@ -1,0 +1,5 @@
+// Stand-in for a CameraX LiveData observer.
+package app.session;
+
+public interface SessionHolder {
+}

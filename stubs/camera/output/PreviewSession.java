@@ -1,0 +1,41 @@
+// Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count. No GL runs here: frames are only counted.
+package camera.output;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+
+import app.executor.ExecutorHolder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
+    public final PreviewState state = new PreviewState();
+    public final ExecutorHolder executor;
+    public final Handler handler;
+    public final Map<Object, Surface> surfaces = new LinkedHashMap<>();
+    public SurfaceTexture primaryTexture;
+    public SurfaceTexture secondaryTexture;
+    /** Input surfaces handed out and not yet released. */
+    public int surfaceRequestCount;
+    public boolean releaseRequested;
+    public int framesAvailable;
+
+    public PreviewSession(ExecutorHolder executor, Handler handler) {
+        this.executor = executor;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture texture) {
+        framesAvailable++;
+    }
+
+    /** Releases the outputs once release was requested and no input surface is left (checkReadyToRelease). */
+    public void tryFinish() {
+        if (releaseRequested && surfaceRequestCount == 0) {
+            surfaces.clear();
+        }
+    }
+}

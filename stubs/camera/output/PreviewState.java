@@ -1,0 +1,21 @@
+// Stand-in for CameraX's DualOpenGlRenderer: its two input textures, GL thread and output surfaces. No GL runs here: outputs are only kept.
+package camera.output;
+
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PreviewState {
+    public final AtomicBoolean initialized = new AtomicBoolean();
+    public Thread glThread;
+    public int primaryTextureId;
+    public int secondaryTextureId;
+    public final List<Surface> outputSurfaces = new ArrayList<>();
+
+    /** Adds an output surface to render to. */
+    public void registerSurface(Surface surface) {
+        outputSurfaces.add(surface);
+    }
+}
