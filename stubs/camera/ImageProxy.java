@@ -1,5 +1,8 @@
-// Stand-in for CameraX's ImageProxy: one camera image, its size and its info.
+// Stand-in for CameraX's ImageProxy: one camera image, its size and its info, its media Image,
+// and close.
 package camera;
+
+import android.media.Image;
 
 import app.camera2.ObserverHolderFactory;
 
@@ -9,4 +12,8 @@ public interface ImageProxy {
     int getHeight();
 
     ObserverHolderFactory getImageInfo();
+
+    Image getImage();
+
+    void close();
 }

@@ -1,5 +1,7 @@
-// Stand-in for CameraX's Preview.SurfaceProvider, a supertype of CompositeCallback.
+// Stand-in for CameraX's Preview.SurfaceProvider, a supertype of CompositeCallback: asked for a
+// surface to draw the preview into.
 package camerax;
 
 public interface SurfaceRequestHandler {
+    void onSurfaceRequested(OutputConfig request);
 }

@@ -20,4 +20,14 @@ public final class ConfigBuilder {
     public void put(Object key, Object value) {
         options.put(key, value);
     }
+
+    /** {@link #get} under the name ValueAdapter calls. */
+    public Object retrieveOption(Object key, Object valueIfMissing) {
+        return get(key, valueIfMissing);
+    }
+
+    /** {@link #put} under the name ValueAdapter calls. */
+    public void insertOption(Object key, Object value) {
+        put(key, value);
+    }
 }

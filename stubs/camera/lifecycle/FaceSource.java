@@ -35,21 +35,4 @@ public final class FaceSource {
             bound.clear();
         }
     }
-
-    /** A camera bound to a lifecycle (CameraX Camera). */
-    public static final class BoundCamera {
-        public final LifecycleOwner owner;
-        public final List<Object> useCases;
-        private final CameraInfoHolder cameraInfo;
-
-        BoundCamera(LifecycleOwner owner, Object cameraSelector, List<Object> useCases) {
-            this.owner = owner;
-            this.useCases = useCases;
-            this.cameraInfo = new CameraInfoHolder(cameraSelector);
-        }
-
-        public Object getCameraInfo() {
-            return cameraInfo;
-        }
-    }
 }

@@ -39,10 +39,10 @@ import com.google.android.gms.internal.ads.ei;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 
 import config.InlineExecutor;
-import config.ObservedValue;
+import app.camera2.ImageReaderSource;
 import app.camera2.ObserverHolder;
 
-import dropreasons.DropReason;
+import metrics.DropReason;
 
 import events.EventBuilder;
 
@@ -410,7 +410,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     @Override
-    public void dispatchTo(final ObservedValue observedValue) {
+    public void dispatchTo(final ImageReaderSource observedValue) {
         switch (this.kind) {
             // Every kind other than 3 takes this branch, so first must be a ChannelHandler.
             default: {

@@ -1,6 +1,6 @@
 package app.camera;
 
-import handler.Handler;
+import android.os.Handler;
 
 public final class ServiceProvider implements h5.a_2 {
 

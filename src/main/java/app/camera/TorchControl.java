@@ -1,9 +1,11 @@
 package app.camera;
 
+import cameracore.SessionState;
+
 public interface TorchControl {
     void reset();
     /**
-     * Takes a CameraMode, not a TorchMode.
+     * Takes the use-case camera's request control (a SessionState), not a TorchMode.
      */
-    void setMode(CameraMode mode);
+    void setMode(SessionState mode);
 }

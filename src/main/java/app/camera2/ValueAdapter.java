@@ -54,7 +54,7 @@ import app.recycler.RecyclerLayoutManager;
 import app.recycler.RecyclerLayoutParams;
 import app.result.ActivityOutcome;
 import app.result.ActivityResultListener;
-import app.runnable.TaskRunnable;
+import app.camera.TaskRunnable;
 import app.service.ContextClient;
 import app.streamsharing.StreamSharing;
 import app.streamsharing.StreamSharingConfig;
@@ -90,7 +90,7 @@ import java.util.UUID;
  * One class serves many roles; kind picks the role, and target holds the object of the type that
  * role expects.
  */
-public class ValueAdapter implements OtpConfig, ActivityResultListener, FutureResolver, UseCaseConfigBuilder, MenuPresenterCallback, MenuCallback, ChildBoundsCallback, ValueSupplier, TaskCompleteListener, LazySupplier, TaskDoneListener, DataObserver, MenuHoverListener, SuccessCallback, InstanceFactory {
+public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityResultListener, FutureResolver, UseCaseConfigBuilder, MenuPresenterCallback, MenuCallback, ChildBoundsCallback, ValueSupplier, TaskCompleteListener, LazySupplier, TaskDoneListener, DataObserver, MenuHoverListener, SuccessCallback, InstanceFactory {
     // Selects which behaviour this adapter implements for the wrapped target.
     public final int kind;
     public Object target;
@@ -170,7 +170,8 @@ public class ValueAdapter implements OtpConfig, ActivityResultListener, FutureRe
         // conflicting class would go unnoticed.
         configBuilder.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, CaptureType.STREAM_SHARING);
         configBuilder.insertOption(TargetConfig.OPTION_TARGET_CLASS, StreamSharing.class);
-        if (configBuilder.retrieoveOptionPlaceholder() == null) {
+        if (configBuilder.retrieveOption(TargetConfig.OPTION_TARGET_NAME, null) == null) {
+            configBuilder.insertOption(TargetConfig.OPTION_TARGET_NAME, StreamSharing.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
     }
 }

@@ -17,7 +17,7 @@ import camerax.FrameProcessor;
 import camerax.ImageProxy;
 import camerax.OutputConfig;
 import camerax.SurfaceRequestHandler;
-import camerax.WrappedImage;
+import camera.WrappedImage;
 
 import capture.AeState;
 import capture.AfState;
@@ -205,7 +205,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         switch (this.kind) {
             case 5:
             case 6:
-                ((CallbackDispatcher) this.delegate).dispatch(result);
+                ((CallbackDispatcher) this.delegate).invoke(result);
                 return;
             default:
                 ((ResultConsumer) this.delegate).accept(result);

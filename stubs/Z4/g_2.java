@@ -1,0 +1,19 @@
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its obfuscated name Z4.g_2:
+// i = create (a fresh instance bound to a continuation), k = invokeSuspend (the body).
+package Z4;
+
+import X4.d_2;
+
+public abstract class g_2 implements d_2 {
+    public final int arity;
+    public final d_2 completion;
+
+    protected g_2(int arity, d_2 completion) {
+        this.arity = arity;
+        this.completion = completion;
+    }
+
+    public abstract d_2 i(d_2 completion, Object value);
+
+    public abstract Object k(Object result);
+}

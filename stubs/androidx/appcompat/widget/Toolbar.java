@@ -1,0 +1,5 @@
+// Stand-in for appcompat's Toolbar (an AAR); only imported (ValueAdapter).
+package androidx.appcompat.widget;
+
+public class Toolbar {
+}

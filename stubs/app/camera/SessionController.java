@@ -1,0 +1,29 @@
+// Stand-in for camera-pipe-integration's still-capture request control: its threads' coroutine
+// scope, and the suspend method execute(request, options) in its Java form (a continuation last).
+package app.camera;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspend.ContinuationBase;
+
+public class SessionController {
+    public final Threads threads;
+
+    public SessionController(CoroutineScope scope) {
+        this.threads = new Threads(scope);
+    }
+
+    /** The camera-pipe thread holder, as read here: the scope capture work is launched in. */
+    public static final class Threads {
+        public final CoroutineScope scope;
+
+        public Threads(CoroutineScope scope) {
+            this.scope = scope;
+        }
+    }
+
+    /** No camera runs here, so there is no capture to submit: the call completes at once with Unit. */
+    public static Object execute(SessionController controller, Object request, Object options, ContinuationBase continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}

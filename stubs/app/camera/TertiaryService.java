@@ -1,0 +1,5 @@
+// Stand-in for the service ServiceOwner's tertiary provider gives (owner not known; a cast target only).
+package app.camera;
+
+public class TertiaryService {
+}

@@ -1,0 +1,6 @@
+// Stand-in for camera-pipe-integration's UseCaseThreads: a per-thread flag set while a task runs on it.
+package app.camera;
+
+public class ThreadGuard {
+    public final ThreadLocal<Boolean> running = new ThreadLocal<>();
+}

@@ -1,0 +1,5 @@
+// Stand-in for RecyclerView's LayoutParams; only imported (ValueAdapter).
+package app.recycler;
+
+public class RecyclerLayoutParams {
+}

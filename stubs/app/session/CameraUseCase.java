@@ -1,0 +1,53 @@
+// Stand-in for CameraX's ImageAnalysis: an analysis use case with its analyzer, its camera (null
+// until bound), the session and surface of its current pipeline, and the config and stream it was
+// attached with.
+package app.session;
+
+import app.camera2.CameraInfoItem;
+import app.camera2.CaptureSessionHolder;
+import app.camera2.ImageSessionConfig;
+import app.camera2.SessionParams;
+
+import java.util.concurrent.Executor;
+
+public class CameraUseCase extends ConfigUseCase {
+    public Object camera;
+    public Executor analyzerExecutor;
+    public Object analyzer;
+    public CaptureSessionHolder captureSession;
+    public CameraInfoItem deferrableSurface;
+    public SessionBuilder pipeline;
+    public Object currentConfig;
+    public SessionParams sessionParams;
+
+    public CameraUseCase(ImageSessionConfig config) {
+        this.currentConfig = config;
+    }
+
+    public void setAnalyzer(Executor executor, Object analyzer) {
+        this.analyzerExecutor = executor;
+        this.analyzer = analyzer;
+    }
+
+    public Object getCamera() {
+        return camera;
+    }
+
+    /** Closes the current pipeline's error listener and surface. */
+    public void clearPipeline() {
+        if (captureSession != null) {
+            captureSession.close();
+            captureSession = null;
+        }
+        if (deferrableSurface != null) {
+            deferrableSurface.close();
+            deferrableSurface = null;
+        }
+    }
+
+    public SessionBuilder createPipeline(ImageSessionConfig config, SessionParams params) {
+        this.currentConfig = config;
+        this.sessionParams = params;
+        return new SessionBuilder();
+    }
+}

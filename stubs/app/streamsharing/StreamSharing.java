@@ -1,0 +1,5 @@
+// Stand-in for CameraX's StreamSharing use case; used as the target class of its config (ValueAdapter).
+package app.streamsharing;
+
+public class StreamSharing {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a value supplier interface of ValueAdapter (owner not known); ValueAdapter has no methods, so it declares none.
+package app.supplier;
+
+public interface ValueSupplier {
+}

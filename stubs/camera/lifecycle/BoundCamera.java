@@ -1,0 +1,32 @@
+// Stand-in for CameraX's Camera: a camera bound to a lifecycle, with its info and its control
+// (which only records what it is asked to set; no camera device exists here).
+package camera.lifecycle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.camera2.CameraInfoHolder;
+import capture.CaptureControl;
+import capture.CaptureControlImpl;
+
+import java.util.List;
+
+public final class BoundCamera {
+    public final LifecycleOwner owner;
+    public final List<Object> useCases;
+    private final CameraInfoHolder cameraInfo;
+    private final CaptureControlImpl control = new CaptureControlImpl();
+
+    BoundCamera(LifecycleOwner owner, Object cameraSelector, List<Object> useCases) {
+        this.owner = owner;
+        this.useCases = useCases;
+        this.cameraInfo = new CameraInfoHolder(cameraSelector);
+    }
+
+    public Object getCameraInfo() {
+        return cameraInfo;
+    }
+
+    public CaptureControl getControl() {
+        return control;
+    }
+}

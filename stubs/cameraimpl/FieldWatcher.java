@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DynamicRange as handed to the GL renderer's initialisation.
+package cameraimpl;
+
+public class FieldWatcher {
+}

@@ -1,0 +1,32 @@
+// Stand-in for CameraX's initInternal attempt: no camera device exists here, so there is nothing to
+// set up and the attempt completes the init future at once.
+package cameraimpl;
+
+import android.content.Context;
+
+import futures.Completer;
+
+import java.util.concurrent.Executor;
+
+public class InitTask implements Runnable {
+    public final CameraSession cameraSession;
+    public final Context context;
+    public final Executor executor;
+    public final int attempt;
+    public final Completer completer;
+    public final long startMs;
+
+    public InitTask(CameraSession cameraSession, Context context, Executor executor, int attempt, Completer completer, long startMs) {
+        this.cameraSession = cameraSession;
+        this.context = context;
+        this.executor = executor;
+        this.attempt = attempt;
+        this.completer = completer;
+        this.startMs = startMs;
+    }
+
+    @Override
+    public void run() {
+        completer.onSuccess(null);
+    }
+}

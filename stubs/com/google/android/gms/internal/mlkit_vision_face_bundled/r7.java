@@ -1,0 +1,16 @@
+// Stand-in for an ML Kit telemetry internal (obfuscated r7): the Firelog transport for a context.
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import android.content.Context;
+
+public class r7 {
+    public final Context context;
+    public final q7 options;
+    public final int kind;
+
+    public r7(Context context, q7 options, int kind) {
+        this.context = context;
+        this.options = options;
+        this.kind = kind;
+    }
+}

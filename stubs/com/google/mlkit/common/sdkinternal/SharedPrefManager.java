@@ -1,0 +1,12 @@
+// Stand-in for ML Kit's SharedPrefManager: the SDK's preferences for a context.
+package com.google.mlkit.common.sdkinternal;
+
+import android.content.Context;
+
+public class SharedPrefManager {
+    public final Context context;
+
+    public SharedPrefManager(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for camera-pipe-integration's Camera2CameraControlCompat: the pending Camera2 interop
+// options, two pending completion signals guarded by lock, and the session they were last applied to.
+package control;
+
+import cameracore.SessionState;
+import jobs.DeferredJob;
+
+public class CameraControlImpl {
+    public final Object lock = new Object();
+    public DeferredJob firstCompleter;
+    public DeferredJob secondCompleter;
+    public SessionState appliedTo;
+
+    /** Applies the pending options to the session; no camera runs here, so it only records the session. */
+    public void apply(SessionState session, boolean cancelPrevious) {
+        synchronized (lock) {
+            appliedTo = session;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for kotlinx.coroutines' CompletableDeferred under the name jobs.DeferredJob; hands on
+// to kotlinx-coroutines.
+package jobs;
+
+import functions.BoolCallback;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
+public class DeferredJob implements FlowJob {
+    private final CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred(null);
+
+    /** completeExceptionally: false when the job was already complete. */
+    public boolean fail(Throwable error) {
+        return deferred.completeExceptionally(error);
+    }
+
+    @Override
+    public void cancel(CancellationException cause) {
+        deferred.cancel(cause);
+    }
+
+    /** The value the job completed with; throws IllegalStateException while it is not complete. */
+    @Override
+    public Object getResult() {
+        return deferred.getCompleted();
+    }
+
+    /** The handler gets null on success, else the failure or cancellation. */
+    @Override
+    public void onCompletion(BoolCallback handler) {
+        deferred.invokeOnCompletion(cause -> {
+            handler.invoke(cause);
+            return Unit.INSTANCE;
+        });
+    }
+}

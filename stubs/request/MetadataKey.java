@@ -1,0 +1,19 @@
+// Stand-in for camera-pipe's Metadata.Key: a named, typed key of request metadata.
+package request;
+
+import checks.ClassRef;
+
+public final class MetadataKey {
+    public final String name;
+    public final ClassRef type;
+
+    public MetadataKey(String name, ClassRef type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return "Metadata.Key(" + name + ")";
+    }
+}

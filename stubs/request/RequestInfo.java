@@ -1,0 +1,23 @@
+// Stand-in for camera-pipe's RequestMetadata: what a submitted capture request carried.
+package request;
+
+import checks.ClassRef;
+import tags.TagBundle;
+
+import java.util.Map;
+
+public interface RequestInfo {
+    long getTimestamp();
+
+    CameraRequest getOptions();
+
+    Object get(MetadataKey key);
+
+    Object put(MetadataKey key, TagBundle value);
+
+    Object resolve(ClassRef type);
+
+    Map getMetadata();
+
+    boolean isEnabled();
+}

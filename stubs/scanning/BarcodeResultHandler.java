@@ -1,0 +1,30 @@
+// Stand-in for the barcode scanner plugin's success handler of one frame: keeps the barcodes the
+// scan found (the frame itself is closed by the completion listener).
+package scanning;
+
+import camera.WrappedImage;
+import com.google.mlkit.vision.common.InputImage;
+import runtime.FlowPair;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class BarcodeResultHandler {
+    public final ScannerController controller;
+    public final WrappedImage image;
+    public final InputImage inputImage;
+    public final AtomicBoolean finished;
+    public final FlowPair bitmap;
+    public Object barcodes;
+
+    public BarcodeResultHandler(ScannerController controller, WrappedImage image, InputImage inputImage, AtomicBoolean finished, FlowPair bitmap) {
+        this.controller = controller;
+        this.image = image;
+        this.inputImage = inputImage;
+        this.finished = finished;
+        this.bitmap = bitmap;
+    }
+
+    public void handle(Object result) {
+        this.barcodes = result;
+    }
+}

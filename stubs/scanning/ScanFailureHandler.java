@@ -1,0 +1,30 @@
+// Stand-in for the barcode scanner plugin's failure handler of one frame: ends the frame and
+// passes the message to the error callback, as the analyzer does for its own failures.
+package scanning;
+
+import camera.WrappedImage;
+import runtime.FlowPair;
+import tasks.FailureListener;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ScanFailureHandler implements FailureListener {
+    public final ScannerController controller;
+    public final AtomicBoolean finished;
+    public final FlowPair bitmap;
+    public final WrappedImage image;
+
+    public ScanFailureHandler(ScannerController controller, AtomicBoolean finished, FlowPair bitmap, WrappedImage image) {
+        this.controller = controller;
+        this.finished = finished;
+        this.bitmap = bitmap;
+        this.image = image;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        ScannerController.finishFrame(finished, bitmap, image);
+        String message = exception.getLocalizedMessage();
+        controller.errorCallback.onError(message == null ? exception.toString() : message);
+    }
+}
