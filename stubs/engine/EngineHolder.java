@@ -4,10 +4,21 @@ package engine;
 
 import android.content.Context;
 
+import app.autofill.ChannelReleaser;
+import app.bridge.ChannelBridge;
+import app.channel.ChannelHandler;
+import app.channel.CompatHolder;
+import app.channel.DispatchingTask;
+import app.channel2.MessageCodec;
 import app.channel2.RestorationState;
 import app.plugins.PluginSet;
+import app.sensitive.SensitiveContentHandler;
+import channels.ConfigHolder;
+import messaging.BinaryMessenger;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 public class EngineHolder {
     public final Context context;
@@ -18,6 +29,18 @@ public class EngineHolder {
     public final RestorationState restorationState;
     public final PluginSet plugins;
     public boolean destroyed;
+    /** The system channels the engine answers itself, as FlutterEngine creates them. */
+    public final ChannelHandler keyboardChannel;
+    public final ChannelHandler mouseCursorChannel;
+    public final ChannelHandler spellCheckChannel;
+    public final ChannelBridge platformViewsChannel = new ChannelBridge(null);
+    public final CompatHolder sensitiveContentChannel;
+    /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
+    public final ReleaseOperations engineLifecycleListener = new ChannelReleaser(this, 1);
+    /** The keys held down (physical to logical), the cursor shown, and the view's sensitivity. */
+    public final Map<Long, Long> pressedKeys = new HashMap<>();
+    public String activeCursor;
+    public int contentSensitivity;
 
     public EngineHolder(Context context) {
         this(context, null, new io.flutter.plugin.platform.p_2(), true, false);
@@ -29,6 +52,35 @@ public class EngineHolder {
         this.viewsController = platformViewsController;
         this.restorationState = new RestorationState(waitForRestorationData);
         this.plugins = new PluginSet(this);
+        BinaryMessenger messenger = dartExecutor.binaryMessenger;
+        keyboardChannel = new ChannelHandler(messenger);
+        keyboardChannel.target = (ChannelBridge.KeyboardState) () -> pressedKeys;
+        mouseCursorChannel = new ChannelHandler(messenger, 3);
+        mouseCursorChannel.target = (DispatchingTask.CursorSetter) kind -> activeCursor = kind;
+        spellCheckChannel = new ChannelHandler(messenger, 7);
+        platformViewsChannel.handler = viewsController.E0;
+        new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
+            .setHandler(new ChannelHandler(platformViewsChannel, 4));
+        new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
+            .setHandler(new ChannelHandler(restorationState, 5));
+        sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
+            @Override
+            public int getContentSensitivity() {
+                return contentSensitivity;
+            }
+
+            @Override
+            public void setContentSensitivity(int sensitivity) {
+                contentSensitivity = sensitivity;
+            }
+        });
+        new ConfigHolder(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
+            .setHandler(new ChannelHandler(sensitiveContentChannel, 0));
+    }
+
+    /** A hot restart of the Dart side: the engine tells its listeners and drops views and data. */
+    public void restart() {
+        engineLifecycleListener.destroy();
     }
 
     /** Detaches every plugin, tells the listeners the engine goes away, and stops the engine. */

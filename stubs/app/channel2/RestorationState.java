@@ -16,6 +16,16 @@ public final class RestorationState {
         this.waitForData = waitForData;
     }
 
+    /** The engine provides the restoration data; a "get" that waited for it is answered now. */
+    public void setRestorationData(byte[] data) {
+        this.data = data;
+        this.dataProvided = true;
+        if (pendingResult != null) {
+            pendingResult.success(packData(data));
+            pendingResult = null;
+        }
+    }
+
     /** The reply to the framework's "get": restoration is enabled, with the data (may be null). */
     public static Map<String, Object> packData(byte[] data) {
         Map<String, Object> packed = new HashMap<>();

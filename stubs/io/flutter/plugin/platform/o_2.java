@@ -4,7 +4,9 @@ package io.flutter.plugin.platform;
 
 import android.util.SparseArray;
 
+import java.util.HashSet;
+
 public class o_2 {
     public final SparseArray<Object> q0 = new SparseArray<>();
-    public final p_2.Disposer x0 = new p_2.Disposer(q0);
+    public final p_2.Handler x0 = new p_2.Handler(q0, new HashSet<>());
 }

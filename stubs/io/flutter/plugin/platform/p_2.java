@@ -1,21 +1,102 @@
-// Stand-in for Flutter's PlatformViewsController: the platform views by id (t0) and the handler
-// of the platform-views channel (E0, whose r(id) disposes one view).
+// Stand-in for Flutter's PlatformViewsController: the platform views by id (t0), the view types a
+// plugin registered (registry), and the handler of the platform-views channel (E0, whose r(id)
+// disposes one view). A view here is its creation request; nothing is drawn.
 package io.flutter.plugin.platform;
 
 import android.util.SparseArray;
 
+import app.channel2.PlatformViewRequest;
+import app.channel2.PlatformViewsHandler;
+import app.channel2.ResizeCallback;
+import app.channel2.ResizeRequest;
+import app.channel2.TouchEvent;
+
+import java.util.HashSet;
+import java.util.Set;
+
 public class p_2 {
     public final SparseArray<Object> t0 = new SparseArray<>();
-    public final Disposer E0 = new Disposer(t0);
+    public final Set<String> registry = new HashSet<>();
+    public final Handler E0 = new Handler(t0, registry);
 
-    public static final class Disposer {
+    public static class Handler implements PlatformViewsHandler {
         private final SparseArray<Object> views;
+        private final Set<String> registry;
+        private long nextTextureId;
+        public boolean synchronizeToNativeViewHierarchy = true;
 
-        public Disposer(SparseArray<Object> views) {
+        public Handler(SparseArray<Object> views, Set<String> registry) {
             this.views = views;
+            this.registry = registry;
+        }
+
+        private Object view(int viewId) {
+            Object view = views.get(viewId);
+            if (view == null) {
+                throw new IllegalStateException("Platform view with id " + viewId + " does not exist");
+            }
+            return view;
+        }
+
+        private void add(PlatformViewRequest request) {
+            if (!registry.contains(request.viewType)) {
+                throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.viewType);
+            }
+            if (views.get(request.viewId) != null) {
+                throw new IllegalStateException("Trying to create an already created platform view, view id: " + request.viewId);
+            }
+            views.put(request.viewId, request);
+        }
+
+        @Override
+        public void createHybridView(PlatformViewRequest request) {
+            add(request);
+        }
+
+        @Override
+        public long createTextureView(PlatformViewRequest request) {
+            add(request);
+            return nextTextureId++;
+        }
+
+        @Override
+        public void offset(int viewId, double top, double left) {
+            view(viewId);
+        }
+
+        @Override
+        public void resize(ResizeRequest request, ResizeCallback onComplete) {
+            view(request.viewId);
+            onComplete.run(request.newLogicalWidth, request.newLogicalHeight);
+        }
+
+        @Override
+        public void clearFocus(int viewId) {
+            view(viewId);
+        }
+
+        @Override
+        public void synchronizeToNativeViewHierarchy(boolean yes) {
+            synchronizeToNativeViewHierarchy = yes;
+        }
+
+        @Override
+        public void onTouch(TouchEvent touch) {
+            view(touch.viewId);
+        }
+
+        @Override
+        public void setDirection(int viewId, int direction) {
+            view(viewId);
+        }
+
+        @Override
+        public void dispose(int viewId) {
+            r(viewId);
         }
 
         public void r(int viewId) {
+            view(viewId);
             views.remove(viewId);
         }
     }

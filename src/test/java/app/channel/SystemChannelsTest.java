@@ -1,0 +1,134 @@
+package app.channel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.channel2.MethodResultWrapper;
+import engine.EngineHolder;
+import engine.ReleaseOperations;
+import messaging.BinaryMessenger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The Flutter system channels the engine answers itself, called as the Dart framework calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemChannelsTest {
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private static EngineHolder engine(boolean waitForRestorationData) {
+        return new EngineHolder(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.p_2(), false, waitForRestorationData);
+    }
+
+    @Test
+    public void platformViewsCreateResizeDisposeAndErrors() {
+        EngineHolder engine = engine(false);
+        engine.viewsController.registry.add("webview");
+        BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
+        String channel = "flutter/platform_views";
+
+        MethodResultWrapper created = dart.invokeMethod(channel, "create",
+            map("id", 7, "viewType", "webview", "width", 300.0, "height", 200.0, "direction", 0));
+        assertEquals(0L, created.result);
+        assertEquals(map("width", 150.0, "height", 100.0),
+            dart.invokeMethod(channel, "resize", map("id", 7, "width", 150.0, "height", 100.0)).result);
+        assertTrue(dart.invokeMethod(channel, "offset", map("id", 7, "top", 1.0, "left", 2.0)).replied);
+
+        MethodResultWrapper unknown = dart.invokeMethod(channel, "clearFocus", 8);
+        assertEquals("error", unknown.errorCode);
+        assertEquals("error", dart.invokeMethod(channel, "create",
+            map("id", 9, "viewType", "map", "hybrid", true, "direction", 0)).errorCode);
+
+        assertNull(dart.invokeMethod(channel, "dispose", map("id", 7)).errorCode);
+        assertEquals(0, engine.viewsController.t0.size());
+        assertTrue(dart.invokeMethod(channel, "nope", null).notImplemented);
+    }
+
+    @Test
+    public void restorationGetWaitsForTheEngineDataThenPutReplaces() {
+        EngineHolder engine = engine(true);
+        BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
+        MethodResultWrapper waiting = dart.invokeMethod("flutter/restoration", "get", null);
+        assertFalse(waiting.replied);
+
+        byte[] saved = {1, 2, 3};
+        engine.restorationState.setRestorationData(saved);
+        assertEquals(true, ((Map<?, ?>) waiting.result).get("enabled"));
+        assertArrayEquals(saved, (byte[]) ((Map<?, ?>) waiting.result).get("data"));
+
+        byte[] next = {4};
+        assertTrue(dart.invokeMethod("flutter/restoration", "put", next).replied);
+        Map<?, ?> got = (Map<?, ?>) dart.invokeMethod("flutter/restoration", "get", null).result;
+        assertArrayEquals(next, (byte[]) got.get("data"));
+    }
+
+    @Test
+    public void sensitiveContentSetGetAndOutOfRange() {
+        BinaryMessenger dart = engine(false).dartExecutor.binaryMessenger;
+        String channel = "flutter/sensitivecontent";
+        assertFalse(dart.invokeMethod(channel, "SensitiveContent.setContentSensitivity", 1).replied);
+        assertEquals(1, dart.invokeMethod(channel, "SensitiveContent.getContentSensitivity", null).result);
+        MethodResultWrapper bad = dart.invokeMethod(channel, "SensitiveContent.setContentSensitivity", 5);
+        assertEquals("error", bad.errorCode);
+        assertEquals("contentSensitivityIndex 5 not known to the SensitiveContentChannel.", bad.errorMessage);
+        assertEquals(true, dart.invokeMethod(channel, "SensitiveContent.isSupported", null).result);
+    }
+
+    @Test
+    public void keyboardStateMouseCursorAndSpellCheck() {
+        EngineHolder engine = engine(false);
+        BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
+        engine.pressedKeys.put(0x70004L, 0x61L);
+        assertEquals(engine.pressedKeys, dart.invokeMethod("flutter/keyboard", "getKeyboardState", null).result);
+
+        assertEquals(true, dart.invokeMethod("flutter/mousecursor", "activateSystemCursor", map("kind", "click")).result);
+        assertEquals("click", engine.activeCursor);
+
+        // No spell checker is attached to a bare engine, so the call stays unanswered.
+        assertFalse(dart.invokeMethod("flutter/spellcheck", "SpellCheck.initiateSpellCheck", Arrays.asList("en", "helo")).replied);
+    }
+
+    @Test
+    public void preRestartTellsListenersDisposesViewsAndDropsRestorationData() {
+        EngineHolder engine = engine(false);
+        engine.viewsController.registry.add("webview");
+        BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
+        dart.invokeMethod("flutter/platform_views", "create", map("id", 1, "viewType", "webview", "hybrid", true, "direction", 0));
+        dart.invokeMethod("flutter/platform_views", "create", map("id", 2, "viewType", "webview", "hybrid", true, "direction", 0));
+        engine.viewsController2.q0.put(5, "overlay");
+        engine.restorationState.data = new byte[]{9};
+        int[] restarts = {0};
+        engine.listeners.add(new ReleaseOperations() {
+            @Override
+            public void destroy() {
+                restarts[0]++;
+            }
+
+            @Override
+            public void release() {
+            }
+        });
+
+        engine.restart();
+
+        assertEquals(1, restarts[0]);
+        assertEquals(0, engine.viewsController.t0.size());
+        assertEquals(0, engine.viewsController2.q0.size());
+        assertNull(engine.restorationState.data);
+    }
+}
