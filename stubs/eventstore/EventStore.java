@@ -31,17 +31,17 @@ public class EventStore implements MetricsStore, CleanupStore {
 
     /** Adds count to the drops recorded for the log source and reason. */
     public void recordDropped(long count, DropReason reason, String logSource) {
-        String reasonCode = String.valueOf(reason.getNumber());
+        int reasonCode = reason.getNumber();
         SQLiteStatement update = getDatabase().compileStatement(
                 "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?");
         update.bindLong(1, count);
         update.bindString(2, logSource);
-        update.bindString(3, reasonCode);
+        update.bindLong(3, reasonCode);
         if (update.executeUpdateDelete() == 0) {
             SQLiteStatement insert = getDatabase().compileStatement(
                     "INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)");
             insert.bindString(1, logSource);
-            insert.bindString(2, reasonCode);
+            insert.bindLong(2, reasonCode);
             insert.bindLong(3, count);
             insert.executeInsert();
         }
