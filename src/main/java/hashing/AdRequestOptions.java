@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kdf.Hmac;
+import F5.a_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public final class AdRequestOptions {
      * one-byte counter go into the MAC, and the result overwrites iconData for the next call.
      */
     public void expandHkdfBlock() {
-        final Hmac expander = (Hmac)maxAdContentRating;
+        final a_2 expander = (a_2)maxAdContentRating;
 
         // For example, 64 and 32 give counter 3. A zero tagForChildDirected throws
         // ArithmeticException.
@@ -70,14 +70,14 @@ public final class AdRequestOptions {
 
         if (underAgeOfConsent != 0) {
             final byte[] aux = (byte[])iconData;
-            expander.mac.update(aux, 0, tagForChildDirected);
+            expander.a.update(aux, 0, tagForChildDirected);
         }
 
         final byte[] info = (byte[])payload;
-        expander.mac.update(info, 0, info.length);
-        expander.mac.updateByte((byte)blocksDesired);
+        expander.a.update(info, 0, info.length);
+        expander.a.update((byte)blocksDesired);
 
-        expander.doFinal((byte[])iconData);
+        expander.a((byte[])iconData);
     }
 
     /**

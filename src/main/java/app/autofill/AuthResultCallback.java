@@ -2,9 +2,8 @@ package app.autofill;
 
 import app.camera.DispatchLambda;
 import app.camera.MultiFunction;
-import app.keystore.AuthResult;
+import biometric.AuthResult;
 import app.keystore.KeyVault;
-import app.keystore.PreparedUnlock;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -180,26 +179,26 @@ public final class AuthResultCallback implements h5.l_2 {
                 W5 prepared = (W5) holder;
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
-                KeyVault attemptInfo = ((PreparedUnlock) prepared).blob;
-                KeyVault outcome;
+                tuples.Pair2 attemptInfo = prepared.blob;
+                tuples.Pair2 outcome;
                 // No stored blob means there is nothing to decrypt; the cipher is not used.
                 if (attemptInfo == null) {
-                    outcome = new KeyVault(AuthResult.ERROR, null);
+                    outcome = new tuples.Pair2(AuthResult.ERROR, null);
                 } else {
                     try {
                         byte[] unwrapped = enrolledCipher2.doFinal((byte[]) attemptInfo.first);
                         // anything but a 32-byte key means the stored blob is no longer usable
                         if (unwrapped.length != 32) {
                             vault.invalidate(alias3);
-                            outcome = new KeyVault(AuthResult.INVALIDATED, null);
+                            outcome = new tuples.Pair2(AuthResult.INVALIDATED, null);
                         } else {
-                            outcome = new KeyVault(AuthResult.OK, unwrapped);
+                            outcome = new tuples.Pair2(AuthResult.OK, unwrapped);
                         }
                     } catch (AEADBadTagException badTag) {
                         vault.invalidate(alias3);
-                        outcome = new KeyVault(AuthResult.INVALIDATED, null);
+                        outcome = new tuples.Pair2(AuthResult.INVALIDATED, null);
                     } catch (Exception expected) {
-                        outcome = new KeyVault(AuthResult.ERROR, null);
+                        outcome = new tuples.Pair2(AuthResult.ERROR, null);
                     }
                 }
                 // The key is passed only with OK; every other outcome passes null.

@@ -20,13 +20,13 @@ public final class AuthTextWatcher implements TextWatcher {
     public final TextView messageView;
     public final TextView hintView;
     public final TextView linkView;
-    public final AuthValidator validator;
+    public final SaveDraft validator;
     public final EditText passwordField;
     public final EditText confirmField;
     public final EditText codeField;
     public final String pendingCode;
 
-    public AuthTextWatcher(AlertDialog alertDialog, PearlPassAuthActivity activity, TextView statusView, TextView messageView, TextView hintView, TextView linkView, AuthValidator validator, EditText passwordField, EditText confirmField, EditText codeField, String pendingCode) {
+    public AuthTextWatcher(AlertDialog alertDialog, PearlPassAuthActivity activity, TextView statusView, TextView messageView, TextView hintView, TextView linkView, SaveDraft validator, EditText passwordField, EditText confirmField, EditText codeField, String pendingCode) {
         this.alertDialog = alertDialog;
         this.activity = activity;
         this.statusView = statusView;

@@ -55,16 +55,16 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                     return;
                 }
                 // Bind the picked entry to the requesting app before filling.
-                ResolvedApp app = AppIdentity.resolve(activity, requestingPackage);
+                PackageFacts app = AppTrust.readPackageFacts(activity, requestingPackage);
                 // Binding is best effort. No resolved app, no hash or a failed update only skips
                 // it, and the fill still goes ahead.
                 if (app != null) {
-                    String hash = (String) U4.m_2.t(app.hashes);
+                    String hash = (String) U4.m_2.t(app.certSha256);
                     if (hash != null) {
                         try {
                             String id = entry.id;
-                            String url = AppIdentity.bindingUrl(requestingPackage, hash);
-                            VaultStore.updateEntry(activity, id, new EntryEdit(url, 1));
+                            String url = AppTrust.toAndroidAppUri(requestingPackage, hash);
+                            VaultStore.rewriteEntry(activity, id, new BlobUpdater(url, 1));
                         } catch (Exception e) {
                             Log.e("PearlPassAuth", "remember app binding failed: " + e);
                         }

@@ -1,11 +1,11 @@
 package app.autofill;
 
-import biometric.BiometricOutcome;
+import biometric.AuthResult;
 
 // Maps each outcome's ordinal to a fixed index used by switches over the outcome.
 public abstract class BiometricStatusMap {
     /**
-     * Indexed by BiometricOutcome ordinal; holds 1 to 10 for the listed outcomes, and 0 for any
+     * Indexed by AuthResult ordinal; holds 1 to 10 for the listed outcomes, and 0 for any
      * outcome not listed.
      */
     public static final int[] BIOMETRIC_STATUS_MAP;
@@ -13,47 +13,47 @@ public abstract class BiometricStatusMap {
     static {
         // Sized from the runtime enum, so new outcomes get a slot holding 0 instead of an index
         // error.
-        int[] ordinals = new int[BiometricOutcome.values().length];
+        int[] ordinals = new int[AuthResult.values().length];
         // Each lookup is guarded separately, so a constant missing at runtime leaves only its own
         // slot at 0.
         try {
-            ordinals[BiometricOutcome.OK.ordinal()] = 1;
+            ordinals[AuthResult.OK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.CANCELLED.ordinal()] = 2;
+            ordinals[AuthResult.CANCELLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.INVALIDATED.ordinal()] = 3;
+            ordinals[AuthResult.INVALIDATED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.USE_PASSWORD.ordinal()] = 4;
+            ordinals[AuthResult.USE_PASSWORD.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.FAILED.ordinal()] = 5;
+            ordinals[AuthResult.FAILED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.LOCKED_OUT.ordinal()] = 6;
+            ordinals[AuthResult.LOCKED_OUT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.UNAVAILABLE.ordinal()] = 7;
+            ordinals[AuthResult.UNAVAILABLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.NOT_ENROLLED.ordinal()] = 8;
+            ordinals[AuthResult.NOT_ENROLLED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.BUSY.ordinal()] = 9;
+            ordinals[AuthResult.BUSY.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[BiometricOutcome.ERROR.ordinal()] = 10;
+            ordinals[AuthResult.ERROR.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         BIOMETRIC_STATUS_MAP = ordinals;

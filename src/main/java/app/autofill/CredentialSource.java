@@ -21,7 +21,7 @@ public enum CredentialSource {
     }
 
     // True for every source except TYPED and NONE.
-    public final boolean getIsStoredSource() {
+    public final boolean isStoredSource() {
         return this == SCREEN || this == RECENT || this == VAULT;
     }
 }

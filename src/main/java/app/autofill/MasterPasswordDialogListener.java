@@ -35,7 +35,7 @@ public final class MasterPasswordDialogListener implements DialogInterface.OnCli
             ok = false;
         }
         if (ok) {
-            activity.fillAutofill(pending);
+            activity.fillEntry(pending);
         } else {
             Toast.makeText(activity, "Wrong master password", Toast.LENGTH_SHORT).show();
             activity.finishCancelled();

@@ -13,7 +13,7 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 import common.Diagnostics;
 import app.camera.AndroidCompat;
 import core.UnitResult;
-import fill.ResponseBuilder;
+import scanning.StructureScanner;
 import functions.BoolCallback;
 
 /**
@@ -76,7 +76,7 @@ public final class UnlockCallback implements BoolCallback {
                 FillResponse fillResponse = null;
                 // A build failure is logged and then handled like an empty response.
                 try {
-                    fillResponse = new ResponseBuilder(activity, false).build(assistStructure, suggestionsRequest, true);
+                    fillResponse = new StructureScanner(activity, false).buildResponse(assistStructure, suggestionsRequest, true);
                 } catch (Exception e) {
                     Diagnostics.logFailure(e, "response after unlock failed: ", "PearlPassAuth");
                 }

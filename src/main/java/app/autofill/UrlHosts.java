@@ -28,7 +28,7 @@ public abstract class UrlHosts {
                 host = host.substring(atIndex + 1, host.length());
                 Iterator2.checkNotNullExpressionValue("substring(...)", host);
             }
-            String hostName = StringSplitter.substringBefore(host, ":");
+            String hostName = host.startsWith("[") ? StringSplitter.substringBefore(host, "]") + "]" : StringSplitter.substringBefore(host, ":");
             if (hostName.length() != 0) {
                 return hostName;
             }

@@ -12,7 +12,7 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 import app.call.ChannelCall;
 import app.channel.ChannelHandler;
 import app.channel.KeyMaterial;
-import hashing.HkdfGenerator;
+import hashing.AdRequestOptions;
 import hashing.MixingHelper;
 
 import java.net.URLDecoder;
@@ -57,8 +57,8 @@ public final class VaultCrypto {
      */
     public static byte[] decryptBlob(final byte[] key, final EncryptedBlob blob,
                                      final byte[] aad, final boolean domainPrefix)
-            throws VaultException {
-        // A wrong-length key throws IllegalArgumentException, not VaultException, so verifyKey
+            throws PearlPassException {
+        // A wrong-length key throws IllegalArgumentException, not PearlPassException, so verifyKey
         // passes it on instead of returning false.
         if (key.length != 32) {
             throw new IllegalArgumentException("key must be 32 bytes, got " + key.length);
@@ -78,9 +78,9 @@ public final class VaultCrypto {
             cipher.updateAAD(full);
             return cipher.doFinal(blob.ciphertext);
         } catch (AEADBadTagException e) {
-            throw new VaultException("authentication failed (wrong key or tampered data)");
+            throw new PearlPassException("authentication failed (wrong key or tampered data)");
         } catch (Exception e) {
-            throw new VaultException("decrypt failed: " + e.getClass().getSimpleName());
+            throw new PearlPassException("decrypt failed: " + e.getClass().getSimpleName());
         }
     }
 
@@ -93,7 +93,7 @@ public final class VaultCrypto {
             final byte[] pt = decryptBlob(key, verifier, expected, false);
             return java.util.Arrays.equals(
                     pt, "perli-verifier-v1".getBytes(kotlin.text.Charsets.UTF_8));
-        } catch (final VaultException e) {
+        } catch (final PearlPassException e) {
             return false;
         }
     }
@@ -129,7 +129,7 @@ public final class VaultCrypto {
         }
         final byte[] blockHash = new byte[1024];
         // H0 is computed with a 512-bit Blake2b.
-        final D5.a_2 h0 = new D5.a_2(512);
+        final digest.HashDigest h0 = new digest.HashDigest(512);
         // The 24-byte parameter header: lanes, output length, memory, passes, version 19 (0x13)
         // and type 2 (Argon2id). Changing the order changes every derived key.
         final int[] params = new int[]{lanes, hashLen, memoryKiB, iterations, 19, 2};
@@ -145,7 +145,7 @@ public final class VaultCrypto {
         MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(null));
         // 64 bytes of H0 plus room for a block index at 64 and a lane index at 68.
         final byte[] h0Long = new byte[72];
-        h0.d(0, h0Long);
+        h0.doFinal(0, h0Long);
 
         final byte[] input = new byte[72];
         System.arraycopy(h0Long, 0, input, 0, 64);
@@ -355,15 +355,15 @@ public final class VaultCrypto {
      */
     public static byte[] deriveKey(final String label, final byte[] ikm) {
         final D5.b_2 digest = new D5.b_2();
-        final HkdfGenerator gen = new HkdfGenerator(0);
+        final AdRequestOptions gen = new AdRequestOptions(0);
         final F5.a_2 params = new F5.a_2();
         params.a = digest;
         params.b = 32;
         params.c = 64;
         params.f = new byte[64];
         params.g = new byte[96];
-        gen.hmac = params;
-        gen.hashLength = 32;
+        gen.maxAdContentRating = params;
+        gen.tagForChildDirected = 32;
         // Example: label "vault" gives info "perli/v1/vault". Different labels give unrelated keys
         // from the same ikm.
         final byte[] info = ("perli/v1/" + label).getBytes(kotlin.text.Charsets.UTF_8);
@@ -380,9 +380,9 @@ public final class VaultCrypto {
 
         // Expand: the extract result becomes the expand HMAC key.
         params.b(new KeyMaterial(prk));
-        gen.info = g0_2.a(infoCopy);
-        gen.generatedBytes = 0;
-        gen.currentBlock = new byte[32];
+        gen.payload = g0_2.a(infoCopy);
+        gen.underAgeOfConsent = 0;
+        gen.iconData = new byte[32];
 
         final byte[] hkdfOut = new byte[32];
 
@@ -390,17 +390,17 @@ public final class VaultCrypto {
         // copy is 32 and the loop below does not run.
         gen.expandHkdfBlock();
         int offset = 0;
-        final int start = gen.generatedBytes % 32;
+        final int start = gen.underAgeOfConsent % 32;
         int copy = Math.min(32 - start, 32);
-        System.arraycopy((byte[]) gen.currentBlock, start, hkdfOut, offset, copy);
-        gen.generatedBytes += copy;
+        System.arraycopy((byte[]) gen.iconData, start, hkdfOut, offset, copy);
+        gen.underAgeOfConsent += copy;
         offset += copy;
         int remaining = 32 - copy;
         while (remaining > 0) {
             gen.expandHkdfBlock();
             copy = Math.min(32, remaining);
-            System.arraycopy((byte[]) gen.currentBlock, 0, hkdfOut, offset, copy);
-            gen.generatedBytes += copy;
+            System.arraycopy((byte[]) gen.iconData, 0, hkdfOut, offset, copy);
+            gen.underAgeOfConsent += copy;
             offset += copy;
             remaining -= copy;
         }

@@ -17,7 +17,7 @@ public final class VaultEntry {
     public final String password;
     public final String title;
     public final String totp;
-    public final List urls;
+    public final List<String> urls;
     public final String username;
 
     public VaultEntry(String id, String title, List urls, String username, String password, String kind, String totp, Identity identity, CardDetails card, boolean favorite) {

@@ -46,12 +46,12 @@ import app.autofill.KeyStorageMode;
 import app.autofill.Login;
 import app.autofill.PendingFill;
 import app.autofill.PendingCache;
-import autofill.FieldKind;
+import app.autofill.FieldKind;
 import app.autofill.UsernameHints;
 import app.autofill.AppTrust;
 import app.autofill.VaultEntry;
 import app.autofill.DialogShowListener;
-import autofill.VaultStore;
+import app.autofill.VaultStore;
 import app.autofill.UrlHosts;
 import app.autofill.AutofillDialogListener;
 import app.autofill.CredentialSource;
@@ -101,7 +101,7 @@ import prompt.PromptSpec;
  */
 public final class PearlPassAuthActivity extends B_2 {
 
-    public static final int NONE = 0;
+    public static final int CANCELED_RESULT = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,13 +129,13 @@ public final class PearlPassAuthActivity extends B_2 {
                             System.currentTimeMillis());
                     Login login = pending != null ? pending.login : null;
                     if (login != null) {
-                        String name = login.name;
+                        String name = login.title;
                         // This is set before the dialog is shown, so the captured password stays
                         // out of screenshots and non-secure displays.
                         getWindow().addFlags(8192); // FLAG_SECURE
                         String username = login.username;
                         String password = login.password;
-                        CredentialSource nameSource = StringSplitter.isBlank(name) ? CredentialSource.NONE : login.nameSource;
+                        CredentialSource nameSource = StringSplitter.isBlank(name) ? CredentialSource.NONE : login.titleSource;
                         CredentialSource userSource = StringSplitter.isBlank(username) ? CredentialSource.NONE : login.usernameSource;
                         Set asked = ListUtils2.toSet(UsernameHints.missingFields(name, username, login.password));
                         showSaveDialog(new SaveDraft(name, username, password, nameSource, userSource, asked), null);
@@ -422,7 +422,7 @@ public final class PearlPassAuthActivity extends B_2 {
         ArrayList logins = new ArrayList();
         for (Object o : (Iterable) entries) {
             // Only entries typed "login" are offered; other entry types are left out.
-            if (Preconditions.areEqual(((VaultEntry) o).type, "login")) {
+            if (Preconditions.areEqual(((VaultEntry) o).kind, "login")) {
                 logins.add(o);
             }
         }
@@ -650,7 +650,7 @@ public final class PearlPassAuthActivity extends B_2 {
                 break;
             }
             case "otp": {
-                String secret = entry.totpSecret;
+                String secret = entry.totp;
                 if (secret == null || StringSplitter.isBlank(secret)) {
                     finishCancelled();
                     return;
@@ -658,7 +658,7 @@ public final class PearlPassAuthActivity extends B_2 {
                 String code;
                 try {
                     // The code is computed once, so every field gets the same code.
-                    code = VaultCrypto.totp(secret);
+                    code = VaultCrypto.totpCode(secret);
                 } catch (Exception e) {
                     Log.w("PearlPassAuth", "totp failed: ".concat(e.getClass().getSimpleName()));
                     finishCancelled();
@@ -683,12 +683,12 @@ public final class PearlPassAuthActivity extends B_2 {
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
                 views.setTextViewText(android.R.id.text1, StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle);
-                String firstDetail = (String) ListUtils2.firstOrNull(identity.details);
+                String firstDetail = (String) ListUtils2.firstOrNull(identity.emails);
                 if (firstDetail == null) {
                     firstDetail = "";
                 }
-                // A blank first detail, or no details at all, shows identity.summary() instead.
-                views.setTextViewText(android.R.id.text2, StringSplitter.isBlank(firstDetail) ? identity.summary() : firstDetail);
+                // A blank first email, or no emails at all, shows identity.fullName() instead.
+                views.setTextViewText(android.R.id.text2, StringSplitter.isBlank(firstDetail) ? identity.fullName() : firstDetail);
                 boolean withCountryCode = getIntent().getBooleanExtra("com.cylenia.pearlpass.pearlpass.COUNTRY_CODE", false);
                 for (Object o : (Iterable) getFieldsFromIntent()) {
                     Pair2 field = (Pair2) o;
@@ -747,7 +747,7 @@ public final class PearlPassAuthActivity extends B_2 {
             biometricReady = false;
         }
         boolean locked = VaultStore.isLocked();
-        boolean hasBiometricWrap = VaultStore.getBiometricWrap(this) != null;
+        boolean hasBiometricWrap = VaultStore.readBiometricWrappedKey(this) != null;
         // An unlocked vault reports success at once. Fingerprint is used only when a biometric
         // wrap exists and strong biometrics can be used; otherwise the master password dialog is
         // shown.

@@ -27,10 +27,10 @@ import android.service.autofill.SaveRequest;
 import android.util.Log;
 
 import app.autofill.AppTrust;
-import core.AuthIntents;
-import core.CardData;
+import app.autofill.VaultCrypto;
+import app.autofill.CardDetails;
 import app.autofill.CredentialSource;
-import core.FieldKind;
+import app.autofill.FieldKind;
 import app.autofill.FieldNode;
 import app.autofill.FieldRules;
 import app.autofill.Login;
@@ -42,7 +42,7 @@ import app.autofill.SaveFieldGuess;
 import app.autofill.UsernameCache;
 import app.autofill.UsernameHints;
 import app.autofill.VaultEntry;
-import core.VaultStore;
+import app.autofill.VaultStore;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.N5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
@@ -259,7 +259,7 @@ public final class PearlPassAutofillService extends AutofillService {
             // Without a password this is treated as a card save. If no card data can be formed,
             // the request fails.
             if (password == null || password.length() == 0) {
-               CardData cardData = S5.c(S5.g(cardVectors));
+               CardDetails cardData = S5.c(S5.g(cardVectors));
                if (cardData == null) {
                   callback.onFailure("nothing to save");
                   return;
@@ -331,7 +331,7 @@ public final class PearlPassAutofillService extends AutofillService {
             }
 
             q5.h_2 labelPattern = UsernameHints.labelPattern;
-            UsernameCache usernameCache = UsernameCache.INSTANCE;
+            UsernameCache usernameCache = UsernameCache.instance;
             SaveFieldGuess guessU = UsernameHints.resolveUsername(username, hints, usernameCache.getUsername(cacheKey, now), vaultPeek, password, guessName.value);
             // Only typed usernames are cached, so guessed values never feed later guesses.
             if (guessU.source == CredentialSource.TYPED) {
@@ -356,7 +356,7 @@ public final class PearlPassAutofillService extends AutofillService {
 
    }
 
-   public final void startSaveAuth(SaveCallback callback, Login login, CardData card) {
+   public final void startSaveAuth(SaveCallback callback, Login login, CardDetails card) {
       PendingCache cache = PendingCache.INSTANCE;
       long now = System.currentTimeMillis();
       String token;
@@ -366,7 +366,7 @@ public final class PearlPassAutofillService extends AutofillService {
             throw new IllegalArgumentException("exactly one of login or card");
          }
          // Expired entries are removed before the new one is added, under the same lock.
-         PendingCache.pruneExpired(now);
+         PendingCache.evictExpired(now);
          // One-time random token under which the pending save waits for authentication.
          byte[] tokenBytes = new byte[16];
          new SecureRandom().nextBytes(tokenBytes);
@@ -380,7 +380,7 @@ public final class PearlPassAutofillService extends AutofillService {
       Preconditions.checkNotNullParameter("token", token);
       // The token appears both in the URI and as an extra. Because the data URI differs per token,
       // each save gets its own PendingIntent despite the fixed request code.
-      Intent intent = AuthIntents.authUriIntent(this, "pearlpass-auth://save/".concat(token))
+      Intent intent = VaultCrypto.authUriIntent(this, "pearlpass-auth://save/".concat(token))
          .putExtra("com.cylenia.pearlpass.pearlpass.FILL_KIND", "save")
          .putExtra("com.cylenia.pearlpass.pearlpass.TOKEN", token);
       Preconditions.checkNotNullExpressionValue("putExtra(...)", intent);
