@@ -1,5 +1,8 @@
-// Stand-in for CameraX's ImageProxy: one camera image, its size, its info and its media image; closing it hands the buffer back to the camera.
+// Stand-in for CameraX's ImageProxy: one camera image, its size and its info, its media Image,
+// and close.
 package camera;
+
+import android.media.Image;
 
 import app.camera2.ObserverHolderFactory;
 
@@ -10,7 +13,7 @@ public interface ImageProxy {
 
     ObserverHolderFactory getImageInfo();
 
-    android.media.Image getImage();
+    Image getImage();
 
     void close();
 }

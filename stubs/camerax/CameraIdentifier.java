@@ -1,25 +1,27 @@
-// Stand-in for CameraX's CameraIdentifier: the camera id(s) a camera is known by.
+// Stand-in for CameraX's CameraIdentifier: the ids of the camera(s) a use-case group runs on.
 package camerax;
 
-public final class CameraIdentifier {
-    public final String id;
+import java.util.List;
 
-    public CameraIdentifier(String id) {
-        this.id = id;
+public final class CameraIdentifier {
+    public final List<String> cameraIds;
+
+    public CameraIdentifier(List<String> cameraIds) {
+        this.cameraIds = cameraIds;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CameraIdentifier && id.equals(((CameraIdentifier) other).id);
+        return other instanceof CameraIdentifier && cameraIds.equals(((CameraIdentifier) other).cameraIds);
     }
 
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return cameraIds.hashCode();
     }
 
     @Override
     public String toString() {
-        return id;
+        return "CameraIdentifier" + cameraIds;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageAnalysis.Analyzer: handed each analysis frame, which it must close.
+// Stand-in for CameraX's ImageAnalysis.Analyzer, a supertype of CompositeCallback: gets each frame.
 package camerax;
 
 import camera.WrappedImage;

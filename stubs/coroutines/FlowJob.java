@@ -1,19 +1,17 @@
-// Stand-in for kotlinx-coroutines' JobSupport under the name coroutines.FlowJob: a job whose parent handle sits in a field read through PARENT_HANDLE.
+// Stand-in for kotlinx.coroutines' Job under the name coroutines.FlowJob: onCompletion =
+// invokeOnCompletion; PARENT_HANDLE reads a scope coroutine's parent handle (JobSupport's _parentHandle).
 package coroutines;
 
-import coroutinecontext.ContextKey;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class FlowJob implements IdentityData {
-    public static final AtomicReferenceFieldUpdater<FlowJob, Object> PARENT_HANDLE =
-            AtomicReferenceFieldUpdater.newUpdater(FlowJob.class, Object.class, "parentHandle");
+import scopes.ScopedJob;
 
-    /** The ParentHandle to the parent job, or null for a root job. */
-    public volatile Object parentHandle;
+public interface FlowJob {
+    AtomicReferenceFieldUpdater<ScopedJob, Object> PARENT_HANDLE =
+            AtomicReferenceFieldUpdater.newUpdater(ScopedJob.class, Object.class, "parentHandle");
 
-    @Override
-    public ContextKey getKey() {
-        return JobKey.INSTANCE;
-    }
+    void onCompletion(Function1<? super Throwable, Unit> handler);
 }

@@ -1,9 +1,12 @@
-// Stand-in for datatransport's SQLiteEventStore over a given database (tables transport_contexts, events, event_payloads, event_metadata, log_event_dropped, global_log_event_state).
+// Stand-in for datatransport's SQLiteEventStore, as the store's callers use it: its database,
+// limits, clock and package name, the per-source drop counts (log_event_dropped), the transport
+// context lookup, transactions and cursor helpers. The event rows are written by the persist step
+// (ActionTask tag 2) run in a transaction.
 package eventstore;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Base64;
 
 import codec.PayloadEncoding;
@@ -13,24 +16,29 @@ import priorities.PriorityMapping;
 
 import java.util.function.Supplier;
 
-public class EventStore {
+public class EventStore implements MetricsStore, CleanupStore {
+    /** The store's time source. */
+    public interface Clock {
+        long getTime();
+    }
+
     /** The encoding of payloads stored without one. */
     public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
 
-    public final SQLiteDatabase database;
+    private final SQLiteDatabase database;
     public final StoreConfig config;
     public final Clock clock;
     public final Supplier<String> packageNameSupplier;
+
+    public EventStore(SQLiteDatabase database, StoreConfig config, Clock clock) {
+        this(database, config, clock, null);
+    }
 
     public EventStore(SQLiteDatabase database, StoreConfig config, Clock clock, Supplier<String> packageNameSupplier) {
         this.database = database;
         this.config = config;
         this.clock = clock;
         this.packageNameSupplier = packageNameSupplier;
-    }
-
-    public SQLiteDatabase getDatabase() {
-        return database;
     }
 
     /** Runs the function on the database in one transaction and gives its result. */
@@ -44,27 +52,6 @@ public class EventStore {
         } finally {
             db.endTransaction();
         }
-    }
-
-    /** Adds count to the drops recorded for the log source and reason. */
-    public void recordDropped(long count, DropReason reason, String logSource) {
-        SQLiteDatabase db = getDatabase();
-        String[] key = {logSource, String.valueOf(reason.getNumber())};
-        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                new Object[]{count, key[0], key[1]});
-        Cursor cursor = db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", key);
-        try {
-            if (cursor.moveToNext()) {
-                return;
-            }
-        } finally {
-            cursor.close();
-        }
-        ContentValues values = new ContentValues();
-        values.put("log_source", logSource);
-        values.put("reason", reason.getNumber());
-        values.put("events_dropped_count", count);
-        db.insert("log_event_dropped", null, values);
     }
 
     /** The transport_contexts row id of the transport, or null when it has none. */
@@ -82,8 +69,41 @@ public class EventStore {
         }
     }
 
-    /** The store's wall clock. */
-    public interface Clock {
-        long getTime();
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+
+    /** Adds count to the drops recorded for the log source and reason. */
+    public void recordDropped(long count, DropReason reason, String logSource) {
+        int reasonCode = reason.getNumber();
+        SQLiteStatement update = getDatabase().compileStatement(
+                "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?");
+        update.bindLong(1, count);
+        update.bindString(2, logSource);
+        update.bindLong(3, reasonCode);
+        if (update.executeUpdateDelete() == 0) {
+            SQLiteStatement insert = getDatabase().compileStatement(
+                    "INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)");
+            insert.bindString(1, logSource);
+            insert.bindLong(2, reasonCode);
+            insert.bindLong(3, count);
+            insert.executeInsert();
+        }
+    }
+
+    /** The transport contexts of the stored events, as the function reads them from the cursor. */
+    public Object queryContexts(StoreFunction function) {
+        return readCursor(getDatabase().rawQuery(
+                "SELECT DISTINCT t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                new String[0]), function);
+    }
+
+    /** Runs the function on the cursor, then closes it. */
+    public static Object readCursor(Cursor cursor, StoreFunction function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 }

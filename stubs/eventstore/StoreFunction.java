@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.Function: a step run on the database or a cursor.
+// Stand-in for datatransport's SQLiteEventStore.Function: a step run on a database or a cursor.
 package eventstore;
 
 public interface StoreFunction {

@@ -1,20 +1,11 @@
-// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Completer: sets, fails or cancels the future it belongs to.
+// Stand-in for CallbackToFutureAdapter.Completer: completes its future with a value, an error or a
+// cancellation.
 package futures;
 
-import java.util.concurrent.CompletableFuture;
+public interface Completer {
+    void onSuccess(Object value);
 
-public class Completer {
-    public final CompletableFuture<Object> future = new CompletableFuture<>();
+    void onError(Throwable error);
 
-    public boolean onSuccess(Object value) {
-        return future.complete(value);
-    }
-
-    public boolean onError(Throwable error) {
-        return future.completeExceptionally(error);
-    }
-
-    public boolean onCancel() {
-        return future.cancel(false);
-    }
+    void onCancel();
 }

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's LogEventDropped.Reason: why events were dropped, with its stored number.
+// Stand-in for datatransport's LogEventDropped.Reason: why events were dropped, with its number.
 package metrics;
 
 public enum DropReason {

@@ -1,11 +1,11 @@
-// Stand-in for datatransport's ClientMetrics: window, per-source drops, storage stats and app namespace.
+// Stand-in for datatransport's ClientMetrics: the drop counts, window and storage stats collected
+// for one upload. DEFAULT_VALUE is the static int R8 left beside it.
 package metrics;
 
 import java.util.List;
 
-public final class MetricsSnapshot {
-    /** A default read (and discarded) before the metrics are loaded. */
-    public static int DEFAULT_VALUE;
+public class MetricsSnapshot {
+    public static final int DEFAULT_VALUE = 0;
 
     public final TimeWindow window;
     public final List logSourceMetrics;

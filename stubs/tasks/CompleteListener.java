@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener: told when a task completes, whatever its result.
+// Stand-in for Play services' OnCompleteListener, a supertype of CompositeCallback: told when a task completes.
 package tasks;
 
 public interface CompleteListener {

@@ -1,5 +1,5 @@
-// Stand-in for Play services' Task, as complete listeners receive it.
+// Stand-in for Play services' Task as ML Kit hands it out.
 package tasks;
 
-public abstract class TaskHandle {
+public interface TaskHandle {
 }

@@ -1,27 +1,29 @@
-// Stand-in for camera-pipe-integration's still-capture request control: its coroutine threads and the suspend submit of a pending request. No camera runs here: execute keeps the request and completes at once.
+// Stand-in for camera-pipe-integration's still-capture request control: its threads' coroutine
+// scope, and the suspend method execute(request, options) in its Java form (a continuation last).
 package app.camera;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
+
+import suspend.ContinuationBase;
 
 public class SessionController {
-    public final Threads threads = new Threads();
-    public final List<Object> submitted = new ArrayList<>();
+    public final Threads threads;
 
-    /** The suspend submit of a request (compiled form: the continuation is the last argument); returns Unit. */
-    public static Object execute(SessionController owner, Object request, Object options, Object continuation) {
-        synchronized (owner.submitted) {
-            owner.submitted.add(request);
-        }
-        return kotlin.Unit.INSTANCE;
+    public SessionController(CoroutineScope scope) {
+        this.threads = new Threads(scope);
     }
 
-    /** camera-pipe's UseCaseThreads: the scope its coroutines run in. */
-    public static class Threads {
-        public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    /** The camera-pipe thread holder, as read here: the scope capture work is launched in. */
+    public static final class Threads {
+        public final CoroutineScope scope;
+
+        public Threads(CoroutineScope scope) {
+            this.scope = scope;
+        }
+    }
+
+    /** No camera runs here, so there is no capture to submit: the call completes at once with Unit. */
+    public static Object execute(SessionController controller, Object request, Object options, ContinuationBase continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

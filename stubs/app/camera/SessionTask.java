@@ -14,9 +14,9 @@ public final class SessionTask implements Function2<Object, Object, Object> {
         this.options = options;
     }
 
-    /** (scope, continuation) -> execute(request). */
+    /** (scope, continuation) -> execute(request); the stand-in's execute completes without suspending, so it takes no continuation. */
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return SessionController.execute(owner, request, options, continuation);
+        return SessionController.execute(owner, request, options, null);
     }
 }

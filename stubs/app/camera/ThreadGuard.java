@@ -1,4 +1,4 @@
-// Stand-in for camera-pipe-integration's UseCaseThreads as a thread marker: set while a task runs on it.
+// Stand-in for camera-pipe-integration's UseCaseThreads: a per-thread flag set while a task runs on it.
 package app.camera;
 
 public class ThreadGuard {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's capture-callback executor wrapper, the base of app.presence.CaptureProgressHolder.
+// Stand-in for CameraX's capture-callback executor wrapper base (camera2 CameraCaptureSessionCompat).
 package app.camera2;
 
 public class CaptureSequenceHolder {

@@ -1,9 +1,9 @@
-// Stand-in for CameraX's ImageAnalysisConfig: the options of an analysis use case.
+// Stand-in for CameraX's ImageAnalysisConfig: the options of an image-analysis use case.
 package app.camera2;
 
-public final class ImageSessionConfig {
-    /** The backpressure strategy option (0 = keep only the latest frame). */
-    public static final String STRATEGY_OPTION = "camerax.core.imageAnalysis.backpressureStrategy";
+public class ImageSessionConfig {
+    /** The key of the back-pressure strategy option. */
+    public static final String STRATEGY_OPTION = "imageAnalysis.backpressureStrategy";
 
     public final ConfigSnapshot options;
 

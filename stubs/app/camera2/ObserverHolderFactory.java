@@ -1,11 +1,14 @@
-// Stand-in for CameraX's ImageInfo of a re-wrapped image, built from its metadata and rotation.
+// Stand-in for CameraX's ImageInfo of a re-wrapped image, built from its metadata and rotation. The metadata
+// carries no rotation, so it is 0 unless the camera gives one.
 package app.camera2;
 
 import android.graphics.Matrix;
 
+import camerax.FrameInfo;
+
 import imaging.ImageMetadata;
 
-public final class ObserverHolderFactory {
+public final class ObserverHolderFactory implements FrameInfo {
     public final ImageMetadata metadata;
     public final int rotationDegrees;
 
@@ -18,11 +21,12 @@ public final class ObserverHolderFactory {
         this.rotationDegrees = rotationDegrees;
     }
 
-    public int getRotationDegrees() {
-        return rotationDegrees;
-    }
-
     public Matrix getSensorToBufferMatrix() {
         return metadata.sensorToBufferMatrix;
+    }
+
+    @Override
+    public int getRotationDegrees() {
+        return rotationDegrees;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's Consumer as CameraX takes it for a SurfaceRequest result.
+// Stand-in for androidx.core's Consumer as CameraX hands a SurfaceRequest.Result to it.
 package app.pool;
 
 public interface Callback {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's capture-callback executor wrapper: the wrapped capture callback.
+// Stand-in for CameraX's CaptureCallback executor wrapper: holds the callback the camera's events go to.
 package app.presence;
 
 import android.hardware.camera2.CameraCaptureSession;

@@ -1,4 +1,5 @@
-// Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count. No GL runs here: frames are only counted.
+// Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count;
+// submit runs a task through the given executor. No GL runs here: frames are only counted.
 package camera.output;
 
 import android.graphics.SurfaceTexture;
@@ -9,6 +10,7 @@ import app.executor.ExecutorHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
     public final PreviewState state = new PreviewState();
@@ -37,5 +39,9 @@ public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
         if (releaseRequested && surfaceRequestCount == 0) {
             surfaces.clear();
         }
+    }
+
+    public void submit(Runnable task, Executor executor) {
+        executor.execute(task);
     }
 }
