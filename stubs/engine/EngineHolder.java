@@ -10,11 +10,15 @@ import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
 import app.channel.DispatchingTask;
 import app.channel2.MessageCodec;
+import app.camera2.KeyEventDelegate;
 import app.channel2.RestorationState;
 import app.plugins.PluginSet;
 import app.sensitive.SensitiveContentHandler;
+import camera.lifecycle.CompositeCallback;
 import channels.ConfigHolder;
 import messaging.BinaryMessenger;
+import org.json.JSONObject;
+import transport.ChannelCall;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,6 +39,7 @@ public class EngineHolder {
     public final ChannelHandler spellCheckChannel;
     public final ChannelBridge platformViewsChannel = new ChannelBridge(null);
     public final CompatHolder sensitiveContentChannel;
+    public final ChannelCall keyEventChannel;
     /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
     public final ReleaseOperations engineLifecycleListener = new ChannelReleaser(this, 1);
     /** The keys held down (physical to logical), the cursor shown, and the view's sensitivity. */
@@ -76,6 +81,12 @@ public class EngineHolder {
         });
         new ConfigHolder(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(sensitiveContentChannel, 0));
+        keyEventChannel = new ChannelCall(messenger, "flutter/keyevent", null, null, 0);
+    }
+
+    /** Sends a key event to the framework; its reply tells the handler whether it was handled. */
+    public void sendKeyEvent(JSONObject event, KeyEventDelegate responseHandler) {
+        keyEventChannel.send(event, new app.channel2.ChannelHandler(new CompositeCallback(responseHandler, 0), 0));
     }
 
     /** A hot restart of the Dart side: the engine tells its listeners and drops views and data. */

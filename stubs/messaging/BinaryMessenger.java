@@ -60,7 +60,25 @@ public class BinaryMessenger {
 
     /** Android → Dart: records the call; there is no Dart side to answer it. */
     public void send(String channel, MethodCallData call) {
-        sentToDart.add(new Object[]{channel, call});
+        sentToDart.add(new Object[]{channel, call, null});
+    }
+
+    /** Android → Dart: records a message and the handler of Dart's reply to it. */
+    public void send(String channel, MethodCallData call, MessageHandler replyHandler) {
+        sentToDart.add(new Object[]{channel, call, replyHandler});
+    }
+
+    /** As the Dart side: answers the last message sent on the channel that awaits a reply. */
+    public void reply(String channel, Object reply) {
+        for (int i = sentToDart.size() - 1; i >= 0; i--) {
+            Object[] sent = sentToDart.get(i);
+            if (sent[0].equals(channel) && sent[2] != null) {
+                MessageHandler handler = (MessageHandler) sent[2];
+                sent[2] = null;
+                handler.onMessage(reply);
+                return;
+            }
+        }
     }
 
     /** The calls sent to Dart on one channel. */

@@ -3,6 +3,7 @@ package transport;
 
 import channels.MethodCallData;
 import messaging.BinaryMessenger;
+import messaging.MessageHandler;
 
 public class ChannelCall {
     public final BinaryMessenger messenger;
@@ -13,8 +14,11 @@ public class ChannelCall {
         this.name = name;
     }
 
-    /** Records the message (it has no method name); the reply is not answered, as no Dart runs here. */
+    /**
+     * Records the message (it has no method name) with its reply handler; the caller playing the
+     * Dart side answers it through the messenger.
+     */
     public void send(Object message, Object reply) {
-        messenger.send(name, new MethodCallData(null, message));
+        messenger.send(name, new MethodCallData(null, message), reply instanceof MessageHandler ? (MessageHandler) reply : null);
     }
 }

@@ -1,7 +1,13 @@
 // Stand-in for the MethodChannel.Result that the engine hands a handler: it keeps the one reply
-// (success value, error or notImplemented) for the caller playing the Dart side to read.
+// (success value, error or notImplemented) for the caller playing the Dart side to read. Built
+// around another result (delegate), it is a plugin's main-thread wrapper instead: each reply is
+// posted to the main looper and handed on there.
 package app.channel2;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.camera.TaskRunnable;
 import results.ChannelResult;
 
 public class MethodResultWrapper implements ChannelResult {
@@ -26,12 +32,20 @@ public class MethodResultWrapper implements ChannelResult {
 
     @Override
     public void success(Object result) {
+        if (delegate != null) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(18, this, result));
+            return;
+        }
         reply();
         this.result = result;
     }
 
     @Override
     public void error(String code, String message, Object details) {
+        if (delegate != null) {
+            new Handler(Looper.getMainLooper()).post(() -> ((ChannelResult) delegate).error(code, message, details));
+            return;
+        }
         reply();
         this.errorCode = code;
         this.errorMessage = message;
@@ -40,6 +54,10 @@ public class MethodResultWrapper implements ChannelResult {
 
     @Override
     public void notImplemented() {
+        if (delegate != null) {
+            new Handler(Looper.getMainLooper()).post(((ChannelResult) delegate)::notImplemented);
+            return;
+        }
         reply();
         this.notImplemented = true;
     }

@@ -5,19 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.channel2.MethodResultWrapper;
 import engine.EngineHolder;
 import engine.ReleaseOperations;
 import messaging.BinaryMessenger;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The Flutter system channels the engine answers itself, called as the Dart framework calls them. */
@@ -101,6 +107,29 @@ public class SystemChannelsTest {
 
         // No spell checker is attached to a bare engine, so the call stays unanswered.
         assertFalse(dart.invokeMethod("flutter/spellcheck", "SpellCheck.initiateSpellCheck", Arrays.asList("en", "helo")).replied);
+    }
+
+    @Test
+    public void keyEventReplyTellsWhetherTheFrameworkHandledIt() throws Exception {
+        EngineHolder engine = engine(false);
+        List<Boolean> handled = new ArrayList<>();
+        engine.sendKeyEvent(new JSONObject().put("type", "keydown").put("keyCode", 29), handled::add);
+        engine.sendKeyEvent(new JSONObject().put("type", "keyup").put("keyCode", 29), handled::add);
+        engine.dartExecutor.binaryMessenger.reply("flutter/keyevent", new JSONObject("{\"handled\": true}"));
+        engine.dartExecutor.binaryMessenger.reply("flutter/keyevent", new JSONObject("{}"));
+        assertEquals(Arrays.asList(true, false), handled);
+    }
+
+    @Test
+    public void wrappedResultRepliesOnTheMainThread() throws Exception {
+        MethodResultWrapper dart = new MethodResultWrapper(null);
+        MethodResultWrapper wrapper = new MethodResultWrapper(dart);
+        Thread worker = new Thread(() -> wrapper.success("done"));
+        worker.start();
+        worker.join();
+        assertFalse(dart.replied);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("done", dart.result);
     }
 
     @Test
