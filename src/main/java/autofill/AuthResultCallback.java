@@ -3,11 +3,16 @@ package autofill;
 import androidx.fragment.app.D_2;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+
+import functions.BoolCallback;
 
 /**
- * The auth activity's BiometricPrompt callback. Kind 0: payload is the entry id to fill; kind 1:
- * payload is the unlock callback of the legacy fingerprint unlock. Placeholder: what success and
- * errors do comes with the auth-activity issue; until then the prompt's results are not handled.
+ * The auth activity's BiometricPrompt callback. Kind 0: payload is the entry id, filled on success;
+ * any error ends the request. Kind 1: payload is the unlock callback of the legacy fingerprint
+ * unlock, where the prompt carries no key: a success still needs the master password to open the
+ * vault, "Use master password" asks for it, a cancel answers false and other errors fall back to
+ * the master password.
  */
 public final class AuthResultCallback extends D_2 {
     public final PearlPassAuthActivity activity;
@@ -18,5 +23,31 @@ public final class AuthResultCallback extends D_2 {
         this.activity = activity;
         this.payload = payload;
         this.kind = kind;
+    }
+
+    @Override
+    public final void c(int errorCode, CharSequence errString) {
+        if (kind == 0) {
+            activity.finishCancelled();
+            return;
+        }
+        BoolCallback onResult = (BoolCallback) payload;
+        // 5 is ERROR_CANCELED and 10 ERROR_USER_CANCELED; 13 (the negative button) and every other
+        // error go to the master password.
+        if (errorCode == 5 || errorCode == 10) {
+            onResult.invoke(Boolean.FALSE);
+        } else {
+            activity.showMasterPasswordDialog(null, onResult);
+        }
+    }
+
+    @Override
+    public final void e(u.m_2 result) {
+        if (kind == 0) {
+            activity.fillEntry((String) payload);
+            return;
+        }
+        activity.showMasterPasswordDialog("Your fingerprint worked, but " + O5.a(activity) + " needs your master password this time.",
+                (BoolCallback) payload);
     }
 }

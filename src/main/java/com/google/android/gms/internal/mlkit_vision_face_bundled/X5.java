@@ -1,20 +1,108 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
-import androidx.fragment.app.B_2;
+import android.hardware.biometrics.BiometricPrompt;
 
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.I_2;
+
+import app.autofill.AuthResultCallback;
+import app.camera.DispatchLambda;
+import app.keys.KeyInvalidatedException;
+import app.keys.KeyNotFoundException;
+import app.keystore.KeyVault;
+import app.support.StreamHelper;
+
+import biometric.AuthResult;
 import biometric.BioPromptText;
+import biometric.KeystorePromptCallback;
 
 import functions.BiCallback;
 
+import javax.crypto.Cipher;
+
+import prompt.PromptSpec;
+
+import tuples.Pair2;
+
 /**
- * Keystore biometric unlock: reads alias + ".blob", prompts with the keystore's decrypt cipher and
- * reports (AuthResult, 32-byte secret) to the callback. Placeholder: the keystore flow comes with
- * the auth-activity issue; until then nothing is prompted and nothing is reported.
+ * The biometric keystore: a 32-byte secret sealed under the Android Keystore key alias, released
+ * only after a strong biometric. The blob is kept as "v1:" + hex(iv) + ":" + hex(ciphertext) under
+ * alias + ".blob" in the preferences "perli_bio_keystore".
  */
 public final class X5 {
     private X5() {
     }
 
+    /**
+     * Keystore biometric unlock: prompts with the decrypt cipher of the stored blob and reports
+     * (OK, 32-byte secret) or (another AuthResult, null) to callback. A key invalidated by a new
+     * enrolment drops the blob and reports INVALIDATED.
+     */
     public static void b(B_2 activity, String alias, BioPromptText text, BiCallback callback) {
+        KeyVault vault = new KeyVault(activity);
+        h5.p_2 report = callback::invoke;
+        W5 prepared = new W5(readBlob(vault.first.X.getString(alias.concat(".blob"), null)));
+        AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
+        // Nothing stored: kind 2 reports ERROR without a cipher.
+        if (prepared.blob == null) {
+            unwrap.f(null);
+            return;
+        }
+        Cipher cipher;
+        try {
+            cipher = new StreamHelper(0).createDecryptCipher(alias, (byte[]) prepared.blob.second);
+        } catch (KeyInvalidatedException e) {
+            vault.invalidate(alias);
+            report.g(AuthResult.INVALIDATED, null);
+            return;
+        } catch (KeyNotFoundException e) {
+            report.g(AuthResult.UNAVAILABLE, null);
+            return;
+        } catch (Exception e) {
+            report.g(AuthResult.ERROR, null);
+            return;
+        }
+        prompt(activity, text, cipher, unwrap, result -> report.g(result, null));
+    }
+
+    /**
+     * Keystore enrolment: a fresh key under alias, then the prompt with its encrypt cipher; kind 1
+     * seals secret and reports OK or ERROR to onResult (DispatchLambda kind 1).
+     */
+    public static void enrol(B_2 activity, String alias, byte[] secret, BioPromptText text, DispatchLambda onResult) {
+        Cipher cipher;
+        try {
+            cipher = new StreamHelper(0).createEncryptCipher(alias);
+        } catch (Exception e) {
+            onResult.invoke(AuthResult.ERROR);
+            return;
+        }
+        prompt(activity, text, cipher, new AuthResultCallback(onResult, new KeyVault(activity), alias, secret), onResult);
+    }
+
+    /** (ciphertext, iv) of a "v1:ivhex:cthex" blob, or null when there is none or it is malformed. */
+    private static Pair2 readBlob(String stored) {
+        String[] parts = stored == null ? new String[0] : stored.split(":");
+        if (parts.length != 3 || !"v1".equals(parts[0])) {
+            return null;
+        }
+        byte[] iv = StreamHelper.hexToBytes(parts[1]);
+        byte[] ciphertext = StreamHelper.hexToBytes(parts[2]);
+        return iv == null || ciphertext == null ? null : new Pair2(ciphertext, iv);
+    }
+
+    private static void prompt(B_2 activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
+        PromptSpec spec = new PromptSpec();
+        spec.title = text.title;
+        spec.subtitle = text.subtitle;
+        spec.negativeText = text.negativeText;
+        // 15: strong biometric only, as the key demands.
+        spec.authenticators = 15;
+        try {
+            new I_2(activity, activity.getMainExecutor(), new KeystorePromptCallback(onCipher, onError))
+                    .a(spec.build(), new BiometricPrompt.CryptoObject(cipher));
+        } catch (Exception e) {
+            onError.invoke(AuthResult.ERROR);
+        }
     }
 }

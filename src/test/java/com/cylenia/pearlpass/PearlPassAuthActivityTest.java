@@ -1,0 +1,297 @@
+package com.cylenia.pearlpass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.service.autofill.Dataset;
+import android.view.autofill.AutofillId;
+import android.view.autofill.AutofillValue;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.I_2;
+
+import app.autofill.CardDetails;
+import app.autofill.FieldKind;
+import app.autofill.Identity;
+import app.autofill.VaultCrypto;
+import app.autofill.VaultEntry;
+import app.autofill.VaultStore;
+import app.camera.DispatchLambda;
+import app.channel2.MethodResultWrapper;
+import auth.AuthState;
+import biometric.BioPromptText;
+import collections.EmptyList;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import keystore.AndroidKeyStoreProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PearlPassAuthActivityTest {
+    private static final String X = "com.cylenia.pearlpass.pearlpass.";
+    private static final String ALIAS = "pearlpass.bio.keystore.v1";
+    private static final AutofillId USER = new AutofillId(11);
+    private static final AutofillId PASS = new AutofillId(12);
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @After
+    public void tearDown() {
+        VaultStore.vaultKey = null;
+        VaultStore.entries = EmptyList.INSTANCE;
+        I_2.showing = null;
+    }
+
+    private static PearlPassAuthActivity start(Intent intent) {
+        PearlPassAuthActivity activity = Robolectric.buildActivity(PearlPassAuthActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void unlock(VaultEntry... entries) {
+        VaultStore.vaultKey = new byte[32];
+        VaultStore.entries = new ArrayList<>(Arrays.asList(entries));
+        VaultStore.lastAccessMillis = SystemClock.elapsedRealtime();
+    }
+
+    private static VaultEntry login(String id, String user, String... urls) {
+        return new VaultEntry(id, "Site " + id, Arrays.asList(urls), user, "pw-" + id, "login", null, null, null, false);
+    }
+
+    /** The vault file as the app's Flutter side leaves it after turning fingerprint unlock on. */
+    private void vaultWithBiometricWrap() {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(VaultStore.getDatabaseFile(context), null);
+        db.execSQL("CREATE TABLE vault_meta (key TEXT PRIMARY KEY, value TEXT)");
+        db.execSQL("INSERT INTO vault_meta VALUES ('header', ?), ('bio_wrapped_sync_key', '{}')", new Object[]{"{\"key_id\":\"0123456789abcdef\"}"});
+        db.close();
+    }
+
+    /** Keystore enrolment as the main channel runs it; the prompt ends with success or an error. */
+    private static void enrol(int promptError) {
+        B_2 host = Robolectric.buildActivity(B_2.class).setup().get();
+        byte[] secret = new byte[32];
+        Arrays.fill(secret, (byte) 7);
+        X5.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));
+        if (promptError == 0) {
+            I_2.showing.reportSuccess();
+        } else {
+            I_2.showing.reportError(promptError, "");
+        }
+        idle();
+    }
+
+    private static CharSequence dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+    }
+
+    private static void click(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    private static void assertCancelled(Activity activity) {
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    /** The dataset returned with RESULT_OK, as field id → text. */
+    private static List<Object> filled(Activity activity) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Dataset dataset = shadowOf(activity).getResultIntent().getParcelableExtra("android.view.autofill.extra.AUTHENTICATION_RESULT");
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < dataset.getFieldIds().size(); i++) {
+            out.add(dataset.getFieldIds().get(i));
+            out.add(((AutofillValue) dataset.getFieldValues().get(i)).getTextValue().toString());
+        }
+        return out;
+    }
+
+    private Intent fillIntent(String kind, String entryId, Object... idKinds) {
+        ArrayList<Object> fields = new ArrayList<>();
+        ArrayList<Integer> lengths = new ArrayList<>();
+        for (int i = 0; i < idKinds.length; i += 3) {
+            fields.add(new T4.f_2(idKinds[i], idKinds[i + 1]));
+            lengths.add((Integer) idKinds[i + 2]);
+        }
+        return VaultCrypto.fillIntent(context, entryId, kind, fields, false, lengths, 0);
+    }
+
+    /** Entry fill through the prompt (strong biometric or device credential) for each kind. */
+    @Test
+    public void entryFillForEachKindAfterThePrompt() throws Exception {
+        CardDetails card = new CardDetails("Ann Lee", "4111 1111 1111 1111", 7, 2031, "123", "N1 9GU");
+        Identity identity = new Identity("Ann", "Lee", "", "", "", "", "", "", "GB", "", Collections.singletonList("ann@example.com"));
+        unlock(login("L", "alice"),
+                new VaultEntry("C", "Visa", EmptyList.INSTANCE, "", "", "card", null, null, card, false),
+                new VaultEntry("O", "Mail", EmptyList.INSTANCE, "", "", "login", "JBSWY3DPEHPK3PXP", null, null, false),
+                new VaultEntry("I", "Me", EmptyList.INSTANCE, "", "", "identity", null, identity, null, false));
+
+        Intent loginIntent = fillIntent("login", "L").putExtra(X + "USERNAME_FIELD", USER).putExtra(X + "PASSWORD_FIELD", PASS);
+        PearlPassAuthActivity activity = start(loginIntent);
+        I_2.showing.reportSuccess();
+        idle();
+        assertEquals(Arrays.asList(USER, "alice", PASS, "pw-L"), filled(activity));
+
+        AutofillId number = new AutofillId(21), expiry = new AutofillId(22);
+        activity = start(fillIntent("card", "C", number, FieldKind.CC_NUMBER, 16, expiry, FieldKind.CC_EXP, 5));
+        I_2.showing.reportSuccess();
+        idle();
+        assertEquals(Arrays.asList(number, "4111111111111111", expiry, "07/31"), filled(activity));
+
+        activity = start(fillIntent("otp", "O", USER, FieldKind.OTP, -1));
+        I_2.showing.reportSuccess();
+        idle();
+        assertEquals(Arrays.asList(USER, VaultCrypto.totpCode("JBSWY3DPEHPK3PXP")), filled(activity));
+
+        AutofillId first = new AutofillId(31), country = new AutofillId(32);
+        activity = start(fillIntent("identity", "I", first, FieldKind.FIRST, -1, country, FieldKind.COUNTRY, -1));
+        I_2.showing.reportSuccess();
+        idle();
+        assertEquals(Arrays.asList(first, "Ann", country, "United Kingdom"), filled(activity));
+    }
+
+    @Test
+    public void unknownFillKindFillsALoginAndAMissingEntryIdCancels() {
+        unlock(login("L", "alice"));
+        PearlPassAuthActivity activity = start(fillIntent("passkey", "L").putExtra(X + "PASSWORD_FIELD", PASS));
+        I_2.showing.reportSuccess();
+        idle();
+        assertEquals(Arrays.asList(PASS, "pw-L"), filled(activity));
+
+        I_2.showing = null;
+        Intent noId = fillIntent("login", "L");
+        noId.removeExtra(X + "ENTRY_ID");
+        activity = start(noId);
+        assertNull(I_2.showing);
+        assertCancelled(activity);
+    }
+
+    @Test
+    public void pickRanksTheLoginsAndReturnsTheChosenOne() {
+        unlock(login("A", "zed", "https://other.org"), login("B", "bob", "https://www.example.com/login"),
+                login("C", "carol", "androidapp://com.example.app"));
+        Intent intent = new Intent(context, PearlPassAuthActivity.class).putExtra(X + "FILL_KIND", "pick")
+                .putExtra(X + "REQUESTER", "com.example.app").putExtra(X + "USERNAME_FIELD", USER).putExtra(X + "PASSWORD_FIELD", PASS);
+        PearlPassAuthActivity activity = start(intent);
+        // Unlocked already: the per-fill check asks for the prompt first.
+        I_2.showing.reportSuccess();
+        idle();
+
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("[Site C — carol, Site B — bob, Site A — zed]", Arrays.toString(shadowOf(picker).getItems()));
+        shadowOf(picker).clickOnItem(0);
+        idle();
+        assertEquals(Arrays.asList(USER, "carol", PASS, "pw-C"), filled(activity));
+    }
+
+    @Test
+    public void generateFillsOneNewPasswordIntoEveryField() {
+        Intent intent = new Intent(context, PearlPassAuthActivity.class).putExtra(X + "FILL_KIND", "generate")
+                .putExtra(X + "ORIGIN", "androidapp://com.example.app")
+                .putParcelableArrayListExtra(X + "FIELD_IDS", new ArrayList<>(Arrays.asList(PASS, USER)))
+                .putStringArrayListExtra(X + "FIELD_KINDS", new ArrayList<>(Arrays.asList("PASSWORD", "PASSWORD")));
+        List<Object> filled = filled(start(intent));
+
+        assertEquals(Arrays.asList(PASS, filled.get(1), USER, filled.get(1)), filled);
+        assertEquals(20, filled.get(1).toString().length());
+    }
+
+    /** Locked, no fingerprint set up: the master password; a wrong one asks again, Cancel ends the unlock. */
+    @Test
+    public void masterPasswordDialogRetriesAndCancelEndsTheUnlock() {
+        PearlPassAuthActivity activity = start(VaultCrypto.unlockIntent(context));
+        assertEquals("Enter your master password to use your saved passwords here.", dialogMessage().toString());
+
+        FrameLayout box = (FrameLayout) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        ((EditText) box.getChildAt(0)).setText("guess");
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("That password didn't match. Try again.", dialogMessage().toString());
+
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertCancelled(activity);
+    }
+
+    /** Keystore unlock: the prompt releases the key's secret, which goes on to the vault's biometric unlock. */
+    @Test
+    public void keystoreFingerprintReleasesTheSecretToTheVault() {
+        vaultWithBiometricWrap();
+        enrol(0);
+
+        start(VaultCrypto.unlockIntent(context));
+        I_2.showing.reportSuccess();
+        idle();
+
+        // The vault's own unlock stops on its hidden strings, so it asks for the master password.
+        assertTrue(dialogMessage().toString().startsWith("Your fingerprint worked, but "));
+    }
+
+    /** A blob the key no longer opens (a cancelled re-enrolment made a new key) is switched off. */
+    @Test
+    public void invalidatedKeystoreBlobFallsBackToTheMasterPassword() {
+        vaultWithBiometricWrap();
+        enrol(0);
+        enrol(10);
+
+        start(VaultCrypto.unlockIntent(context));
+        I_2.showing.reportSuccess();
+        idle();
+
+        String notice = "A new fingerprint was added to this phone, so fingerprint unlock was switched off. Use your master password — you can turn it back on in the app.";
+        assertEquals(notice, dialogMessage().toString());
+        SharedPreferences prefs = context.getSharedPreferences("perli_bio_keystore", 0);
+        assertNull(prefs.getString(ALIAS + ".blob", null));
+
+        I_2.showing = null;
+        start(VaultCrypto.unlockIntent(context));
+        assertNull(I_2.showing);
+        assertEquals(notice, dialogMessage().toString());
+    }
+
+    /** No keystore blob: the legacy prompt; its button asks for the master password, a cancel ends the unlock. */
+    @Test
+    public void legacyFingerprintPrompt() {
+        vaultWithBiometricWrap();
+        start(VaultCrypto.unlockIntent(context));
+        I_2.showing.reportError(13, "Use master password");
+        idle();
+        assertEquals("Enter your master password to use your saved passwords here.", dialogMessage().toString());
+
+        PearlPassAuthActivity activity = start(VaultCrypto.unlockIntent(context));
+        I_2.showing.reportError(10, "Cancelled");
+        idle();
+        assertCancelled(activity);
+    }
+}
