@@ -1,15 +1,45 @@
 package handlers;
 
+import androidx.fragment.app.B_2;
+
+import app.autofill.ResultHandler;
+import app.camera.DispatchLambda;
+import app.channel2.MethodResultWrapper;
+import app.keystore.KeyVault;
+
+import auth.AuthState;
+
+import biometric.AuthResult;
+import biometric.AuthSession;
+import biometric.BioPromptText;
+import biometric.KeystorePromptCallback;
+
 import channels.MethodCallData;
 import channels.MethodResponder;
 
+import collections.MapUtils;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+
+import device.BiometricAvailability;
+
+import java.util.Map;
+
+import tuples.Pair2;
+
 /**
  * The method-call handlers R8 merged into one class; kind 23 answers the main channel
- * "com.cylenia/pearlpass" for the activity that owns it.
+ * "com.cylenia/pearlpass" for the activity that owns it: the biometric keystore. Every call
+ * names the key by "alias"; the prompts take "title", "subtitle" and "negativeText".
+ * "enrol" seals "secret" (32 bytes) behind the key and replies {result}; "unlock" releases it and
+ * replies {result, secret}; "status" replies {result}: whether a strong biometric can be used
+ * (OK, or why not), INVALIDATED when a new enrolment switched the key off.
  */
 public final class CallHandler implements channels.CallHandler {
     public final Object owner;
     public final int kind;
+    public final AuthState enrolment = new AuthState();
+    public final AuthSession session = new AuthSession();
 
     public CallHandler(Object owner, int kind) {
         this.owner = owner;
@@ -18,6 +48,42 @@ public final class CallHandler implements channels.CallHandler {
 
     @Override
     public void onMethodCall(MethodCallData call, MethodResponder result) {
-        result.notImplemented();
+        String method = call.method;
+        if (method == null) {
+            result.notImplemented();
+            return;
+        }
+        B_2 activity = (B_2) owner;
+        MethodResultWrapper reply = (MethodResultWrapper) result;
+        switch (method) {
+            case "enrol": {
+                Map args = (Map) call.arguments;
+                enrolment.inProgress = true;
+                byte[] secret = (byte[]) args.get("secret");
+                X5.enrol(activity, (String) args.get("alias"), secret, promptText(args), new DispatchLambda(enrolment, secret, reply, 1));
+                return;
+            }
+            case "unlock": {
+                Map args = (Map) call.arguments;
+                session.active = true;
+                X5.b(activity, (String) args.get("alias"), promptText(args), new ResultHandler(1, session, reply));
+                return;
+            }
+            case "status": {
+                String alias = (String) ((Map) call.arguments).get("alias");
+                AuthResult status = KeystorePromptCallback.resultOf(BiometricAvailability.of(activity).check(15));
+                if (status == AuthResult.OK && new KeyVault(activity).first.X.getString(alias.concat(".invalidated"), null) != null) {
+                    status = AuthResult.INVALIDATED;
+                }
+                reply.success(MapUtils.ofPairs(new Pair2("result", status.wireName())));
+                return;
+            }
+            default:
+                result.notImplemented();
+        }
+    }
+
+    private static BioPromptText promptText(Map args) {
+        return new BioPromptText((String) args.get("title"), (String) args.get("subtitle"), (String) args.get("negativeText"));
     }
 }
