@@ -1,11 +1,16 @@
-// Stand-in for CameraX's ProcessCameraProvider. No camera device exists here: binding records the owner, camera selector and use cases, asks previews for a surface and gives back a bound camera.
+// Stand-in for CameraX's ProcessCameraProvider. No camera device exists here: binding checks that the device lists a camera with the selector's lens (CameraManager), records the owner, camera selector and use cases, asks previews for a surface and gives back a bound camera.
 package camera.lifecycle;
 
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.util.Size;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import app.camera2.CameraInfoHolder;
+import app.session.LensSelector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,11 +26,16 @@ public final class FaceSource {
     public static final Size PREVIEW_SIZE = new Size(640, 480);
 
     public final CameraRepository cameraRepository = new CameraRepository();
+    /** The application context the provider was got with (getInstance). */
+    public Context context;
 
     private FaceSource() {
     }
 
     public BoundCamera bindToLifecycle(LifecycleOwner owner, Object cameraSelector, Object... useCases) {
+        if (cameraSelector instanceof LensSelector && !hasCamera(((LensSelector) cameraSelector).lensFacing)) {
+            throw new IllegalArgumentException("No available camera can be found");
+        }
         BoundCamera camera = new BoundCamera(owner, cameraSelector, Arrays.asList(useCases));
         cameraRepository.bound.add(camera);
         // The camera opens at once and asks each preview for a surface at this stand-in's preview size.
@@ -35,6 +45,21 @@ public final class FaceSource {
             }
         }
         return camera;
+    }
+
+    private boolean hasCamera(int lensFacing) {
+        CameraManager manager = context.getSystemService(CameraManager.class);
+        try {
+            for (String id : manager.getCameraIdList()) {
+                Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+                if (facing != null && facing == lensFacing) {
+                    return true;
+                }
+            }
+        } catch (CameraAccessException unavailable) {
+            // A camera service that cannot be reached offers no camera.
+        }
+        return false;
     }
 
     /** The cameras bound to lifecycles (LifecycleCameraRepository). */

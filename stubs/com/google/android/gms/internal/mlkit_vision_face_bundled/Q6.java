@@ -11,6 +11,7 @@ public final class Q6 {
     }
 
     public static ProviderFuture a(Context context) {
+        FaceSource.INSTANCE.context = context.getApplicationContext();
         ProviderFuture future = new ProviderFuture();
         future.complete(FaceSource.INSTANCE);
         return future;

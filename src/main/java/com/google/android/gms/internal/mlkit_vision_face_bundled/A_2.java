@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import app.facetracking.FaceCapabilityPlugin;
+
 import engine.EngineHolder;
 
 /** Registers the app's Flutter plugins on an engine (the generated plugin registrant). */
@@ -8,5 +10,6 @@ public final class A_2 {
     }
 
     public static void a(EngineHolder engine) {
+        engine.plugins.add(new FaceCapabilityPlugin());
     }
 }
