@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.assist.AssistStructure;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PearlPassAuthActivityTest {
@@ -218,7 +220,9 @@ public class PearlPassAuthActivityTest {
     }
 
     @Test
-    public void generateFillsOneNewPasswordIntoEveryField() {
+    public void generateFillsOneNewPasswordIntoEveryField() throws Exception {
+        vaultWithBiometricWrap();
+        unlock();
         Intent intent = new Intent(context, PearlPassAuthActivity.class).putExtra(X + "FILL_KIND", "generate")
                 .putExtra(X + "ORIGIN", "androidapp://com.example.app")
                 .putParcelableArrayListExtra(X + "FIELD_IDS", new ArrayList<>(Arrays.asList(PASS, USER)))
@@ -227,6 +231,20 @@ public class PearlPassAuthActivityTest {
 
         assertEquals(Arrays.asList(PASS, filled.get(1), USER, filled.get(1)), filled);
         assertEquals(20, filled.get(1).toString().length());
+        // Recorded in the history (the row's envelope is opened in VaultStoreTest).
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(VaultStore.getDatabaseFile(context).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertTrue(VaultStore.readMetaValue(db, "generated_history") != null);
+        db.close();
+    }
+
+    /** "unlock" answers with the response built from the request's structure; a screen with nothing to fill cancels. */
+    @Test
+    public void unlockBuildsTheResponseForTheStructure() {
+        unlock(login("L", "alice"));
+        PearlPassAuthActivity activity = start(VaultCrypto.unlockIntent(context)
+                .putExtra("android.view.autofill.extra.ASSIST_STRUCTURE", new AssistStructure()));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" is unlocked — nothing saved for this screen"));
+        assertCancelled(activity);
     }
 
     /** Locked, no fingerprint set up: the master password; a wrong one asks again, Cancel ends the unlock. */
@@ -280,10 +298,18 @@ public class PearlPassAuthActivityTest {
         assertEquals(notice, dialogMessage().toString());
     }
 
-    /** No keystore blob: the legacy prompt; its button asks for the master password, a cancel ends the unlock. */
+    /**
+     * No keystore blob: the legacy prompt holds no key, so a success still asks for the master
+     * password; its button asks for it too, a cancel ends the unlock.
+     */
     @Test
     public void legacyFingerprintPrompt() {
         vaultWithBiometricWrap();
+        start(VaultCrypto.unlockIntent(context));
+        I_2.showing.reportSuccess();
+        idle();
+        assertTrue(dialogMessage().toString().startsWith("Your fingerprint worked, but "));
+
         start(VaultCrypto.unlockIntent(context));
         I_2.showing.reportError(13, "Use master password");
         idle();
