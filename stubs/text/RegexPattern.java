@@ -10,4 +10,9 @@ public final class RegexPattern {
     public RegexPattern(String pattern) {
         this.nativePattern = Pattern.compile(pattern);
     }
+
+    /** containsMatchIn: whether the pattern matches anywhere in input. */
+    public boolean containsMatchIn(CharSequence input) {
+        return nativePattern.matcher(input).find();
+    }
 }
