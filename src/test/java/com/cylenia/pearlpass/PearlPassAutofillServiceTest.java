@@ -209,4 +209,78 @@ public class PearlPassAutofillServiceTest {
 
         assertEquals(Arrays.asList(Arrays.asList("onFailure", "no structure")), calls);
     }
+
+    @Test
+    public void loginSavedThroughTheSaveForm() throws Exception {
+        String url = signedAppUrl();
+        unlockVault();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> result = save(screen(app, field(app, "Username", TEXT, "alice"), field(app, "Password", PASSWORD, "s3cret")));
+        PearlPassAuthActivity form = openSaveForm(result);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        VaultEntry saved = VaultStore.entries.get(0);
+        assertEquals(Arrays.asList("alice", "s3cret", Arrays.asList(url)), Arrays.asList(saved.username, saved.password, saved.urls));
+        assertEquals(1, count("vault_items"));
+        assertTrue(PendingCache.entries.isEmpty());
+    }
+
+    @Test
+    public void missingUsernameIsAskedForAndDontSaveDropsTheLogin() throws Exception {
+        signedAppUrl();
+        unlockVault();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        PearlPassAuthActivity form = openSaveForm(save(screen(app, field(app, "Password", PASSWORD, "s3cret"))));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TextView prompt = textView(dialog.getWindow().getDecorView(), "What's the username for PearlPass?");
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
+        assertTrue(PendingCache.entries.isEmpty());
+        assertEquals(0, count("vault_items"));
+    }
+
+    @Test
+    public void cardSavedAtOnceWhileUnlocked() {
+        unlockVault();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> result = save(screen(app, field(app, "Card number", InputType.TYPE_CLASS_NUMBER, "4111 1111 1111 1111"),
+                field(app, "MM/YY", TEXT, "09/29"), field(app, "CVV", InputType.TYPE_CLASS_NUMBER, "123"), field(app, "Name on card", TEXT, "Alice Doe")));
+
+        assertEquals(Arrays.asList("onSuccess", null), result);
+        CardDetails card = VaultStore.entries.get(0).card;
+        assertEquals(Arrays.asList("4111111111111111", 9, 2029, "123", "Alice Doe"), Arrays.asList(card.number, card.expMonth, card.expYear, card.cvv, card.holder));
+        assertEquals(1, count("vault_items"));
+    }
+
+    @Test
+    public void formWithoutPasswordOrCardHasNothingToSave() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertEquals(Arrays.asList("onFailure", "nothing to save"), save(screen(app, field(app, "Username", TEXT, "alice"), field(app, "Postcode", TEXT, "D02"))));
+    }
+
+    @Test
+    public void startSaveAuthTakesExactlyOneOfLoginAndCard() {
+        PearlPassAutofillService service = Robolectric.setupService(PearlPassAutofillService.class);
+        Login login = new Login("Mail", "https://mail.example.com", "alice", "pw", null, null, null);
+        CardDetails card = new CardDetails("", "4111111111111111", 1, 2030, "", "");
+        for (Object[] pair : new Object[][]{{null, null}, {login, card}}) {
+            try {
+                service.startSaveAuth(saveCallback(new ArrayList<>()), (Login) pair[0], (CardDetails) pair[1]);
+                fail("both or neither was accepted");
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+        assertTrue(PendingCache.entries.isEmpty());
+    }
 }
