@@ -16,6 +16,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.autofill.Dataset;
+import android.service.autofill.FillResponse;
+import android.text.InputType;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import android.widget.EditText;
@@ -37,6 +39,8 @@ import biometric.BioPromptText;
 import collections.EmptyList;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 import keystore.AndroidKeyStoreProvider;
+import scanning.StructureScanner;
+import scanning.StructureScannerTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -201,13 +205,48 @@ public class PearlPassAuthActivityTest {
         assertCancelled(activity);
     }
 
+    /** A login screen of an app, as the autofill framework hands its structure over. */
+    private static AssistStructure loginScreen(Activity app) {
+        int password = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        return StructureScannerTest.screen(app, StructureScannerTest.field(app, "Username", InputType.TYPE_CLASS_TEXT, ""),
+                StructureScannerTest.field(app, "Password", password, ""));
+    }
+
+    /** The auth intent of the response builder's dataset with this FILL_KIND. */
+    private Intent builderIntent(AssistStructure structure, String kind) {
+        for (Dataset dataset : new StructureScanner(context, false).buildResponse(structure, null, false).getDatasets()) {
+            Intent intent = StructureScannerTest.intentOf(dataset.getAuthentication());
+            if (kind.equals(intent.getStringExtra(X + "FILL_KIND"))) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no " + kind + " dataset");
+    }
+
+    /** "unlock" answers with the builder's response for the request's structure, or cancels when there is none. */
+    @Test
+    public void unlockAnswersWithTheResponseForTheStructure() {
+        unlock(login("L", "alice"));
+        AssistStructure structure = loginScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        PearlPassAuthActivity activity = start(VaultCrypto.unlockIntent(context).putExtra("android.view.autofill.extra.ASSIST_STRUCTURE", structure));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        FillResponse response = shadowOf(activity).getResultIntent().getParcelableExtra("android.view.autofill.extra.AUTHENTICATION_RESULT");
+        Dataset pick = response.getDatasets().get(response.getDatasets().size() - 1);
+        assertEquals("pick", StructureScannerTest.intentOf(pick.getAuthentication()).getStringExtra(X + "FILL_KIND"));
+
+        activity = start(VaultCrypto.unlockIntent(context).putExtra("android.view.autofill.extra.ASSIST_STRUCTURE", new AssistStructure()));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" is unlocked — nothing saved for this screen"));
+        assertCancelled(activity);
+    }
+
     @Test
     public void pickRanksTheLoginsAndReturnsTheChosenOne() {
-        unlock(login("A", "zed", "https://other.org"), login("B", "bob", "https://www.example.com/login"),
-                login("C", "carol", "androidapp://com.example.app"));
-        Intent intent = new Intent(context, PearlPassAuthActivity.class).putExtra(X + "FILL_KIND", "pick")
-                .putExtra(X + "REQUESTER", "com.example.app").putExtra(X + "USERNAME_FIELD", USER).putExtra(X + "PASSWORD_FIELD", PASS);
-        PearlPassAuthActivity activity = start(intent);
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        String requester = app.getPackageName();
+        unlock(login("A", "zed", "https://other.org"), login("B", "bob", "https://www.cylenia.com/login"),
+                login("C", "carol", "androidapp://" + requester));
+        AssistStructure structure = loginScreen(app);
+        PearlPassAuthActivity activity = start(builderIntent(structure, "pick"));
         // Unlocked already: the per-fill check asks for the prompt first.
         I_2.showing.reportSuccess();
         idle();
@@ -216,35 +255,26 @@ public class PearlPassAuthActivityTest {
         assertEquals("[Site C — carol, Site B — bob, Site A — zed]", Arrays.toString(shadowOf(picker).getItems()));
         shadowOf(picker).clickOnItem(0);
         idle();
-        assertEquals(Arrays.asList(USER, "carol", PASS, "pw-C"), filled(activity));
+        List<Object> filled = filled(activity);
+        assertEquals(Arrays.asList("carol", "pw-C"), Arrays.asList(filled.get(1), filled.get(3)));
     }
 
     @Test
     public void generateFillsOneNewPasswordIntoEveryField() throws Exception {
         vaultWithBiometricWrap();
         unlock();
-        Intent intent = new Intent(context, PearlPassAuthActivity.class).putExtra(X + "FILL_KIND", "generate")
-                .putExtra(X + "ORIGIN", "androidapp://com.example.app")
-                .putParcelableArrayListExtra(X + "FIELD_IDS", new ArrayList<>(Arrays.asList(PASS, USER)))
-                .putStringArrayListExtra(X + "FIELD_KINDS", new ArrayList<>(Arrays.asList("PASSWORD", "PASSWORD")));
-        List<Object> filled = filled(start(intent));
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        int password = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        EditText fresh = StructureScannerTest.field(app, "New password", password, "");
+        EditText confirm = StructureScannerTest.field(app, "Confirm new password", password, "");
+        List<Object> filled = filled(start(builderIntent(StructureScannerTest.screen(app, fresh, confirm), "generate")));
 
-        assertEquals(Arrays.asList(PASS, filled.get(1), USER, filled.get(1)), filled);
+        assertEquals(Arrays.asList(fresh.getAutofillId(), filled.get(1), confirm.getAutofillId(), filled.get(1)), filled);
         assertEquals(20, filled.get(1).toString().length());
         // Recorded in the history (the row's envelope is opened in VaultStoreTest).
         SQLiteDatabase db = SQLiteDatabase.openDatabase(VaultStore.getDatabaseFile(context).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertTrue(VaultStore.readMetaValue(db, "generated_history") != null);
         db.close();
-    }
-
-    /** "unlock" answers with the response built from the request's structure; a screen with nothing to fill cancels. */
-    @Test
-    public void unlockBuildsTheResponseForTheStructure() {
-        unlock(login("L", "alice"));
-        PearlPassAuthActivity activity = start(VaultCrypto.unlockIntent(context)
-                .putExtra("android.view.autofill.extra.ASSIST_STRUCTURE", new AssistStructure()));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" is unlocked — nothing saved for this screen"));
-        assertCancelled(activity);
     }
 
     /** Locked, no fingerprint set up: the master password; a wrong one asks again, Cancel ends the unlock. */
