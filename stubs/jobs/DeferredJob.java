@@ -13,6 +13,11 @@ import kotlinx.coroutines.CompletableDeferredKt;
 public class DeferredJob implements FlowJob {
     private final CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred(null);
 
+    /** complete: false when the job was already complete. */
+    public boolean complete(Object value) {
+        return deferred.complete(value);
+    }
+
     /** completeExceptionally: false when the job was already complete. */
     public boolean fail(Throwable error) {
         return deferred.completeExceptionally(error);

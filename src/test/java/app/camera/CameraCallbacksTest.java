@@ -1,0 +1,302 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+
+import app.camera2.CameraInfoItem;
+import app.camera2.CaptureSessionHolder;
+import app.camera2.ImageSessionConfig;
+import app.presence.CaptureProgressHolder;
+import app.session.CameraUseCase;
+import app.session.ConfigUseCase;
+import app.session.SessionBuilder;
+import camera.lifecycle.CompositeCallback;
+import capture.CameraSession;
+import core.UnitResult;
+import dispatch.DelayedTask;
+import jobs.DeferredJob;
+import jobs.Observer;
+import jobs.Subscriber;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import registration.Entry;
+import registration.Registrar;
+import registry.CallbackRegistry;
+import request.FrameResult;
+import request.RequestInfo;
+import request.RequestListener;
+import results.FailureResult;
+import results.FrameRef;
+import state.SessionException;
+import util.ConfigPair;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** camera-pipe and CameraX callbacks, called as the libraries call them (listener executors, job completion). */
+@RunWith(RobolectricTestRunner.class)
+public class CameraCallbacksTest {
+    /** A value sink that records what it receives (a waiting continuation or CompletableDeferred). */
+    private static class Recorder implements Subscriber {
+        final List<Object> got = new ArrayList<>();
+
+        @Override public void onNext(Object value) { got.add(value); }
+        @Override public void onError(Throwable error) { got.add(error); }
+        @Override public void cancel(CancellationException cause) { got.add("cancelled"); }
+        @Override public Object getResult() { return null; }
+        @Override public void onCompletion(functions.BoolCallback handler) { }
+    }
+
+    @Test
+    public void requestListenerFanOutCallsEachListenerMethod() {
+        List<String> calls = new ArrayList<>();
+        RequestInfo info = new EmptyCameraConfig();
+        RequestListener listener = new RequestListener() {
+            @Override public void onSubmitted(RequestInfo r) { calls.add("submitted"); }
+            @Override public void onAborted(RequestInfo r) { calls.add("aborted"); }
+            @Override public void onSequenceCompleted(RequestInfo r) { calls.add("sequenceCompleted"); }
+            @Override public void onStarted(RequestInfo r, long n, FrameRef f) { calls.add("started " + n); }
+            @Override public void onBufferLost(RequestInfo r, long n, FrameRef f) { calls.add("bufferLost " + n); }
+            @Override public void onComplete(RequestInfo r, long n, FrameResult f) { calls.add("complete " + n); }
+            @Override public void onFailed(RequestInfo r, long n, FailureResult f) { calls.add("failed " + n); }
+        };
+        FrameRef frame = new FrameRef() { };
+        List<Runnable> tasks = Arrays.asList(
+            new ActionRunnable(listener, info, 0), new ActionRunnable(listener, info, 1), new ActionRunnable(listener, info, 2),
+            new ConfigRunnable(listener, info, 7, frame, 0), new ConfigRunnable(listener, info, 8, frame, 1),
+            new ResultRunnable(listener, info, 9, new FrameResult() { }, 0),
+            new ResultRunnable(listener, info, 10, new FailureResult() { }, 1));
+        tasks.forEach(Runnable::run);
+        assertEquals(Arrays.asList("submitted", "aborted", "sequenceCompleted", "started 7", "bufferLost 8", "complete 9", "failed 10"), calls);
+    }
+
+    @Test
+    public void completionHandlersResumeSubscribersAndForgetFinishedEntries() {
+        SubscriptionRegistry registry = new SubscriptionRegistry();
+        Recorder waiting = new Recorder();
+        Recorder other = new Recorder();
+        registry.subscriptions.addAll(Arrays.asList(waiting, other));
+        DeferredJob done = new DeferredJob();
+        done.onCompletion(new CallbackDispatcher(0, Collections.singletonList(waiting), registry));
+        done.complete("ok");
+        assertEquals(Collections.singletonList(UnitResult.VALUE), waiting.got);
+        assertEquals(Collections.singletonList(other), registry.subscriptions);
+
+        JobTracker tracker = new JobTracker();
+        Registrar registrar = new Registrar();
+        Entry entry = new Entry();
+        registrar.manager.entries.add(entry);
+        DeferredJob failing = new DeferredJob();
+        tracker.activeJobs.add(failing);
+        IllegalStateException error = new IllegalStateException("boom");
+        failing.onCompletion(new CallbackDispatcher(0, Collections.singletonList(other), registry));
+        failing.onCompletion(new CallbackDispatcher(1, tracker, failing));
+        failing.onCompletion(new CallbackDispatcher(11, registrar, entry));
+        failing.fail(error);
+        assertEquals(Collections.singletonList(error), other.got);
+        assertTrue(registry.subscriptions.isEmpty());
+        assertTrue(tracker.activeJobs.isEmpty());
+        assertTrue(registrar.manager.entries.isEmpty());
+    }
+
+    @Test
+    public void cancelledDelayRemovesThePostedResume() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        CountDownLatch latch = new CountDownLatch(1);
+        TaskRunnable resume = new TaskRunnable(17, (app.task.LatchedRunnable) () -> { }, latch);
+        handler.postDelayed(resume, 1000);
+        DeferredJob delay = new DeferredJob();
+        delay.onCompletion(new CallbackDispatcher(8, new DelayedTask(handler), resume));
+        delay.cancel(new CancellationException());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(1, latch.getCount());
+    }
+
+    @Test
+    public void mergeConfigsUsesTheUseCasesConfigPair() {
+        ConfigUseCase useCase = new ConfigUseCase();
+        HashMap<Object, Object> configs = new HashMap<>();
+        configs.put(useCase, new ConfigPair("extended", "cameraDefault"));
+        CallbackDispatcher merge = new CallbackDispatcher(3, configs, null);
+        assertEquals("extended", merge.invoke(useCase));
+        assertEquals("extended", useCase.settings);
+        try {
+            merge.invoke(new ConfigUseCase());
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void deferredOutcomesPropagateToTheTarget() {
+        jobs.Deferred deferred = () -> "value";
+        Recorder target = new Recorder();
+        CallbackDispatcher propagate = new CallbackDispatcher(9, deferred, target);
+        IllegalStateException error = new IllegalStateException();
+        propagate.invoke(null);
+        propagate.invoke(new CancellationException());
+        propagate.invoke(error);
+        assertEquals(Arrays.asList("value", "cancelled", error), target.got);
+
+        // propagateTransformedTo: the transform runs on the value and the target completes with Unit
+        List<Object> completed = new ArrayList<>();
+        jobs.Completer completer = new jobs.Completer() {
+            @Override public void complete(Object value) { completed.add(value); }
+            @Override public void fail(Throwable e) { completed.add(e); }
+            @Override public void cancel(CancellationException cause) { completed.add("cancelled"); }
+        };
+        DispatchLambda transformed = new DispatchLambda(() -> Arrays.asList(1, 2), completer, new MultiFunction(2));
+        transformed.invoke(null);
+        transformed.invoke(new CancellationException());
+        transformed.invoke(error);
+        assertEquals(Arrays.asList(UnitResult.VALUE, "cancelled", error), completed);
+    }
+
+    @Test
+    public void captureProgressIsForwardedToTheWrappedCallback() {
+        List<CaptureResult> progressed = new ArrayList<>();
+        CaptureProgressHolder wrapper = new CaptureProgressHolder(new CameraCaptureSession.CaptureCallback() {
+            @Override
+            public void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult partial) {
+                progressed.add(partial);
+            }
+        });
+        new CaptureProgressRunnable(wrapper, null, null, null, 0).run();
+        assertEquals(1, progressed.size());
+    }
+
+    @Test
+    public void sessionErrorsRebuildTheSessionConfig() {
+        List<String> resets = new ArrayList<>();
+        SizedUseCase metering = new SizedUseCase() {
+            @Override public void notifyReset() { resets.add("metering"); }
+        };
+        new ConfigCallback(metering, new Size(640, 480), 0).onError(null, null);
+        assertEquals(new Size(640, 480), metering.size);
+        assertEquals(1, metering.sessionConfigs.size());
+
+        ImageSessionConfig config = new ImageSessionConfig(null);
+        CameraUseCase analysis = new CameraUseCase(config) {
+            @Override public void notifyReset() { resets.add("analysis"); }
+        };
+        SessionBuilder unboundPipeline = new SessionBuilder();
+        new ConfigCallback(analysis, unboundPipeline, 1).onError(null, null);
+        assertFalse(unboundPipeline.closed);
+
+        analysis.camera = new Object();
+        CaptureSessionHolder errorListener = new CaptureSessionHolder();
+        CameraInfoItem surface = new CameraInfoItem(new CompletableFuture<>());
+        SessionBuilder oldPipeline = new SessionBuilder();
+        analysis.captureSession = errorListener;
+        analysis.deferrableSurface = surface;
+        analysis.pipeline = oldPipeline;
+        new ConfigCallback(analysis, oldPipeline, 1).onError(null, null);
+        assertTrue(errorListener.closed && surface.closed && oldPipeline.closed);
+        assertNotSame(oldPipeline, analysis.pipeline);
+        assertSame(config, analysis.currentConfig);
+        assertEquals(1, analysis.sessionConfigs.size());
+        assertEquals(Arrays.asList("metering", "analysis"), resets);
+    }
+
+    @Test
+    public void stillCaptureIsResubmittedOnlyWhenTheCameraClosed() {
+        List<Runnable> launched = new ArrayList<>();
+        SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
+        DeferredJob capture = new DeferredJob();
+        capture.onCompletion(new DispatchLambda(control, null, null, new PendingRequest())::invoke);
+        capture.fail(new SessionException(3, "camera closed"));
+        assertEquals(1, launched.size());
+        launched.get(0).run();
+
+        DispatchLambda retry = new DispatchLambda(control, null, null, new PendingRequest());
+        assertEquals(UnitResult.VALUE, retry.invoke(null));
+        assertEquals(UnitResult.VALUE, retry.invoke(new SessionException(2, "capture failed")));
+        assertEquals(1, launched.size());
+    }
+
+    @Test
+    public void providerInitStoresCameraXAndTheApplicationContext() {
+        CallbackRegistry provider = new CallbackRegistry();
+        CameraSession cameraX = new CameraSession();
+        Context context = RuntimeEnvironment.getApplication();
+        CompositeCallback transform = new CompositeCallback(new DispatchLambda(provider, cameraX, context, 3), 0);
+        assertEquals(null, transform.apply(null));
+        assertSame(cameraX, provider.cameraX);
+        assertSame(context.getApplicationContext(), provider.context);
+    }
+
+    @Test
+    public void releasingDeferrableSurfacesTerminatesClosedOnes() {
+        CameraInfoItem closed = new CameraInfoItem(new CompletableFuture<>());
+        CameraInfoItem open = new CameraInfoItem(new CompletableFuture<>());
+        closed.useCount = 1;
+        open.useCount = 1;
+        closed.close();
+        new ListFunction(0, Arrays.asList(closed, open)).invoke(null);
+        assertEquals(0, open.useCount);
+        assertTrue(closed.terminationFuture.isDone());
+        assertFalse(open.terminationFuture.isDone());
+    }
+
+    @Test
+    public void arrayFormatterNestsArrays() {
+        assertEquals("[a, 1, [b, null], []]", new MultiFunction(1).f(new Object[]{"a", 1, new Object[]{"b", null}, new Object[0]}));
+    }
+
+    @Test
+    public void releaseCoroutineClosesTheSessionResourceWhenItRuns() {
+        Session session = new Session();
+        ReleaseResourcesCoroutine release = new ReleaseResourcesCoroutine(session, null);
+        release.g(null, null);
+        int[] closed = {0};
+        session.resource = () -> closed[0]++;
+        release.g(null, null);
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
+    public void zoomDefaultsAndProvidersReadTheirOwners() {
+        ZoomTracker zoom = new ZoomTracker();
+        zoom.minZoom = 0.5f;
+        zoom.maxZoom = 8f;
+        zoom.zoomState = new lazy.ConfigKey(() -> new StateSupplier(zoom, 0).get());
+        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.C_2) new StateSupplier(zoom, 1).get()).value;
+        assertEquals(1f, state.zoomRatio, 0f);
+        assertEquals(0.5f, state.minZoomRatio, 0f);
+        assertEquals(8f, state.maxZoomRatio, 0f);
+
+        ServiceOwner owner = new ServiceOwner();
+        PrimaryService primary = new PrimaryService();
+        Handler handler = new Handler(Looper.getMainLooper());
+        owner.primary = () -> primary;
+        owner.secondary = () -> handler;
+        owner.tertiary = () -> null;
+        assertSame(primary, new ServiceProvider(owner, 0).a());
+        assertSame(handler, new ServiceProvider(owner, 1).a());
+    }
+}
