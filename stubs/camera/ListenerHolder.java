@@ -3,7 +3,7 @@ package camera;
 
 import android.view.Surface;
 
-import app.listeners.ImageListenerAdapter;
+import app.camera2.ObserverHolder;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,8 @@ public interface ListenerHolder {
 
     void close();
 
-    void addListener(ImageListenerAdapter listener, Executor executor);
+    /** setOnImageAvailableListener: the listener's dispatchTo hears of each new image. */
+    void addListener(ObserverHolder listener, Executor executor);
 
     int getFormat();
 

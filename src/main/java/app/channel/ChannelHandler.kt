@@ -39,7 +39,7 @@ import app.compat.ContentInfoHelper
 import app.compat.DeferredAction
 import app.compat.QuirkRegistry
 import runtime.LazyValue
-import app.listeners.ImageListenerAdapter
+import camera.DispatchingTask as ImageListenerAdapter
 import app.content.ContentBuilder
 import app.content.ContentPayload
 import app.store.PreferenceStore

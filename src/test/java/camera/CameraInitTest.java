@@ -1,0 +1,138 @@
+package camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.camera2.ImageReaderSource;
+import app.camera2.ObserverHolder;
+import camera.output.PreviewSession;
+import cameracore.ControlRegistry;
+import cameracore.SessionState;
+import cameracore.ThreadGuard;
+import cameraimpl.CameraSession;
+import cameraimpl.FieldWatcher;
+import cameraimpl.OutputConfig;
+import cameraimpl.PreviewListener;
+import cameraimpl.ReleasableHolder;
+import control.CameraControlImpl;
+import errors.CanceledOperationException;
+import futures.Completer;
+import gl.InputFormat;
+import jobs.DeferredJob;
+import rendering.PreviewController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** CameraX init resolvers (as CallbackToFutureAdapter hands them a completer), the GL input switch and the interop control. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraInitTest {
+    private static final class Outcomes implements Completer {
+        final List<Object> got = new ArrayList<>();
+
+        @Override public void onSuccess(Object value) { got.add("success " + value); }
+        @Override public void onError(Throwable error) { got.add(error); }
+        @Override public void onCancel() { got.add("cancelled"); }
+    }
+
+    @Test
+    public void initResolversCompleteTheirFutures() {
+        List<Runnable> queued = new ArrayList<>();
+        Outcomes cameraX = new Outcomes();
+        assertEquals("CameraX initInternal",
+            new DispatchingTask(2, new CameraSession(queued::add), RuntimeEnvironment.getApplication()).startInit(cameraX));
+        assertTrue(cameraX.got.isEmpty());
+        queued.get(0).run();
+        assertEquals(Arrays.asList("success null"), cameraX.got);
+
+        AtomicReference<Object> recreation = new AtomicReference<>();
+        Outcomes surface = new Outcomes();
+        OutputConfig request = new OutputConfig(new OutputConfig.DynamicRange(8));
+        assertEquals("SurfaceRequest-surface-recreation(" + request.hashCode() + ")",
+            new DispatchingTask(4, request, recreation).startInit(surface));
+        assertSame(surface, recreation.get());
+
+        PreviewController processor = new PreviewController();
+        Outcomes gl = new Outcomes();
+        assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
+        assertTrue(processor.renderer.b.get());
+        Outcomes dual = new Outcomes();
+        new DispatchingTask(new PreviewSession(null, new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
+        assertEquals(Arrays.asList("success null"), dual.got);
+        assertEquals(Arrays.asList("success null"), gl.got);
+
+        DeferredJob job = new DeferredJob();
+        Outcomes future = new Outcomes();
+        assertEquals("label", new DispatchingTask(0, job, "label").startInit(future));
+        job.complete(42);
+        DeferredJob cancelled = new DeferredJob();
+        new DispatchingTask(0, cancelled, "other").startInit(future);
+        cancelled.cancel(new CancellationException());
+        assertEquals(Arrays.asList("success 42", "cancelled"), future.got);
+    }
+
+    @Test
+    public void rendererSwitchesToYuvOnlyForTenBitHdrWithACameraTransform() {
+        PreviewController processor = new PreviewController();
+        processor.renderer.a = 9;
+        processor.renderer.init();
+        processor.renderer.m = InputFormat.DEFAULT;
+        OutputConfig hdr = new OutputConfig(new OutputConfig.DynamicRange(10));
+        new DispatchingTask(0, processor, hdr).updateOutputFormat(new PreviewListener(false));
+        assertEquals(-1, processor.renderer.activeProgramTexture);
+        new DispatchingTask(0, processor, hdr).updateOutputFormat(new PreviewListener(true));
+        assertEquals(InputFormat.YUV, processor.renderer.m);
+        assertEquals(9, processor.renderer.activeProgramTexture);
+        new DispatchingTask(0, processor, new OutputConfig(new OutputConfig.DynamicRange(8))).updateOutputFormat(new PreviewListener(true));
+        assertEquals(InputFormat.DEFAULT, processor.renderer.m);
+    }
+
+    @Test
+    public void imageAvailableIsForwardedWithTheWrappingReader() {
+        List<Object> readers = new ArrayList<>();
+        ObserverHolder listener = new ObserverHolder() {
+            @Override public void dispatchTo(ImageReaderSource reader) { readers.add(reader); }
+        };
+        ReleasableHolder wrapper = (ReleasableHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[]{ReleasableHolder.class}, (proxy, method, args) -> null);
+        new DispatchingTask(3, wrapper, listener).dispatchTo(null);
+        assertEquals(1, readers.size());
+        assertSame(wrapper, readers.get(0));
+    }
+
+    @Test
+    public void interopControlAppliesToTheNewSessionAndFailsPendingSignalsOnReset() throws Exception {
+        CameraControlImpl interop = new CameraControlImpl();
+        ControlRegistry listeners = new ControlRegistry();
+        Executor cameraThread = Runnable::run;
+        CameraSessionCallback control = new CameraSessionCallback(interop, new ThreadGuard(cameraThread), listeners);
+        SessionState session = new SessionState();
+        control.setMode(session);
+        assertSame(session, interop.appliedTo);
+        assertSame(cameraThread, listeners.listeners.get(interop));
+
+        DeferredJob pending = new DeferredJob();
+        interop.firstCompleter = pending;
+        Throwable[] failure = new Throwable[1];
+        pending.onCompletion(cause -> failure[0] = (Throwable) cause);
+        control.reset();
+        assertTrue(failure[0] instanceof CanceledOperationException);
+        assertNull(interop.firstCompleter);
+        assertTrue(listeners.listeners.isEmpty());
+    }
+}
