@@ -1,0 +1,129 @@
+package app.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.media.Image;
+import android.util.Size;
+import android.view.Surface;
+
+import app.atomic.AtomicState;
+import app.camera2.ConfigBuilder;
+import app.camera2.ConfigKeys;
+import app.camera2.ImageReaderSource;
+import app.camera2.ObserverHolder;
+import app.camera2.ObserverHolderFactory;
+import app.functions.Transform;
+import camera.CameraSession;
+import camera.ConcurrentSequencer;
+import camera.ImageProxy;
+import camera.LifecycleState;
+import camera.ListenerHolder;
+import camera.WrappedImage;
+import imaging.ImageMetadata;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/** The CameraX roles merged into app.channel.ChannelHandler. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraChannelHandlerTest {
+    /** The wrapped ImageReaderProxy: keeps its image-available listener and hands out one image. */
+    private static final class InnerReader implements ListenerHolder {
+        ObserverHolder listener;
+        ImageProxy next;
+
+        @Override public Surface getSurface() { return null; }
+        @Override public void clearListener() { listener = null; }
+        @Override public void close() { }
+        @Override public void addListener(ObserverHolder listener, Executor executor) { this.listener = listener; }
+        @Override public int getFormat() { return 35; }
+        @Override public int getMaxImages() { return 4; }
+        @Override public int getHeight() { return 480; }
+        @Override public int getWidth() { return 640; }
+        @Override public ImageProxy acquireLatestImage() { ImageProxy image = next; next = null; return image; }
+        @Override public ImageProxy acquireNextImage() { return acquireLatestImage(); }
+    }
+
+    @Test
+    public void useCaseConfigBuilderTargetsTheCameraSessionClass() {
+        Map<Object, Object> options = new ChannelHandler(18).createStateFlow().config.options;
+        assertEquals(CameraSession.class, options.get(ConfigKeys.TARGET_CLASS));
+        assertTrue(((String) options.get(ConfigKeys.TARGET_NAME)).startsWith("camera.CameraSession-"));
+
+        ConfigBuilder named = ConfigBuilder.create();
+        named.put(ConfigKeys.TARGET_NAME, "mine");
+        assertEquals("mine", new ChannelHandler(named).createStateFlow().config.options.get(ConfigKeys.TARGET_NAME));
+        ConfigBuilder other = ConfigBuilder.create();
+        other.put(ConfigKeys.TARGET_CLASS, String.class);
+        try {
+            new ChannelHandler(other);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void resolutionInfoComparesByValueBothWays() {
+        ChannelHandler a = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
+        ChannelHandler b = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
+        assertEquals(a, b);
+        assertEquals(b, a);
+        assertEquals(a.hashCode(), b.hashCode());
+        assertNotEquals(a, new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 0));
+    }
+
+    @Test
+    public void lifecycleStateHolderMovesFromPendingToCreated() {
+        ChannelHandler holder = new ChannelHandler(new ConcurrentSequencer());
+        assertEquals(LifecycleState.PENDING, ((AtomicState) holder.target).value);
+        holder.markCreated();
+        assertEquals(LifecycleState.CREATED, ((AtomicState) holder.target).value);
+    }
+
+    @Test
+    public void imageReaderProxyForwardsImagesWithItselfAndRewrapsThem() {
+        InnerReader inner = new InnerReader();
+        ChannelHandler reader = new ChannelHandler(inner, 0);
+        List<ImageReaderSource> available = new ArrayList<>();
+        reader.addListener(new ObserverHolder() {
+            @Override public void dispatchTo(ImageReaderSource source) { available.add(source); }
+        }, Runnable::run);
+        inner.listener.dispatchTo(null);
+        assertSame(reader, available.get(0));
+
+        Matrix sensorToBuffer = new Matrix();
+        List<String> closed = new ArrayList<>();
+        inner.next = new ImageProxy() {
+            @Override public int getWidth() { return 320; }
+            @Override public int getHeight() { return 240; }
+            @Override public ObserverHolderFactory getImageInfo() { return new ObserverHolderFactory(new ImageMetadata(null, null, sensorToBuffer)); }
+            @Override public Image getImage() { return null; }
+            @Override public void close() { closed.add("closed"); }
+        };
+        WrappedImage image = (WrappedImage) reader.acquireLatestImage();
+        assertEquals(new Size(320, 240), image.size);
+        assertSame(sensorToBuffer, image.getImageInfo().getSensorToBufferMatrix());
+        image.close();
+        assertEquals(1, closed.size());
+        assertNull(reader.acquireNextImage());
+        assertEquals(640, reader.getWidth());
+    }
+
+    @Test
+    public void functionBecomesAnImmediateAsyncFunction() throws Exception {
+        assertEquals("x!", new ChannelHandler((Transform) input -> input + "!", 0).apply("x").get());
+    }
+}
