@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
+import android.view.Surface;
 
 import app.camera2.CameraInfoItem;
 import app.camera2.CaptureSessionHolder;
@@ -29,6 +31,8 @@ import dispatch.DelayedTask;
 import jobs.DeferredJob;
 import jobs.Observer;
 import jobs.Subscriber;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
 import registration.Entry;
@@ -261,6 +265,17 @@ public class CameraCallbacksTest {
         assertEquals(0, open.useCount);
         assertTrue(closed.terminationFuture.isDone());
         assertFalse(open.terminationFuture.isDone());
+    }
+
+    @Test
+    public void surfacesAreGatheredWithNullForAClosedOne() throws Exception {
+        Surface surface = new Surface(new SurfaceTexture(1));
+        CameraInfoItem ready = new CameraInfoItem(CompletableFuture.completedFuture(surface));
+        CameraInfoItem closed = new CameraInfoItem(new CompletableFuture<>());
+        closed.close();
+        Object gathered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> DescriptorCollectionCoroutineKt.descriptorCollection(Arrays.asList(ready, closed), continuation));
+        assertEquals(Arrays.asList(surface, null), gathered);
     }
 
     @Test

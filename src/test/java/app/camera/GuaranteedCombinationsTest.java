@@ -1,0 +1,44 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+
+import app.camera2.ImageFormat;
+import app.camera2.ResolutionCombo;
+import app.camera2.SpecHolder;
+import app.camera2.VideoResolution;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The guaranteed stream combinations the merged supplier builds. */
+@RunWith(RobolectricTestRunner.class)
+public class GuaranteedCombinationsTest {
+    private static List<String> describe(ResolutionCombo combo) {
+        List<String> specs = new ArrayList<>();
+        for (SpecHolder spec : combo.specs) {
+            specs.add(spec.type + " " + spec.size);
+        }
+        return specs;
+    }
+
+    @Test
+    public void privSinglesThenPairsAndTheHigherResolutionTable() {
+        List<?> pairs = (List<?>) new SettingsSupplier(19).invoke();
+        assertEquals(Arrays.asList("PRIV S1080P_16_9"), describe((ResolutionCombo) pairs.get(0)));
+        assertEquals(Arrays.asList("PRIV S720P_16_9"), describe((ResolutionCombo) pairs.get(1)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV MAXIMUM_16_9"), describe((ResolutionCombo) pairs.get(2)));
+
+        List<?> table = (List<?>) new SettingsSupplier(20).invoke();
+        assertEquals(4, table.size());
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1080P_16_9"), describe((ResolutionCombo) table.get(0)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1440P_16_9"), describe((ResolutionCombo) table.get(1)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV UHD"), describe((ResolutionCombo) table.get(2)));
+        assertEquals(ImageFormat.YUV, ((ResolutionCombo) table.get(3)).specs.get(1).type);
+        assertEquals(SpecHolder.defaultSpec, ((ResolutionCombo) table.get(3)).specs.get(1).streamUseCase);
+    }
+}

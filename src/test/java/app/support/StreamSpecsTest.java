@@ -1,0 +1,66 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.ImageFormat;
+import android.util.Size;
+
+import app.camera2.ConfigSource;
+import app.camera2.RangeSpec;
+import app.camera2.SizeDefinitions;
+import app.camera2.SpecHolder;
+import app.camera2.VideoResolution;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+
+/** CameraX SurfaceConfig creation and the size classes a stream size falls into. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamSpecsTest {
+    private static final int PRIV = ImageFormat.PRIVATE;
+    private static final RangeSpec PREVIEW_USE_CASE = new RangeSpec(1);
+
+    private static SizeDefinitions device() {
+        LinkedHashMap<Integer, Size> maximum = new LinkedHashMap<>();
+        maximum.put(PRIV, new Size(4000, 3000));
+        return new SizeDefinitions(new Size(640, 480), new Size(1920, 1080), new Size(3840, 2160), maximum,
+            Collections.singletonMap(PRIV, new Size(8000, 6000)),
+            Collections.singletonMap(PRIV, new Size(1280, 720)), Collections.singletonMap(PRIV, new Size(1920, 1440)));
+    }
+
+    private static VideoResolution classify(int width, int height, int mode, ConfigSource source) {
+        SpecHolder spec = StreamHelper.selectStreamSpec(PRIV, new Size(width, height), device(), mode, source, PREVIEW_USE_CASE);
+        assertSame(PREVIEW_USE_CASE, spec.streamUseCase);
+        return spec.size;
+    }
+
+    @Test
+    public void streamSizesAreClassifiedByArea() {
+        ConfigSource tables = ConfigSource.CAPTURE_SESSION_TABLES;
+        assertEquals(VideoResolution.VGA, classify(480, 480, 0, tables));
+        assertEquals(VideoResolution.PREVIEW, classify(1280, 720, 0, tables));
+        assertEquals(VideoResolution.RECORD, classify(3840, 2160, 0, tables));
+        assertEquals(VideoResolution.MAXIMUM, classify(4000, 3000, 0, tables));
+        assertEquals(VideoResolution.ULTRA_MAXIMUM, classify(4000, 3000, 2, tables));
+        assertEquals(VideoResolution.ULTRA_MAXIMUM, classify(8000, 6000, 0, tables));
+        assertEquals(VideoResolution.NOT_SUPPORT, classify(9000, 6000, 0, tables));
+        assertEquals(VideoResolution.S720P_16_9, classify(1280, 720, 1, tables));
+        assertEquals(VideoResolution.S1440P_4_3, classify(1920, 1440, 1, tables));
+
+        ConfigSource features = ConfigSource.FEATURE_COMBINATION_TABLE;
+        assertEquals(VideoResolution.S1080P_16_9, classify(1920, 1080, 0, features));
+        assertEquals(VideoResolution.MAXIMUM, classify(4000, 3000, 0, features));
+        assertEquals(VideoResolution.NOT_SUPPORT, classify(1280, 960, 0, features));
+
+        assertEquals(app.camera2.ImageFormat.PRIV,
+            StreamHelper.selectStreamSpec(ImageFormat.JPEG, new Size(640, 480), device(), 0, tables, PREVIEW_USE_CASE).type);
+        SpecHolder defaults = StreamHelper.createDefaultStreamSpec(app.camera2.ImageFormat.YUV, VideoResolution.UHD);
+        assertSame(SpecHolder.defaultSpec, defaults.streamUseCase);
+        assertEquals(app.camera2.ImageFormat.YUV, defaults.type);
+    }
+}
