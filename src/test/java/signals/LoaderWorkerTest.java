@@ -1,0 +1,68 @@
+package signals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import asynctask.LoaderTask;
+import cancellation.OperationCancelled;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** DispatchCallable as ModernAsyncTask's worker (kind 3) and as a Runnable adapter (kind 2). */
+@RunWith(RobolectricTestRunner.class)
+public class LoaderWorkerTest {
+    private final List<Object> posted = new ArrayList<>();
+
+    private LoaderTask task(LoaderTask.Worker worker) {
+        LoaderTask task = new LoaderTask() {
+            @Override
+            protected void onPostExecute(Object result) {
+                posted.add(result);
+            }
+        };
+        task.worker = worker;
+        return task;
+    }
+
+    @Test
+    public void workerRunsWorkAndPostsEvenWhenItFails() {
+        LoaderTask done = task(() -> "loaded");
+        assertNull(new DispatchCallable(done, 3).call());
+        assertTrue(done.taskInvoked.get());
+        assertFalse(done.cancelled.get());
+
+        LoaderTask failing = task(() -> {
+            throw new IllegalStateException("load");
+        });
+        assertThrows(IllegalStateException.class, () -> new DispatchCallable(failing, 3).call());
+        assertTrue(failing.cancelled.get());
+
+        LoaderTask cancelled = task(() -> {
+            throw new OperationCancelled();
+        });
+        cancelled.cancelled.set(true);
+        assertNull(new DispatchCallable(cancelled, 3).call());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(null, null, null), posted);
+    }
+
+    @Test
+    public void runnableIsCalledAsCallable() {
+        boolean[] ran = {false};
+        assertNull(new DispatchCallable((Runnable) () -> ran[0] = true, 2).call());
+        assertTrue(ran[0]);
+    }
+}
