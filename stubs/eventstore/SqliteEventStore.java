@@ -4,6 +4,10 @@ package eventstore;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.facetracking.ActionTask;
+import codec.EventPriority;
+import eventdata.TransportInfo;
+import events.EventBuilder;
 import transport.TransportContext;
 
 import java.util.ArrayList;
@@ -15,11 +19,24 @@ public class SqliteEventStore extends EventStore {
     }
 
     /**
-     * The events stored for the context, at most limit. No transport runtime writes events into
-     * this database here, so there are none to read.
+     * The events stored for the context, at most limit, read by the store's cursor step (ActionTask
+     * tag 3); none when the context has no transport_contexts row.
      */
     public ArrayList loadEvents(SQLiteDatabase database, TransportContext context, int limit) {
-        return new ArrayList();
+        ArrayList events = new ArrayList();
+        TransportInfo transport = new TransportInfo(context.backendName, context.extras, EventPriority.values()[context.priority.ordinal()]);
+        Long contextId = findContextId(database, transport);
+        if (contextId == null) {
+            return events;
+        }
+        ArrayList stored = new ArrayList();
+        readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
+                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new ActionTask(this, stored, transport, 3));
+        for (Object item : stored) {
+            StoredEvent event = (StoredEvent) item;
+            events.add(new PersistedEvent(event.id, context, new EventBuilder.Event(event.event.payload, event.event.metadata)));
+        }
+        return events;
     }
 
     /** The ids as an SQL list, e.g. (4,7,9). */

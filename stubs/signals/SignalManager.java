@@ -2,4 +2,7 @@
 package signals;
 
 public class SignalManager {
+    /** Takes the signals a callback received for its tag; no ads run here, so nothing keeps them. */
+    public void onSignals(String tag, SignalResponse response) {
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal Runnable (R8-merged, picked by kind). Kind 4 hands a signal response
-// (second) from a signals.SignalCallback (first) to the ads SDK; no ads run here, so nothing takes it.
+// (second) from a signals.SignalCallback (first) to the callback's owner, the ads SDK's signal manager.
 package tasks;
 
 public class DispatchRunnable implements Runnable {
@@ -15,5 +15,9 @@ public class DispatchRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 4) {
+            signals.SignalCallback callback = (signals.SignalCallback) first;
+            callback.owner.onSignals(callback.tag, (signals.SignalResponse) second);
+        }
     }
 }
