@@ -276,6 +276,7 @@ public class CameraCallbacksTest {
         Object gathered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, continuation) -> DescriptorCollectionCoroutineKt.descriptorCollection(Arrays.asList(ready, closed), continuation));
         assertEquals(Arrays.asList(surface, null), gathered);
+        surface.release();
     }
 
     @Test

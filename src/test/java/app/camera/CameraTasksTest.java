@@ -210,6 +210,7 @@ public class CameraTasksTest {
         consumer.set((app.consumer.SurfaceConsumer) events::add);
         requestClose.run();
         assertSame(output, ((SurfaceRequestHolder) events.get(0)).surfaceOutput);
+        output.surface.release();
 
         SurfaceTexture texture = new SurfaceTexture(7);
         Surface surface = new Surface(texture);

@@ -45,6 +45,7 @@ public class DualSurfaceProcessorTest {
         new TaskRunnable(28, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.state.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));
+        output.surface.release();
 
         processor.releaseRequested = true;
         ((SurfaceCleanupCallback) primary.resultListener).accept(null);
