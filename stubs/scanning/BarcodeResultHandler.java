@@ -1,5 +1,5 @@
-// Stand-in for the barcode scanner plugin's success handler of one frame: keeps the barcodes the
-// scan found (the frame itself is closed by the completion listener).
+// Stand-in for the barcode scanner plugin's success handler of one frame: hands the barcodes the
+// scan found to the controller's result callback (the frame itself is closed by the completion listener).
 package scanning;
 
 import camera.WrappedImage;
@@ -14,7 +14,6 @@ public class BarcodeResultHandler {
     public final InputImage inputImage;
     public final AtomicBoolean finished;
     public final FlowPair bitmap;
-    public Object barcodes;
 
     public BarcodeResultHandler(ScannerController controller, WrappedImage image, InputImage inputImage, AtomicBoolean finished, FlowPair bitmap) {
         this.controller = controller;
@@ -25,6 +24,6 @@ public class BarcodeResultHandler {
     }
 
     public void handle(Object result) {
-        this.barcodes = result;
+        controller.resultCallback.onResult(result);
     }
 }

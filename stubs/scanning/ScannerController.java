@@ -1,4 +1,5 @@
-// Stand-in for the barcode scanner plugin's scanner (CameraX + ML Kit) as its analyzer reads it.
+// Stand-in for the barcode scanner plugin's scanner (CameraX + ML Kit) as its analyzer reads it;
+// the plugin sets the callbacks that take results and errors to the Dart side.
 package scanning;
 
 import android.graphics.Bitmap;
@@ -7,6 +8,7 @@ import android.media.Image;
 import camera.WrappedImage;
 import camera.lifecycle.BoundCamera;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
 import options.DetectionSpeed;
 import runtime.FlowPair;
 
@@ -18,12 +20,18 @@ public class ScannerController {
         Object toInputImage(Image image, int rotationDegrees);
     }
 
+    /** Takes a frame's barcodes to the Dart side. */
+    public interface ResultCallback {
+        void onResult(Object barcodes);
+    }
+
     public DetectionSpeed detectionSpeed = DetectionSpeed.NORMAL;
     public ErrorCallback errorCallback;
+    public ResultCallback resultCallback;
     public boolean busy;
     public long detectionTimeout;
     public boolean useBitmap;
-    public ImageConverter imageConverter;
+    public ImageConverter imageConverter = InputImage::fromMediaImage;
     public BarcodeScanner barcodeScanner;
     public BoundCamera camera;
 
