@@ -1,6 +1,8 @@
 // Stand-in for the in_app_purchase lambda that passes a Pigeon call's result to its callback.
 package billing;
 
+import M4.V_2;
+
 public class RequestWrapper {
     public final int kind;
     public final Object callback;
@@ -8,5 +10,10 @@ public class RequestWrapper {
     public RequestWrapper(int kind, Object callback) {
         this.kind = kind;
         this.callback = callback;
+    }
+
+    /** Hands the call's result (a failure or success) to the callback function. */
+    public void accept(V_2 result) {
+        ((h5.l_2) callback).f(result);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's Pigeon error (FlutterError): a code, a message and details.
+// Stand-in for the Pigeon error (FlutterError) of the webview and in_app_purchase plugins: a code, a message and details.
 package proxy;
 
 public class ChannelException extends RuntimeException {

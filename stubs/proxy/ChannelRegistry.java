@@ -1,19 +1,23 @@
-// Stand-in for a webview Pigeon API class: it reaches the instance manager through its registrar
-// (`manager.target`).
+// Stand-in for a webview Pigeon API class as its host constructors reach it: the instance manager
+// through its registrar (`manager.target`); the same API as app.webview.ChannelRegistry (its base,
+// which holds the registrar as `host`).
 package proxy;
 
-public class ChannelRegistry {
+import app.pigeon.ChannelHost;
+
+public class ChannelRegistry extends app.webview.ChannelRegistry {
     public final Registrar manager;
 
-    public ChannelRegistry(InstanceManager instanceManager) {
-        this.manager = new Registrar(instanceManager);
+    public ChannelRegistry(ChannelHost host) {
+        super(host);
+        this.manager = new Registrar(host.instanceRegistry);
     }
 
     /** The Pigeon proxy-API registrar, holding the instance manager. */
     public static final class Registrar {
         public final Object target;
 
-        public Registrar(InstanceManager instanceManager) {
+        public Registrar(Object instanceManager) {
             this.target = instanceManager;
         }
     }

@@ -1,18 +1,22 @@
-// Stand-in for the webview plugin's Pigeon instance manager: keeps the instances the Dart side
-// created, by identifier.
+// Stand-in for the webview plugin's Pigeon instance manager as its host constructors call it: keeps
+// the instances the Dart side created, by identifier. The same manager that app.webview.InstanceRegistry
+// (its base) answers containsInstance for.
 package proxy;
+
+import app.webview.InstanceRegistry;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class InstanceManager {
-    public final Map<Long, Object> instances = new HashMap<>();
+public class InstanceManager extends InstanceRegistry {
+    public final Map<Long, Object> byIdentifier = new HashMap<>();
 
     /** Registers an instance the Dart side created; an identifier is given out only once. */
     public void addDartCreatedInstance(long identifier, Object instance) {
-        if (instances.containsKey(identifier)) {
+        if (byIdentifier.containsKey(identifier)) {
             throw new IllegalArgumentException("Identifier has already been added: " + identifier);
         }
-        instances.put(identifier, instance);
+        byIdentifier.put(identifier, instance);
+        instances.add(instance);
     }
 }
