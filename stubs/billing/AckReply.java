@@ -3,10 +3,8 @@ package billing;
 
 public class AckReply {
     public final Object billingResult;
-    public final String value;
 
     public AckReply(Object billingResult, String value) {
         this.billingResult = billingResult;
-        this.value = value;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Play Billing's BillingResult: the response code of a billing call.
+// Stand-in for Play Billing's BillingResult under the name the connection set-up uses: the same
+// class as billing.BillingResult and purchases.ApiResult, with an empty debug message.
 package billing;
 
-public class BillingOutcome {
-    public final int responseCode;
-
+public class BillingOutcome extends BillingResult {
     public BillingOutcome(int responseCode) {
-        this.responseCode = responseCode;
+        super(responseCode, "");
     }
 }

@@ -4,11 +4,9 @@ package billing;
 import java.util.List;
 
 public class ListReply {
-    public final Object billingResult;
     public final List<?> purchases;
 
     public ListReply(Object billingResult, List<?> purchases) {
-        this.billingResult = billingResult;
         this.purchases = purchases;
     }
 }

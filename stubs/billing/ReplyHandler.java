@@ -11,12 +11,10 @@ import java.util.List;
 public class ReplyHandler implements MessageHandler {
     public final RequestWrapper wrapper;
     public final String channelName;
-    public final int kind;
 
     public ReplyHandler(RequestWrapper wrapper, String channelName, int kind) {
         this.wrapper = wrapper;
         this.channelName = channelName;
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,9 @@ package billing;
 import M4.V_2;
 
 public class RequestWrapper {
-    public final int kind;
     public final Object callback;
 
     public RequestWrapper(int kind, Object callback) {
-        this.kind = kind;
         this.callback = callback;
     }
 

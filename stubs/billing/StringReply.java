@@ -3,10 +3,8 @@ package billing;
 
 public class StringReply {
     public final Object billingResult;
-    public final String value;
 
     public StringReply(Object billingResult, String value) {
         this.billingResult = billingResult;
-        this.value = value;
     }
 }

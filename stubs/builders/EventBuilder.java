@@ -7,7 +7,6 @@ import eventdata.EventRecord;
 import java.util.Map;
 
 public final class EventBuilder {
-    public final int kind;
     public Map metadata;
     public String transportName;
     public long eventMillis;
@@ -16,7 +15,6 @@ public final class EventBuilder {
     public Integer code;
 
     public EventBuilder(int kind) {
-        this.kind = kind;
     }
 
     public EventRecord build() {

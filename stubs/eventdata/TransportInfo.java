@@ -1,14 +1,14 @@
 // Stand-in for datatransport's TransportContext: backend name, extras and priority of a transport.
 package eventdata;
 
-import codec.EventPriority;
+import priorities.Priority;
 
-public final class TransportInfo {
+public class TransportInfo {
     public final String backendName;
     public final byte[] extras;
-    public final EventPriority priority;
+    public final Priority priority;
 
-    public TransportInfo(String backendName, byte[] extras, EventPriority priority) {
+    public TransportInfo(String backendName, byte[] extras, Priority priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;

@@ -5,9 +5,6 @@ package eventstore;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.facetracking.ActionTask;
-import codec.EventPriority;
-import eventdata.TransportInfo;
-import events.EventBuilder;
 import transport.TransportContext;
 
 import java.util.ArrayList;
@@ -24,18 +21,12 @@ public class SqliteEventStore extends EventStore {
      */
     public ArrayList loadEvents(SQLiteDatabase database, TransportContext context, int limit) {
         ArrayList events = new ArrayList();
-        TransportInfo transport = new TransportInfo(context.backendName, context.extras, EventPriority.values()[context.priority.ordinal()]);
-        Long contextId = findContextId(database, transport);
+        Long contextId = findContextId(database, context);
         if (contextId == null) {
             return events;
         }
-        ArrayList stored = new ArrayList();
         readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
-                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new ActionTask(this, stored, transport, 3));
-        for (Object item : stored) {
-            StoredEvent event = (StoredEvent) item;
-            events.add(new PersistedEvent(event.id, context, new EventBuilder.Event(event.event.payload, event.event.metadata)));
-        }
+                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new ActionTask(this, events, context, 3));
         return events;
     }
 

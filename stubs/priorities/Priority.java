@@ -1,7 +1,9 @@
 // Stand-in for datatransport's Priority.
 package priorities;
 
-public enum Priority {
+import codec.EventPriority;
+
+public enum Priority implements EventPriority {
     DEFAULT,
     VERY_LOW,
     HIGHEST

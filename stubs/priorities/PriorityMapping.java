@@ -1,13 +1,11 @@
 // Stand-in for datatransport's PriorityMapping: the number a priority is stored as.
 package priorities;
 
-import codec.EventPriority;
-
 public final class PriorityMapping {
     private PriorityMapping() {
     }
 
-    public static int toValue(EventPriority priority) {
+    public static int toValue(Priority priority) {
         return priority.ordinal();
     }
 }

@@ -8,11 +8,9 @@ import messaging.ResultHandler;
 
 public class DeferredTask implements ResultHandler {
     public final Object target;
-    public final int kind;
 
     public DeferredTask(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package proxy;
 
 public class RemoveCallback {
-    public final ChannelRegistry api;
-
     public RemoveCallback(ChannelRegistry api) {
-        this.api = api;
     }
 }

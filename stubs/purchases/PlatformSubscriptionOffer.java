@@ -6,7 +6,6 @@ import java.util.ArrayList;
 public class PlatformSubscriptionOffer {
     public final String basePlanId;
     public final String offerId;
-    public final String offerToken;
     public final ArrayList offerTags;
     public final ArrayList pricingPhases;
     public final PlatformInstallmentPlan installmentPlan;
@@ -15,7 +14,6 @@ public class PlatformSubscriptionOffer {
             ArrayList pricingPhases, PlatformInstallmentPlan installmentPlan) {
         this.basePlanId = basePlanId;
         this.offerId = offerId;
-        this.offerToken = offerToken;
         this.offerTags = offerTags;
         this.pricingPhases = pricingPhases;
         this.installmentPlan = installmentPlan;

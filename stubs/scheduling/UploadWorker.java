@@ -1,12 +1,12 @@
-// Stand-in for datatransport's Uploader as the metrics reset reads it: its event store.
+// Stand-in for datatransport's Uploader under the name the metrics reset reads it by: the same
+// class as upload.Uploader.
 package scheduling;
 
 import eventstore.EventStore;
+import upload.Uploader;
 
-public class UploadWorker {
-    public final EventStore eventStore;
-
+public class UploadWorker extends Uploader {
     public UploadWorker(EventStore eventStore) {
-        this.eventStore = eventStore;
+        super(eventStore);
     }
 }

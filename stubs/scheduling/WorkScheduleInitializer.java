@@ -4,15 +4,10 @@ package scheduling;
 import eventstore.EventStore;
 
 public class WorkScheduleInitializer {
-    /** datatransport's WorkScheduler. */
-    public interface Scheduler {
-        void schedule(transport.TransportTarget context, int attempt, boolean force);
-    }
-
     public final EventStore store;
-    public final Scheduler scheduler;
+    public final EventScheduler.WorkScheduler scheduler;
 
-    public WorkScheduleInitializer(EventStore store, Scheduler scheduler) {
+    public WorkScheduleInitializer(EventStore store, EventScheduler.WorkScheduler scheduler) {
         this.store = store;
         this.scheduler = scheduler;
     }

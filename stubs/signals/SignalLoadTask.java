@@ -10,10 +10,7 @@ import com.google.android.gms.internal.ads.tx;
 import concurrent.PendingFuture;
 
 public class SignalLoadTask implements tx {
-    public final Yl source;
-
     public SignalLoadTask(Yl source) {
-        this.source = source;
     }
 
     @Override

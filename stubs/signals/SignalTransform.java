@@ -15,11 +15,9 @@ import java.util.function.Function;
 
 public class SignalTransform implements Function<Object, Object> {
     public final Hc request;
-    public final int kind;
 
     public SignalTransform(Hc request, int kind) {
         this.request = request;
-        this.kind = kind;
     }
 
     @Override

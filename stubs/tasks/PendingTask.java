@@ -22,10 +22,6 @@ public class PendingTask {
         return complete && exception == null;
     }
 
-    public synchronized Object getResult() {
-        return result;
-    }
-
     public void setResult(Object value) {
         finish(value, null);
     }

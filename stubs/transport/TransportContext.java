@@ -1,19 +1,15 @@
-// Stand-in for datatransport's TransportContext: the backend, priority and extras events go with.
+// Stand-in for datatransport's TransportContext under the name the uploader uses: the same class
+// as eventdata.TransportInfo (its base, which holds the fields), with its builder.
 package transport;
 
 import builders.ContextBuilder;
+import eventdata.TransportInfo;
 
 import priorities.Priority;
 
-public class TransportContext {
-    public final String backendName;
-    public final Priority priority;
-    public final byte[] extras;
-
+public class TransportContext extends TransportInfo {
     public TransportContext(String backendName, Priority priority, byte[] extras) {
-        this.backendName = backendName;
-        this.priority = priority;
-        this.extras = extras;
+        super(backendName, extras, priority);
     }
 
     public static ContextBuilder builder() {

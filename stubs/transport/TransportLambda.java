@@ -13,10 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TransportLambda implements StoreFunction {
-    public final int kind;
-
     public TransportLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,15 +1,13 @@
-// Stand-in for Google Mobile Ads' executors: BACKGROUND runs tasks off the calling thread.
+// Stand-in for Google Mobile Ads' executors: BACKGROUND runs tasks off the calling thread, on the
+// shared background executor (ae.a).
 package app.ads;
 
+import com.google.android.gms.internal.ads.ae;
+
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 public final class AdExecutors {
-    public static final Executor BACKGROUND = Executors.newCachedThreadPool(task -> {
-        Thread thread = new Thread(task, "ads-background");
-        thread.setDaemon(true);
-        return thread;
-    });
+    public static final Executor BACKGROUND = ae.a;
 
     private AdExecutors() {
     }

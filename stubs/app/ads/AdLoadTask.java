@@ -11,14 +11,12 @@ public final class AdLoadTask implements Runnable {
     public final AdFormatInfo format;
     public final AdRequestInfo request;
     public final AdLoadCallback callback;
-    public final int kind;
 
     public AdLoadTask(Context context, AdFormatInfo format, AdRequestInfo request, AdLoadCallback callback, int kind) {
         this.context = context;
         this.format = format;
         this.request = request;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

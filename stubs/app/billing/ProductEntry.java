@@ -2,11 +2,9 @@
 package app.billing;
 
 public final class ProductEntry {
-    public final String productId;
     public final String productType;
 
     public ProductEntry(String productId, String productType) {
-        this.productId = productId;
         this.productType = productType;
     }
 }

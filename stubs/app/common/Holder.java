@@ -6,11 +6,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class Holder {
-    public final int kind;
     public ZipFile zipFile;
     public ZipEntry zipEntry;
 
     public Holder(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for the Pigeon reply wrapper (R8-merged, picked by kind) that hands a Dart reply to a reply handler.
+// Stand-in for the Pigeon reply wrapper (R8-merged, picked by kind) of a webview call to Dart; the
+// reply is not used here, so it keeps nothing.
 package app.reply;
 
 import app.camera.ReplyHandler;
 
 public class ReplyAdapter {
-    public final ReplyHandler handler;
-    public final int kind;
-
     public ReplyAdapter(ReplyHandler handler, int kind) {
-        this.handler = handler;
-        this.kind = kind;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Play services' RemoteCall: runs one call on a connected client and completes its task.
+// Stand-in for Play services' RemoteCall under the name app.channel.ChannelHandler implements: the
+// same interface as app.internal.ClientCall.
 package app.support;
 
-import android.os.RemoteException;
-
-public interface RemoteCall {
-    void accept(Object client, Object completion) throws RemoteException;
+public interface RemoteCall extends app.internal.ClientCall {
 }

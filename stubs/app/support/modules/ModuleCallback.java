@@ -10,11 +10,9 @@ import app.tasks.TaskCompletion;
 
 public final class ModuleCallback extends Binder {
     public final TaskCompletion completion;
-    public final int kind;
 
     public ModuleCallback(TaskCompletion completion, int kind) {
         this.completion = completion;
-        this.kind = kind;
     }
 
     @Override

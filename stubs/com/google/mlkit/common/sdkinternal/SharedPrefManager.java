@@ -4,9 +4,6 @@ package com.google.mlkit.common.sdkinternal;
 import android.content.Context;
 
 public class SharedPrefManager {
-    public final Context context;
-
     public SharedPrefManager(Context context) {
-        this.context = context;
     }
 }

@@ -5,9 +5,6 @@ public final class Status {
     /** RESULT_TIMEOUT (status code 15). */
     public static final Status p0 = new Status(15);
 
-    public final int statusCode;
-
     public Status(int statusCode) {
-        this.statusCode = statusCode;
     }
 }

@@ -5,10 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Au extends Handler {
-    public final int kind;
-
     public Au(Looper looper, int kind) {
         super(looper);
-        this.kind = kind;
     }
 }

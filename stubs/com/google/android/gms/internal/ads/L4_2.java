@@ -6,14 +6,7 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.Callable;
 
 public class L4_2 implements Callable<Object> {
-    public final int kind;
-    public final Object first;
-    public final Object second;
-
     public L4_2(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
     }
 
     @Override

@@ -6,16 +6,7 @@ import adclient.ChannelHost;
 import concurrent.PendingFuture;
 
 public class Rm implements tx {
-    public final ChannelHost host;
-    public final Hc request;
-    public final int callingUid;
-    public final int kind;
-
     public Rm(ChannelHost host, Hc request, int callingUid, int kind) {
-        this.host = host;
-        this.request = request;
-        this.callingUid = callingUid;
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,6 @@ package com.google.android.gms.internal.ads;
 import signals.SignalResponse;
 
 public final class Zo {
-    public final SignalResponse response;
-    public final int kind;
-
     public Zo(SignalResponse response, int kind) {
-        this.response = response;
-        this.kind = kind;
     }
 }

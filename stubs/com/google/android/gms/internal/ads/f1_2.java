@@ -5,7 +5,6 @@ package com.google.android.gms.internal.ads;
 import com.google.mlkit.zzmediapipe.zzce;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public final class f1_2 {
     private f1_2() {
@@ -13,15 +12,13 @@ public final class f1_2 {
 
     /** The descriptor of the first field, with its protobuf tag. */
     public static zzce h(int tag) {
-        Map properties = new HashMap<>();
-        properties.put("tag", tag);
-        return new zzce(tag, properties);
+        return new zzce(tag);
     }
 
     /** The descriptor of the next field: the step's property map carries the new tag. */
     public static zzce i(zzce previous, HashMap properties, zzce previousAgain, HashMap propertiesAgain, int tag) {
         properties.put("tag", tag);
-        return new zzce(tag, properties);
+        return new zzce(tag);
     }
 
     /** Closes the chain; the built descriptors are not kept. */

@@ -7,16 +7,7 @@ import app.ads.AdFormatInfo;
 import app.ads.AdLoadCallback;
 
 public final class nc {
-    public final Context context;
-    public final AdFormatInfo format;
-    public final Object request;
-    public final int kind;
-
     public nc(Context context, AdFormatInfo format, Object request, int kind) {
-        this.context = context;
-        this.format = format;
-        this.request = request;
-        this.kind = kind;
     }
 
     public void g(AdLoadCallback callback) {

@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class xy {
-    public final String message;
-    public final int code;
-
     public xy(String message, int code) {
-        this.message = message;
-        this.code = code;
     }
 }

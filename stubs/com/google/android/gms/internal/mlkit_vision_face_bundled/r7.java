@@ -4,13 +4,6 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 import android.content.Context;
 
 public class r7 {
-    public final Context context;
-    public final q7 options;
-    public final int kind;
-
     public r7(Context context, q7 options, int kind) {
-        this.context = context;
-        this.options = options;
-        this.kind = kind;
     }
 }

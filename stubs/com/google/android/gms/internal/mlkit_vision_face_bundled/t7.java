@@ -7,13 +7,6 @@ import android.content.Context;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 public class t7 {
-    public final Context context;
-    public final SharedPrefManager prefs;
-    public final r7 transport;
-
     public t7(Context context, SharedPrefManager prefs, r7 transport) {
-        this.context = context;
-        this.prefs = prefs;
-        this.transport = transport;
     }
 }

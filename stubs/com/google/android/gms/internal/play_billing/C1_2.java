@@ -6,9 +6,8 @@ public class C1_2 extends r0_2 {
         super(message);
     }
 
-    /** Sets the timing's boolean flag. */
+    /** Sets the timing's boolean flag; no logs are sent here, so nothing keeps it. */
     public void d(boolean value) {
-        ((D1_2) this.Y).flag = value;
     }
 
     /** Makes the message writable; the stand-in's message always is. */
