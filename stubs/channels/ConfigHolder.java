@@ -6,7 +6,6 @@ import messaging.BinaryMessenger;
 public final class ConfigHolder {
     public final BinaryMessenger messenger;
     public final String name;
-    public final Object codec;
 
     public ConfigHolder(BinaryMessenger messenger, String name) {
         this(messenger, name, null, null);
@@ -15,7 +14,6 @@ public final class ConfigHolder {
     public ConfigHolder(BinaryMessenger messenger, String name, Object codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = codec;
     }
 
     public void setHandler(CallHandler handler) {

@@ -18,8 +18,4 @@ public final class DartExecutor {
         this.entrypoint = entrypoint;
         this.entrypointArgs = args;
     }
-
-    public boolean isExecutingDart() {
-        return entrypoint != null;
-    }
 }

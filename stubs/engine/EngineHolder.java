@@ -33,12 +33,6 @@ public class EngineHolder {
     public final RestorationState restorationState;
     public final PluginSet plugins;
     public boolean destroyed;
-    /** The system channels the engine answers itself, as FlutterEngine creates them. */
-    public final ChannelHandler keyboardChannel;
-    public final ChannelHandler mouseCursorChannel;
-    public final ChannelHandler spellCheckChannel;
-    public final ChannelBridge platformViewsChannel = new ChannelBridge(null);
-    public final CompatHolder sensitiveContentChannel;
     public final ChannelCall keyEventChannel;
     /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
     public final ReleaseOperations engineLifecycleListener = new ChannelReleaser(this, 1);
@@ -58,17 +52,19 @@ public class EngineHolder {
         this.restorationState = new RestorationState(waitForRestorationData);
         this.plugins = new PluginSet(this);
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
-        keyboardChannel = new ChannelHandler(messenger);
+        // The system channels the engine answers itself, as FlutterEngine creates them.
+        ChannelHandler keyboardChannel = new ChannelHandler(messenger);
         keyboardChannel.target = (ChannelBridge.KeyboardState) () -> pressedKeys;
-        mouseCursorChannel = new ChannelHandler(messenger, 3);
+        ChannelHandler mouseCursorChannel = new ChannelHandler(messenger, 3);
         mouseCursorChannel.target = (DispatchingTask.CursorSetter) kind -> activeCursor = kind;
-        spellCheckChannel = new ChannelHandler(messenger, 7);
+        new ChannelHandler(messenger, 7); // flutter/spellcheck
+        ChannelBridge platformViewsChannel = new ChannelBridge(null);
         platformViewsChannel.handler = viewsController.E0;
         new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(platformViewsChannel, 4));
         new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(restorationState, 5));
-        sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
+        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
             @Override
             public int getContentSensitivity() {
                 return contentSensitivity;

@@ -28,10 +28,6 @@ public class BinaryMessenger {
         }
     }
 
-    public CallHandler handlerOf(String channel) {
-        return methodHandlers.get(channel);
-    }
-
     /** The names of the channels that have a handler, sorted. */
     public java.util.SortedSet<String> channels() {
         java.util.SortedSet<String> names = new java.util.TreeSet<>(methodHandlers.keySet());

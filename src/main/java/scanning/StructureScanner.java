@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The fill-response builder (also called as fill.ResponseBuilder). It classifies the fields of an
+ * The fill-response builder. It classifies the fields of an
  * assist structure and builds the datasets: an unlock authentication while the vault is locked,
  * otherwise one dataset per matching entry, each filled by the auth activity after it checks the
  * user, plus a login picker and a password generator.

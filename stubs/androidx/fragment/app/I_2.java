@@ -8,13 +8,11 @@ public class I_2 {
     /** The prompt most recently asked to authenticate; the caller that plays the user reports on it. */
     public static I_2 showing;
 
-    public final B_2 activity;
     public final Executor executor;
     public final D_2 callback;
     private Object cryptoObject;
 
     public I_2(B_2 activity, Executor executor, D_2 callback) {
-        this.activity = activity;
         this.executor = executor;
         this.callback = callback;
     }

@@ -6,6 +6,8 @@ import app.autofill.UrlHosts;
 
 import java.util.Locale;
 
+import text.StringSplitter;
+
 /** Guesses the name of a captured login. */
 public final class U5 {
     private U5() {
@@ -19,8 +21,7 @@ public final class U5 {
      */
     public static SaveFieldGuess a(String verifiedWebHost, String appLabel, String appPackage) {
         if (verifiedWebHost != null && !verifiedWebHost.trim().isEmpty()) {
-            String host = verifiedWebHost.trim();
-            return new SaveFieldGuess(CredentialSource.NONE, host.startsWith("www.") ? host.substring(4) : host);
+            return new SaveFieldGuess(CredentialSource.NONE, StringSplitter.removePrefix(verifiedWebHost.trim(), "www."));
         }
         if (appLabel != null && !appLabel.trim().isEmpty() && !appLabel.equals(appPackage)) {
             return new SaveFieldGuess(CredentialSource.SCREEN, appLabel.trim());
