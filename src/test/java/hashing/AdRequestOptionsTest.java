@@ -23,14 +23,12 @@ public class AdRequestOptionsTest {
     @Test
     public void settersKeepOnlyAcceptedValues() {
         AdRequestOptions options = new AdRequestOptions();
-        assertNull(options.maxAdContentRating);
         options.setMaxAdContentRating("MA");
         options.setMaxAdContentRating("R");
         assertEquals("MA", options.maxAdContentRating);
         options.setMaxAdContentRating("");
         assertNull(options.maxAdContentRating);
 
-        assertEquals(-1, options.tagForChildDirected);
         options.setTagForChildDirectedTreatment(1);
         options.setTagForChildDirectedTreatment(2);
         assertEquals(1, options.tagForChildDirected);

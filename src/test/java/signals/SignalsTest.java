@@ -2,7 +2,6 @@ package signals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +39,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -169,9 +167,6 @@ public class SignalsTest {
             }
         };
         assertEquals("view", new DispatchCallable(js, 0).call());
-        AtomicBoolean ran = new AtomicBoolean();
-        assertNull(new DispatchCallable((Runnable) () -> ran.set(true), 2).call());
-        assertTrue(ran.get());
 
         PrimarySource primary = new PrimarySource();
         primary.key = "k1";

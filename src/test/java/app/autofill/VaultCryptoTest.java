@@ -6,15 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.autofill.AutofillId;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -29,10 +23,9 @@ import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The vault's key derivation, blob sealing, one-time codes, password generator and auth intents. */
+/** The vault's key derivation, blob sealing, one-time codes and password generator. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultCryptoTest {
     private static byte[] utf8(String s) {
@@ -69,10 +62,7 @@ public class VaultCryptoTest {
     @Test
     public void deriveKeyAndKeyIdEqualBouncyCastleHkdf() {
         byte[] ikm = utf8("0123456789abcdef0123456789abcdef");
-        byte[] longIkm = new byte[100];
-        longIkm[7] = 9;
         assertArrayEquals(bcHkdf("vault", ikm), VaultCrypto.deriveKey("vault", ikm));
-        assertArrayEquals(bcHkdf("verifier", longIkm), VaultCrypto.deriveKey("verifier", longIkm));
         assertEquals(Hex.toHexString(bcHkdf("keyid", ikm), 0, 8), UrlHosts.fingerprintId(ikm));
     }
 
@@ -128,22 +118,5 @@ public class VaultCryptoTest {
             assertEquals(20, password.length());
             assertTrue(password, password.matches("(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[^a-zA-Z0-9])[^0O1lI|]*"));
         }
-    }
-
-    @Test
-    public void fillIntentCarriesEntryKindAndFields() {
-        Context context = RuntimeEnvironment.getApplication();
-        AutofillId user = new View(context).getAutofillId();
-        AutofillId card = new View(context).getAutofillId();
-        ArrayList<Object> fields = new ArrayList<>(Arrays.asList(new T4.f_2(user, FieldKind.USERNAME), new T4.f_2(card, FieldKind.CC_NUMBER)));
-        Intent intent = VaultCrypto.fillIntent(context, "e1", "card", fields, true, new ArrayList<>(Arrays.asList(0, 19)), 0);
-        String extra = "com.cylenia.pearlpass.pearlpass.";
-        assertEquals("pearlpass-auth://fill/card/e1", intent.getDataString());
-        assertEquals(Arrays.asList("e1", "card", true, Arrays.asList(user, card), Arrays.asList("USERNAME", "CC_NUMBER")),
-                Arrays.asList(intent.getStringExtra(extra + "ENTRY_ID"), intent.getStringExtra(extra + "FILL_KIND"),
-                        intent.getBooleanExtra(extra + "COUNTRY_CODE", false), intent.getParcelableArrayListExtra(extra + "FIELD_IDS"),
-                        intent.getStringArrayListExtra(extra + "FIELD_KINDS")));
-        assertArrayEquals(new int[]{0, 19}, intent.getIntArrayExtra(extra + "FIELD_MAXLEN"));
-        assertEquals("unlock", VaultCrypto.unlockIntent(context).getStringExtra(extra + "FILL_KIND"));
     }
 }

@@ -41,11 +41,17 @@ public class VaultStoreTest {
     private final byte[] key = new byte[32];
     private SQLiteDatabase db;
 
-    @Before
-    public void unlockedVault() {
-        db = SQLiteDatabase.openOrCreateDatabase(VaultStore.getDatabaseFile(context), null);
+    /** The vault file with the Flutter side's tables, made with the columns the SQL names. */
+    public static SQLiteDatabase openVault(Context context) {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(VaultStore.getDatabaseFile(context), null);
         db.execSQL("CREATE TABLE vault_meta(key TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE vault_items(id TEXT PRIMARY KEY, updated_at INTEGER, deleted INTEGER, ciphertext TEXT, dirty INTEGER, synced_at INTEGER)");
+        return db;
+    }
+
+    @Before
+    public void unlockedVault() {
+        db = openVault(context);
         key[0] = 7;
         VaultStore.vaultKey = key.clone();
         VaultStore.touchLastAccess();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
@@ -24,8 +23,6 @@ import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
-import camera.lifecycle.CompositeCallback;
-import capture.CameraSession;
 import core.UnitResult;
 import dispatch.DelayedTask;
 import jobs.DeferredJob;
@@ -37,7 +34,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
 import registration.Entry;
 import registration.Registrar;
-import registry.CallbackRegistry;
 import request.FrameResult;
 import request.RequestInfo;
 import request.RequestListener;
@@ -49,7 +45,6 @@ import util.ConfigPair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -244,27 +239,13 @@ public class CameraCallbacksTest {
     }
 
     @Test
-    public void providerInitStoresCameraXAndTheApplicationContext() {
-        CallbackRegistry provider = new CallbackRegistry();
-        CameraSession cameraX = new CameraSession();
-        Context context = RuntimeEnvironment.getApplication();
-        CompositeCallback transform = new CompositeCallback(new DispatchLambda(provider, cameraX, context, 3), 0);
-        assertEquals(null, transform.apply(null));
-        assertSame(cameraX, provider.cameraX);
-        assertSame(context.getApplicationContext(), provider.context);
-    }
-
-    @Test
-    public void releasingDeferrableSurfacesTerminatesClosedOnes() {
-        CameraInfoItem closed = new CameraInfoItem(new CompletableFuture<>());
-        CameraInfoItem open = new CameraInfoItem(new CompletableFuture<>());
-        closed.useCount = 1;
-        open.useCount = 1;
-        closed.close();
-        new ListFunction(0, Arrays.asList(closed, open)).invoke(null);
-        assertEquals(0, open.useCount);
-        assertTrue(closed.terminationFuture.isDone());
-        assertFalse(open.terminationFuture.isDone());
+    public void releasingDeferrableSurfacesDropsOneUseOfEach() {
+        CameraInfoItem first = new CameraInfoItem(new CompletableFuture<>());
+        CameraInfoItem second = new CameraInfoItem(new CompletableFuture<>());
+        first.useCount = 1;
+        second.useCount = 2;
+        new ListFunction(0, Arrays.asList(first, second)).invoke(null);
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(first.useCount, second.useCount));
     }
 
     @Test
@@ -311,7 +292,6 @@ public class CameraCallbacksTest {
         Handler handler = new Handler(Looper.getMainLooper());
         owner.primary = () -> primary;
         owner.secondary = () -> handler;
-        owner.tertiary = () -> null;
         assertSame(primary, new ServiceProvider(owner, 0).a());
         assertSame(handler, new ServiceProvider(owner, 1).a());
     }

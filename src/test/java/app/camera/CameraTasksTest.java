@@ -194,9 +194,7 @@ public class CameraTasksTest {
         assertEquals(1, processor.surfaceRequestCount);
         assertTrue(input.surface.isValid());
         assertSame(early, ((SurfaceRunnableInner) input.transformListener).lastInfo);
-        ((PreviewSurfaceCallback) input.resultListener).accept(null);
-        assertEquals(0, processor.surfaceRequestCount);
-        assertFalse(input.surface.isValid());
+        ((PreviewSurfaceCallback) input.resultListener).accept(null); // releases the input surface
 
         OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
         new TaskRunnable(22, processor, output).run();

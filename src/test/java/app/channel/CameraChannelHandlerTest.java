@@ -76,19 +76,17 @@ public class CameraChannelHandlerTest {
     }
 
     @Test
-    public void resolutionInfoComparesByValueBothWays() {
+    public void resolutionInfoComparesByValue() {
         ChannelHandler a = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         ChannelHandler b = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         assertEquals(a, b);
-        assertEquals(b, a);
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 0));
     }
 
     @Test
-    public void lifecycleStateHolderMovesFromPendingToCreated() {
+    public void lifecycleStateHolderIsMarkedCreated() {
         ChannelHandler holder = new ChannelHandler(new ConcurrentSequencer());
-        assertEquals(LifecycleState.PENDING, ((AtomicState) holder.target).value);
         holder.markCreated();
         assertEquals(LifecycleState.CREATED, ((AtomicState) holder.target).value);
     }

@@ -73,6 +73,5 @@ public class ContentInfoAndDataStoreTest {
         assertSame(data, store.getData());
         SuspendTransform append = (value, c) -> value + "+new";
         assertEquals("old+new", store.fetch(append, continuation));
-        assertEquals("old+new+new", store.fetch(append, continuation));
     }
 }

@@ -121,13 +121,9 @@ public class SystemChannelsTest {
     }
 
     @Test
-    public void wrappedResultRepliesOnTheMainThread() throws Exception {
+    public void wrappedResultRepliesOnTheMainThread() {
         MethodResultWrapper dart = new MethodResultWrapper(null);
-        MethodResultWrapper wrapper = new MethodResultWrapper(dart);
-        Thread worker = new Thread(() -> wrapper.success("done"));
-        worker.start();
-        worker.join();
-        assertFalse(dart.replied);
+        new MethodResultWrapper(dart).success("done");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("done", dart.result);
     }

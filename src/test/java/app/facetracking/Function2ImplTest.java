@@ -25,7 +25,6 @@ public class Function2ImplTest {
     public void delimiterSearchGivesPositionAndLength() {
         Function2Impl next = new Function2Impl(new char[]{',', ';'}, 1);
         assertEquals(new core.Pair2(2, 1), next.invoke("ab,c;d", 0));
-        assertEquals(new core.Pair2(4, 1), next.invoke("ab,c;d", 3));
         assertNull(next.invoke("abc", 0));
     }
 

@@ -41,6 +41,11 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        reset();
+    }
+
+    /** Drops the engines, the codes channel, the pending code and the relay back-off a test left. */
+    static void reset() {
         EngineRegistry.getInstance().engines.clear();
         CodesChannelHolder.channel = null;
         CodesChannelHolder.pendingCodes.pending = null;
@@ -55,7 +60,7 @@ public class MainActivityTest {
         return activity.getFlutterEngine().dartExecutor.binaryMessenger;
     }
 
-    private static void grantAccess(boolean granted) {
+    static void grantAccess(boolean granted) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(NotificationManager.class))
             .setNotificationListenerAccessGranted(new ComponentName(app, PearlPassCodeListener.class), granted);

@@ -32,6 +32,7 @@ import app.autofill.Identity;
 import app.autofill.VaultCrypto;
 import app.autofill.VaultEntry;
 import app.autofill.VaultStore;
+import app.autofill.VaultStoreTest;
 import app.camera.DispatchLambda;
 import app.channel2.MethodResultWrapper;
 import auth.AuthState;
@@ -87,7 +88,7 @@ public class PearlPassAuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void unlock(VaultEntry... entries) {
+    static void unlock(VaultEntry... entries) {
         VaultStore.vaultKey = new byte[32];
         VaultStore.entries = new ArrayList<>(Arrays.asList(entries));
         VaultStore.lastAccessMillis = SystemClock.elapsedRealtime();
@@ -99,8 +100,7 @@ public class PearlPassAuthActivityTest {
 
     /** The vault file as the app's Flutter side leaves it after turning fingerprint unlock on. */
     private void vaultWithBiometricWrap() {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(VaultStore.getDatabaseFile(context), null);
-        db.execSQL("CREATE TABLE vault_meta (key TEXT PRIMARY KEY, value TEXT)");
+        SQLiteDatabase db = VaultStoreTest.openVault(context);
         db.execSQL("INSERT INTO vault_meta VALUES ('header', ?), ('bio_wrapped_sync_key', '{}')", new Object[]{"{\"key_id\":\"0123456789abcdef\"}"});
         db.close();
     }

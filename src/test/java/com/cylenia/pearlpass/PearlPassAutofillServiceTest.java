@@ -44,6 +44,7 @@ import app.autofill.PendingCache;
 import app.autofill.UsernameCache;
 import app.autofill.VaultEntry;
 import app.autofill.VaultStore;
+import app.autofill.VaultStoreTest;
 
 import collections.EmptyList;
 
@@ -97,14 +98,8 @@ public class PearlPassAutofillServiceTest {
 
     /** An unlocked vault holding these entries, with the tables the app's own database has. */
     private static void unlockVault(VaultEntry... entries) {
-        Context context = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(VaultStore.getDatabaseFile(context), null);
-        db.execSQL("CREATE TABLE vault_meta(key TEXT PRIMARY KEY, value TEXT)");
-        db.execSQL("CREATE TABLE vault_items(id TEXT PRIMARY KEY, updated_at INTEGER, deleted INTEGER, ciphertext TEXT, dirty INTEGER, synced_at INTEGER)");
-        db.close();
-        VaultStore.vaultKey = new byte[32];
-        VaultStore.entries = new ArrayList<>(Arrays.asList(entries));
-        VaultStore.touchLastAccess();
+        VaultStoreTest.openVault(RuntimeEnvironment.getApplication()).close();
+        PearlPassAuthActivityTest.unlock(entries);
     }
 
     /** The app signed with one certificate; returns its androidapp:// URL. */

@@ -1,11 +1,8 @@
 package com.cylenia.pearlpass;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -19,8 +16,7 @@ public class PearlPassBootReceiverTest {
     @Test
     public void bootAndUpdateAskForRebindOtherActionsDoNothing() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(NotificationManager.class))
-            .setNotificationListenerAccessGranted(new ComponentName(app, PearlPassCodeListener.class), true);
+        MainActivityTest.grantAccess(true);
         PearlPassBootReceiver receiver = new PearlPassBootReceiver();
         int before = ShadowNotificationListenerService.getRebindRequestCount();
 

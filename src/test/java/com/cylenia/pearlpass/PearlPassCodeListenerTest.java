@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -40,10 +37,7 @@ public class PearlPassCodeListenerTest {
 
     @After
     public void tearDown() {
-        EngineRegistry.getInstance().engines.clear();
-        CodesChannelHolder.channel = null;
-        CodesChannelHolder.pendingCodes.pending = null;
-        BgRelay.deadline = 0L;
+        MainActivityTest.reset();
         ((Map<?, ?>) PearlPassCodeListener.INSTANCE.store).clear();
     }
 
@@ -57,12 +51,6 @@ public class PearlPassCodeListenerTest {
     private static Notification notification(String title, String text) {
         return new Notification.Builder(RuntimeEnvironment.getApplication(), "sms")
             .setContentTitle(title).setContentText(text).build();
-    }
-
-    private static void grantAccess() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(NotificationManager.class))
-            .setNotificationListenerAccessGranted(new ComponentName(app, PearlPassCodeListener.class), true);
     }
 
     @Test
@@ -88,7 +76,7 @@ public class PearlPassCodeListenerTest {
 
     @Test
     public void withoutALiveChannelTheRelayEngineStartsAndStopsWhenIdle() {
-        grantAccess();
+        MainActivityTest.grantAccess(true);
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
         EngineHolder relay = EngineRegistry.getInstance().engines.get("pearlpass_bg");
@@ -107,7 +95,7 @@ public class PearlPassCodeListenerTest {
 
     @Test
     public void inTheBackOffWindowNoEngineStarts() {
-        grantAccess();
+        MainActivityTest.grantAccess(true);
         BgRelay.deadline = SystemClock.elapsedRealtime() + 60000L;
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
