@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.ArraysKt under its obfuscated name U4.j: i = filterNotNull, j = ByteArray.joinToString, l = toSet; hands on to kotlin-stdlib.
+// Stand-in for kotlin.collections.ArraysKt under its obfuscated name U4.j: i = filterNotNull, j = ByteArray.joinToString, l = toSet; hands on to collections.ListUtils and kotlin-stdlib.
 package U4;
 
 import java.util.ArrayList;
@@ -12,13 +12,7 @@ public final class j {
 
     /** filterNotNull: the non-null elements, in order, in a new ArrayList. */
     public static ArrayList i(Object[] elements) {
-        ArrayList result = new ArrayList();
-        for (Object element : elements) {
-            if (element != null) {
-                result.add(element);
-            }
-        }
-        return result;
+        return ArraysKt.filterNotNullTo(elements, new ArrayList());
     }
 
     /**
@@ -31,6 +25,6 @@ public final class j {
 
     /** toSet: the distinct elements in their order. */
     public static <T> Set<T> l(T[] elements) {
-        return ArraysKt.toSet(elements);
+        return collections.ListUtils.toSet(elements);
     }
 }

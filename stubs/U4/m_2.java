@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt (its ___CollectionsKt part) under its obfuscated name U4.m_2: E toIntArray, G toMutableList, J toSet, q first, t firstOrNull, v joinToString, y plus; hands on to kotlin-stdlib.
+// Stand-in for kotlin.collections.CollectionsKt (its ___CollectionsKt part) under its obfuscated name U4.m_2: E toIntArray, G toMutableList, J toSet, q first, t firstOrNull, v joinToString, y plus; hands on to collections.ListUtils2 where it has the function, else to kotlin-stdlib.
 package U4;
 
 import java.util.ArrayList;
@@ -23,17 +23,17 @@ public final class m_2 {
 
     /** toSet: the distinct elements in their order. */
     public static Set J(Iterable elements) {
-        return CollectionsKt.toSet(elements);
+        return collections.ListUtils2.toSet(elements);
     }
 
     /** first: throws NoSuchElementException when empty. */
     public static Object q(Iterable elements) {
-        return CollectionsKt.first(elements);
+        return collections.ListUtils2.first(elements);
     }
 
     /** firstOrNull, for any Iterable (AutofillDialogListener hands it a Set). */
     public static Object t(Iterable elements) {
-        return CollectionsKt.firstOrNull(elements);
+        return collections.ListUtils2.firstOrNull(elements);
     }
 
     /** joinToString with Kotlin's default-argument mask; see collections.ListUtils2.joinToString. */
@@ -44,17 +44,8 @@ public final class m_2 {
 
     /** plus: a new ArrayList of the collection's elements followed by the other's. */
     public static ArrayList y(Collection elements, Iterable other) {
-        ArrayList result;
-        if (other instanceof Collection) {
-            result = new ArrayList(elements.size() + ((Collection) other).size());
-            result.addAll(elements);
-            result.addAll((Collection) other);
-        } else {
-            result = new ArrayList(elements);
-            for (Object element : other) {
-                result.add(element);
-            }
-        }
+        ArrayList result = new ArrayList(elements);
+        CollectionsKt.addAll(result, other);
         return result;
     }
 }

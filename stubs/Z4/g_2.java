@@ -5,12 +5,8 @@ package Z4;
 import X4.d_2;
 
 public abstract class g_2 implements d_2 {
-    public final int arity;
-    public final d_2 completion;
-
+    /** arity and completion are the lambda's; nothing reads them back. */
     protected g_2(int arity, d_2 completion) {
-        this.arity = arity;
-        this.completion = completion;
     }
 
     public abstract d_2 i(d_2 completion, Object value);

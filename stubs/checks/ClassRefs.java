@@ -8,7 +8,7 @@ public final class ClassRefs {
     private ClassRefs() {
     }
 
-    /** The Kotlin class reference of a Java class; references to one class are equal. */
+    /** The Kotlin class reference of a Java class. */
     public static ClassRef of(Class<?> javaClass) {
         return new Reference(Reflection.getOrCreateKotlinClass(javaClass));
     }
@@ -18,21 +18,6 @@ public final class ClassRefs {
 
         Reference(KClass<?> kotlinClass) {
             this.kotlinClass = kotlinClass;
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof Reference && kotlinClass.equals(((Reference) other).kotlinClass);
-        }
-
-        @Override
-        public int hashCode() {
-            return kotlinClass.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return kotlinClass.toString();
         }
     }
 }

@@ -6,22 +6,21 @@ import java.util.Arrays;
 /**
  * The null checks Kotlin compiles into Java-visible code. The app files spell them
  * checkNotNullParameter / checkNotNullExpressionValue, the camera files checkParameter /
- * checkExpression; both spellings do the same thing. The other Intrinsics stand-ins
- * (runtime.Preconditions, runtime.Iterator2, i5.g_2, app.checks.Preconditions,
- * app.util.Preconditions, app.internal.Equality) hand on to this class.
+ * checkExpression; both spellings do the same thing. The other Intrinsics stand-ins extend this
+ * class, so their callers reach these members under their names (runtime.Preconditions,
+ * runtime.Iterator2, app.checks.Preconditions, app.util.Preconditions, app.internal.Equality),
+ * or hand on to it under one-letter names (i5.g_2).
  */
-public final class Preconditions {
+public class Preconditions {
     /** The stand-in classes whose frames a thrown exception leaves out, as Kotlin leaves out Intrinsics. */
     private static final String[] STAND_INS = {
             "checks.Preconditions",
             "runtime.Preconditions",
-            "runtime.Iterator2",
             "i5.g_2",
             "app.checks.Preconditions",
-            "app.util.Preconditions",
     };
 
-    private Preconditions() {
+    protected Preconditions() {
     }
 
     /** Null-safe equality: two nulls are equal, otherwise first.equals(second). */

@@ -4,8 +4,8 @@ package collections;
 import java.util.List;
 import java.util.Set;
 
-public final class CollectionFactory {
-    private CollectionFactory() {
+public class CollectionFactory {
+    protected CollectionFactory() {
     }
 
     /** listOf(*elements). */

@@ -3,8 +3,8 @@ package collections;
 
 import java.util.Collection;
 
-public final class CollectionSizer {
-    private CollectionSizer() {
+public class CollectionSizer {
+    protected CollectionSizer() {
     }
 
     /** The size of a Collection, 10 for any other Iterable: the capacity for a list built from it. */

@@ -1,11 +1,7 @@
-// Stand-in for kotlin.collections' collectionSizeOrDefault(iterable, 10) under the name collections.CollectionSizes (CallbackDispatcher); hands on to collections.CollectionSizer.
+// Stand-in for kotlin.collections' collectionSizeOrDefault(iterable, 10) under the name collections.CollectionSizes (CallbackDispatcher); its sizeOrDefault is collections.CollectionSizer's.
 package collections;
 
-public final class CollectionSizes {
+public final class CollectionSizes extends CollectionSizer {
     private CollectionSizes() {
-    }
-
-    public static int sizeOrDefault(Iterable iterable) {
-        return CollectionSizer.sizeOrDefault(iterable);
     }
 }

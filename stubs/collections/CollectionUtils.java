@@ -16,6 +16,6 @@ public final class CollectionUtils {
 
     /** {@link #listOf} under the name ChannelHandler.kt calls. */
     public static <T> List<T> wrap(T element) {
-        return CollectionsKt.listOf(element);
+        return listOf(element);
     }
 }

@@ -1,11 +1,7 @@
-// Stand-in for kotlin.collections' firstOrNull under the name collections.IterableUtils (DialogShowListener); hands on to collections.ListUtils2.
+// Stand-in for kotlin.collections' firstOrNull under the name collections.IterableUtils (DialogShowListener); its firstOrNull is collections.ListUtils2's.
 package collections;
 
-public final class IterableUtils {
+public final class IterableUtils extends ListUtils2 {
     private IterableUtils() {
-    }
-
-    public static Object firstOrNull(Iterable elements) {
-        return ListUtils2.firstOrNull(elements);
     }
 }

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-public final class ListUtils2 {
-    private ListUtils2() {
+public class ListUtils2 {
+    protected ListUtils2() {
     }
 
     /**

@@ -1,11 +1,7 @@
-// Stand-in for the R8 exception-logger outline under the name common.Diagnostics (UnlockCallback); hands on to helpers.Strings.logFailure.
+// Stand-in for the R8 exception-logger outline under the name common.Diagnostics (UnlockCallback); its logFailure is helpers.Strings'.
 package common;
 
-public final class Diagnostics {
+public final class Diagnostics extends helpers.Strings {
     private Diagnostics() {
-    }
-
-    public static void logFailure(Throwable error, String prefix, String tag) {
-        helpers.Strings.logFailure(error, prefix, tag);
     }
 }

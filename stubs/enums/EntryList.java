@@ -1,7 +1,5 @@
-// Stand-in for kotlin.enums.EnumEntries under the name enums.EntryList: the read-only list of an enum's constants.
+// Stand-in for kotlin.enums.EnumEntries under the name enums.EntryList: the type of an enum's $ENTRIES, which nothing reads.
 package enums;
 
-import java.util.List;
-
-public interface EntryList extends List {
+public interface EntryList {
 }

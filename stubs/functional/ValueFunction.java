@@ -1,6 +1,5 @@
-// Stand-in for androidx.arch.core's Function (apply), a supertype of CompositeCallback.
+// Stand-in for androidx.arch.core's Function (apply), a supertype of CompositeCallback; the same interface as app.functions.Transform.
 package functional;
 
-public interface ValueFunction {
-    Object apply(Object input);
+public interface ValueFunction extends app.functions.Transform {
 }

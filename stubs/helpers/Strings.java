@@ -3,8 +3,8 @@ package helpers;
 
 import android.util.Log;
 
-public final class Strings {
-    private Strings() {
+public class Strings {
+    protected Strings() {
     }
 
     /** Logs only the exception's class name, never its message, which may carry user data. */

@@ -7,11 +7,9 @@ import app.camera.CameraController;
 import kotlin.jvm.functions.Function0;
 
 public final class ControllerLambda implements Function0<Object> {
-    public final CameraController controller;
     public final int kind;
 
     public ControllerLambda(CameraController controller, int kind) {
-        this.controller = controller;
         this.kind = kind;
     }
 

@@ -1,13 +1,7 @@
-// Stand-in for kotlin.collections' listOf(vararg) under the name lists.ListUtils (PearlPassMethodHandler); hands on to collections.ListUtils.asList.
+// Stand-in for kotlin.collections' listOf(vararg) under the name lists.ListUtils (PearlPassMethodHandler); its listOf is collections.CollectionFactory's.
 package lists;
 
-import java.util.List;
-
-public final class ListUtils {
+public final class ListUtils extends collections.CollectionFactory {
     private ListUtils() {
-    }
-
-    public static List listOf(Object[] elements) {
-        return collections.ListUtils.asList(elements);
     }
 }

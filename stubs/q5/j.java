@@ -1,9 +1,10 @@
-// Stand-in for kotlin.text.StringsKt (its StringsKt__StringsKt part) under its obfuscated name q5.j, one letter per function; hands on to kotlin-stdlib.
+// Stand-in for kotlin.text.StringsKt (its StringsKt__StringsKt part) under its obfuscated name q5.j, one letter per function; hands on to text.StringSplitter where it has the function, else to kotlin-stdlib.
 package q5;
 
 import java.util.List;
 
 import kotlin.text.StringsKt;
+import text.StringSplitter;
 
 public final class j {
     private j() {
@@ -11,12 +12,12 @@ public final class j {
 
     /** contains(other, ignoreCase). */
     public static boolean g(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
+        return StringSplitter.contains(text, other, ignoreCase);
     }
 
     /** contains(char), case-sensitive. */
     public static boolean h(CharSequence text, char c) {
-        return StringsKt.contains(text, c, false);
+        return StringSplitter.contains(text, c);
     }
 
     /** drop(n): the text without its first n characters ("?sha256=" with n = 1 gives "sha256="). */
@@ -34,7 +35,7 @@ public final class j {
 
     /** isBlank: empty or only whitespace. */
     public static boolean o(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return StringSplitter.isBlank(text);
     }
 
     /** padStart(length, '0'): left-pads text with zeros to length characters. */
@@ -44,12 +45,12 @@ public final class j {
 
     /** removePrefix. */
     public static String r(String text, String prefix) {
-        return StringsKt.removePrefix(text, prefix);
+        return StringSplitter.removePrefix(text, prefix);
     }
 
     /** split(delimiters): case-sensitive, no limit. */
     public static List s(CharSequence text, char[] delimiters) {
-        return StringsKt.split(text, delimiters, false, 0);
+        return StringSplitter.split(text, delimiters);
     }
 
     /** substringAfter(char, missingDelimiterValue). */
@@ -59,7 +60,7 @@ public final class j {
 
     /** substringAfter(String, missingDelimiterValue). */
     public static String u(String text, String delimiter, String missingDelimiterValue) {
-        return StringsKt.substringAfter(text, delimiter, missingDelimiterValue);
+        return StringSplitter.substringAfter(text, delimiter, missingDelimiterValue);
     }
 
     /** substringBefore(char): the whole text when the delimiter is absent. */
@@ -69,11 +70,11 @@ public final class j {
 
     /** trim: without leading and trailing whitespace. */
     public static CharSequence x(CharSequence text) {
-        return StringsKt.trim(text);
+        return StringSplitter.trim(text);
     }
 
     /** trimEnd(chars): without the trailing characters listed. */
     public static String y(String text, char... chars) {
-        return StringsKt.trimEnd(text, chars);
+        return StringSplitter.trimEnd(text, chars);
     }
 }

@@ -3,9 +3,4 @@ package runtime;
 
 public class Flag {
     public boolean value;
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
 }

@@ -3,9 +3,4 @@ package runtime;
 
 public final class FlowPair {
     public Object value;
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
 }

@@ -1,19 +1,7 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under the name runtime.Iterator2 (ResultHandler, SaveFieldGuess, VaultEntry, UrlHosts); every check takes (name, value). Hands on to checks.Preconditions.
+// Stand-in for kotlin.jvm.internal.Intrinsics under the name runtime.Iterator2 (ResultHandler, SaveFieldGuess, VaultEntry, UrlHosts); its members (areEqual, checkNotNullParameter, checkNotNullExpressionValue) are checks.Preconditions'.
 package runtime;
 
-public final class Iterator2 {
+public final class Iterator2 extends checks.Preconditions {
     private Iterator2() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return checks.Preconditions.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        checks.Preconditions.checkNotNullParameter(name, value);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        checks.Preconditions.checkNotNullExpressionValue(expression, value);
     }
 }

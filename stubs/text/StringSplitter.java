@@ -21,7 +21,7 @@ public final class StringSplitter {
 
     /** contains(char), case-sensitive. */
     public static boolean containsChar(CharSequence text, char c) {
-        return StringsKt.contains(text, c, false);
+        return contains(text, c);
     }
 
     /** indexOfAny(chars, startIndex, ignoreCase): the first index of any of chars, or -1. */
@@ -51,7 +51,7 @@ public final class StringSplitter {
 
     /** removePrefix: text without the given prefix when it starts with it. */
     public static String strip(String text, String prefix) {
-        return StringsKt.removePrefix(text, prefix);
+        return removePrefix(text, prefix);
     }
 
     /** substringAfter(delimiter, missingDelimiterValue). */

@@ -1,16 +1,12 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under the name app.checks.Preconditions (StreamHelper); every check takes (name, value). Hands on to checks.Preconditions.
+// Stand-in for kotlin.jvm.internal.Intrinsics under the name app.checks.Preconditions (StreamHelper); every check takes (name, value). checkNotNullParameter is checks.Preconditions'.
 package app.checks;
 
-public final class Preconditions {
+public final class Preconditions extends checks.Preconditions {
     private Preconditions() {
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        checks.Preconditions.checkNotNullParameter(name, value);
     }
 
     /** checkNotNullExpressionValue. */
     public static void checkNotNullValue(String expression, Object value) {
-        checks.Preconditions.checkNotNullExpressionValue(expression, value);
+        checkNotNullExpressionValue(expression, value);
     }
 }

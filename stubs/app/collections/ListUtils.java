@@ -1,15 +1,10 @@
-// Stand-in for kotlin.collections' listOf(vararg) and listOfNotNull(vararg) under the name app.collections.ListUtils (TaskRunnable).
+// Stand-in for kotlin.collections' listOf(vararg) and listOfNotNull(vararg) under the name app.collections.ListUtils (TaskRunnable); its listOf is collections.CollectionFactory's.
 package app.collections;
 
 import java.util.List;
 
-public final class ListUtils {
+public final class ListUtils extends collections.CollectionFactory {
     private ListUtils() {
-    }
-
-    /** listOf(*elements). */
-    public static List listOf(Object[] elements) {
-        return collections.ListUtils.asList(elements);
     }
 
     /** The non-null elements, in order (filterNotNull). */

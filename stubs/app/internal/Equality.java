@@ -1,11 +1,7 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics.areEqual under the name app.internal.Equality (RequestKey). Hands on to checks.Preconditions.
+// Stand-in for kotlin.jvm.internal.Intrinsics.areEqual under the name app.internal.Equality (RequestKey); its areEqual is checks.Preconditions'.
 package app.internal;
 
-public final class Equality {
+public final class Equality extends checks.Preconditions {
     private Equality() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return checks.Preconditions.areEqual(first, second);
     }
 }

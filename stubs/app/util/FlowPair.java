@@ -3,9 +3,4 @@ package app.util;
 
 public final class FlowPair {
     public Object first;
-
-    @Override
-    public String toString() {
-        return String.valueOf(first);
-    }
 }

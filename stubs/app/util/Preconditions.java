@@ -1,11 +1,7 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under the name app.util.Preconditions (TaskRunnable). Hands on to checks.Preconditions.
+// Stand-in for kotlin.jvm.internal.Intrinsics under the name app.util.Preconditions (TaskRunnable); its checkNotNull is checks.Preconditions'.
 package app.util;
 
-public final class Preconditions {
+public final class Preconditions extends checks.Preconditions {
     private Preconditions() {
-    }
-
-    public static void checkNotNull(Object value) {
-        checks.Preconditions.checkNotNull(value);
     }
 }
