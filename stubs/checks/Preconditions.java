@@ -8,7 +8,7 @@ import java.util.Arrays;
  * checkNotNullParameter / checkNotNullExpressionValue, the camera files checkParameter /
  * checkExpression; both spellings do the same thing. The other Intrinsics stand-ins extend this
  * class, so their callers reach these members under their names (runtime.Preconditions,
- * runtime.Iterator2, app.checks.Preconditions, app.util.Preconditions, app.internal.Equality),
+ * runtime.Iterator2, app.checks.Preconditions, app.internal.Equality),
  * or hand on to it under one-letter names (i5.g_2).
  */
 public class Preconditions {

@@ -123,7 +123,7 @@ import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
 import app.util.FlowPair;
-import app.util.Preconditions;
+import checks.Preconditions;
 import app.webview.ChannelRegistry;
 import app.webview.InstanceRegistry;
 import app.webview.JavaScriptChannelHolder;
