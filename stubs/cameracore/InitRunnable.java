@@ -1,27 +1,21 @@
 // Stand-in for CameraX's GL-renderer initialisation task (DefaultSurfaceProcessor or
-// DualSurfaceProcessor). No GL context exists here: the renderer stand-in is marked initialised on
-// this thread and the completer is told.
+// DualSurfaceProcessor). No GL context exists here: the processor's renderer stand-in is marked
+// initialised on this thread and the completer is told.
 package cameracore;
 
 import camera.output.PreviewSession;
+import camera.output.PreviewState;
 import cameraimpl.FieldWatcher;
 import futures.Completer;
 import rendering.PreviewController;
 
 public class InitRunnable implements Runnable {
     public final Object processor;
-    public final FieldWatcher dynamicRange;
     public final Completer completer;
 
-    public InitRunnable(PreviewController processor, FieldWatcher dynamicRange, Completer completer) {
+    /** processor: a rendering.PreviewController or a camera.output.PreviewSession. */
+    public InitRunnable(Object processor, FieldWatcher dynamicRange, Completer completer) {
         this.processor = processor;
-        this.dynamicRange = dynamicRange;
-        this.completer = completer;
-    }
-
-    public InitRunnable(PreviewSession processor, FieldWatcher dynamicRange, Completer completer) {
-        this.processor = processor;
-        this.dynamicRange = dynamicRange;
         this.completer = completer;
     }
 
@@ -29,6 +23,10 @@ public class InitRunnable implements Runnable {
     public void run() {
         if (processor instanceof PreviewController) {
             ((PreviewController) processor).renderer.init();
+        } else {
+            PreviewState state = ((PreviewSession) processor).state;
+            state.glThread = Thread.currentThread();
+            state.initialized.set(true);
         }
         completer.onSuccess(null);
     }

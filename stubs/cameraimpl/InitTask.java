@@ -9,20 +9,10 @@ import futures.Completer;
 import java.util.concurrent.Executor;
 
 public class InitTask implements Runnable {
-    public final CameraSession cameraSession;
-    public final Context context;
-    public final Executor executor;
-    public final int attempt;
     public final Completer completer;
-    public final long startMs;
 
     public InitTask(CameraSession cameraSession, Context context, Executor executor, int attempt, Completer completer, long startMs) {
-        this.cameraSession = cameraSession;
-        this.context = context;
-        this.executor = executor;
-        this.attempt = attempt;
         this.completer = completer;
-        this.startMs = startMs;
     }
 
     @Override

@@ -1,7 +1,6 @@
-// Stand-in for CameraX's Preview.SurfaceProvider, a supertype of CompositeCallback: asked for a
-// surface to draw the preview into.
+// Stand-in for CameraX's Preview.SurfaceProvider under the name CompositeCallback implements: the
+// same interface as app.session.SurfaceRequestHandler.
 package camerax;
 
-public interface SurfaceRequestHandler {
-    void onSurfaceRequested(OutputConfig request);
+public interface SurfaceRequestHandler extends app.session.SurfaceRequestHandler {
 }

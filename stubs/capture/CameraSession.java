@@ -39,10 +39,8 @@ public class CameraSession {
     }
 
     public static final class Processor {
-        public boolean enabled = true;
-
+        /** No frame processing runs here, so there is nothing to switch off. */
         public void disable() {
-            enabled = false;
         }
     }
 }

@@ -7,11 +7,9 @@ import app.camera.CameraDependencies;
 import kotlin.jvm.functions.Function0;
 
 public final class PropertyLambda implements Function0<Object> {
-    public final CameraDependencies properties;
     public final int kind;
 
     public PropertyLambda(CameraDependencies properties, int kind) {
-        this.properties = properties;
         this.kind = kind;
     }
 

@@ -7,13 +7,9 @@ import android.graphics.Matrix;
 import app.camera2.ConfigSnapshots;
 
 public final class ImageMetadata {
-    public final Object target;
-    public final ConfigSnapshots tags;
     public final Matrix sensorToBufferMatrix;
 
     public ImageMetadata(Object target, ConfigSnapshots tags, Matrix sensorToBufferMatrix) {
-        this.target = target;
-        this.tags = tags;
         this.sensorToBufferMatrix = sensorToBufferMatrix;
     }
 }

@@ -1,15 +1,13 @@
 // Stand-in for kotlinx.coroutines' Job / Deferred under the name jobs.FlowJob: cancel, the
-// completed value (getResult) and a completion handler (onCompletion = invokeOnCompletion).
+// completed value (getResult, as the Deferred jobs.PendingValue) and a completion handler (onCompletion = invokeOnCompletion).
 package jobs;
 
 import functions.BoolCallback;
 
 import java.util.concurrent.CancellationException;
 
-public interface FlowJob {
+public interface FlowJob extends PendingValue {
     void cancel(CancellationException cause);
-
-    Object getResult();
 
     void onCompletion(BoolCallback handler);
 }

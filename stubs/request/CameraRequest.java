@@ -5,18 +5,7 @@ package request;
 import java.util.List;
 
 public final class CameraRequest {
-    public final List streams;
-    public final Object parameters;
-    public final Object extras;
-    public final Object listeners;
-    public final Object template;
-
     /** The int is Kotlin's default-argument mask of the constructor call; it selects nothing here. */
     public CameraRequest(List streams, Object parameters, Object extras, Object listeners, Object template, int defaultsMask) {
-        this.streams = streams;
-        this.parameters = parameters;
-        this.extras = extras;
-        this.listeners = listeners;
-        this.template = template;
     }
 }

@@ -5,11 +5,9 @@ import checks.ClassRef;
 
 public final class MetadataKey {
     public final String name;
-    public final ClassRef type;
 
     public MetadataKey(String name, ClassRef type) {
         this.name = name;
-        this.type = type;
     }
 
     @Override

@@ -10,17 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BarcodeResultHandler {
     public final ScannerController controller;
-    public final WrappedImage image;
-    public final InputImage inputImage;
-    public final AtomicBoolean finished;
-    public final FlowPair bitmap;
 
     public BarcodeResultHandler(ScannerController controller, WrappedImage image, InputImage inputImage, AtomicBoolean finished, FlowPair bitmap) {
         this.controller = controller;
-        this.image = image;
-        this.inputImage = inputImage;
-        this.finished = finished;
-        this.bitmap = bitmap;
     }
 
     public void handle(Object result) {

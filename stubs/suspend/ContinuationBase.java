@@ -3,10 +3,7 @@
 package suspend;
 
 public abstract class ContinuationBase {
-    public final ContinuationBase completion;
-
     protected ContinuationBase(ContinuationBase completion) {
-        this.completion = completion;
     }
 
     public abstract Object invokeSuspend(Object result);

@@ -7,14 +7,10 @@ import app.session.TransformInfo;
 
 public class SurfaceRunnableInner {
     public final int kind;
-    public final PreviewController controller;
-    public final OutputConfig request;
     public TransformInfo lastInfo;
 
     public SurfaceRunnableInner(int kind, PreviewController controller, OutputConfig request) {
         this.kind = kind;
-        this.controller = controller;
-        this.request = request;
     }
 
     public void onTransformationInfoUpdate(TransformInfo info) {

@@ -2,9 +2,6 @@
 package app.camera2;
 
 public final class RangeSpec {
-    public final long value;
-
     public RangeSpec(long value) {
-        this.value = value;
     }
 }

@@ -7,11 +7,9 @@ import app.channel.ChannelHandler;
 import kotlin.jvm.functions.Function0;
 
 public final class DeferredAction implements Function0<Object> {
-    public final ChannelHandler owner;
     public final int kind;
 
     public DeferredAction(ChannelHandler owner, int kind) {
-        this.owner = owner;
         this.kind = kind;
     }
 

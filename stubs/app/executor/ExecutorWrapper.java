@@ -1,18 +1,10 @@
-// Stand-in for datatransport's SafeLoggingExecutor: runs tasks on the wrapped executor.
+// Stand-in for datatransport's SafeLoggingExecutor: runs tasks on the wrapped executor, as ExecutorHolder does.
 package app.executor;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public final class ExecutorWrapper implements Executor {
-    private final ExecutorService executor;
-
+public final class ExecutorWrapper extends ExecutorHolder {
     public ExecutorWrapper(ExecutorService executor) {
-        this.executor = executor;
-    }
-
-    @Override
-    public void execute(Runnable command) {
-        executor.execute(command);
+        super(executor);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's GLUtils checks: renderer state and GL thread.
+// Stand-in for CameraX's GLUtils checks under the names TaskRunnable uses: the same checks as gl.ThreadChecks.
 package app.gl;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,14 +8,10 @@ public final class ThreadChecks {
     }
 
     public static void checkState(AtomicBoolean initialized, boolean expected) {
-        if (initialized.get() != expected) {
-            throw new IllegalStateException(expected ? "renderer not initialised" : "renderer already initialised");
-        }
+        gl.ThreadChecks.checkInitialized(initialized, expected);
     }
 
     public static void checkThread(Thread glThread) {
-        if (Thread.currentThread() != glThread) {
-            throw new IllegalStateException("not on the GL thread");
-        }
+        gl.ThreadChecks.checkThread(glThread);
     }
 }

@@ -8,7 +8,6 @@ import app.surface.SurfaceCallbackHolder;
 
 public class OutputSurface {
     public final Surface surface;
-    public ExecutorHolder listenerExecutor;
     public SurfaceCallbackHolder closeListener;
 
     public OutputSurface(Surface surface) {
@@ -17,7 +16,6 @@ public class OutputSurface {
 
     /** getSurface(executor, listener): the surface; the listener hears when it should be closed. */
     public Surface createSurface(ExecutorHolder executor, SurfaceCallbackHolder listener) {
-        listenerExecutor = executor;
         closeListener = listener;
         return surface;
     }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count. No GL runs here: frames are only counted.
+// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count. No GL runs here: a new frame draws nothing.
 package app.preview;
 
 import android.graphics.SurfaceTexture;
@@ -19,7 +19,6 @@ public class PreviewController implements SurfaceTexture.OnFrameAvailableListene
     public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();
     /** Input surfaces handed out and not yet released. */
     public int surfaceRequestCount;
-    public int framesAvailable;
 
     public PreviewController(ExecutorHolder executor, Handler handler) {
         this.executor = executor;
@@ -28,6 +27,5 @@ public class PreviewController implements SurfaceTexture.OnFrameAvailableListene
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
-        framesAvailable++;
     }
 }

@@ -8,13 +8,11 @@ import app.session.OutputConfig;
 
 public class PreviewSurfaceCallback {
     public final PreviewController controller;
-    public final OutputConfig request;
     public final SurfaceTexture texture;
     public final Surface surface;
 
     public PreviewSurfaceCallback(PreviewController controller, OutputConfig request, SurfaceTexture texture, Surface surface) {
         this.controller = controller;
-        this.request = request;
         this.texture = texture;
         this.surface = surface;
     }

@@ -11,13 +11,11 @@ import capture.CaptureControlImpl;
 import java.util.List;
 
 public final class BoundCamera {
-    public final LifecycleOwner owner;
     public final List<Object> useCases;
     private final CameraInfoHolder cameraInfo;
     private final CaptureControlImpl control = new CaptureControlImpl();
 
     BoundCamera(LifecycleOwner owner, Object cameraSelector, List<Object> useCases) {
-        this.owner = owner;
         this.useCases = useCases;
         this.cameraInfo = new CameraInfoHolder(cameraSelector);
     }

@@ -1,7 +1,7 @@
-// Stand-in for CameraX's ProcessCameraProvider. No camera device exists here: binding checks that the device lists a camera with the selector's lens (CameraManager), records the owner, camera selector and use cases, asks previews for a surface and gives back a bound camera.
+// Stand-in for CameraX's ProcessCameraProvider, a registry.CallbackRegistry (the CameraX instance and application
+// context its init transform stores). No camera device exists here: binding checks that the device lists a camera with the selector's lens (CameraManager), records the camera selector and use cases, asks previews for a surface and gives back a bound camera.
 package camera.lifecycle;
 
-import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -9,14 +9,14 @@ import android.util.Size;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.camera2.CameraInfoHolder;
 import app.session.LensSelector;
+import registry.CallbackRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class FaceSource {
+public final class FaceSource extends CallbackRegistry {
     /** The process-wide provider. */
     public static final FaceSource INSTANCE = new FaceSource();
     /** The same provider, as the getInstance transform returns it. */
@@ -26,8 +26,6 @@ public final class FaceSource {
     public static final Size PREVIEW_SIZE = new Size(640, 480);
 
     public final CameraRepository cameraRepository = new CameraRepository();
-    /** The application context the provider was got with (getInstance). */
-    public Context context;
 
     private FaceSource() {
     }

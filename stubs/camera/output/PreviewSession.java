@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count;
-// submit runs a task through the given executor. No GL runs here: frames are only counted.
+// submit runs a task through the given executor. No GL runs here: a new frame draws nothing.
 package camera.output;
 
 import android.graphics.SurfaceTexture;
@@ -22,7 +22,6 @@ public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
     /** Input surfaces handed out and not yet released. */
     public int surfaceRequestCount;
     public boolean releaseRequested;
-    public int framesAvailable;
 
     public PreviewSession(ExecutorHolder executor, Handler handler) {
         this.executor = executor;
@@ -31,7 +30,6 @@ public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
-        framesAvailable++;
     }
 
     /** Releases the outputs once release was requested and no input surface is left (checkReadyToRelease). */

@@ -6,6 +6,6 @@ public final class FaceDetection {
     }
 
     public static FaceDetector getClient(FaceDetectorOptions options) {
-        return new FaceDetector(options);
+        return new FaceDetector();
     }
 }

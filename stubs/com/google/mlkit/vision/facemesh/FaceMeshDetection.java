@@ -12,6 +12,6 @@ public final class FaceMeshDetection {
         if (moduleMissing) {
             throw new IllegalStateException("the face mesh module is not available");
         }
-        return new FaceMeshDetector(options);
+        return new FaceMeshDetector();
     }
 }

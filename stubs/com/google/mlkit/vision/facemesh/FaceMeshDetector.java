@@ -1,37 +1,7 @@
-// Stand-in for ML Kit's FaceMeshDetector client. The detection library is not available here: it keeps its options and whether it was closed, and process answers with the faces a caller put in `faces`.
+// Stand-in for ML Kit's FaceMeshDetector client: a Detector of FaceMesh.
 package com.google.mlkit.vision.facemesh;
 
-import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.interfaces.Detector;
 
-import java.io.Closeable;
-import java.util.ArrayList;
-import java.util.List;
-
-import tasks.PendingTask;
-
-public final class FaceMeshDetector implements Closeable {
-    public final FaceMeshDetectorOptions options;
-    public boolean closed;
-    /** What the detector finds in the next images. */
-    public volatile List<FaceMesh> faces = new ArrayList<>();
-
-    FaceMeshDetector(FaceMeshDetectorOptions options) {
-        this.options = options;
-    }
-
-    @Override
-    public void close() {
-        closed = true;
-    }
-
-    /** A task completed with the faces found in the image; a closed detector fails it. */
-    public PendingTask process(InputImage image) {
-        PendingTask task = new PendingTask();
-        if (closed) {
-            task.setException(new IllegalStateException("the detector is closed"));
-        } else {
-            task.setResult(new ArrayList<>(faces));
-        }
-        return task;
-    }
+public final class FaceMeshDetector extends Detector<FaceMesh> {
 }

@@ -19,7 +19,6 @@ public final class d7 {
         try {
             resolver.shutdown(pending);
         } catch (RuntimeException e) {
-            pending.failure = e;
             pending.complete(null);
         }
         return pending;
@@ -29,7 +28,6 @@ public final class d7 {
     public static final class Pending implements ShutdownFuture, CompletionCallback {
         private final List<Object[]> listeners = new ArrayList<>();
         private boolean done;
-        public Throwable failure;
 
         @Override
         public void complete(Object value) {

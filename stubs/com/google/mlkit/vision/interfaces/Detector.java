@@ -1,0 +1,33 @@
+// Stand-in for ML Kit's Detector, the client type FaceDetector and FaceMeshDetector share. The detection
+// library is not available here: process answers with what a caller put in `faces`; a closed detector fails.
+package com.google.mlkit.vision.interfaces;
+
+import com.google.mlkit.vision.common.InputImage;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
+
+import tasks.PendingTask;
+
+public abstract class Detector<T> implements Closeable {
+    private boolean closed;
+    /** What the detector finds in the next images. */
+    public volatile List<T> faces = new ArrayList<>();
+
+    @Override
+    public void close() {
+        closed = true;
+    }
+
+    /** A task completed with the faces found in the image; a closed detector fails it. */
+    public PendingTask process(InputImage image) {
+        PendingTask task = new PendingTask();
+        if (closed) {
+            task.setException(new IllegalStateException("the detector is closed"));
+        } else {
+            task.setResult(new ArrayList<>(faces));
+        }
+        return task;
+    }
+}
