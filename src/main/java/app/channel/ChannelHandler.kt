@@ -29,7 +29,7 @@ import camera.CaptureOptions
 import camera.ConcurrentSequencer
 import camera.ImageProxy
 import camera.LifecycleState
-import camera.ListenerHolder
+import app.camera2.ImageReaderSource as ListenerHolder
 import camera.StateRegistry
 import camera.ViewSize
 import camera.WrappedImage

@@ -31,7 +31,7 @@ import app.camera2.ObserverHolder;
 import consumers.ResultConsumer;
 
 import coroutines.FlowJob;
-import coroutines.FlowUtils;
+import jobs.FlowUtils;
 
 import app.camera.CallbackDispatcher;
 import app.camera.DispatchLambda;

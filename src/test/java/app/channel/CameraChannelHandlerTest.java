@@ -24,7 +24,6 @@ import camera.CameraSession;
 import camera.ConcurrentSequencer;
 import camera.ImageProxy;
 import camera.LifecycleState;
-import camera.ListenerHolder;
 import camera.WrappedImage;
 import imaging.ImageMetadata;
 
@@ -41,7 +40,7 @@ import java.util.concurrent.Executor;
 @RunWith(RobolectricTestRunner.class)
 public class CameraChannelHandlerTest {
     /** The wrapped ImageReaderProxy: keeps its image-available listener and hands out one image. */
-    private static final class InnerReader implements ListenerHolder {
+    private static final class InnerReader implements ImageReaderSource {
         ObserverHolder listener;
         ImageProxy next;
 
