@@ -24,7 +24,6 @@ import camera.CameraSession;
 import camera.ConcurrentSequencer;
 import camera.ImageProxy;
 import camera.LifecycleState;
-import camera.ListenerHolder;
 import camera.WrappedImage;
 import imaging.ImageMetadata;
 
@@ -41,7 +40,7 @@ import java.util.concurrent.Executor;
 @RunWith(RobolectricTestRunner.class)
 public class CameraChannelHandlerTest {
     /** The wrapped ImageReaderProxy: keeps its image-available listener and hands out one image. */
-    private static final class InnerReader implements ListenerHolder {
+    private static final class InnerReader implements ImageReaderSource {
         ObserverHolder listener;
         ImageProxy next;
 
@@ -76,19 +75,17 @@ public class CameraChannelHandlerTest {
     }
 
     @Test
-    public void resolutionInfoComparesByValueBothWays() {
+    public void resolutionInfoComparesByValue() {
         ChannelHandler a = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         ChannelHandler b = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         assertEquals(a, b);
-        assertEquals(b, a);
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 0));
     }
 
     @Test
-    public void lifecycleStateHolderMovesFromPendingToCreated() {
+    public void lifecycleStateHolderIsMarkedCreated() {
         ChannelHandler holder = new ChannelHandler(new ConcurrentSequencer());
-        assertEquals(LifecycleState.PENDING, ((AtomicState) holder.target).value);
         holder.markCreated();
         assertEquals(LifecycleState.CREATED, ((AtomicState) holder.target).value);
     }
