@@ -3,17 +3,17 @@
 // initialised on this thread and the completer is told.
 package cameracore;
 
+import app.preview.PreviewController;
 import camera.output.PreviewSession;
 import camera.output.PreviewState;
 import cameraimpl.FieldWatcher;
 import futures.Completer;
-import rendering.PreviewController;
 
 public class InitRunnable implements Runnable {
     public final Object processor;
     public final Completer completer;
 
-    /** processor: a rendering.PreviewController or a camera.output.PreviewSession. */
+    /** processor: an app.preview.PreviewController or a camera.output.PreviewSession. */
     public InitRunnable(Object processor, FieldWatcher dynamicRange, Completer completer) {
         this.processor = processor;
         this.completer = completer;
@@ -22,7 +22,7 @@ public class InitRunnable implements Runnable {
     @Override
     public void run() {
         if (processor instanceof PreviewController) {
-            ((PreviewController) processor).renderer.init();
+            ((PreviewController) processor).glContext.init();
         } else {
             PreviewState state = ((PreviewSession) processor).state;
             state.glThread = Thread.currentThread();

@@ -3,6 +3,8 @@
 // call and read the reply, listen to an event channel), and records what Android sends to Dart.
 package messaging;
 
+import android.util.Log;
+
 import app.channel2.MethodResultWrapper;
 import channels.CallHandler;
 import channels.MethodCallData;
@@ -41,7 +43,8 @@ public class BinaryMessenger {
 
     /**
      * As the Dart side: sends a method call on the channel and returns the reply object. A channel
-     * with no handler answers notImplemented, as the engine does for an unhandled message.
+     * with no handler answers notImplemented, as the engine does for an unhandled message; a handler
+     * that throws a RuntimeException answers error "error" with its message.
      */
     public MethodResultWrapper invokeMethod(String channel, String method, Object arguments) {
         MethodResultWrapper reply = new MethodResultWrapper(null);
@@ -49,7 +52,13 @@ public class BinaryMessenger {
         if (handler == null) {
             reply.notImplemented();
         } else {
-            handler.onMethodCall(new MethodCallData(method, arguments), reply);
+            try {
+                handler.onMethodCall(new MethodCallData(method, arguments), reply);
+            } catch (RuntimeException e) {
+                // As the engine's MethodChannel does: a handler that throws answers Dart with an error.
+                Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
+                reply.error("error", e.getMessage(), null);
+            }
         }
         return reply;
     }

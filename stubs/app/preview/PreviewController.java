@@ -1,4 +1,5 @@
-// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count. No GL runs here: a new frame draws nothing.
+// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count;
+// submit runs a task through the given executor. No GL runs here: a new frame draws nothing.
 package app.preview;
 
 import android.graphics.SurfaceTexture;
@@ -11,6 +12,7 @@ import com.google.android.gms.internal.ads.ei;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
     public final ei glContext = new ei();
@@ -27,5 +29,9 @@ public class PreviewController implements SurfaceTexture.OnFrameAvailableListene
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
+    }
+
+    public void submit(Runnable task, Executor executor) {
+        executor.execute(task);
     }
 }

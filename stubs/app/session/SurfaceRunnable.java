@@ -1,14 +1,15 @@
-// Stand-in for the CameraX Runnable (R8-merged, picked by kind) that hands a transformation info to its listener.
+// Stand-in for the CameraX Runnable (R8-merged, picked by kind) that hands a transformation info to its
+// listener, the GL processor's format switch (camera.DispatchingTask kind 8).
 package app.session;
 
-import app.callback.SurfaceRunnableInner;
+import camera.DispatchingTask;
 
 public class SurfaceRunnable implements Runnable {
-    public final SurfaceRunnableInner listener;
+    public final DispatchingTask listener;
     public final TransformInfo info;
     public final int kind;
 
-    public SurfaceRunnable(SurfaceRunnableInner listener, TransformInfo info, int kind) {
+    public SurfaceRunnable(DispatchingTask listener, TransformInfo info, int kind) {
         this.listener = listener;
         this.info = info;
         this.kind = kind;
@@ -16,6 +17,6 @@ public class SurfaceRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.onTransformationInfoUpdate(info);
+        listener.updateOutputFormat(info);
     }
 }

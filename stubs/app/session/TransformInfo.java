@@ -1,5 +1,10 @@
-// Stand-in for CameraX's SurfaceRequest.TransformationInfo.
+// Stand-in for CameraX's SurfaceRequest.TransformationInfo: whether the camera applies a transform.
 package app.session;
 
 public class TransformInfo {
+    public final boolean hasCameraTransform;
+
+    public TransformInfo(boolean hasCameraTransform) {
+        this.hasCameraTransform = hasCameraTransform;
+    }
 }

@@ -23,8 +23,8 @@ import cameracore.InitRunnable;
 import cameraimpl.CameraSession;
 import cameraimpl.FieldWatcher;
 import cameraimpl.InitTask;
-import cameraimpl.OutputConfig;
-import cameraimpl.PreviewListener;
+import app.session.OutputConfig;
+import app.session.TransformInfo;
 import cameraimpl.ReleasableHolder;
 
 import app.channel.ChannelHandler;
@@ -92,7 +92,7 @@ import purchases.ProductType;
 import purchases.RecurrenceMode;
 import purchases.ResultSender;
 
-import rendering.PreviewController;
+import app.preview.PreviewController;
 
 import sync.CriticalSection;
 
@@ -389,7 +389,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         return e;
     }
 
-    public void updateOutputFormat(final PreviewListener previewListener) {
+    public void updateOutputFormat(final TransformInfo previewListener) {
         final PreviewController previewController = (PreviewController)first;
         final OutputConfig outputConfig = (OutputConfig)second;
         previewController.getClass();
@@ -398,7 +398,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         if (outputConfig.dynamicRange.is10BitHdr() && previewListener.hasCameraTransform) {
             format = InputFormat.YUV;
         }
-        final ei renderer = previewController.renderer;
+        final ei renderer = previewController.glContext;
         ThreadChecks.checkInitialized((AtomicBoolean)renderer.b, true);
         ThreadChecks.checkThread((Thread)renderer.d);
         // The renderer is touched only when the format changes, so repeating the same format does

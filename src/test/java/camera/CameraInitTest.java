@@ -7,24 +7,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Size;
 
+import app.camera.TaskRunnable;
 import app.camera2.ImageReaderSource;
 import app.camera2.ObserverHolder;
+import app.executor.ExecutorHolder;
+import app.preview.PreviewController;
+import app.session.OutputConfig;
+import app.session.SurfaceRunnable;
+import app.session.TransformInfo;
 import camera.output.PreviewSession;
 import cameracore.ControlRegistry;
 import cameracore.SessionState;
 import cameracore.ThreadGuard;
 import cameraimpl.CameraSession;
 import cameraimpl.FieldWatcher;
-import cameraimpl.OutputConfig;
-import cameraimpl.PreviewListener;
 import cameraimpl.ReleasableHolder;
 import control.CameraControlImpl;
 import errors.CanceledOperationException;
 import futures.Completer;
 import gl.InputFormat;
 import jobs.DeferredJob;
-import rendering.PreviewController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,19 +66,14 @@ public class CameraInitTest {
 
         AtomicReference<Object> recreation = new AtomicReference<>();
         Outcomes surface = new Outcomes();
-        OutputConfig request = new OutputConfig(new OutputConfig.DynamicRange(8));
+        OutputConfig request = new OutputConfig(new Size(640, 480), true);
         assertEquals("SurfaceRequest-surface-recreation(" + request.hashCode() + ")",
             new DispatchingTask(4, request, recreation).startInit(surface));
         assertSame(surface, recreation.get());
 
-        PreviewController processor = new PreviewController();
-        Outcomes gl = new Outcomes();
-        assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
-        assertTrue(processor.renderer.b.get());
         Outcomes dual = new Outcomes();
         new DispatchingTask(new PreviewSession(null, new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
         assertEquals(Arrays.asList("success null"), dual.got);
-        assertEquals(Arrays.asList("success null"), gl.got);
 
         DeferredJob job = new DeferredJob();
         Outcomes future = new Outcomes();
@@ -87,19 +86,28 @@ public class CameraInitTest {
     }
 
     @Test
-    public void rendererSwitchesToYuvOnlyForTenBitHdrWithACameraTransform() {
-        PreviewController processor = new PreviewController();
-        processor.renderer.a = 9;
-        processor.renderer.init();
-        processor.renderer.m = InputFormat.DEFAULT;
-        OutputConfig hdr = new OutputConfig(new OutputConfig.DynamicRange(10));
-        new DispatchingTask(0, processor, hdr).updateOutputFormat(new PreviewListener(false));
-        assertEquals(-1, processor.renderer.activeProgramTexture);
-        new DispatchingTask(0, processor, hdr).updateOutputFormat(new PreviewListener(true));
-        assertEquals(InputFormat.YUV, processor.renderer.m);
-        assertEquals(9, processor.renderer.activeProgramTexture);
-        new DispatchingTask(0, processor, new OutputConfig(new OutputConfig.DynamicRange(8))).updateOutputFormat(new PreviewListener(true));
-        assertEquals(InputFormat.DEFAULT, processor.renderer.m);
+    public void glInitServesTheInputSurfaceAndItsTransformPicksTheInputFormat() {
+        PreviewController processor = new PreviewController(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
+        processor.glContext.a = 9;
+        Outcomes gl = new Outcomes();
+        assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
+        assertEquals(Arrays.asList("success null"), gl.got);
+
+        OutputConfig hdr = new OutputConfig(new Size(1280, 720), true, new OutputConfig.DynamicRange(10));
+        hdr.transformInfo = new TransformInfo(true); // delivered before the processor registers
+        new TaskRunnable(23, processor, hdr).run();
+        assertTrue(hdr.surface.isValid());
+        assertEquals(InputFormat.YUV, processor.glContext.m);
+        assertEquals(9, processor.glContext.activeProgramTexture);
+        processor.glContext.activeProgramTexture = -1;
+        hdr.transformExecutor.execute(new SurfaceRunnable(hdr.transformListener, new TransformInfo(true), 0));
+        assertEquals(-1, processor.glContext.activeProgramTexture); // same format: renderer untouched
+
+        OutputConfig sdr = new OutputConfig(new Size(640, 480), true);
+        new TaskRunnable(23, processor, sdr).run();
+        sdr.transformExecutor.execute(new SurfaceRunnable(sdr.transformListener, new TransformInfo(true), 0));
+        assertEquals(InputFormat.DEFAULT, processor.glContext.m);
+        assertEquals(9, processor.glContext.activeProgramTexture);
     }
 
     @Test

@@ -38,7 +38,7 @@ import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
 import app.biometric.BiometricAuthPlugin;
 import enginecache.EngineRegistry;
-import app.callback.SurfaceRunnableInner;
+import camera.DispatchingTask;
 import camera.output.PreviewSession;
 import camera.output.PreviewState;
 import camera.output.SurfaceCleanupCallback;
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
       surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
       Surface surface = new Surface(surfaceTexture);
       ExecutorHolder executor = controller.executor;
-      SurfaceRunnableInner listener = new SurfaceRunnableInner(8, controller, config);
+      DispatchingTask listener = new DispatchingTask(8, controller, config);
       TransformInfo pending;
       // Registering the listener and reading any transform already stored happen in one lock hold.
       synchronized (config.lock) {

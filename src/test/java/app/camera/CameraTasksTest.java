@@ -18,7 +18,6 @@ import androidx.lifecycle.D_2;
 
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
-import app.callback.SurfaceRunnableInner;
 import app.camera2.CallbackHolder;
 import app.camera2.CameraInfoItem;
 import app.camera2.ControlRequest;
@@ -37,7 +36,6 @@ import app.presence.CaptureProgressHolder;
 import app.result.CameraRequest;
 import app.session.OutputConfig;
 import app.session.SurfaceRequestHolder;
-import app.session.TransformInfo;
 import app.util.FlowPair;
 import camera.lifecycle.CameraKey;
 import camerax.CameraIdentifier;
@@ -188,12 +186,9 @@ public class CameraTasksTest {
         processor.glContext.a = 5;
         processor.glContext.init();
         OutputConfig input = new OutputConfig(new Size(1280, 720), true);
-        TransformInfo early = new TransformInfo();
-        input.transformInfo = early;
         new TaskRunnable(23, processor, input).run();
         assertEquals(1, processor.surfaceRequestCount);
         assertTrue(input.surface.isValid());
-        assertSame(early, ((SurfaceRunnableInner) input.transformListener).lastInfo);
         ((PreviewSurfaceCallback) input.resultListener).accept(null); // releases the input surface
 
         OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
