@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SurfaceRequest (app.session.OutputConfig and camera.OutputConfig extend it): the
+// Stand-in for CameraX's SurfaceRequest (app.session.OutputConfig extends it, camera.OutputConfig that): the
 // resolution asked for, and provideSurface, which hands the surface over with the listener that later
 // hears the result. No camera runs here: it keeps what the provider answers.
 package camerax;
