@@ -12,7 +12,7 @@ import androidx.fragment.app.I_2;
 
 import app.channel2.MethodResultWrapper;
 import com.cylenia.pearlpass.MainActivity;
-import enginecache.EngineRegistry;
+import com.cylenia.pearlpass.MainActivityTest;
 import keystore.AndroidKeyStoreProvider;
 import messaging.BinaryMessenger;
 
@@ -41,7 +41,7 @@ public class CallHandlerTest {
 
     @After
     public void tearDown() {
-        EngineRegistry.getInstance().engines.clear();
+        MainActivityTest.reset();
         I_2.showing = null;
     }
 

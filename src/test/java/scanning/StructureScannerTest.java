@@ -22,6 +22,7 @@ import app.autofill.PasswordRole;
 import app.autofill.VaultStore;
 
 import collections.EmptyList;
+import com.cylenia.pearlpass.PearlPassAuthActivityTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,8 +105,7 @@ public class StructureScannerTest {
         }
         assertEquals(Arrays.asList(PasswordRole.CURRENT, PasswordRole.NEW, PasswordRole.CONFIRM), roles);
 
-        VaultStore.vaultKey = new byte[32];
-        VaultStore.touchLastAccess();
+        PearlPassAuthActivityTest.unlock();
         FillResponse response = new StructureScanner(activity, false).buildResponse(structure, null, false);
 
         // With no saved login: the picker for the current password, the generator for the others.

@@ -19,13 +19,13 @@ import android.util.Size;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.autofill.CodesChannelHolder;
 import app.camera2.ObserverHolderFactory;
 import app.session.CameraUseCase;
 import camera.ImageProxy;
 import camera.WrappedImage;
 import camera.lifecycle.FaceSource;
 import com.cylenia.pearlpass.MainActivity;
+import com.cylenia.pearlpass.MainActivityTest;
 import com.google.mlkit.vision.common.PointF3D;
 import com.google.mlkit.vision.facemesh.FaceMesh;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
@@ -59,7 +59,7 @@ public class FaceCapabilityPluginTest {
     public void tearDown() {
         FaceMeshDetection.moduleMissing = false;
         FaceSource.INSTANCE.cameraRepository.reset();
-        CodesChannelHolder.channel = null;
+        MainActivityTest.reset();
     }
 
     private void start() {

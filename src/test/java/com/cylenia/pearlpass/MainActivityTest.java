@@ -45,7 +45,7 @@ public class MainActivityTest {
     }
 
     /** Drops the engines, the codes channel, the pending code and the relay back-off a test left. */
-    static void reset() {
+    public static void reset() {
         EngineRegistry.getInstance().engines.clear();
         CodesChannelHolder.channel = null;
         CodesChannelHolder.pendingCodes.pending = null;

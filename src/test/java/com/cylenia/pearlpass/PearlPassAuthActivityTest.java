@@ -88,7 +88,7 @@ public class PearlPassAuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void unlock(VaultEntry... entries) {
+    public static void unlock(VaultEntry... entries) {
         VaultStore.vaultKey = new byte[32];
         VaultStore.entries = new ArrayList<>(Arrays.asList(entries));
         VaultStore.lastAccessMillis = SystemClock.elapsedRealtime();
