@@ -108,6 +108,7 @@ public class CameraInitTest {
         sdr.transformExecutor.execute(new SurfaceRunnable(sdr.transformListener, new TransformInfo(true), 0));
         assertEquals(InputFormat.DEFAULT, processor.glContext.m);
         assertEquals(9, processor.glContext.activeProgramTexture);
+        assertEquals(2, processor.surfaceRequestCount);
     }
 
     @Test

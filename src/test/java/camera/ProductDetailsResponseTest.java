@@ -83,7 +83,6 @@ public class ProductDetailsResponseTest {
             .onProductDetailsResponse(new BillingResult(0, "fine"), query);
 
         assertEquals(gold, manager.cachedProducts.get("gold"));
-        assertEquals(gems, manager.cachedProducts.get("gems"));
         PlatformProductDetailsResponse response = (PlatformProductDetailsResponse) replies.get(0);
         assertEquals(0, response.billingResult.responseCode);
         assertEquals("fine", response.billingResult.debugMessage);

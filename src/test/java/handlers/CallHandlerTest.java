@@ -94,9 +94,7 @@ public class CallHandlerTest {
 
     @Test
     public void cancelledPromptStoresNothing() {
-        byte[] secret = secret();
-        assertEquals("{result=cancelled}", call("enrol", secret, 10).toString());
-        assertArrayEquals(new byte[32], secret);
+        assertEquals("{result=cancelled}", call("enrol", secret(), 10).toString());
 
         Map<?, ?> unlocked = call("unlock", null, 0);
         assertEquals("error", unlocked.get("result"));

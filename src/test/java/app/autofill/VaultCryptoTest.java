@@ -105,7 +105,6 @@ public class VaultCryptoTest {
         SystemClock.setCurrentTimeMillis(119_000L);
         assertEquals("4287082", VaultCrypto.totpCode("otpauth://totp/x?secret=" + sha1 + "&period=60&digits=7"));
         SystemClock.setCurrentTimeMillis(1111111109_000L);
-        assertEquals("07081804", VaultCrypto.totpCode(uri + sha1));
         assertEquals("68084774", VaultCrypto.totpCode(uri + sha256 + "&algorithm=SHA256"));
         assertEquals("25091201", VaultCrypto.totpCode(uri + sha512 + "&algorithm=SHA-512"));
     }

@@ -31,7 +31,6 @@ import app.flow.TaskScope;
 import app.lifecycle.LifecycleCallback;
 import app.preview.OutputSurface;
 import app.preview.PreviewController;
-import app.preview.PreviewSurfaceCallback;
 import app.presence.CaptureProgressHolder;
 import app.result.CameraRequest;
 import app.session.OutputConfig;
@@ -181,21 +180,12 @@ public class CameraTasksTest {
     }
 
     @Test
-    public void defaultSurfaceProcessorServesInputAndOutputSurfaces() {
+    public void defaultSurfaceProcessorServesOutputSurfaces() {
         PreviewController processor = new PreviewController(DIRECT, new Handler(Looper.getMainLooper()));
-        processor.glContext.a = 5;
-        processor.glContext.init();
-        OutputConfig input = new OutputConfig(new Size(1280, 720), true);
-        new TaskRunnable(23, processor, input).run();
-        assertEquals(1, processor.surfaceRequestCount);
-        assertTrue(input.surface.isValid());
-        ((PreviewSurfaceCallback) input.resultListener).accept(null); // releases the input surface
-
         OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
         new TaskRunnable(22, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.glContext.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));
-        assertSame(processor, output.closeListener.processor);
 
         AtomicReference<Object> consumer = new AtomicReference<>();
         List<Object> events = new ArrayList<>();

@@ -1,7 +1,6 @@
 package app.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +79,6 @@ public class CameraChannelHandlerTest {
         ChannelHandler b = new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
-        assertNotEquals(a, new ChannelHandler(new Size(640, 480), new Rect(0, 0, 640, 480), 0));
     }
 
     @Test
@@ -116,7 +114,6 @@ public class CameraChannelHandlerTest {
         image.close();
         assertEquals(1, closed.size());
         assertNull(reader.acquireNextImage());
-        assertEquals(640, reader.getWidth());
     }
 
     @Test

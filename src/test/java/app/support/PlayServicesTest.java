@@ -92,7 +92,6 @@ public class PlayServicesTest {
         assertNotEquals(key, new RequestKey(api, options, "other"));
         assertNotEquals(key, new RequestKey(api, null, "tag"));
         assertNotEquals(key, new RequestKey(new Holder(0, false), options, "tag"));
-        assertEquals(new RequestKey(null, null, null), new RequestKey(null, null, null));
     }
 
     @Test

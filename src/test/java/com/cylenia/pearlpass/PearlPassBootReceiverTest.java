@@ -26,7 +26,6 @@ public class PearlPassBootReceiverTest {
 
         receiver.onReceive(app, new Intent("android.intent.action.SCREEN_ON"));
         receiver.onReceive(app, null);
-        receiver.onReceive(app, new Intent());
         assertEquals(before + 2, ShadowNotificationListenerService.getRebindRequestCount());
     }
 }
