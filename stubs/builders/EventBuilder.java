@@ -6,7 +6,7 @@ import eventdata.EventRecord;
 
 import java.util.Map;
 
-public final class EventBuilder {
+public class EventBuilder {
     public Map metadata;
     public String transportName;
     public long eventMillis;

@@ -19,4 +19,8 @@ public final class EventRecord {
         this.code = code;
         this.metadata = metadata;
     }
+
+    public events.EventBuilder toBuilder() {
+        return new events.EventBuilder(this);
+    }
 }
