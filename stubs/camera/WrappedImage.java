@@ -1,5 +1,4 @@
-// Stand-in for CameraX's SettableImageProxy: an image re-wrapped with its own size and info.
-// `source` is the wrapped image under the name the scanner's analyzer reads.
+// Stand-in for CameraX's SettableImageProxy: an image (`source`) re-wrapped with its own size and info.
 package camera;
 
 import android.media.Image;
@@ -8,13 +7,11 @@ import android.util.Size;
 import app.camera2.ObserverHolderFactory;
 
 public class WrappedImage implements ImageProxy {
-    public final ImageProxy image;
     public final ImageProxy source;
     public final Size size;
     public final ObserverHolderFactory imageInfo;
 
     public WrappedImage(ImageProxy image, Size size, ObserverHolderFactory imageInfo) {
-        this.image = image;
         this.source = image;
         this.size = size;
         this.imageInfo = imageInfo;
@@ -37,11 +34,11 @@ public class WrappedImage implements ImageProxy {
 
     @Override
     public Image getImage() {
-        return image.getImage();
+        return source.getImage();
     }
 
     @Override
     public void close() {
-        image.close();
+        source.close();
     }
 }

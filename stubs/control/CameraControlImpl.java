@@ -1,5 +1,5 @@
-// Stand-in for camera-pipe-integration's Camera2CameraControlCompat: the pending Camera2 interop
-// options, two pending completion signals guarded by lock, and the session they were last applied to.
+// Stand-in for camera-pipe-integration's Camera2CameraControlCompat: two pending completion signals
+// guarded by lock, and the session its Camera2 interop options were last applied to.
 package control;
 
 import cameracore.SessionState;
