@@ -5,7 +5,6 @@ package cameracore;
 
 import app.preview.PreviewController;
 import camera.output.PreviewSession;
-import camera.output.PreviewState;
 import cameraimpl.FieldWatcher;
 import futures.Completer;
 
@@ -24,9 +23,7 @@ public class InitRunnable implements Runnable {
         if (processor instanceof PreviewController) {
             ((PreviewController) processor).glContext.init();
         } else {
-            PreviewState state = ((PreviewSession) processor).state;
-            state.glThread = Thread.currentThread();
-            state.initialized.set(true);
+            ((PreviewSession) processor).state.init();
         }
         completer.onSuccess(null);
     }

@@ -14,6 +14,12 @@ public class PreviewState {
     public int secondaryTextureId;
     public final List<Surface> outputSurfaces = new ArrayList<>();
 
+    /** Marks the renderer initialised on the calling thread. */
+    public void init() {
+        glThread = Thread.currentThread();
+        initialized.set(true);
+    }
+
     /** Adds an output surface to render to. */
     public void registerSurface(Surface surface) {
         outputSurfaces.add(surface);
