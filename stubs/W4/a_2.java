@@ -1,28 +1,22 @@
-// Stand-in for the comparator kotlin.comparisons' compareBy(vararg selectors) returns, under its obfuscated name W4.a_2.
+// Stand-in for the comparator kotlin.comparisons' compareBy(vararg selectors) returns, under its obfuscated name W4.a_2; hands on to kotlin-stdlib.
 package W4;
 
 import java.util.Comparator;
-import java.util.function.Function;
 
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class a_2 implements Comparator<Object> {
-    private final Function<Object, Object>[] selectors;
+    private final Function1<Object, Object>[] selectors;
 
-    /** Compares by the first selector's values, then the next selector's on a tie, and so on. */
+    /** Compares by the first selector's values, then the next selector's on a tie, and so on (nulls first). */
     @SafeVarargs
-    public a_2(Function<Object, Object>... selectors) {
+    public a_2(Function1<Object, Object>... selectors) {
         this.selectors = selectors;
     }
 
     @Override
     public int compare(Object first, Object second) {
-        for (Function<Object, Object> selector : selectors) {
-            int diff = ComparisonsKt.compareValues((Comparable) selector.apply(first), (Comparable) selector.apply(second));
-            if (diff != 0) {
-                return diff;
-            }
-        }
-        return 0;
+        return ComparisonsKt.compareValuesBy(first, second, (Function1[]) selectors);
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for kotlin.text's appendElement (the element step of joinTo) under its obfuscated name l3.B_2.
+// Stand-in for kotlin.text's appendElement (the element step of joinTo) under its obfuscated name l3.B_2; hands on to kotlin-stdlib.
 package l3;
+
+import kotlin.text.StringsKt;
 
 public final class B_2 {
     private B_2() {
@@ -10,14 +12,6 @@ public final class B_2 {
      * as itself and anything else as its toString() ("null" for null).
      */
     public static void a(StringBuilder builder, Object element, h5.l_2 transform) {
-        if (transform != null) {
-            builder.append((CharSequence) transform.f(element));
-        } else if (element == null || element instanceof CharSequence) {
-            builder.append((CharSequence) element);
-        } else if (element instanceof Character) {
-            builder.append(((Character) element).charValue());
-        } else {
-            builder.append(element.toString());
-        }
+        StringsKt.appendElement(builder, element, transform == null ? null : item -> (CharSequence) transform.f(item));
     }
 }

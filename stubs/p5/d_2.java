@@ -1,48 +1,24 @@
-// Stand-in for kotlin.sequences.FlatteningSequence (Sequence.flatMap / flatten) under its obfuscated name p5.d_2: each element goes through transformer, then iterator gives the items to yield.
+// Stand-in for kotlin.sequences.FlatteningSequence (Sequence.flatMap / flatten) under its obfuscated name p5.d_2: each element goes through transformer, then iterator gives the items to yield; hands on to kotlin-stdlib.
 package p5;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
+
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class d_2 implements f_2 {
-    private final f_2 sequence;
-    private final h5.l_2 transformer;
-    private final h5.l_2 iterator;
+    private final Sequence<Object> flattened;
 
     public d_2(f_2 sequence, h5.l_2 transformer, h5.l_2 iterator) {
-        this.sequence = sequence;
-        this.transformer = transformer;
-        this.iterator = iterator;
+        Sequence<Object> source = sequence::iterator;
+        this.flattened = SequencesKt.flatMap(source, item -> {
+            Object inner = transformer.f(item);
+            return (Sequence<Object>) () -> (Iterator<Object>) iterator.f(inner);
+        });
     }
 
     @Override
     public Iterator iterator() {
-        Iterator source = sequence.iterator();
-        return new Iterator() {
-            private Iterator items;
-
-            private boolean ensureItems() {
-                while (items == null || !items.hasNext()) {
-                    if (!source.hasNext()) {
-                        return false;
-                    }
-                    items = (Iterator) iterator.f(transformer.f(source.next()));
-                }
-                return true;
-            }
-
-            @Override
-            public boolean hasNext() {
-                return ensureItems();
-            }
-
-            @Override
-            public Object next() {
-                if (!ensureItems()) {
-                    throw new NoSuchElementException();
-                }
-                return items.next();
-            }
-        };
+        return flattened.iterator();
     }
 }

@@ -1,30 +1,21 @@
-// Stand-in for kotlin.sequences.TransformingSequence (Sequence.map) under its obfuscated name p5.k_2.
+// Stand-in for kotlin.sequences.TransformingSequence (Sequence.map) under its obfuscated name p5.k_2; hands on to kotlin-stdlib.
 package p5;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 public final class k_2 implements f_2 {
-    private final f_2 sequence;
-    private final h5.l_2 transformer;
+    private final Sequence<Object> mapped;
 
     public k_2(f_2 sequence, h5.l_2 transformer) {
-        this.sequence = sequence;
-        this.transformer = transformer;
+        Sequence<Object> source = sequence::iterator;
+        this.mapped = SequencesKt.map(source, transformer::f);
     }
 
     @Override
     public Iterator iterator() {
-        Iterator source = sequence.iterator();
-        return new Iterator() {
-            @Override
-            public boolean hasNext() {
-                return source.hasNext();
-            }
-
-            @Override
-            public Object next() {
-                return transformer.f(source.next());
-            }
-        };
+        return mapped.iterator();
     }
 }
