@@ -33,7 +33,7 @@ public final class ListUtils {
 
     /** listOf(*elements): a fixed-size list view of the array, empty for an empty one. */
     public static List asList(Object[] elements) {
-        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
+        return CollectionsKt.listOf(elements);
     }
 
     /** toSet: the distinct elements in their order. */

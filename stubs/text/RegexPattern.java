@@ -1,18 +1,18 @@
-// Stand-in for kotlin.text.Regex under the name text.RegexPattern (the autofill classifier's patterns: constructed from a pattern string, compiled once).
+// Stand-in for kotlin.text.Regex under the name text.RegexPattern (the autofill classifier's patterns: constructed from a pattern string, compiled once); hands on to kotlin-stdlib.
 package text;
 
-import java.util.regex.Pattern;
+import kotlin.text.Regex;
 
 public final class RegexPattern {
-    private final Pattern nativePattern;
+    private final Regex regex;
 
     /** Compiles pattern; an invalid one throws PatternSyntaxException, as Regex(String) does. */
     public RegexPattern(String pattern) {
-        this.nativePattern = Pattern.compile(pattern);
+        this.regex = new Regex(pattern);
     }
 
     /** containsMatchIn: whether the pattern matches anywhere in input. */
     public boolean containsMatchIn(CharSequence input) {
-        return nativePattern.matcher(input).find();
+        return regex.containsMatchIn(input);
     }
 }
