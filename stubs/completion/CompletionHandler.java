@@ -10,12 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CompletionHandler implements Function1<Throwable, Unit> {
-    public final FutureCompleter completer;
-    public final int kind;
+    private final FutureCompleter completer;
 
+    /** kind is the number R8 gave the merged lambda (the sources pass 18); nothing reads it. */
     public CompletionHandler(FutureCompleter completer, int kind) {
         this.completer = completer;
-        this.kind = kind;
     }
 
     @Override
