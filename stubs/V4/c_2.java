@@ -1,22 +1,22 @@
-// Stand-in for kotlin.collections.builders.ListBuilder under its obfuscated name V4.c_2: a list that becomes read-only once built (U4.n_2.a).
+// Stand-in for kotlin.collections.builders.ListBuilder under its obfuscated name V4.c_2: a list that becomes read-only once built (U4.n_2.a); hands on to kotlin-stdlib's list builder.
 package V4;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.RandomAccess;
 
+import kotlin.collections.CollectionsKt;
+
 public final class c_2 extends AbstractList<Object> implements RandomAccess {
-    private final ArrayList<Object> elements;
-    private boolean readOnly;
+    private final List<Object> elements;
 
     public c_2(int initialCapacity) {
-        this.elements = new ArrayList<>(initialCapacity);
+        this.elements = CollectionsKt.createListBuilder(initialCapacity);
     }
 
     /** Ends building: later changes throw UnsupportedOperationException. */
     public c_2 build() {
-        checkMutable();
-        readOnly = true;
+        CollectionsKt.build(elements);
         return this;
     }
 
@@ -32,14 +32,7 @@ public final class c_2 extends AbstractList<Object> implements RandomAccess {
 
     @Override
     public void add(int index, Object element) {
-        checkMutable();
         elements.add(index, element);
         modCount++;
-    }
-
-    private void checkMutable() {
-        if (readOnly) {
-            throw new UnsupportedOperationException();
-        }
     }
 }
