@@ -1,10 +1,8 @@
-// Stand-in for an R8-merged CameraX executor lambda (picked by kind): runs each task at once on the
-// calling thread.
+// Stand-in for an R8-merged CameraX lambda (picked by kind). Kind 3 is the surface processors' no-op
+// failure action: what executeSafely runs when the GL executor refuses a task.
 package config;
 
-import java.util.concurrent.Executor;
-
-public final class InlineExecutor implements Executor {
+public final class InlineExecutor implements Runnable {
     public final int kind;
 
     public InlineExecutor(int kind) {
@@ -12,7 +10,6 @@ public final class InlineExecutor implements Executor {
     }
 
     @Override
-    public void execute(Runnable task) {
-        task.run();
+    public void run() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count;
-// submit runs a task through the given executor. No GL runs here: a new frame draws nothing.
+// submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
 package app.preview;
 
 import android.graphics.SurfaceTexture;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ei;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
     public final ei glContext = new ei();
@@ -31,7 +31,12 @@ public class PreviewController implements SurfaceTexture.OnFrameAvailableListene
     public void onFrameAvailable(SurfaceTexture texture) {
     }
 
-    public void submit(Runnable task, Executor executor) {
-        executor.execute(task);
+    /** executeSafely: runs the task on the GL executor, or onFailure when the executor refuses it. */
+    public void submit(Runnable task, Runnable onFailure) {
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            onFailure.run();
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count;
-// submit runs a task through the given executor. No GL runs here: a new frame draws nothing.
+// submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
 package camera.output;
 
 import android.graphics.SurfaceTexture;
@@ -10,7 +10,7 @@ import app.executor.ExecutorHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
     public final PreviewState state = new PreviewState();
@@ -39,7 +39,12 @@ public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
         }
     }
 
-    public void submit(Runnable task, Executor executor) {
-        executor.execute(task);
+    /** executeSafely: runs the task on the GL executor, or onFailure when the executor refuses it. */
+    public void submit(Runnable task, Runnable onFailure) {
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            onFailure.run();
+        }
     }
 }

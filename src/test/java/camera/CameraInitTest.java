@@ -72,7 +72,7 @@ public class CameraInitTest {
         assertSame(surface, recreation.get());
 
         Outcomes dual = new Outcomes();
-        new DispatchingTask(new PreviewSession(null, new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
+        new DispatchingTask(new PreviewSession(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
         assertEquals(Arrays.asList("success null"), dual.got);
 
         DeferredJob job = new DeferredJob();
