@@ -1,4 +1,5 @@
-// Stand-in for the Pigeon/Flutter error-logging helpers of the plugins.
+// Stand-in for two R8 outlines under one name: the webview Pigeon error reporter (reportError) and the
+// exception-logger outline (logError, as helpers.Strings.logFailure).
 package app.common;
 
 import android.util.Log;
@@ -12,6 +13,6 @@ public final class ChannelCodec {
     }
 
     public static void logError(Throwable error, String prefix, String tag) {
-        Log.w(tag, prefix + error);
+        helpers.Strings.logFailure(error, prefix, tag);
     }
 }
