@@ -1,6 +1,5 @@
-// Stand-in for androidx.core's Consumer of CameraX SurfaceOutput events.
+// Stand-in for androidx.core's Consumer of CameraX SurfaceOutput events; the same interface as app.pool.Callback.
 package app.consumer;
 
-public interface SurfaceConsumer {
-    void accept(Object event);
+public interface SurfaceConsumer extends app.pool.Callback {
 }

@@ -4,9 +4,10 @@ package app.preview;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import app.pool.Callback;
 import app.session.OutputConfig;
 
-public class PreviewSurfaceCallback {
+public class PreviewSurfaceCallback implements Callback {
     public final PreviewController controller;
     public final SurfaceTexture texture;
     public final Surface surface;
@@ -17,6 +18,7 @@ public class PreviewSurfaceCallback {
         this.surface = surface;
     }
 
+    @Override
     public void accept(Object result) {
         texture.setOnFrameAvailableListener(null);
         texture.release();

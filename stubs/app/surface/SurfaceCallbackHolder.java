@@ -1,9 +1,17 @@
-// Stand-in for a CameraX surface processor's output-surface close listener (R8-merged, picked by kind).
+// Stand-in for a CameraX surface processor's output-surface close listener (R8-merged, picked by kind): on the
+// close-request event the processor (kind 2 DefaultSurfaceProcessor, kind 4 DualSurfaceProcessor) drops the output
+// and its renderer stops drawing to its surface.
 package app.surface;
 
-import app.preview.OutputSurface;
+import android.view.Surface;
 
-public class SurfaceCallbackHolder {
+import app.consumer.SurfaceConsumer;
+import app.preview.OutputSurface;
+import app.preview.PreviewController;
+
+import camera.output.PreviewSession;
+
+public class SurfaceCallbackHolder implements SurfaceConsumer {
     public final int kind;
     public final Object processor;
     public final OutputSurface output;
@@ -12,5 +20,22 @@ public class SurfaceCallbackHolder {
         this.kind = kind;
         this.processor = processor;
         this.output = output;
+    }
+
+    @Override
+    public void accept(Object event) {
+        if (kind == 2) {
+            PreviewController controller = (PreviewController) processor;
+            Surface surface = controller.surfaces.remove(output);
+            if (surface != null) {
+                controller.glContext.outputSurfaces.remove(surface);
+            }
+        } else {
+            PreviewSession session = (PreviewSession) processor;
+            Surface surface = session.surfaces.remove(output);
+            if (surface != null) {
+                session.state.outputSurfaces.remove(surface);
+            }
+        }
     }
 }
