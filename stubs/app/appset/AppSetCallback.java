@@ -1,14 +1,12 @@
-// Stand-in for GMS's IAppSetIdCallback binder: completes the task source it was given.
+// Stand-in for GMS's IAppSetIdCallback binder: the service's answer completes the task source it was given, as
+// app.support.modules.ModuleCallback does.
 package app.appset;
 
-import android.os.Binder;
-
+import app.support.modules.ModuleCallback;
 import app.tasks.TaskCompletion;
 
-public final class AppSetCallback extends Binder {
-    public final TaskCompletion taskSource;
-
+public final class AppSetCallback extends ModuleCallback {
     public AppSetCallback(TaskCompletion taskSource) {
-        this.taskSource = taskSource;
+        super(taskSource, 0);
     }
 }

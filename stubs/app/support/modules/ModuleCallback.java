@@ -1,5 +1,6 @@
-// Stand-in for the callback binder of a Play services module-install call: the service's answer
-// completes the caller's task. Play services is not modelled, so the answer carries no result.
+// Stand-in for the callback binder of a Play services call: the service's answer completes the caller's task
+// (module install; app.appset.AppSetCallback is the AppSet ID's). Play services is not modelled, so the answer
+// carries no result.
 package app.support.modules;
 
 import android.os.Binder;
@@ -8,11 +9,11 @@ import android.os.RemoteException;
 
 import app.tasks.TaskCompletion;
 
-public final class ModuleCallback extends Binder {
-    public final TaskCompletion completion;
+public class ModuleCallback extends Binder {
+    public final TaskCompletion taskSource;
 
-    public ModuleCallback(TaskCompletion completion, int kind) {
-        this.completion = completion;
+    public ModuleCallback(TaskCompletion taskSource, int kind) {
+        this.taskSource = taskSource;
     }
 
     @Override
@@ -20,7 +21,7 @@ public final class ModuleCallback extends Binder {
         if (code < FIRST_CALL_TRANSACTION || code > LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
-        completion.setResult(null);
+        taskSource.setResult(null);
         return true;
     }
 }
