@@ -7,9 +7,9 @@ public final class k5 {
     private k5() {
     }
 
-    /** Writes the header id and a length placeholder; returns the position after them. */
+    /** Writes the header id (high 16 bits set: the length follows) and a length placeholder; returns the position after them. */
     public static int j(int header, Parcel parcel) {
-        parcel.writeInt(header);
+        parcel.writeInt(header | 0xFFFF0000);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
