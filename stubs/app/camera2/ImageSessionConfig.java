@@ -1,13 +1,10 @@
-// Stand-in for CameraX's ImageAnalysisConfig: the options of an image-analysis use case.
+// Stand-in for CameraX's ImageAnalysisConfig: the config of an image-analysis use case, built from an options snapshot; no option is read here.
 package app.camera2;
 
 public class ImageSessionConfig {
     /** The key of the back-pressure strategy option. */
     public static final String STRATEGY_OPTION = "imageAnalysis.backpressureStrategy";
 
-    public final ConfigSnapshot options;
-
     public ImageSessionConfig(ConfigSnapshot options) {
-        this.options = options;
     }
 }

@@ -17,7 +17,6 @@ public class MethodResultWrapper implements ChannelResult {
     public Object result;
     public String errorCode;
     public String errorMessage;
-    public Object errorDetails;
 
     public MethodResultWrapper(Object delegate) {
         this.delegate = delegate;
@@ -49,7 +48,6 @@ public class MethodResultWrapper implements ChannelResult {
         reply();
         this.errorCode = code;
         this.errorMessage = message;
-        this.errorDetails = details;
     }
 
     @Override

@@ -6,11 +6,9 @@ import app.functions.SuspendTransform;
 
 public final class UpdateTransform implements SuspendTransform {
     public final SuspendTransform transform;
-    public final Object completion;
 
     public UpdateTransform(SuspendTransform transform, Object completion) {
         this.transform = transform;
-        this.completion = completion;
     }
 
     @Override

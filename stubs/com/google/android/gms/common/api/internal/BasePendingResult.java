@@ -1,5 +1,5 @@
 // Stand-in for Play services base's BasePendingResult (obfuscated members): h releases a result, d forces a failure
-// status unless a result is already there.
+// status. No result is ever delivered here, so only an earlier forced failure stops d.
 package com.google.android.gms.common.api.internal;
 
 import app.api.ApiResult;
@@ -7,8 +7,6 @@ import app.api.ApiResult;
 import com.google.android.gms.common.api.Status;
 
 public class BasePendingResult {
-    /** The result, once set. */
-    public ApiResult result;
     /** The failure status, once forced. */
     public Status failure;
 
@@ -18,7 +16,7 @@ public class BasePendingResult {
 
     /** forceFailureUnlessReady. */
     public synchronized void d(Status status) {
-        if (this.result == null && this.failure == null) {
+        if (this.failure == null) {
             this.failure = status;
         }
     }
