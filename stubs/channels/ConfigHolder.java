@@ -22,6 +22,6 @@ public final class ConfigHolder {
 
     /** Sends a method call to the Dart side; the callback is not answered, as no Dart runs here. */
     public void invoke(String method, Object arguments, Object callback) {
-        messenger.send(name, new MethodCallData(method, arguments));
+        messenger.send(name, new MethodCallData(method, arguments), null);
     }
 }

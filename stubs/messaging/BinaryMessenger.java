@@ -17,10 +17,9 @@ import java.util.Map;
 public class BinaryMessenger {
     private final Map<String, CallHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
-    private final Map<String, ResultChannel> sinks = new HashMap<>();
 
-    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCallData}. */
-    public final List<Object[]> sentToDart = new ArrayList<>();
+    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCallData, reply handler or null}. */
+    private final List<Object[]> sentToDart = new ArrayList<>();
 
     public void setMethodCallHandler(String channel, CallHandler handler) {
         if (handler == null) {
@@ -63,12 +62,7 @@ public class BinaryMessenger {
         return reply;
     }
 
-    /** Android → Dart: records the call; there is no Dart side to answer it. */
-    public void send(String channel, MethodCallData call) {
-        sentToDart.add(new Object[]{channel, call, null});
-    }
-
-    /** Android → Dart: records a message and the handler of Dart's reply to it. */
+    /** Android → Dart: records a message and the handler of Dart's reply to it (null: no reply awaited). */
     public void send(String channel, MethodCallData call, MessageHandler replyHandler) {
         sentToDart.add(new Object[]{channel, call, replyHandler});
     }
@@ -110,7 +104,6 @@ public class BinaryMessenger {
         EventRecorder sink = new EventRecorder();
         StreamHandler handler = streamHandlers.get(channel);
         if (handler != null) {
-            sinks.put(channel, sink);
             handler.onListen(sink);
         }
         return sink;
@@ -119,7 +112,6 @@ public class BinaryMessenger {
     /** As the Dart side: cancels the subscription on an event channel. */
     public void cancel(String channel) {
         StreamHandler handler = streamHandlers.get(channel);
-        sinks.remove(channel);
         if (handler != null) {
             handler.onCancel();
         }
