@@ -2,6 +2,8 @@
 // arguments, and the messenger carries the channels.
 package engine;
 
+import android.util.Log;
+
 import messaging.BinaryMessenger;
 
 import java.util.List;
@@ -11,9 +13,11 @@ public final class DartExecutor {
     public EntrypointSpec entrypoint;
     public List entrypointArgs;
 
+    /** As the engine does, a second run on a running executor is logged and ignored. */
     public void execute(EntrypointSpec entrypoint, List args) {
         if (this.entrypoint != null) {
-            throw new IllegalStateException("DartExecutor is already executing Dart");
+            Log.w("DartExecutor", "Attempted to run a DartExecutor that is already running.");
+            return;
         }
         this.entrypoint = entrypoint;
         this.entrypointArgs = args;
