@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's BillingResult under the name the connection set-up uses: the same
-// class as billing.BillingResult and purchases.ApiResult, with an empty debug message.
+// Stand-in for Play Billing's BillingResult as the connection set-up names it: a billing.BillingResult
+// (so a purchases.ApiResult) with an empty debug message.
 package billing;
 
 public class BillingOutcome extends BillingResult {

@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's BillingResult under the name camera/DispatchingTask uses; the same
-// thing as purchases.ApiResult, which carries its members.
+// Stand-in for Play Billing's BillingResult as camera/DispatchingTask names it; the same thing as
+// purchases.ApiResult, which carries its members.
 package billing;
 
 import purchases.ApiResult;

@@ -1,5 +1,5 @@
-// Stand-in for the callback a Pigeon host API method is given, under the name the product-details
-// listener uses; the same thing as results.ReplyCallback.
+// Stand-in for the callback a Pigeon host API method is given, as the product-details listener
+// names it; the same thing as results.ReplyCallback.
 package messaging;
 
 import results.ReplyCallback;

@@ -1,5 +1,4 @@
-// Stand-in for in_app_purchase's Pigeon PlatformProductType under the name the product-details
-// listener uses.
+// Stand-in for in_app_purchase's Pigeon PlatformProductType as the product-details listener names it.
 package purchases;
 
 public enum ProductType {

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's MethodChannel.Result, under the name the codes channel casts to.
+// Stand-in for Flutter's MethodChannel.Result as the codes channel casts to it.
 package results;
 
 import channels.MethodResponder;

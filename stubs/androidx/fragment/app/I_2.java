@@ -1,4 +1,4 @@
-// Stand-in for androidx.biometric.BiometricPrompt under its obfuscated name I_2. The sensor is a device: this only keeps the
+// Stand-in for androidx.biometric.BiometricPrompt under its obfuscated name I_2: the sensor is a device, so this only keeps the
 // prompt that was asked to authenticate and lets a caller report success or an error to its callback, on its executor.
 package androidx.fragment.app;
 
