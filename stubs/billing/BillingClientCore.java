@@ -18,7 +18,7 @@ public class BillingClientCore {
     }
 
     public final Object lock = new Object();
-    /** 0 disconnected, 1 connecting, 3 closed. */
+    /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int connectionState;
     public String versionTag;
     public String sessionTag;
@@ -48,7 +48,13 @@ public class BillingClientCore {
     public static void applyInAppLevel(BillingClientCore client, int inAppApiLevel) {
     }
 
-    /** Derives the features from the last probe's response code; the stand-in has none. */
+    /** After the probes: connected (2) when the last in-app probe answered 0, else disconnected (0) with no service. */
     public static void applyResponseCode(BillingClientCore client, int responseCode) {
+        if (responseCode == 0) {
+            client.setConnectionState(2);
+        } else {
+            client.setConnectionState(0);
+            client.service = null;
+        }
     }
 }

@@ -36,6 +36,7 @@ public class BillingConnectionProbeTest {
         assertTrue(connection.client.supportsSubscriptions);
         assertTrue(connection.client.supportsSubscriptionUpdates);
         assertEquals(25, connection.client.inAppApiLevel);
+        assertEquals(2, connection.client.connectionState);
     }
 
     @Test
@@ -44,7 +45,7 @@ public class BillingConnectionProbeTest {
         new DispatchCallable(unpaid, 1).call();
         assertEquals(BillingOutcomes.billingUnavailable, unpaid.outcome);
         assertFalse(unpaid.client.supportsSubscriptions);
-        assertEquals(1, unpaid.client.connectionState);
+        assertEquals(0, unpaid.client.connectionState);
 
         BillingConnection unbound = connection(null);
         new DispatchCallable(unbound, 1).call();
