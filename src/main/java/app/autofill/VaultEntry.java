@@ -81,10 +81,10 @@ public final class VaultEntry {
     @Override
     public final int hashCode() {
         // Each step multiplies by 31 and adds the next field's hash, in the same field order as
-        // equals. A null totp, identity or card adds 0. Keep this in step with equals when adding
-        // a field.
-        int titleHash = Outlines.combine(this.id.hashCode() * 31, 31, this.title);
-        int combined = Outlines.combine(Outlines.combine(Outlines.combine((this.urls.hashCode() + titleHash) * 31, 31, this.username), 31, this.password), 31, this.kind);
+        // equals. A null id, urls, totp, identity or card adds 0. Keep this in step with equals
+        // when adding a field.
+        int titleHash = Outlines.combine((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.title);
+        int combined = Outlines.combine(Outlines.combine(Outlines.combine(((this.urls == null ? 0 : this.urls.hashCode()) + titleHash) * 31, 31, this.username), 31, this.password), 31, this.kind);
         String totp = this.totp;
         int totpHash = (combined + (totp == null ? 0 : totp.hashCode())) * 31;
         Identity identity = this.identity;

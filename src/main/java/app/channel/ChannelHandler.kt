@@ -748,6 +748,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                     )
                                 }
                                 handler.setContentSensitivity(sensitivity)
+                                (result as MethodResultWrapper).success(null)
                             } catch (e: IllegalStateException) {
                                 (result as MethodResultWrapper).error("error", e.message, null)
                             } catch (e: IllegalArgumentException) {

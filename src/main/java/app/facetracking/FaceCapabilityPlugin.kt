@@ -265,9 +265,10 @@ class FaceCapabilityPlugin
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
     if (requestCode != CAMERA_REQUEST_CODE) return false
-    // An empty grantResults, as from a cancelled request, counts as refusal.
+    // An empty grantResults, as from a cancelled request, counts as refusal. A grant after the
+    // stream was cancelled starts no camera.
     if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-      startCamera()
+      if (pendingResult != null) startCamera()
     } else {
       pendingResult?.error("camera_permission", "the camera permission was refused")
     }

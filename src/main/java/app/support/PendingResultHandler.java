@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import app.api.ApiResult;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.Au;
@@ -17,17 +18,16 @@ import com.google.android.gms.internal.ads.Au;
 public final class PendingResultHandler extends Au {
     @Override
     public final void handleMessage(Message message) {
-        // What 1 always ends in an exception, what 2 delivers Status.p0 to the result, and any
-        // other code is only logged.
+        // What 1 hands the result to its callback, what 2 delivers Status.p0 to the result, and
+        // any other code is only logged.
         switch (message.what) {
             case 1:
                 Pair pair = (Pair)message.obj;
-                // A non-null first element is rejected with ClassCastException.
-                if (pair.first != null) throw new ClassCastException();
+                ResultCallback callback = (ResultCallback)pair.first;
                 ApiResult r = (ApiResult)pair.second;
                 try {
-                    // The pair's first element is always null here, so delivering the result fails.
-                    throw null;
+                    callback.onResult(r);
+                    return;
                 }
                 catch (RuntimeException runtimeException) {
                     // h receives the result before the exception leaves this handler.

@@ -190,6 +190,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
                 String group = matcher.group(1);
                 abis.add(group);
             }
+            closeQuietly(zipFile);
         }
         return (String[]) abis.toArray(new String[abis.size()]);
     }
@@ -561,12 +562,12 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         // type throws ClassCastException.
         switch (kind) {
             case 12:
-                Preference preference = (EditTextPreference) p;
-                return TextUtils.isEmpty(null) ? preference.X.getString(R.string.not_set) : null;
+                EditTextPreference preference = (EditTextPreference) p;
+                return TextUtils.isEmpty(preference.getText()) ? preference.X.getString(R.string.not_set) : preference.getText();
 
             default:
-                Preference preference1 = (ListPreference) p;
-                return TextUtils.isEmpty(null) ? preference1.X.getString(R.string.not_set) : null;
+                ListPreference preference1 = (ListPreference) p;
+                return TextUtils.isEmpty(preference1.getEntry()) ? preference1.X.getString(R.string.not_set) : preference1.getEntry();
         }
     }
 

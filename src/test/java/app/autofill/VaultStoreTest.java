@@ -164,6 +164,8 @@ public class VaultStoreTest {
         List<VaultEntry> byApp = VaultStore.findMatchingEntries("com.example.app", null, new HashSet<>(Arrays.asList("AB12")));
         assertEquals(Collections.singletonList(app), byApp);
         assertEquals(Collections.emptyList(), VaultStore.findMatchingEntries("com.example.app", null, Collections.singleton("cd34")));
+        VaultEntry bare = new VaultEntry(null, "bare", null, "", "", null, 32);
+        assertTrue(new HashSet<>(Collections.singleton(bare)).contains(new VaultEntry(null, "bare", null, "", "", null, 32)));
     }
 
     @Test

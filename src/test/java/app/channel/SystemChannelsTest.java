@@ -87,7 +87,8 @@ public class SystemChannelsTest {
     public void sensitiveContentSetGetAndOutOfRange() {
         BinaryMessenger dart = engine(false).dartExecutor.binaryMessenger;
         String channel = "flutter/sensitivecontent";
-        assertFalse(dart.invokeMethod(channel, "SensitiveContent.setContentSensitivity", 1).replied);
+        MethodResultWrapper set = dart.invokeMethod(channel, "SensitiveContent.setContentSensitivity", 1);
+        assertTrue(set.replied && set.result == null && set.errorCode == null);
         assertEquals(1, dart.invokeMethod(channel, "SensitiveContent.getContentSensitivity", null).result);
         MethodResultWrapper bad = dart.invokeMethod(channel, "SensitiveContent.setContentSensitivity", 5);
         assertEquals("error", bad.errorCode);

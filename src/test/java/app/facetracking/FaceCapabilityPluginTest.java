@@ -135,7 +135,7 @@ public class FaceCapabilityPluginTest {
     }
 
     @Test
-    public void refusedPermissionErrsAndAGrantWithoutCameraIsUnavailable() {
+    public void refusedPermissionErrsAGrantWithoutCameraIsUnavailableAndALateGrantStartsNothing() {
         start();
         BinaryMessenger.EventRecorder refused = dart.listen(FRAMES);
         answerPermission(PackageManager.PERMISSION_DENIED);
@@ -148,6 +148,11 @@ public class FaceCapabilityPluginTest {
         dart.cancel(FRAMES);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(plugin.pendingResult);
+        assertNull(plugin.detectorSession);
+
+        dart.listen(FRAMES);
+        dart.cancel(FRAMES);
+        answerPermission(PackageManager.PERMISSION_GRANTED);
         assertNull(plugin.detectorSession);
     }
 

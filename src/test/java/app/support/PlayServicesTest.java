@@ -12,7 +12,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.util.Pair;
 
+import app.api.ApiResult;
 import app.api.RequestOptions;
 import app.appset.AppSetCallback;
 import app.appset.AppSetServiceClient;
@@ -20,9 +22,14 @@ import app.appset.AppSetServiceProxy;
 import app.common.Holder;
 import app.modules.VersionSource;
 import app.tasks.TaskCompletion;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.v_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,12 +78,17 @@ public class PlayServicesTest {
     }
 
     @Test
-    public void pendingResultHandlerTimesOutTheResultAndLogsUnknownMessages() {
+    public void pendingResultHandlerDeliversTimesOutAndLogsUnknownMessages() {
         PendingResultHandler handler = new PendingResultHandler(Looper.getMainLooper(), 0);
+        ApiResult result = new ApiResult() {
+        };
+        List<ApiResult> delivered = new ArrayList<>();
+        handler.sendMessage(handler.obtainMessage(1, new Pair<ResultCallback, ApiResult>(delivered::add, result)));
         BasePendingResult pending = new BasePendingResult();
         handler.sendMessage(handler.obtainMessage(2, pending));
         handler.sendMessage(handler.obtainMessage(7));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(result), delivered);
         assertSame(Status.p0, pending.failure);
         assertEquals("Don't know how to handle message: 7", ShadowLog.getLogsForTag("BasePendingResult").get(0).msg);
     }

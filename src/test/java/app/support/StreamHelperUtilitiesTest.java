@@ -51,12 +51,20 @@ public class StreamHelperUtilitiesTest {
     }
 
     @Test
-    public void summaryOfEditTextAndListPreferenceIsNotSet() {
+    public void summaryOfEditTextAndListPreferenceIsTheValueOrNotSet() {
         Context context = RuntimeEnvironment.getApplication();
         SummarySource editText = new StreamHelper(12);
         SummarySource list = new StreamHelper(13);
-        assertEquals("Not set", editText.getSummaryText(new EditTextPreference(context)));
-        assertEquals("Not set", list.getSummaryText(new ListPreference(context)));
+        EditTextPreference text = new EditTextPreference(context);
+        ListPreference choice = new ListPreference(context);
+        assertEquals("Not set", editText.getSummaryText(text));
+        assertEquals("Not set", list.getSummaryText(choice));
+        text.setText("ann");
+        choice.setEntries(new CharSequence[]{"Short", "Long"});
+        choice.setEntryValues(new CharSequence[]{"s", "l"});
+        choice.setValue("l");
+        assertEquals("ann", editText.getSummaryText(text));
+        assertEquals("Long", list.getSummaryText(choice));
     }
 
     @Test
