@@ -6,7 +6,8 @@ public abstract class AppConfigKeys {
     public static final ConfigOption CAPTURE_REQUEST_CONFIGURATOR;
     
     static {
-        // With a null default, there is no configurator unless one is set.
-        CAPTURE_REQUEST_CONFIGURATOR = new ConfigOption("camerax.core.appConfig.captureRequestConfigurator", Strings.class, null);
+        // The option's value is a capture-request configurator; the last argument is the option's
+        // token, here none.
+        CAPTURE_REQUEST_CONFIGURATOR = new ConfigOption("camerax.core.appConfig.captureRequestConfigurator", CaptureRequestConfigurator.class, null);
     }
 }

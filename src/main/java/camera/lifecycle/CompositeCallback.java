@@ -95,11 +95,15 @@ import io.flutter.view.TextureRegistry;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // One callback class serving several roles; kind selects the behaviour where a role has more than one.
 public final class CompositeCallback implements ValueFunction, GuardedWork, SuccessListener, FrameProcessor, SurfaceRequestHandler, FailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
+    /** Runs the surface-result listeners of every surface request, one after another. */
+    private static final Executor SURFACE_RESULT_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public final int kind;
     public final Object delegate;
 
@@ -343,7 +347,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     @Override
     public void onSurfaceRequested(OutputConfig outputConfig) {
         // The callback is registered and the size is set before getSurface, so the surface matches
-        // the requested resolution. Each request creates its own single-thread executor.
+        // the requested resolution. Every request shares one single-thread executor.
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) delegate;
         Preconditions.checkParameter("request", outputConfig);
         surfaceProducer.setCallback(new SurfaceLifecycleCallback(outputConfig));
@@ -351,7 +355,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         surfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = surfaceProducer.getSurface();
         Preconditions.checkExpression("getSurface(...)", surface);
-        outputConfig.provideSurface(surface, Executors.newSingleThreadExecutor(), new SurfaceAction(surface, 3));
+        outputConfig.provideSurface(surface, SURFACE_RESULT_EXECUTOR, new SurfaceAction(surface, 3));
     }
 
     @Override
