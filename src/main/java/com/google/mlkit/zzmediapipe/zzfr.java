@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzfr implements FieldKind
+final class zzfr implements ObjectEncoder
 {
   /**
    * Sole instance, since the constructor is private; it is assigned before the static block below
@@ -38,7 +38,7 @@ final class zzfr implements FieldKind
   public final void encode(Object subject, Object objectEncoderContext)
   {
     zzea record = (zzea) subject;
-    EncoderContext encoderContext = (EncoderContext) objectEncoderContext;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
     throw null;
   }
 }

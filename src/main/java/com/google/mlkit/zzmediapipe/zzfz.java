@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzfz implements FieldKind
+final class zzfz implements ObjectEncoder
 {
   /**
    * Sole instance, since the constructor is private; assigned before the static block runs.
@@ -31,7 +31,7 @@ final class zzfz implements FieldKind
   public final void encode(Object subject, Object objectEncoderContext)
   {
     zzmb record = (zzmb) subject;
-    EncoderContext encoderContext = (EncoderContext) objectEncoderContext;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
     throw null;
   }
 }

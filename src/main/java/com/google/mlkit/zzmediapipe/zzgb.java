@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgb implements FieldKind
+final class zzgb implements ObjectEncoder
 {
   /**
    * Sole instance, since the constructor is private; it is assigned before the static block below
@@ -34,7 +34,7 @@ final class zzgb implements FieldKind
   public final void encode(Object subject, Object objectEncoderContext)
   {
     zzmd record = (zzmd) subject;
-    EncoderContext encoderContext = (EncoderContext) objectEncoderContext;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
     throw null;
   }
 }

@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgh implements FieldKind {
+final class zzgh implements ObjectEncoder {
 
     static final zzgh zza = new zzgh();
 
@@ -26,11 +26,11 @@ final class zzgh implements FieldKind {
     private zzgh() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzmj values fail here with ClassCastException.
         zzmj message = (zzmj) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

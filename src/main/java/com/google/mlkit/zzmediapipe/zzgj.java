@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgj implements FieldKind {
+final class zzgj implements ObjectEncoder {
 
     static final zzgj zza = new zzgj();
 
@@ -28,11 +28,11 @@ final class zzgj implements FieldKind {
     private zzgj() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzml values fail here with ClassCastException.
         zzml message = (zzml) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

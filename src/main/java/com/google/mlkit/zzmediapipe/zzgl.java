@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgl implements FieldKind {
+final class zzgl implements ObjectEncoder {
 
     static final zzgl zza = new zzgl();
 
@@ -23,11 +23,11 @@ final class zzgl implements FieldKind {
     private zzgl() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzmn values fail here with ClassCastException.
         zzmn message = (zzmn) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

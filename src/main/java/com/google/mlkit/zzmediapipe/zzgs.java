@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgs implements FieldKind {
+final class zzgs implements ObjectEncoder {
 
     static final zzgs zza = new zzgs();
 
@@ -21,11 +21,11 @@ final class zzgs implements FieldKind {
     private zzgs() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzmt values fail here with ClassCastException.
         zzmt message = (zzmt) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -1,13 +1,13 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.util.HashMap;
 
-final class zzgv implements FieldKind {
+final class zzgv implements ObjectEncoder {
 
     static final zzgv zza = new zzgv();
 
@@ -21,11 +21,11 @@ final class zzgv implements FieldKind {
     private zzgv() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzmw values fail here with ClassCastException.
         zzmw message = (zzmw) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

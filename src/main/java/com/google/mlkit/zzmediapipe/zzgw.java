@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * The only instance is zza, because the constructor is private.
  */
-final class zzgw implements FieldKind {
+final class zzgw implements ObjectEncoder {
 
     static final zzgw zza = new zzgw();
 
@@ -47,11 +47,11 @@ final class zzgw implements FieldKind {
     private zzgw() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzmx values fail here with ClassCastException.
         zzmx message = (zzmx) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.FieldKind;
-import encoders.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * The only instance is zza, because the constructor is private.
  */
-final class zzgy implements FieldKind {
+final class zzgy implements ObjectEncoder {
 
     static final zzgy zza = new zzgy();
 
@@ -56,11 +56,11 @@ final class zzgy implements FieldKind {
     private zzgy() {
     }
 
-    @Override // encoders.FieldKind
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object target) {
         // Non-zzmz values fail here with ClassCastException, while null passes this cast.
         zzmz message = (zzmz) value;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Single shared instance in zza; the private constructor stops any other being made.
  */
-final class zzkh implements FieldKind {
+final class zzkh implements ObjectEncoder {
     static final zzkh zza = new zzkh();
 
     static {
@@ -34,7 +34,7 @@ final class zzkh implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzqy message = (zzqy) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

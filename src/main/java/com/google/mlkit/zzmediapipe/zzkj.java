@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only zza exists, since the constructor is private.
  */
-final class zzkj implements FieldKind {
+final class zzkj implements ObjectEncoder {
     static final zzkj zza = new zzkj();
 
     static {
@@ -29,7 +29,7 @@ final class zzkj implements FieldKind {
     public final void encode(Object value, Object target) {
         // Anything other than a zzra fails this cast with ClassCastException; null passes.
         zzra message = (zzra) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

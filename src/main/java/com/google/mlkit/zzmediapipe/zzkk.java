@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza; the private constructor rules out others.
  */
-final class zzkk implements FieldKind {
+final class zzkk implements ObjectEncoder {
     static final zzkk zza = new zzkk();
 
     static {
@@ -32,7 +32,7 @@ final class zzkk implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzrb message = (zzrb) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza, built before the static block below runs.
  */
-final class zzkl implements FieldKind {
+final class zzkl implements ObjectEncoder {
     static final zzkl zza = new zzkl();
 
     static {
@@ -25,7 +25,7 @@ final class zzkl implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzrc message = (zzrc) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Only instance is zza; it is created before the static block, since static initializers run in
  * text order.
  */
-final class zzkm implements FieldKind {
+final class zzkm implements ObjectEncoder {
     static final zzkm zza = new zzkm();
 
     static {
@@ -34,7 +34,7 @@ final class zzkm implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzre message = (zzre) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

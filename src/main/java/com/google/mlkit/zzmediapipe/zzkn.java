@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza; the constructor is private.
  */
-final class zzkn implements FieldKind {
+final class zzkn implements ObjectEncoder {
     static final zzkn zza = new zzkn();
 
     static {
@@ -25,7 +25,7 @@ final class zzkn implements FieldKind {
     public final void encode(Object value, Object target) {
         // Non-zzrd values fail here with ClassCastException; null passes.
         zzrd message = (zzrd) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

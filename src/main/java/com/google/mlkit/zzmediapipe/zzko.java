@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Only zza exists; it is built before the static block runs, so the constructor must not depend on
  * it.
  */
-final class zzko implements FieldKind {
+final class zzko implements ObjectEncoder {
     static final zzko zza = new zzko();
 
     static {
@@ -32,7 +32,7 @@ final class zzko implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzrf message = (zzrf) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza, as the constructor is private.
  */
-final class zzkp implements FieldKind {
+final class zzkp implements ObjectEncoder {
     static final zzkp zza = new zzkp();
 
     static {
@@ -25,7 +25,7 @@ final class zzkp implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzrg message = (zzrg) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza, created ahead of the static block below.
  */
-final class zzkr implements FieldKind {
+final class zzkr implements ObjectEncoder {
     static final zzkr zza = new zzkr();
 
     static {
@@ -34,7 +34,7 @@ final class zzkr implements FieldKind {
     public final void encode(Object value, Object target) {
         // Casting null succeeds; any other non-zzri type throws ClassCastException.
         zzri message = (zzri) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

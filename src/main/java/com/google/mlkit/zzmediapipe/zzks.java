@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only zza exists; the constructor is private.
  */
-final class zzks implements FieldKind {
+final class zzks implements ObjectEncoder {
     static final zzks zza = new zzks();
 
     static {
@@ -30,7 +30,7 @@ final class zzks implements FieldKind {
     public final void encode(Object value, Object target) {
         // Non-zzrj values throw ClassCastException here.
         zzrj message = (zzrj) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

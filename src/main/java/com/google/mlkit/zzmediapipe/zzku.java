@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only zza exists; the constructor is private.
  */
-final class zzku implements FieldKind {
+final class zzku implements ObjectEncoder {
     static final zzku zza = new zzku();
 
     static {
@@ -30,7 +30,7 @@ final class zzku implements FieldKind {
     public final void encode(Object value, Object target) {
         // A value of another type fails this cast.
         zzrl message = (zzrl) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza; the constructor is private.
  */
-final class zzkv implements FieldKind {
+final class zzkv implements ObjectEncoder {
     static final zzkv zza = new zzkv();
 
     static {
@@ -29,7 +29,7 @@ final class zzkv implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzrm message = (zzrm) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

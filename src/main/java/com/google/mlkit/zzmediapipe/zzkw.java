@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Only instance is zza, made before the static block runs because static initializers go in text
  * order.
  */
-final class zzkw implements FieldKind {
+final class zzkw implements ObjectEncoder {
     static final zzkw zza = new zzkw();
 
     static {
@@ -42,7 +42,7 @@ final class zzkw implements FieldKind {
     public final void encode(Object value, Object target) {
         // Null passes this cast; other non-zzrn types throw ClassCastException.
         zzrn message = (zzrn) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

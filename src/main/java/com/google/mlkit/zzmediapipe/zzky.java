@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza, as the constructor is private.
  */
-final class zzky implements FieldKind {
+final class zzky implements ObjectEncoder {
     static final zzky zza = new zzky();
 
     static {
@@ -30,7 +30,7 @@ final class zzky implements FieldKind {
     public final void encode(Object value, Object target) {
         // Non-zzso values fail here with ClassCastException.
         zzso message = (zzso) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

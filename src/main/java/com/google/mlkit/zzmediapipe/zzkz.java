@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Only zza exists; it is built before the static block, so the constructor must not rely on that
  * block.
  */
-final class zzkz implements FieldKind {
+final class zzkz implements ObjectEncoder {
     static final zzkz zza = new zzkz();
 
     static {
@@ -38,7 +38,7 @@ final class zzkz implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzsp message = (zzsp) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

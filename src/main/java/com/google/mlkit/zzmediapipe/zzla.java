@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Only instance is zza; static initializers run in text order, so it exists before the block
  * below.
  */
-final class zzla implements FieldKind {
+final class zzla implements ObjectEncoder {
     static final zzla zza = new zzla();
 
     static {
@@ -50,7 +50,7 @@ final class zzla implements FieldKind {
     public final void encode(Object value, Object target) {
         // Null passes this cast; any other non-zzsq type throws ClassCastException.
         zzsq message = (zzsq) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only zza exists; the constructor is private.
  */
-final class zzlb implements FieldKind {
+final class zzlb implements ObjectEncoder {
     static final zzlb zza = new zzlb();
 
     static {
@@ -27,7 +27,7 @@ final class zzlb implements FieldKind {
     @Override
     public final void encode(Object value, Object target) {
         zzsr message = (zzsr) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

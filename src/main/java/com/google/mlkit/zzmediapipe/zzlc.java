@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only instance is zza, as the constructor is private.
  */
-final class zzlc implements FieldKind {
+final class zzlc implements ObjectEncoder {
     static final zzlc zza = new zzlc();
 
     static {
@@ -27,7 +27,7 @@ final class zzlc implements FieldKind {
     public final void encode(Object value, Object target) {
         // Non-zzrp values throw ClassCastException; null passes.
         zzrp message = (zzrp) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.mlkit.zzmediapipe;
 
-import encoders.EncoderContext;
-import encoders.FieldKind;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import com.google.android.gms.internal.ads.f1_2;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Only zza exists; it is created before the static block below runs.
  */
-final class zzld implements FieldKind {
+final class zzld implements ObjectEncoder {
     static final zzld zza = new zzld();
 
     static {
@@ -34,7 +34,7 @@ final class zzld implements FieldKind {
     public final void encode(Object value, Object target) {
         // Non-zzrq values fail this cast.
         zzrq message = (zzrq) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         throw null;
     }
 }
