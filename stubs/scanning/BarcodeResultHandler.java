@@ -4,14 +4,14 @@ package scanning;
 
 import camera.WrappedImage;
 import com.google.mlkit.vision.common.InputImage;
-import runtime.FlowPair;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BarcodeResultHandler {
     public final ScannerController controller;
 
-    public BarcodeResultHandler(ScannerController controller, WrappedImage image, InputImage inputImage, AtomicBoolean finished, FlowPair bitmap) {
+    public BarcodeResultHandler(ScannerController controller, WrappedImage image, InputImage inputImage, AtomicBoolean finished, Ref.ObjectRef bitmap) {
         this.controller = controller;
     }
 

@@ -3,7 +3,7 @@
 package scanning;
 
 import camera.WrappedImage;
-import runtime.FlowPair;
+import kotlin.jvm.internal.Ref;
 import tasks.FailureListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,10 +11,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ScanFailureHandler implements FailureListener {
     public final ScannerController controller;
     public final AtomicBoolean finished;
-    public final FlowPair bitmap;
+    public final Ref.ObjectRef bitmap;
     public final WrappedImage image;
 
-    public ScanFailureHandler(ScannerController controller, AtomicBoolean finished, FlowPair bitmap, WrappedImage image) {
+    public ScanFailureHandler(ScannerController controller, AtomicBoolean finished, Ref.ObjectRef bitmap, WrappedImage image) {
         this.controller = controller;
         this.finished = finished;
         this.bitmap = bitmap;

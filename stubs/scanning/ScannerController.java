@@ -10,7 +10,7 @@ import camera.lifecycle.BoundCamera;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import options.DetectionSpeed;
-import runtime.FlowPair;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,12 +36,12 @@ public class ScannerController {
     public BoundCamera camera;
 
     /** Ends a frame once: the transformed bitmap (if any) is recycled and the image closed. */
-    public static void finishFrame(AtomicBoolean finished, FlowPair bitmap, WrappedImage image) {
+    public static void finishFrame(AtomicBoolean finished, Ref.ObjectRef bitmap, WrappedImage image) {
         if (!finished.compareAndSet(false, true)) {
             return;
         }
-        if (bitmap.value instanceof Bitmap) {
-            ((Bitmap) bitmap.value).recycle();
+        if (bitmap.element instanceof Bitmap) {
+            ((Bitmap) bitmap.element).recycle();
         }
         image.close();
     }

@@ -30,7 +30,7 @@ import cameraimpl.ReleasableHolder;
 import app.channel.ChannelHandler;
 import channel.ListHolder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionSizer;
 import collections.EmptyList;
@@ -166,15 +166,15 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             final ArrayList<PlatformProductDetails> list = new ArrayList<>(capacity);
             productList = list;
             for (ProductDetails details : (Iterable<ProductDetails>)iterable) {
-                Preconditions.checkParameter("detail", details);
+                Intrinsics.checkNotNullParameter(details, "detail");
                 final String description = details.description;
-                Preconditions.checkExpression("getDescription(...)", description);
+                Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
                 final String name = details.name;
-                Preconditions.checkExpression("getName(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 final String productId = details.productId;
-                Preconditions.checkExpression("getProductId(...)", productId);
+                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 final String type = details.productType;
-                Preconditions.checkExpression("getProductType(...)", type);
+                Intrinsics.checkNotNullExpressionValue(type, "getProductType(...)");
                 ProductType productType;
                 // Any type other than "subs", including unknown ones, is treated as INAPP.
                 if (type.equals("inapp")) {
@@ -185,7 +185,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                     productType = ProductType.INAPP;
                 }
                 final String title = details.title;
-                Preconditions.checkExpression("getTitle(...)", title);
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 final PriceOffer offer = details.getOneTimeOffer();
                 PlatformPriceOffer platformOffer;
                 if (offer == null) {
@@ -193,9 +193,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 } else {
                     final long priceAmountMicros = offer.priceAmountMicros;
                     final String formattedPrice = offer.formattedPrice;
-                    Preconditions.checkExpression("getFormattedPrice(...)", formattedPrice);
+                    Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                     final String currencyCode = offer.priceCurrencyCode;
-                    Preconditions.checkExpression("getPriceCurrencyCode(...)", currencyCode);
+                    Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                     platformOffer = new PlatformPriceOffer(priceAmountMicros, formattedPrice, currencyCode);
                 }
                 final ArrayList offers = details.oneTimeOfferList;
@@ -214,9 +214,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                         } else {
                             final long priceAmountMicros = item.priceAmountMicros;
                             final String formattedPrice = item.formattedPrice;
-                            Preconditions.checkExpression("getFormattedPrice(...)", formattedPrice);
+                            Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                             final String currencyCode = item.priceCurrencyCode;
-                            Preconditions.checkExpression("getPriceCurrencyCode(...)", currencyCode);
+                            Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                             converted = new PlatformPriceOffer(priceAmountMicros, formattedPrice, currencyCode);
                         }
                         // Null entries in the one-time offer list are dropped rather than passed
@@ -241,19 +241,19 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                         final SubscriptionOffer offerDetails = (SubscriptionOffer)value;
                         // Unlike one-time offers, a null subscription offer is not filtered out
                         // here.
-                        Preconditions.checkParameter("subscriptionOfferDetails", offerDetails);
+                        Intrinsics.checkNotNullParameter(offerDetails, "subscriptionOfferDetails");
                         final String basePlanId = offerDetails.basePlanId;
-                        Preconditions.checkExpression("getBasePlanId(...)", basePlanId);
+                        Intrinsics.checkNotNullExpressionValue(basePlanId, "getBasePlanId(...)");
                         // offerId is passed on unchecked and may be null.
                         final String offerId = offerDetails.offerId;
                         final String offerToken = offerDetails.offerToken;
-                        Preconditions.checkExpression("getOfferToken(...)", offerToken);
+                        Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                         final ArrayList offerTags = offerDetails.offerTags;
-                        Preconditions.checkExpression("getOfferTags(...)", offerTags);
+                        Intrinsics.checkNotNullExpressionValue(offerTags, "getOfferTags(...)");
                         final ListHolder pricingPhases = offerDetails.pricingPhases;
-                        Preconditions.checkExpression("getPricingPhases(...)", pricingPhases);
+                        Intrinsics.checkNotNullExpressionValue(pricingPhases, "getPricingPhases(...)");
                         final ArrayList pricingPhaseList = (ArrayList)pricingPhases.items;
-                        Preconditions.checkExpression("getPricingPhaseList(...)", pricingPhaseList);
+                        Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "getPricingPhaseList(...)");
                         final int capacity3 = CollectionSizer.sizeOrDefault(pricingPhaseList);
                         final ArrayList<PlatformPricingPhase> phases = new ArrayList<>(capacity3);
                         final int phaseCount = pricingPhaseList.size();
@@ -262,7 +262,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                             final Object phaseValue = pricingPhaseList.get(phaseIndex);
                             phaseIndex++;
                             final PricingPhase phase = (PricingPhase)phaseValue;
-                            Preconditions.checkNotNull(phase);
+                            Intrinsics.checkNotNull(phase);
                             final long billingCycleCount = phase.billingCycleCount;
                             final int recurrence = phase.recurrenceMode;
                             // 1 maps to INFINITE_RECURRING and 2 to FINITE_RECURRING. 3 and any
@@ -272,11 +272,11 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                                     : RecurrenceMode.INFINITE_RECURRING;
                             final long priceAmountMicros = phase.priceAmountMicros;
                             final String billingPeriod = phase.billingPeriod;
-                            Preconditions.checkExpression("getBillingPeriod(...)", billingPeriod);
+                            Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                             final String formattedPrice = phase.formattedPrice;
-                            Preconditions.checkExpression("getFormattedPrice(...)", formattedPrice);
+                            Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                             final String currencyCode = phase.priceCurrencyCode;
-                            Preconditions.checkExpression("getPriceCurrencyCode(...)", currencyCode);
+                            Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                             phases.add(new PlatformPricingPhase(billingCycleCount, recurrenceMode, priceAmountMicros, billingPeriod, formattedPrice, currencyCode));
                         }
                         final InstallmentPlan plan = offerDetails.installmentPlan;
@@ -307,9 +307,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             final ArrayList<PlatformUnfetchedProduct> list = new ArrayList<>(capacity);
             unfetchedList = list;
             for (UnfetchedProduct unfetchedProduct : (Iterable<UnfetchedProduct>)iterable) {
-                Preconditions.checkParameter("unfetchedProduct", unfetchedProduct);
+                Intrinsics.checkNotNullParameter(unfetchedProduct, "unfetchedProduct");
                 final String productId = unfetchedProduct.productId;
-                Preconditions.checkExpression("getProductId(...)", productId);
+                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 list.add(new PlatformUnfetchedProduct(productId));
             }
         }

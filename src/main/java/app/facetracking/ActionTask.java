@@ -6,7 +6,10 @@ import camera.OutputConfig;
 import camera.FrameProcessor;
 import camera.WrappedImage;
 
-import collections.MapFactory;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -21,8 +24,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.J6;
 
 import eventdata.EncodedPayload;
 import eventdata.TransportInfo;
-
-import runtime.FlowPair;
 
 import io.flutter.embedding.engine.renderer.k_2;
 
@@ -357,13 +358,13 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
         FaceTracker tracker = (FaceTracker) payload;
         SurfaceTexture texture = (SurfaceTexture) context;
         k_2 entry = (k_2) extra;
-        runtime.Preconditions.checkParameter("request", config);
+        Intrinsics.checkNotNullParameter(config, "request");
         if (tracker.closed) {
             config.decline();
             return;
         }
         Size size = config.resolution;
-        runtime.Preconditions.checkValue("getResolution(...)", size);
+        Intrinsics.checkNotNullExpressionValue(size, "getResolution(...)");
         // The buffer takes the requested resolution before the Surface is made from it, so frames
         // arrive at that size.
         texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
@@ -379,27 +380,22 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
         if (!tracker.previewSent && !tracker.closed) {
             tracker.previewSent = true;
             sinks.EventSink channel = tracker.eventSink;
-            core.Pair2[] pairs = new core.Pair2[6];
-            pairs[0] = new core.Pair2("type", "preview");
-            Long textureIdValue = textureId;
-            pairs[1] = new core.Pair2("textureId", textureIdValue);
-            Integer widthValue = width;
-            pairs[2] = new core.Pair2("w", widthValue);
-            Integer heightValue = height;
-            pairs[3] = new core.Pair2("h", heightValue);
-            Boolean mirrorValue = Boolean.TRUE;
-            pairs[4] = new core.Pair2("mirror", mirrorValue);
-            Integer rotation = tracker.rotation;
-            pairs[5] = new core.Pair2("rot", rotation);
-            channel.send(MapFactory.mapOf(pairs));
+            Pair[] pairs = new Pair[6];
+            pairs[0] = new Pair("type", "preview");
+            pairs[1] = new Pair("textureId", textureId);
+            pairs[2] = new Pair("w", width);
+            pairs[3] = new Pair("h", height);
+            pairs[4] = new Pair("mirror", Boolean.TRUE);
+            pairs[5] = new Pair("rot", tracker.rotation);
+            channel.send(MapsKt.mapOf(pairs));
         }
     }
 
     /**
-     * Hands the three fields to finishFrame as the AtomicBoolean, FlowPair and image it expects.
+     * Hands the three fields to finishFrame as the AtomicBoolean, bitmap reference and image it expects.
      */
     @Override
     public void onComplete(tasks.TaskHandle task) {
-        ScannerController.finishFrame((AtomicBoolean) payload, (FlowPair) context, (WrappedImage) extra);
+        ScannerController.finishFrame((AtomicBoolean) payload, (Ref.ObjectRef) context, (WrappedImage) extra);
     }
 }

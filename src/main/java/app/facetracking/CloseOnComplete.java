@@ -4,6 +4,8 @@ import camera.WrappedImage;
 
 import tasks.PendingTask;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CloseOnComplete implements tasks.CompletionListener {
     public final int tag;
     public final WrappedImage closeable;
@@ -21,11 +23,11 @@ public final class CloseOnComplete implements tasks.CompletionListener {
     public final void onComplete(PendingTask task) {
         switch (tag) {
             case 0:
-                runtime.Preconditions.checkParameter("it", task);
+                Intrinsics.checkNotNullParameter(task, "it");
                 this.closeable.close();
                 return;
             default:
-                runtime.Preconditions.checkParameter("it", task);
+                Intrinsics.checkNotNullParameter(task, "it");
                 this.closeable.close();
                 return;
         }

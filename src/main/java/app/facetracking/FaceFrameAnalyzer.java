@@ -7,7 +7,9 @@ import android.os.SystemClock;
 import camera.WrappedImage;
 import camerax.FrameProcessor;
 
-import collections.MapFactory;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.common.PointF3D;
@@ -44,7 +46,7 @@ public final class FaceFrameAnalyzer implements FrameProcessor {
 
     @Override
     public void analyze(WrappedImage frame) {
-        runtime.Preconditions.checkParameter("image", frame);
+        Intrinsics.checkNotNullParameter(frame, "image");
         FaceTracker tracker = this.tracker;
         FaceDetector faceDetector = tracker.faceDetector;
         FaceMeshDetector meshDetector = tracker.faceMeshDetector;
@@ -81,25 +83,25 @@ public final class FaceFrameAnalyzer implements FrameProcessor {
             tracker.sendNoFace(luma);
             return;
         }
-        List<core.Pair2> pairs = new ArrayList<>();
-        pairs.add(new core.Pair2("type", "sample"));
-        pairs.add(new core.Pair2("ts", SystemClock.elapsedRealtime()));
-        pairs.add(new core.Pair2("w", width));
-        pairs.add(new core.Pair2("h", height));
-        pairs.add(new core.Pair2("rot", rotation));
+        List<Pair> pairs = new ArrayList<>();
+        pairs.add(new Pair("type", "sample"));
+        pairs.add(new Pair("ts", SystemClock.elapsedRealtime()));
+        pairs.add(new Pair("w", width));
+        pairs.add(new Pair("h", height));
+        pairs.add(new Pair("rot", rotation));
         Object first = faces.get(0);
         if (first instanceof Face) {
             Face face = (Face) first;
-            pairs.add(new core.Pair2("box", box(face.getBoundingBox())));
-            pairs.add(new core.Pair2("yaw", face.getHeadEulerAngleY()));
-            pairs.add(new core.Pair2("pitch", face.getHeadEulerAngleX()));
-            pairs.add(new core.Pair2("roll", face.getHeadEulerAngleZ()));
-            pairs.add(new core.Pair2("smile", face.getSmilingProbability()));
-            pairs.add(new core.Pair2("leftEye", face.getLeftEyeOpenProbability()));
-            pairs.add(new core.Pair2("rightEye", face.getRightEyeOpenProbability()));
+            pairs.add(new Pair("box", box(face.getBoundingBox())));
+            pairs.add(new Pair("yaw", face.getHeadEulerAngleY()));
+            pairs.add(new Pair("pitch", face.getHeadEulerAngleX()));
+            pairs.add(new Pair("roll", face.getHeadEulerAngleZ()));
+            pairs.add(new Pair("smile", face.getSmilingProbability()));
+            pairs.add(new Pair("leftEye", face.getLeftEyeOpenProbability()));
+            pairs.add(new Pair("rightEye", face.getRightEyeOpenProbability()));
         } else {
             FaceMesh mesh = (FaceMesh) first;
-            pairs.add(new core.Pair2("box", box(mesh.getBoundingBox())));
+            pairs.add(new Pair("box", box(mesh.getBoundingBox())));
             // x, y and z of each mesh point, one after the other.
             List<Double> points = new ArrayList<>();
             for (FaceMeshPoint point : mesh.getAllPoints()) {
@@ -108,9 +110,9 @@ public final class FaceFrameAnalyzer implements FrameProcessor {
                 points.add((double) position.getY());
                 points.add((double) position.getZ());
             }
-            pairs.add(new core.Pair2("points", points));
+            pairs.add(new Pair("points", points));
         }
-        Map sample = MapFactory.mapOf(pairs.toArray(new core.Pair2[0]));
+        Map sample = MapsKt.mapOf(pairs.toArray(new Pair[0]));
         tracker.eventSink.send(sample);
     }
 

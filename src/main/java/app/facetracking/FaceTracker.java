@@ -3,7 +3,9 @@ package app.facetracking;
 import camera.ConfigCarrier;
 import camera.PreviewUseCase;
 
-import collections.MapFactory;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,8 +54,8 @@ public final class FaceTracker {
     public Object cameraInfo;
 
     public FaceTracker(Context context, Activity activity, boolean mirror, n_2 textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
-        runtime.Preconditions.checkParameter("context", context);
-        runtime.Preconditions.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.mirror = mirror;
         this.textureRegistry = textureRegistry;
         this.eventSink = eventSink;
@@ -74,7 +76,7 @@ public final class FaceTracker {
             return;
         }
         previewSent = true;
-        Map event = MapFactory.mapOf(new core.Pair2("type", "preview"), new core.Pair2("textureId", null), new core.Pair2("reason", reason));
+        Map event = MapsKt.mapOf(new Pair("type", "preview"), new Pair("textureId", null), new Pair("reason", reason));
         eventSink.send(event);
     }
 
@@ -96,7 +98,7 @@ public final class FaceTracker {
             registry.a(entry);
             textureEntry = entry;
             SurfaceTexture surfaceTexture = wrapper.surfaceTexture();
-            runtime.Preconditions.checkValue("surfaceTexture(...)", surfaceTexture);
+            Intrinsics.checkNotNullExpressionValue(surfaceTexture, "surfaceTexture(...)");
             PreviewUseCase useCase = new ConfigCarrier(2).build();
             useCase.setFrameProcessor(new ActionTask(this, surfaceTexture, entry, 0));
             return useCase;
@@ -150,13 +152,13 @@ public final class FaceTracker {
         if (closed) {
             return;
         }
-        core.Pair2 typePair = new core.Pair2("type", "noface");
+        Pair typePair = new Pair("type", "noface");
         // Milliseconds since boot, counting deep sleep, so timestamps never go backwards.
         Long timestamp = SystemClock.elapsedRealtime();
-        core.Pair2 tsPair = new core.Pair2("ts", timestamp);
+        Pair tsPair = new Pair("ts", timestamp);
         // A negative luma means no brightness value is available
         Double lumaValue = luma < 0.0 ? null : Double.valueOf(luma);
-        Map event = MapFactory.mapOf(typePair, tsPair, new core.Pair2("luma", lumaValue));
+        Map event = MapsKt.mapOf(typePair, tsPair, new Pair("luma", lumaValue));
         eventSink.send(event);
     }
 }

@@ -1,10 +1,11 @@
 package app.facetracking;
 
-import core.UnitResult;
-
 import functions.BiCallback;
 
-import text.StringSplitter;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import coroutines.IdentityData;
 import coroutines.FlowJob;
@@ -36,28 +37,26 @@ public final class Function2Impl implements BiCallback {
                 FaceCapabilityPlugin plugin = (FaceCapabilityPlugin) delegate;
                 String code = (String) first;
                 String message = (String) second;
-                runtime.Preconditions.checkParameter("code", code);
-                runtime.Preconditions.checkParameter("message", message);
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Tag 0 requires a non-null code and message. Delivery is posted to the plugin's
                 // main-thread handler.
                 plugin.mainHandler.post(new dispatch.TaggedRunnable(plugin, code, message, 11));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 char[] delimiters = (char[]) delegate;
                 CharSequence sequence = (CharSequence) first;
                 int startIndex = (Integer) second;
-                runtime.Preconditions.checkParameter("$this$DelimitedRangesSequence", sequence);
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
                 // Tag 1 finds the next delimiter at or after startIndex, case-sensitively. It
                 // returns (position, 1), where 1 is the delimiter length, or null when none
                 // remains.
-                int index = StringSplitter.indexOfAny(sequence, delimiters, startIndex, false);
-                core.Pair2 result;
+                int index = StringsKt.indexOfAny(sequence, delimiters, startIndex, false);
+                Pair result;
                 if (index < 0) {
                     result = null;
                 } else {
-                    Integer found = index;
-                    Integer one = 1;
-                    result = new core.Pair2(found, one);
+                    result = new Pair(index, 1);
                 }
                 return result;
             default:

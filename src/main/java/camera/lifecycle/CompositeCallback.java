@@ -56,8 +56,8 @@ import options.DetectionSpeed;
 
 import runnables.LatchedRunnable;
 
-import runtime.FlowPair;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import scanning.ErrorCallback;
 import scanning.NoCameraException;
@@ -137,8 +137,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             // At NORMAL speed only one frame is processed at a time, and frames that arrive while
             // busy are closed at once. Other speeds process every frame.
             if (speed != normal || !controller.busy) {
-                final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                FlowPair portableMat = new FlowPair();
+                final AtomicBoolean finished = new AtomicBoolean(false);
+                Ref.ObjectRef transformedBitmap = new Ref.ObjectRef();
                 // Sets busy and posts a main-looper task to run after detectionTimeout. Frames
                 // stay dropped until busy is cleared again.
                 if (speed == normal) {
@@ -150,44 +150,42 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     if (controller.useBitmap) {
                         Bitmap bitmap = V5.a(image);
                         // The source bitmap is recycled even if transform throws. Only the
-                        // transformed result in portableMat.value is used afterwards.
+                        // transformed result in transformedBitmap.element is used afterwards.
                         try {
-                            portableMat.value = BitmapTransformer.transform(bitmap);
+                            transformedBitmap.element = BitmapTransformer.transform(bitmap);
                         } finally {
                             bitmap.recycle();
                         }
-                        inputImage = InputImage.fromBitmap((Bitmap) portableMat.value, frameInfo.getRotationDegrees());
+                        inputImage = InputImage.fromBitmap((Bitmap) transformedBitmap.element, frameInfo.getRotationDegrees());
                     } else {
                         inputImage = (InputImage) controller.imageConverter.toInputImage(mediaImage, frameInfo.getRotationDegrees());
                     }
                 } catch (Exception e) {
-                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    ScannerController.finishFrame(finished, transformedBitmap, image);
                     String localizedMessage = e.getLocalizedMessage();
                     errorCallback.onError(localizedMessage == null ? e.toString() : localizedMessage);
                     return;
                 }
-                Preconditions.checkNotNull(inputImage);
+                Intrinsics.checkNotNull(inputImage);
                 BarcodeScanner barcodeScanner = controller.barcodeScanner;
                 // With no scanner the frame is finished quietly and no error is raised.
                 if (barcodeScanner == null) {
-                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    ScannerController.finishFrame(finished, transformedBitmap, image);
                     return;
                 }
-                final FlowPair flowPair = portableMat;
-                final WrappedImage image2 = image;
-                // The same atomicBoolean and flowPair are handed to every listener, so they all
+                // The same finished flag and transformedBitmap are handed to every listener, so they all
                 // share this frame's state. All listeners run on TaskRunners.DEFAULT.
                 try {
                     TaskHandle processResult = barcodeScanner.process(inputImage);
-                    scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, atomicBoolean, flowPair);
+                    scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, finished, transformedBitmap);
                     DefaultTask task = (DefaultTask) processResult;
                     task.getClass();
                     // Kind 8 routes the success result to BarcodeResultHandler.
                     task.addSuccessListener(TaskRunners.DEFAULT, new CompositeCallback(resultHandler, 8));
-                    task.addFailureListener(TaskRunners.DEFAULT, new scanning.ScanFailureHandler(controller, atomicBoolean, flowPair, image2));
-                    task.addCompleteListener(TaskRunners.DEFAULT, new ActionTask(atomicBoolean, flowPair, image2, 5));
+                    task.addFailureListener(TaskRunners.DEFAULT, new scanning.ScanFailureHandler(controller, finished, transformedBitmap, image));
+                    task.addCompleteListener(TaskRunners.DEFAULT, new ActionTask(finished, transformedBitmap, image, 5));
                 } catch (Exception e2) {
-                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    ScannerController.finishFrame(finished, transformedBitmap, image);
                     String localizedMessage2 = e2.getLocalizedMessage();
                     errorCallback.onError(localizedMessage2 == null ? e2.toString() : localizedMessage2);
                 }
@@ -224,7 +222,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     public void onImageAvailable(FrameReader imageReader) {
         try {
             CaptureReader captureReader = (CaptureReader) delegate;
-            Preconditions.checkParameter("reader", imageReader);
+            Intrinsics.checkNotNullParameter(imageReader, "reader");
             try {
                 ImageProxy acquireLatestImage = imageReader.acquireLatestImage();
                 if (acquireLatestImage != null) {
@@ -349,12 +347,12 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         // The callback is registered and the size is set before getSurface, so the surface matches
         // the requested resolution. Every request shares one single-thread executor.
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) delegate;
-        Preconditions.checkParameter("request", outputConfig);
+        Intrinsics.checkNotNullParameter(outputConfig, "request");
         surfaceProducer.setCallback(new SurfaceLifecycleCallback(outputConfig));
         Size size = outputConfig.resolution;
         surfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = surfaceProducer.getSurface();
-        Preconditions.checkExpression("getSurface(...)", surface);
+        Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
         outputConfig.provideSurface(surface, SURFACE_RESULT_EXECUTOR, new SurfaceAction(surface, 3));
     }
 
@@ -374,7 +372,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     @Override
     public void onComplete(TaskHandle task) {
         BarcodeScanner barcodeScanner = (BarcodeScanner) this.delegate;
-        Preconditions.checkParameter("it", task);
+        Intrinsics.checkNotNullParameter(task, "it");
         barcodeScanner.close();
     }
 
@@ -390,7 +388,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         scanning.ScannerPlugin plugin = (scanning.ScannerPlugin) this.delegate;
         try {
             ScannerController controller = plugin.scanner;
-            Preconditions.checkNotNull(controller);
+            Intrinsics.checkNotNull(controller);
             double ratio = f;
             BoundCamera camera = controller.camera;
             if (camera == null) {

@@ -24,7 +24,7 @@ public class Function2ImplTest {
     @Test
     public void delimiterSearchGivesPositionAndLength() {
         Function2Impl next = new Function2Impl(new char[]{',', ';'}, 1);
-        assertEquals(new core.Pair2(2, 1), next.invoke("ab,c;d", 0));
+        assertEquals(new kotlin.Pair(2, 1), next.invoke("ab,c;d", 0));
         assertNull(next.invoke("abc", 0));
     }
 
