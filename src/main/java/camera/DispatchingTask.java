@@ -30,10 +30,8 @@ import cameraimpl.ReleasableHolder;
 import app.channel.ChannelHandler;
 import channel.ListHolder;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import collections.CollectionSizer;
-import collections.EmptyList;
 
 import com.google.android.gms.internal.ads.ei;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
@@ -60,7 +58,6 @@ import gl.InputFormat;
 import gl.ThreadChecks;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -124,7 +121,6 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
      */
     public DispatchingTask(final PreviewController previewController, final FieldWatcher fieldWatcher) {
         this.kind = 7;
-        Map map = Collections.EMPTY_MAP;
         first = previewController;
         second = fieldWatcher;
     }
@@ -134,7 +130,6 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
      */
     public DispatchingTask(final PreviewSession previewSession, final FieldWatcher fieldWatcher) {
         this.kind = 9;
-        Map map = Collections.EMPTY_MAP;
         first = previewSession;
         second = fieldWatcher;
     }
@@ -158,11 +153,11 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             }
         }
         final PlatformBillingResult platformResult = q0_2.a(billingResult);
-        final EmptyList emptyList = EmptyList.INSTANCE;
+        final List emptyList = CollectionsKt.emptyList();
         List productList;
         if (collection != null) {
             final Iterable iterable = (Iterable)collection;
-            final int capacity = CollectionSizer.sizeOrDefault(iterable);
+            final int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             final ArrayList<PlatformProductDetails> list = new ArrayList<>(capacity);
             productList = list;
             for (ProductDetails details : (Iterable<ProductDetails>)iterable) {
@@ -231,7 +226,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 final ArrayList subscriptionOffers = details.subscriptionOffers;
                 ArrayList<PlatformSubscriptionOffer> subscriptionList;
                 if (subscriptionOffers != null) {
-                    final int capacity2 = CollectionSizer.sizeOrDefault(subscriptionOffers);
+                    final int capacity2 = CollectionsKt.collectionSizeOrDefault(subscriptionOffers, 10);
                     subscriptionList = new ArrayList<>(capacity2);
                     final int size = subscriptionOffers.size();
                     int index = 0;
@@ -254,7 +249,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                         Intrinsics.checkNotNullExpressionValue(pricingPhases, "getPricingPhases(...)");
                         final ArrayList pricingPhaseList = (ArrayList)pricingPhases.items;
                         Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "getPricingPhaseList(...)");
-                        final int capacity3 = CollectionSizer.sizeOrDefault(pricingPhaseList);
+                        final int capacity3 = CollectionsKt.collectionSizeOrDefault(pricingPhaseList, 10);
                         final ArrayList<PlatformPricingPhase> phases = new ArrayList<>(capacity3);
                         final int phaseCount = pricingPhaseList.size();
                         int phaseIndex = 0;
@@ -267,9 +262,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                             final int recurrence = phase.recurrenceMode;
                             // 1 maps to INFINITE_RECURRING and 2 to FINITE_RECURRING. 3 and any
                             // unknown value map to NON_RECURRING.
-                            final RecurrenceMode recurrenceMode = recurrence != 1
-                                    ? recurrence != 2 ? recurrence != 3 ? RecurrenceMode.NON_RECURRING : RecurrenceMode.NON_RECURRING : RecurrenceMode.FINITE_RECURRING
-                                    : RecurrenceMode.INFINITE_RECURRING;
+                            final RecurrenceMode recurrenceMode = recurrence == 1 ? RecurrenceMode.INFINITE_RECURRING
+                                    : recurrence == 2 ? RecurrenceMode.FINITE_RECURRING
+                                    : RecurrenceMode.NON_RECURRING;
                             final long priceAmountMicros = phase.priceAmountMicros;
                             final String billingPeriod = phase.billingPeriod;
                             Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
@@ -303,7 +298,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         List unfetchedList;
         if (unfetched != null) {
             final Iterable iterable = (Iterable)unfetched;
-            final int capacity = CollectionSizer.sizeOrDefault(iterable);
+            final int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             final ArrayList<PlatformUnfetchedProduct> list = new ArrayList<>(capacity);
             unfetchedList = list;
             for (UnfetchedProduct unfetchedProduct : (Iterable<UnfetchedProduct>)iterable) {
@@ -320,18 +315,18 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     @Override
-    public Object apply(final Object o) {
+    public Object apply(final Object input) {
         final SqliteEventStore store = (SqliteEventStore)first;
         final TransportContext transportContext = (TransportContext)second;
-        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
+        final SQLiteDatabase database = (SQLiteDatabase)input;
         final StoreConfig storeConfig = store.config;
-        final ArrayList e = store.loadEvents(sqLiteDatabase, transportContext, storeConfig.loadBatchSize);
+        final ArrayList events = store.loadEvents(database, transportContext, storeConfig.loadBatchSize);
         for (final Priority priority : Priority.values()) {
             if (priority != transportContext.priority) {
                 // This is the room left in the batch. With a limit of 100 and 70 loaded, the next
                 // priority may add 30; once the batch is full, the loop stops.
-                final int n = storeConfig.loadBatchSize - e.size();
-                if (n <= 0) {
+                final int room = storeConfig.loadBatchSize - events.size();
+                if (room <= 0) {
                     break;
                 }
                 final ContextBuilder builder = TransportContext.builder();
@@ -341,61 +336,61 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 }
                 builder.priority = priority;
                 builder.extras = transportContext.extras;
-                e.addAll(store.loadEvents(sqLiteDatabase, builder.build(), n));
+                events.addAll(store.loadEvents(database, builder.build(), room));
             }
         }
-        final HashMap<Long, HashSet<MetadataEntry>> hashMap = new HashMap<Long, HashSet<MetadataEntry>>();
+        final HashMap<Long, HashSet<MetadataEntry>> metadataByEvent = new HashMap<Long, HashSet<MetadataEntry>>();
         // Builds a clause such as event_id IN (4,7,9) from the loaded ids.
-        final StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i = 0; i < e.size(); ++i) {
-            sb.append(((PersistedEvent) e.get(i)).id);
-            if (i < e.size() - 1) {
-                sb.append(',');
+        final StringBuilder selection = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); ++i) {
+            selection.append(((PersistedEvent) events.get(i)).id);
+            if (i < events.size() - 1) {
+                selection.append(',');
             }
         }
-        sb.append(')');
-        final Cursor query = sqLiteDatabase.query("event_metadata", new String[] { "event_id", "name", "value" }, sb.toString(), null, null, null, null);
+        selection.append(')');
+        final Cursor cursor = database.query("event_metadata", new String[] { "event_id", "name", "value" }, selection.toString(), null, null, null, null);
         try {
-            while (query.moveToNext()) {
-                final long eventId = query.getLong(0);
+            while (cursor.moveToNext()) {
+                final long eventId = cursor.getLong(0);
                 HashSet<MetadataEntry> set;
                 // Rows are grouped per event id.
-                if ((set = hashMap.get(eventId)) == null) {
+                if ((set = metadataByEvent.get(eventId)) == null) {
                     set = new HashSet<MetadataEntry>();
-                    hashMap.put(eventId, set);
+                    metadataByEvent.put(eventId, set);
                 }
-                set.add(new MetadataEntry(query.getString(1), query.getString(2)));
+                set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
             }
         }
         finally {
             // Closed in finally so the cursor is released even if reading a row throws.
-            query.close();
+            cursor.close();
         }
-        final ListIterator<PersistedEvent> listIterator = e.listIterator();
+        final ListIterator<PersistedEvent> listIterator = events.listIterator();
         while (listIterator.hasNext()) {
             final PersistedEvent persistedEvent = listIterator.next();
             final long id = persistedEvent.id;
             // Events without metadata keep their original object.
-            if (!hashMap.containsKey(id)) {
+            if (!metadataByEvent.containsKey(id)) {
                 continue;
             }
             final EventBuilder eventBuilder = persistedEvent.event.toBuilder();
-            for (final MetadataEntry entry : hashMap.get(id)) {
+            for (final MetadataEntry entry : metadataByEvent.get(id)) {
                 eventBuilder.addMetadata(entry.name, entry.value);
             }
             // The rebuilt event replaces the old one in place and keeps its id and context.
             listIterator.set(new PersistedEvent(id, persistedEvent.context, eventBuilder.build()));
         }
-        return e;
+        return events;
     }
 
-    public void updateOutputFormat(final TransformInfo previewListener) {
+    public void updateOutputFormat(final TransformInfo transformInfo) {
         final PreviewController previewController = (PreviewController)first;
         final OutputConfig outputConfig = (OutputConfig)second;
         previewController.getClass();
         // YUV is chosen only for 10-bit HDR with a camera transform; anything else uses DEFAULT.
         InputFormat format = InputFormat.DEFAULT;
-        if (outputConfig.dynamicRange.is10BitHdr() && previewListener.hasCameraTransform) {
+        if (outputConfig.dynamicRange.is10BitHdr() && transformInfo.hasCameraTransform) {
             format = InputFormat.YUV;
         }
         final ei renderer = previewController.glContext;
@@ -435,8 +430,8 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         switch (this.kind) {
             default: {
                 final Uploader uploader = (Uploader) first;
-                final HashMap<String, Integer> hashMap = (HashMap<String, Integer>) second;
-                for (final Map.Entry<String, Integer> entry : hashMap.entrySet()) {
+                final HashMap<String, Integer> countsByName = (HashMap<String, Integer>) second;
+                for (final Map.Entry<String, Integer> entry : countsByName.entrySet()) {
                     final EventStore eventStore = uploader.store;
                     // A null count throws NullPointerException on unboxing.
                     final long count = entry.getValue().intValue();
@@ -446,12 +441,12 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             }
             case 10: {
                 final Uploader uploader = (Uploader) first;
-                final Iterable<Long> iterable = (Iterable<Long>) second;
+                final Iterable<Long> eventIds = (Iterable<Long>) second;
                 final SqliteEventStore eventStore = (SqliteEventStore)uploader.eventStore;
                 eventStore.getClass();
                 // An empty id list skips the database entirely.
-                if (iterable.iterator().hasNext()) {
-                    final String statement = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(iterable);
+                if (eventIds.iterator().hasNext()) {
+                    final String statement = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(eventIds);
                     eventStore.getDatabase().compileStatement(statement).execute();
                 }
                 return null;
@@ -480,14 +475,12 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             case 9: {
                 final PreviewSession session = (PreviewSession) first;
                 final FieldWatcher fieldWatcher = (FieldWatcher) second;
-                final Map emptyMap = Collections.EMPTY_MAP;
                 session.submit(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             case 7: {
                 final PreviewController previewController = (PreviewController) first;
                 final FieldWatcher fieldWatcher = (FieldWatcher) second;
-                final Map emptyMap = Collections.EMPTY_MAP;
                 previewController.submit(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
@@ -495,9 +488,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 // Any unlisted kind expects a job in first and its label in second. The completer
                 // is tied to the job's completion.
                 final FlowJob job = (DeferredJob)first;
-                final String s = (String)second;
+                final String label = (String)second;
                 job.onCompletion(new CallbackDispatcher(10, completer, job));
-                return s;
+                return label;
             }
         }
     }
