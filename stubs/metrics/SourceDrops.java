@@ -4,9 +4,6 @@ package metrics;
 import java.util.List;
 
 public final class SourceDrops {
-    /** A builder default read (and discarded) by the metrics loader. */
-    public static int count;
-
     public final String logSource;
     public final List drops;
 

@@ -20,12 +20,12 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.J6;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import eventdata.EncodedPayload;
 import eventdata.TransportInfo;
 
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.SurfaceTextureRegistryEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +80,8 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     // 250 pages gives 1,024,000 bytes. Once that reaches maxStorageBytes, nothing
                     // is written, a CACHE_FULL drop is recorded and -1 is returned instead of a
                     // row id.
-                    long simpleQueryForLong = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                    long pageBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong;
+                    long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                    long pageBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     eventstore.StoreConfig limits = store.config;
                     Long result;
                     if (pageBytes >= limits.maxStorageBytes) {
@@ -92,9 +92,9 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         // row starts with next_request_ms 0, and extras is only set when the
                         // transport has extras.
                         Long existingId = eventstore.EventStore.findContextId(database, transport);
-                        long longValue;
+                        long contextId;
                         if (existingId != null) {
-                            longValue = existingId;
+                            contextId = existingId;
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transport.backendName);
@@ -102,24 +102,19 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                             values.put("next_request_ms", zero);
                             byte[] extras = transport.extras;
                             if (extras != null) {
-                                // Extras are stored as Base64 text with default flags (0).
-                                values.put("extras", Base64.encodeToString(extras, 0));
+                                // Extras are stored as Base64 text with default flags.
+                                values.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                             }
-                            longValue = database.insert("transport_contexts", null, values);
+                            contextId = database.insert("transport_contexts", null, values);
                         }
                         int chunkSize = limits.maxBlobBytes;
                         EncodedPayload encoded = event.payload;
                         byte[] bytes = encoded.bytes;
-                        boolean inline;
                         // A payload exactly maxBlobBytes long still counts as inline; only longer
                         // payloads are split.
-                        if (bytes.length <= chunkSize) {
-                            inline = true;
-                        } else {
-                            inline = false;
-                        }
+                        boolean inline = bytes.length <= chunkSize;
                         ContentValues values = new ContentValues();
-                        values.put("context_id", Long.valueOf(longValue));
+                        values.put("context_id", Long.valueOf(contextId));
                         values.put("transport_name", event.transportName);
                         values.put("timestamp_ms", Long.valueOf(event.eventMillis));
                         values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
@@ -170,7 +165,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     Cursor cursor = (Cursor) input;
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
-                        int hasInline = cursor.getInt(7) != 0 ? 1 : 0;
+                        boolean inline = cursor.getInt(7) != 0;
                         EventBuilder builder = new EventBuilder(6);
                         builder.metadata = new HashMap();
                         String transportName = cursor.getString(1);
@@ -182,15 +177,15 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         builder.transportName = transportName;
                         builder.eventMillis = cursor.getLong(2);
                         builder.uptimeMillis = cursor.getLong(3);
-                        if (hasInline != 0) {
-                            String extrasText = cursor.getString(4);
+                        if (inline) {
+                            String encodingName = cursor.getString(4);
                             // When the encoding column is null, DEFAULT_ENCODING is used.
-                            codec.PayloadEncoding encoding = extrasText == null ? eventstore.EventStore.DEFAULT_ENCODING : new codec.PayloadEncoding(extrasText);
+                            codec.PayloadEncoding encoding = encodingName == null ? eventstore.EventStore.DEFAULT_ENCODING : new codec.PayloadEncoding(encodingName);
                             byte[] blob = cursor.getBlob(5);
                             builder.payload = new EncodedPayload(encoding, blob);
                         } else {
-                            String extrasText = cursor.getString(4);
-                            codec.PayloadEncoding encoding = extrasText == null ? eventstore.EventStore.DEFAULT_ENCODING : new codec.PayloadEncoding(extrasText);
+                            String encodingName = cursor.getString(4);
+                            codec.PayloadEncoding encoding = encodingName == null ? eventstore.EventStore.DEFAULT_ENCODING : new codec.PayloadEncoding(encodingName);
                             // Ordering by sequence_num restores the original byte order. If no
                             // chunk rows exist, the payload becomes an empty array. The chunk
                             // cursor is closed even if reading fails.
@@ -254,7 +249,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                                             if (code != candidate.getNumber()) {
                                                 candidate = metrics.DropReason.SERVER_ERROR;
                                                 if (code != candidate.getNumber()) {
-                                                    J6.a("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
+                                                    Logging.d("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
                                                 } else {
                                                     reason = candidate;
                                                 }
@@ -283,8 +278,6 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         ((List) grouped.get(backendName)).add(new metrics.DroppedEvent(eventMs, reason));
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
-                        int count = metrics.SourceDrops.count;
-                        new ArrayList();
                         String key = (String) entry.getKey();
                         List events = Collections.unmodifiableList((List) entry.getValue());
                         metrics.SourceDrops batch = new metrics.SourceDrops(key, events);
@@ -311,8 +304,8 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         database.endTransaction();
                     }
                     builder.window = state;
-                    long simpleQueryForLong = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                    long pageBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong;
+                    long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                    long pageBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     // The limit reported here is the default config value, not the store.config
                     // limit used when storing.
                     long maxBytes = eventstore.StoreConfig.DEFAULT.maxStorageBytes;
@@ -331,22 +324,21 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
      */
     @Override
     public Object storeEvent() {
-        scheduling.EventScheduler transaction = (scheduling.EventScheduler) payload;
+        scheduling.EventScheduler scheduler = (scheduling.EventScheduler) payload;
         TransportInfo transport = (TransportInfo) context;
         eventdata.EventRecord event = (eventdata.EventRecord) extra;
-        eventstore.EventStore store = (eventstore.EventStore) transaction.store;
+        eventstore.EventStore store = (eventstore.EventStore) scheduler.store;
         store.getClass();
         codec.EventPriority priority = transport.priority;
         String transportName = event.transportName;
         String destination = transport.backendName;
         String logTag = "TRuntime.".concat("SQLiteEventStore");
-        // The debug message is only built when level 3 (Log.DEBUG) logging is enabled for this
-        // tag.
-        if (Log.isLoggable(logTag, 3)) {
+        // The debug message is only built when debug logging is enabled for this tag.
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + destination);
         }
         ((Long) store.runInTransaction(new ActionTask(store, event, transport, 2))).getClass();
-        transaction.workScheduler.schedule(transport, 1, false);
+        scheduler.workScheduler.schedule(transport, 1, false);
         return null;
     }
 
@@ -357,7 +349,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
     public void startPreview(OutputConfig config) {
         FaceTracker tracker = (FaceTracker) payload;
         SurfaceTexture texture = (SurfaceTexture) context;
-        k_2 entry = (k_2) extra;
+        SurfaceTextureRegistryEntry entry = (SurfaceTextureRegistryEntry) extra;
         Intrinsics.checkNotNullParameter(config, "request");
         if (tracker.closed) {
             config.decline();
@@ -371,7 +363,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
         Surface surface = new Surface(texture);
         tracker.surface = surface;
         config.provideSurface(surface, tracker.executor, new callbacks.SurfaceCallbackHolder(3, surface, tracker));
-        long textureId = entry.a;
+        long textureId = entry.id;
         int width = size.getWidth();
         int height = size.getHeight();
         // The preview event goes out at most once per tracker. Setting previewSent also stops a
