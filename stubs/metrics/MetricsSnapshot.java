@@ -1,12 +1,10 @@
 // Stand-in for datatransport's ClientMetrics: the drop counts, window and storage stats collected
-// for one upload. DEFAULT_VALUE is the static int R8 left beside it.
+// for one upload.
 package metrics;
 
 import java.util.List;
 
 public class MetricsSnapshot {
-    public static final int DEFAULT_VALUE = 0;
-
     public final TimeWindow window;
     public final List logSourceMetrics;
     public final GlobalStats globalMetrics;

@@ -184,10 +184,10 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     task.addSuccessListener(TaskRunners.DEFAULT, new CompositeCallback(resultHandler, 8));
                     task.addFailureListener(TaskRunners.DEFAULT, new scanning.ScanFailureHandler(controller, finished, transformedBitmap, image));
                     task.addCompleteListener(TaskRunners.DEFAULT, new ActionTask(finished, transformedBitmap, image, 5));
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ScannerController.finishFrame(finished, transformedBitmap, image);
-                    String localizedMessage2 = e2.getLocalizedMessage();
-                    errorCallback.onError(localizedMessage2 == null ? e2.toString() : localizedMessage2);
+                    String localizedMessage = e.getLocalizedMessage();
+                    errorCallback.onError(localizedMessage == null ? e.toString() : localizedMessage);
                 }
             } else {
                 image.close();
@@ -196,8 +196,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     }
 
     @Override
-    public Object apply(Object obj) {
-        return (Void) ((DispatchLambda) delegate).invoke(obj);
+    public Object apply(Object input) {
+        return (Void) ((DispatchLambda) delegate).invoke(input);
     }
 
     @Override
@@ -224,34 +224,34 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             CaptureReader captureReader = (CaptureReader) delegate;
             Intrinsics.checkNotNullParameter(imageReader, "reader");
             try {
-                ImageProxy acquireLatestImage = imageReader.acquireLatestImage();
-                if (acquireLatestImage != null) {
+                ImageProxy latestImage = imageReader.acquireLatestImage();
+                if (latestImage != null) {
                     ImageRingBuffer ringBuffer = captureReader.ringBuffer;
                     ringBuffer.getClass();
-                    FrameInfo frameInfo = acquireLatestImage.getInfo();
-                    Object obj = null;
+                    FrameInfo frameInfo = latestImage.getInfo();
+                    Object evicted = null;
                     // Frames without a CaptureFrameInfo have no capture result, so they are
                     // treated as unsettled and discarded.
                     ConfigHolder captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
                     // Only frames with settled focus, exposure and white balance are buffered
                     if (captureResult == null || ((captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED) || captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
                         ((transport.TransportLambda) ringBuffer.discardListener).getClass();
-                        acquireLatestImage.close();
+                        latestImage.close();
                         return;
                     }
                     synchronized (ringBuffer.lock) {
                         // The buffer holds at most 3 images, newest first. Eviction happens under
                         // the lock, and the evicted image is closed after the lock is released.
                         if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
-                            obj = ringBuffer.removeOldest();
+                            evicted = ringBuffer.removeOldest();
                         }
-                        ((ArrayDeque) ringBuffer.queue).addFirst(acquireLatestImage);
+                        ((ArrayDeque) ringBuffer.queue).addFirst(latestImage);
                     }
                     // An evicted image is closed only when a discard listener is set.
-                    if (((transport.TransportLambda) ringBuffer.discardListener) == null || obj == null) {
+                    if (((transport.TransportLambda) ringBuffer.discardListener) == null || evicted == null) {
                         return;
                     }
-                    ((ImageProxy) obj).close();
+                    ((ImageProxy) evicted).close();
                 }
             } catch (IllegalStateException e) {
                 // A failed acquire is logged when "CXCP" error logging is enabled, and the frame
@@ -260,9 +260,9 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     Log.e("CXCP", "Failed to acquire latest image");
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Every other throwable, checked ones included, propagates unchanged.
-            throw rethrow(th);
+            throw rethrow(error);
         }
     }
 
@@ -273,7 +273,6 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 // Kind 1 reads all dropped-event counts inside one transaction.
                 EventStore metricsStore = (EventStore) ((MetricsStore) this.delegate);
                 metricsStore.getClass();
-                int defaultValue = MetricsSnapshot.DEFAULT_VALUE;
                 MetricsBuilder builder = new MetricsBuilder(27, false);
                 builder.window = null;
                 builder.logSourceMetrics = new ArrayList<>();
@@ -300,21 +299,21 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 SQLiteDatabase writableDatabase = cleanupStore.getDatabase();
                 writableDatabase.beginTransaction();
                 try {
-                    String[] strArr = {String.valueOf(cutoff)};
+                    String[] cutoffArgs = {String.valueOf(cutoff)};
                     // The per-transport counts are recorded as MESSAGE_TOO_OLD before the delete,
                     // in the same transaction, so they cover exactly the rows removed.
-                    Cursor rawQuery = writableDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
+                    Cursor counts = writableDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", cutoffArgs);
                     try {
-                        while (rawQuery.moveToNext()) {
-                            cleanupStore.recordDropped(rawQuery.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                        while (counts.moveToNext()) {
+                            cleanupStore.recordDropped(counts.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, counts.getString(1));
                         }
                     } finally {
-                        rawQuery.close();
+                        counts.close();
                     }
-                    int delete = writableDatabase.delete("events", "timestamp_ms < ?", strArr);
+                    int deleted = writableDatabase.delete("events", "timestamp_ms < ?", cutoffArgs);
                     writableDatabase.setTransactionSuccessful();
                     // Returns the number of deleted rows.
-                    return delete;
+                    return deleted;
                 } finally {
                     writableDatabase.endTransaction();
                 }
@@ -322,15 +321,15 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 // Kind 3 clears the drop counters and stamps the upload time together, so either
                 // both happen or neither does.
                 EventStore eventStore = (EventStore) ((scheduling.UploadWorker) this.delegate).eventStore;
-                SQLiteDatabase writableDatabase2 = eventStore.getDatabase();
-                writableDatabase2.beginTransaction();
+                SQLiteDatabase uploadDatabase = eventStore.getDatabase();
+                uploadDatabase.beginTransaction();
                 try {
-                    writableDatabase2.compileStatement("DELETE FROM log_event_dropped").execute();
-                    writableDatabase2.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
-                    writableDatabase2.setTransactionSuccessful();
+                    uploadDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
+                    uploadDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+                    uploadDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
-                    writableDatabase2.endTransaction();
+                    uploadDatabase.endTransaction();
                 }
             default:
                 // The default kind schedules every context returned by queryContexts.
@@ -378,25 +377,24 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
 
     @Override
     public void onFailure(Exception exception) {
-        BoolCallback boolCallback = (BoolCallback) this.delegate;
+        BoolCallback errorCallback = (BoolCallback) this.delegate;
         String localizedMessage = exception.getLocalizedMessage();
-        boolCallback.invoke(localizedMessage == null ? exception.toString() : localizedMessage);
+        errorCallback.invoke(localizedMessage == null ? exception.toString() : localizedMessage);
     }
 
     @Override
-    public boolean setZoom(float f) {
+    public boolean setZoom(float ratio) {
         scanning.ScannerPlugin plugin = (scanning.ScannerPlugin) this.delegate;
         try {
             ScannerController controller = plugin.scanner;
             Intrinsics.checkNotNull(controller);
-            double ratio = f;
             BoundCamera camera = controller.camera;
             if (camera == null) {
                 throw new NoCameraException();
             }
             CaptureControl control = camera.getControl();
             if (control != null) {
-                ((CaptureControlImpl) control).setZoomRatio((float) ratio);
+                ((CaptureControlImpl) control).setZoomRatio(ratio);
             }
             return true;
         } catch (NoCameraException e) {
