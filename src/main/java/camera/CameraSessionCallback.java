@@ -12,15 +12,15 @@ import errors.CanceledOperationException;
 import jobs.DeferredJob;
 
 public final class CameraSessionCallback implements TorchControl {
-    public final ThreadGuard config;
+    public final ThreadGuard threads;
     public final CameraControlImpl cameraControl;
-    public SessionState callback;
-    public final ControlRegistry cameraController;
+    public SessionState sessionState;
+    public final ControlRegistry controlRegistry;
 
-    public CameraSessionCallback(final CameraControlImpl cameraControl, final ThreadGuard config, final ControlRegistry cameraController) {
+    public CameraSessionCallback(final CameraControlImpl cameraControl, final ThreadGuard threads, final ControlRegistry controlRegistry) {
         this.cameraControl = cameraControl;
-        this.config = config;
-        this.cameraController = cameraController;
+        this.threads = threads;
+        this.controlRegistry = controlRegistry;
     }
 
     /**
@@ -29,12 +29,12 @@ public final class CameraSessionCallback implements TorchControl {
      */
     @Override
     public final void setMode(final SessionState sessionState) {
-        this.callback = sessionState;
+        this.sessionState = sessionState;
         if (sessionState != null) {
-            final ControlRegistry cameraController = this.cameraController;
+            final ControlRegistry controlRegistry = this.controlRegistry;
             final CameraControlImpl cameraControl = this.cameraControl;
-            cameraController.unregister(cameraControl);
-            cameraController.register(cameraControl, config.executor);
+            controlRegistry.unregister(cameraControl);
+            controlRegistry.register(cameraControl, threads.executor);
             cameraControl.apply(sessionState, false);
         }
     }
@@ -58,6 +58,6 @@ public final class CameraSessionCallback implements TorchControl {
                 second.fail(new CanceledOperationException("The camera control has became inactive.", 1));
             }
         }
-        cameraController.unregister(cameraControl);
+        controlRegistry.unregister(cameraControl);
     }
 }

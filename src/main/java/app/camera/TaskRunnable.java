@@ -595,13 +595,13 @@ public final class TaskRunnable implements Runnable {
             ProviderFuture providerFuture = (ProviderFuture)this.second;
             // A tracker released before the provider is ready does nothing.
             boolean released = tracker.closed;
-            LifecycleHolder lifecycleHolder = tracker.lifecycleRegistry;
+            LifecycleHolder lifecycleHolder = tracker.lifecycleOwner;
             if (!released) {
                try {
                   // get() may block or throw. Any failure lands in the catch below and is sent as
                   // camera_unavailable.
                   FaceSource faceSource = (FaceSource)providerFuture.get();
-                  tracker.detectionConfig = faceSource;
+                  tracker.cameraProvider = faceSource;
                   // The flag selects one detector. Only the chosen field is set.
                   if (tracker.mirror) {
                      FaceDetectorOptions options = new FaceDetectorOptions.Builder().setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST).setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL).setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL).build();

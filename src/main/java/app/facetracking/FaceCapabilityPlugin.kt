@@ -21,8 +21,6 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
 import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions;
 
-import camera.lifecycle.FaceSource;
-
 import events.FrameChannel;
 
 import io.flutter.embedding.engine.renderer.n_2;
@@ -134,7 +132,6 @@ class FaceCapabilityPlugin
       Function2Impl(this, 0)
     )
 
-    val cameraSource = FaceSource.INSTANCE
     val provider = Q6.a(appContext)
     provider.addListener({ session.bind(provider) }, appContext.mainExecutor)
 

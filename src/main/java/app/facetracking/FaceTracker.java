@@ -24,7 +24,7 @@ import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.facemesh.FaceMeshDetector;
 
 import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper;
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.SurfaceTextureRegistryEntry;
 import io.flutter.embedding.engine.renderer.n_2;
 
 import java.util.Map;
@@ -42,15 +42,15 @@ public final class FaceTracker {
     public final Handler mainHandler;
     public final n_2 textureRegistry;
     public final ExecutorService executor;
-    public final LifecycleHolder lifecycleRegistry;
-    public k_2 textureEntry;
+    public final LifecycleHolder lifecycleOwner;
+    public SurfaceTextureRegistryEntry textureEntry;
     public Surface surface;
     public FaceDetector faceDetector;
     public FaceMeshDetector faceMeshDetector;
     public boolean previewSent;
     public boolean closed;
     public int rotation;
-    public camera.lifecycle.FaceSource detectionConfig;
+    public camera.lifecycle.FaceSource cameraProvider;
     public Object cameraInfo;
 
     public FaceTracker(Context context, Activity activity, boolean mirror, n_2 textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
@@ -64,7 +64,7 @@ public final class FaceTracker {
         // A single thread, so surface callbacks run one at a time in the order they were
         // submitted.
         this.executor = Executors.newSingleThreadExecutor();
-        this.lifecycleRegistry = new LifecycleHolder();
+        this.lifecycleOwner = new LifecycleHolder();
     }
 
     /**
@@ -87,13 +87,13 @@ public final class FaceTracker {
         }
         try {
             SurfaceTexture texture = new SurfaceTexture(0);
-            long andIncrement = registry.b.getAndIncrement();
+            long textureId = registry.b.getAndIncrement();
             // The texture is detached from its GL context right away so another context can attach
             // it later.
             texture.detachFromGLContext();
-            k_2 entry = new k_2(registry, andIncrement, texture);
-            SurfaceTextureWrapper wrapper = entry.b;
-            long id = entry.a;
+            SurfaceTextureRegistryEntry entry = new SurfaceTextureRegistryEntry(registry, textureId, texture);
+            SurfaceTextureWrapper wrapper = entry.textureWrapper;
+            long id = entry.id;
             registry.a.registerTexture(id, wrapper);
             registry.a(entry);
             textureEntry = entry;
@@ -131,12 +131,12 @@ public final class FaceTracker {
             faceMeshDetector.close();
             faceMeshDetector = null;
         }
-        if (detectionConfig != null) {
-            detectionConfig.cameraRepository.reset();
+        if (cameraProvider != null) {
+            cameraProvider.cameraRepository.reset();
         }
         // A lifecycle that never left INITIALIZED (bind did not run) cannot move to DESTROYED.
-        if (lifecycleRegistry.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            lifecycleRegistry.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        if (lifecycleOwner.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleOwner.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         }
         if (surface != null) {
             surface.release();

@@ -121,7 +121,7 @@ public class FaceCapabilityPluginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(plugin.detectorSession);
         assertTrue(tracker.closed && tracker.faceMeshDetector == null);
-        assertEquals(Lifecycle.State.DESTROYED, tracker.lifecycleRegistry.getLifecycle().getCurrentState());
+        assertEquals(Lifecycle.State.DESTROYED, tracker.lifecycleOwner.getLifecycle().getCurrentState());
         assertTrue(FaceSource.INSTANCE.cameraRepository.bound.isEmpty());
     }
 

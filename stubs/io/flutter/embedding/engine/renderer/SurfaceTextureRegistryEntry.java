@@ -3,18 +3,18 @@ package io.flutter.embedding.engine.renderer;
 
 import android.graphics.SurfaceTexture;
 
-public final class k_2 {
+public final class SurfaceTextureRegistryEntry {
     /** The texture id. */
-    public final long a;
+    public final long id;
     /** The registered texture. */
-    public final SurfaceTextureWrapper b;
+    public final SurfaceTextureWrapper textureWrapper;
     private final n_2 registry;
     public boolean released;
 
-    public k_2(n_2 registry, long id, SurfaceTexture texture) {
+    public SurfaceTextureRegistryEntry(n_2 registry, long id, SurfaceTexture texture) {
         this.registry = registry;
-        this.a = id;
-        this.b = new SurfaceTextureWrapper(texture);
+        this.id = id;
+        this.textureWrapper = new SurfaceTextureWrapper(texture);
     }
 
     public void release() {
@@ -22,8 +22,8 @@ public final class k_2 {
             return;
         }
         released = true;
-        registry.a.unregisterTexture(a);
+        registry.a.unregisterTexture(id);
         registry.trimListeners.remove(this);
-        b.release();
+        textureWrapper.release();
     }
 }

@@ -13,10 +13,10 @@ public class n_2 {
     /** The next texture id. */
     public final AtomicLong b = new AtomicLong();
     /** Entries told about memory trims (the registry's trim-memory listeners). */
-    public final List<k_2> trimListeners = new ArrayList<>();
+    public final List<SurfaceTextureRegistryEntry> trimListeners = new ArrayList<>();
 
     /** Adds an entry as a trim-memory listener. */
-    public void a(k_2 entry) {
+    public void a(SurfaceTextureRegistryEntry entry) {
         trimListeners.add(entry);
     }
 
