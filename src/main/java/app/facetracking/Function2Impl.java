@@ -1,25 +1,20 @@
 package app.facetracking;
 
-import functions.BiCallback;
-
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import coroutines.IdentityData;
-import coroutines.FlowJob;
-import coroutines.ParentHandle;
-import coroutines.JobKey;
-
-import flow.CheckedCollector;
-
-import scopes.ScopedJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * A two-argument callback whose behaviour and delegate type are chosen by the tag.
  */
-public final class Function2Impl implements BiCallback {
+public final class Function2Impl implements Function2 {
     public final int tag;
     public final Object delegate;
 
@@ -63,32 +58,19 @@ public final class Function2Impl implements BiCallback {
                 // Folds over the emitter's context elements, counting those equal to the
                 // collector's. Integer.MIN_VALUE marks a mismatch, and later increments leave it
                 // far below any real count.
-                CheckedCollector scope = (CheckedCollector) delegate;
+                SafeCollector scope = (SafeCollector) delegate;
                 int count = (Integer) first;
-                coroutinecontext.ContextElement element = (coroutinecontext.ContextElement) second;
-                coroutinecontext.ContextKey key = element.getKey();
-                coroutinecontext.ContextElement current = scope.collectContext.get(key);
-                // The emitting job must be the collector's job or reach it only through ScopedJob
-                // parents. Anything else means another coroutine emitted.
-                if (key == JobKey.INSTANCE) {
-                    IdentityData expected = (IdentityData) current;
-                    IdentityData node = (IdentityData) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element current = scope.collectContext.get(key);
+                // The emitting job must be the collector's job or reach it only through
+                // ScopeCoroutine parents. Anything else means another coroutine emitted.
+                if (key == Job.Key) {
+                    Job expected = (Job) current;
+                    Job node = (Job) element;
                     // Walk up through scoped jobs until the collector's own job is reached
-                    while (true) {
-                        IdentityData next = null;
-                        if (node == null) {
-                            node = null;
-                            break;
-                        }
-                        if (node == expected || !(node instanceof ScopedJob)) {
-                            break;
-                        }
-                        ScopedJob job = (ScopedJob) node;
-                        ParentHandle state = (ParentHandle) FlowJob.PARENT_HANDLE.get(job);
-                        if (state != null) {
-                            next = state.getParent();
-                        }
-                        node = next;
+                    while (node != null && node != expected && node instanceof ScopeCoroutine) {
+                        node = node.getParent();
                     }
                     if (node != expected) {
                         throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + node + ", expected child of " + expected + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());

@@ -30,7 +30,6 @@ import app.camera2.ObserverHolder;
 
 import consumers.ResultConsumer;
 
-import coroutines.FlowJob;
 import jobs.FlowUtils;
 
 import app.camera.CallbackDispatcher;
@@ -58,6 +57,8 @@ import runnables.LatchedRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.Job;
 
 import scanning.ErrorCallback;
 import scanning.NoCameraException;
@@ -359,7 +360,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     public Object attachCompleter(futures.FutureCompleter completer) {
         switch (this.kind) {
             case 15:
-                ((FlowJob) this.delegate).onCompletion(new completion.CompletionHandler(completer, 18));
+                ((Job) this.delegate).invokeOnCompletion(new completion.CompletionHandler(completer, 18));
                 return "Job.asListenableFuture";
             default:
                 CameraIdFlow cameraIdFlow = (CameraIdFlow) this.delegate;

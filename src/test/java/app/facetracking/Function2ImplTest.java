@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import coroutinecontext.ContextElement;
-import coroutinecontext.ContextKey;
-import coroutines.IdentityData;
-import coroutines.JobKey;
-import coroutines.ParentHandle;
-import flow.CheckedCollector;
-import scopes.ScopedJob;
-
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import org.junit.Test;
-
-import java.util.Collections;
 
 /** Function2Impl as Kotlin's split delimiter search (tag 1) and the flow collector's context check (tag 2). */
 public class Function2ImplTest {
@@ -30,22 +28,23 @@ public class Function2ImplTest {
 
     @Test
     public void contextCheckCountsOwnJobAndRejectsForeignEmission() {
-        IdentityData job = () -> JobKey.INSTANCE;
-        ScopedJob scope = new ScopedJob() {
+        Job job = JobKt.Job(null);
+        ScopeCoroutine<Object> scope = new ScopeCoroutine<>(job, new Continuation<Object>() {
             @Override
-            public void onCompletion(Function1<? super Throwable, Unit> handler) {
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
-        };
-        scope.parentHandle = (ParentHandle) () -> job;
-        Function2Impl check = new Function2Impl(new CheckedCollector(
-                Collections.<ContextKey, ContextElement>singletonMap(JobKey.INSTANCE, job)), 2);
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        });
+        Function2Impl check = new Function2Impl(new SafeCollector<Object>((value, continuation) -> Unit.INSTANCE, job), 2);
 
         assertEquals(1, check.invoke(0, job));
         assertEquals(1, check.invoke(0, scope));
-        ContextKey otherKey = new ContextKey() {
-        };
-        assertEquals(Integer.MIN_VALUE, check.invoke(0, (ContextElement) () -> otherKey));
-        IdentityData foreign = () -> JobKey.INSTANCE;
+        assertEquals(Integer.MIN_VALUE, check.invoke(0, new CoroutineName("other")));
+        Job foreign = JobKt.Job(null);
         assertThrows(IllegalStateException.class, () -> check.invoke(0, foreign));
     }
 }

@@ -186,7 +186,7 @@ public class CompositeCallbackTest {
             @Override public void onCancel() { completed.add("cancelled"); }
         };
         CompletableJob job = JobKt.Job(null);
-        new CompositeCallback((coroutines.FlowJob) job::invokeOnCompletion, 15).attachCompleter(completer);
+        new CompositeCallback(job, 15).attachCompleter(completer);
         assertTrue(completed.isEmpty());
         job.complete();
         CameraIdFlow presence = new CameraIdFlow(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
