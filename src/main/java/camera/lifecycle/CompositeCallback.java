@@ -6,8 +6,6 @@ import buffers.ImageRingBuffer;
 
 import builders.MetricsBuilder;
 
-import callbacks.BoolCallback;
-
 import camerapipe.CameraIdFlow;
 import camerapipe.CaptureReader;
 import camerapipe.FetchPresenceTask;
@@ -55,6 +53,7 @@ import options.DetectionSpeed;
 
 import runnables.LatchedRunnable;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -378,7 +377,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
 
     @Override
     public void onFailure(Exception exception) {
-        BoolCallback errorCallback = (BoolCallback) this.delegate;
+        Function1 errorCallback = (Function1) this.delegate;
         String localizedMessage = exception.getLocalizedMessage();
         errorCallback.invoke(localizedMessage == null ? exception.toString() : localizedMessage);
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -160,7 +161,7 @@ public class FaceCapabilityPluginTest {
     private static final class Frame extends Image implements ImageProxy {
         boolean closed;
 
-        @Override public int getFormat() { return 35; }
+        @Override public int getFormat() { return ImageFormat.YUV_420_888; }
         @Override public int getWidth() { return 640; }
         @Override public int getHeight() { return 480; }
         @Override public long getTimestamp() { return 0L; }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.media.Image;
 import android.os.Looper;
@@ -123,7 +124,7 @@ public class CompositeCallbackTest {
         assertEquals(Collections.singletonList(Arrays.asList("EAN:4006381333931")), toDart);
         assertTrue(barcodes.closed);
 
-        new CompositeCallback((callbacks.BoolCallback) message -> errors.add((String) message), 0).onFailure(new IllegalArgumentException("no image"));
+        new CompositeCallback((kotlin.jvm.functions.Function1<Object, Object>) message -> errors.add((String) message), 0).onFailure(new IllegalArgumentException("no image"));
         assertEquals(Collections.singletonList("no image"), errors);
     }
 
@@ -203,7 +204,7 @@ public class CompositeCallbackTest {
             return new WrappedImage(this, new Size(4, 4), new ObserverHolderFactory(null, 90));
         }
 
-        @Override public int getFormat() { return 35; }
+        @Override public int getFormat() { return ImageFormat.YUV_420_888; }
         @Override public int getWidth() { return 4; }
         @Override public int getHeight() { return 4; }
         @Override public long getTimestamp() { return 0L; }
