@@ -173,8 +173,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     ScannerController.finishFrame(finished, transformedBitmap, image);
                     return;
                 }
-                // The same finished flag and transformedBitmap are handed to every listener, so they all
-                // share this frame's state. All listeners run on TaskRunners.DEFAULT.
+                // The same finished flag and transformedBitmap are handed to every listener, so they
+                // all share this frame's state. All listeners run on TaskRunners.DEFAULT.
                 try {
                     TaskHandle processResult = barcodeScanner.process(inputImage);
                     scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, finished, transformedBitmap);
