@@ -3,7 +3,9 @@ package app.facetracking;
 import camera.ConfigCarrier;
 import camera.PreviewUseCase;
 
-import collections.MapFactory;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +24,7 @@ import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.facemesh.FaceMeshDetector;
 
 import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper;
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.SurfaceTextureRegistryEntry;
 import io.flutter.embedding.engine.renderer.n_2;
 
 import java.util.Map;
@@ -40,20 +42,20 @@ public final class FaceTracker {
     public final Handler mainHandler;
     public final n_2 textureRegistry;
     public final ExecutorService executor;
-    public final LifecycleHolder lifecycleRegistry;
-    public k_2 textureEntry;
+    public final LifecycleHolder lifecycleOwner;
+    public SurfaceTextureRegistryEntry textureEntry;
     public Surface surface;
     public FaceDetector faceDetector;
     public FaceMeshDetector faceMeshDetector;
     public boolean previewSent;
     public boolean closed;
     public int rotation;
-    public camera.lifecycle.FaceSource detectionConfig;
+    public camera.lifecycle.FaceSource cameraProvider;
     public Object cameraInfo;
 
     public FaceTracker(Context context, Activity activity, boolean mirror, n_2 textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
-        runtime.Preconditions.checkParameter("context", context);
-        runtime.Preconditions.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.mirror = mirror;
         this.textureRegistry = textureRegistry;
         this.eventSink = eventSink;
@@ -62,7 +64,7 @@ public final class FaceTracker {
         // A single thread, so surface callbacks run one at a time in the order they were
         // submitted.
         this.executor = Executors.newSingleThreadExecutor();
-        this.lifecycleRegistry = new LifecycleHolder();
+        this.lifecycleOwner = new LifecycleHolder();
     }
 
     /**
@@ -74,7 +76,7 @@ public final class FaceTracker {
             return;
         }
         previewSent = true;
-        Map event = MapFactory.mapOf(new core.Pair2("type", "preview"), new core.Pair2("textureId", null), new core.Pair2("reason", reason));
+        Map event = MapsKt.mapOf(new Pair("type", "preview"), new Pair("textureId", null), new Pair("reason", reason));
         eventSink.send(event);
     }
 
@@ -85,18 +87,18 @@ public final class FaceTracker {
         }
         try {
             SurfaceTexture texture = new SurfaceTexture(0);
-            long andIncrement = registry.b.getAndIncrement();
+            long textureId = registry.b.getAndIncrement();
             // The texture is detached from its GL context right away so another context can attach
             // it later.
             texture.detachFromGLContext();
-            k_2 entry = new k_2(registry, andIncrement, texture);
-            SurfaceTextureWrapper wrapper = entry.b;
-            long id = entry.a;
+            SurfaceTextureRegistryEntry entry = new SurfaceTextureRegistryEntry(registry, textureId, texture);
+            SurfaceTextureWrapper wrapper = entry.textureWrapper;
+            long id = entry.id;
             registry.a.registerTexture(id, wrapper);
             registry.a(entry);
             textureEntry = entry;
             SurfaceTexture surfaceTexture = wrapper.surfaceTexture();
-            runtime.Preconditions.checkValue("surfaceTexture(...)", surfaceTexture);
+            Intrinsics.checkNotNullExpressionValue(surfaceTexture, "surfaceTexture(...)");
             PreviewUseCase useCase = new ConfigCarrier(2).build();
             useCase.setFrameProcessor(new ActionTask(this, surfaceTexture, entry, 0));
             return useCase;
@@ -129,12 +131,12 @@ public final class FaceTracker {
             faceMeshDetector.close();
             faceMeshDetector = null;
         }
-        if (detectionConfig != null) {
-            detectionConfig.cameraRepository.reset();
+        if (cameraProvider != null) {
+            cameraProvider.cameraRepository.reset();
         }
         // A lifecycle that never left INITIALIZED (bind did not run) cannot move to DESTROYED.
-        if (lifecycleRegistry.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            lifecycleRegistry.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        if (lifecycleOwner.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleOwner.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         }
         if (surface != null) {
             surface.release();
@@ -150,13 +152,13 @@ public final class FaceTracker {
         if (closed) {
             return;
         }
-        core.Pair2 typePair = new core.Pair2("type", "noface");
+        Pair typePair = new Pair("type", "noface");
         // Milliseconds since boot, counting deep sleep, so timestamps never go backwards.
         Long timestamp = SystemClock.elapsedRealtime();
-        core.Pair2 tsPair = new core.Pair2("ts", timestamp);
+        Pair tsPair = new Pair("ts", timestamp);
         // A negative luma means no brightness value is available
         Double lumaValue = luma < 0.0 ? null : Double.valueOf(luma);
-        Map event = MapFactory.mapOf(typePair, tsPair, new core.Pair2("luma", lumaValue));
+        Map event = MapsKt.mapOf(typePair, tsPair, new Pair("luma", lumaValue));
         eventSink.send(event);
     }
 }

@@ -6,8 +6,6 @@ import buffers.ImageRingBuffer;
 
 import builders.MetricsBuilder;
 
-import callbacks.BoolCallback;
-
 import camerapipe.CameraIdFlow;
 import camerapipe.CaptureReader;
 import camerapipe.FetchPresenceTask;
@@ -30,7 +28,6 @@ import app.camera2.ObserverHolder;
 
 import consumers.ResultConsumer;
 
-import coroutines.FlowJob;
 import jobs.FlowUtils;
 
 import app.camera.CallbackDispatcher;
@@ -56,8 +53,11 @@ import options.DetectionSpeed;
 
 import runnables.LatchedRunnable;
 
-import runtime.FlowPair;
-import runtime.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.Job;
 
 import scanning.ErrorCallback;
 import scanning.NoCameraException;
@@ -137,8 +137,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             // At NORMAL speed only one frame is processed at a time, and frames that arrive while
             // busy are closed at once. Other speeds process every frame.
             if (speed != normal || !controller.busy) {
-                final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                FlowPair portableMat = new FlowPair();
+                final AtomicBoolean finished = new AtomicBoolean(false);
+                Ref.ObjectRef transformedBitmap = new Ref.ObjectRef();
                 // Sets busy and posts a main-looper task to run after detectionTimeout. Frames
                 // stay dropped until busy is cleared again.
                 if (speed == normal) {
@@ -150,46 +150,44 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     if (controller.useBitmap) {
                         Bitmap bitmap = V5.a(image);
                         // The source bitmap is recycled even if transform throws. Only the
-                        // transformed result in portableMat.value is used afterwards.
+                        // transformed result in transformedBitmap.element is used afterwards.
                         try {
-                            portableMat.value = BitmapTransformer.transform(bitmap);
+                            transformedBitmap.element = BitmapTransformer.transform(bitmap);
                         } finally {
                             bitmap.recycle();
                         }
-                        inputImage = InputImage.fromBitmap((Bitmap) portableMat.value, frameInfo.getRotationDegrees());
+                        inputImage = InputImage.fromBitmap((Bitmap) transformedBitmap.element, frameInfo.getRotationDegrees());
                     } else {
                         inputImage = (InputImage) controller.imageConverter.toInputImage(mediaImage, frameInfo.getRotationDegrees());
                     }
                 } catch (Exception e) {
-                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    ScannerController.finishFrame(finished, transformedBitmap, image);
                     String localizedMessage = e.getLocalizedMessage();
                     errorCallback.onError(localizedMessage == null ? e.toString() : localizedMessage);
                     return;
                 }
-                Preconditions.checkNotNull(inputImage);
+                Intrinsics.checkNotNull(inputImage);
                 BarcodeScanner barcodeScanner = controller.barcodeScanner;
                 // With no scanner the frame is finished quietly and no error is raised.
                 if (barcodeScanner == null) {
-                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
+                    ScannerController.finishFrame(finished, transformedBitmap, image);
                     return;
                 }
-                final FlowPair flowPair = portableMat;
-                final WrappedImage image2 = image;
-                // The same atomicBoolean and flowPair are handed to every listener, so they all
-                // share this frame's state. All listeners run on TaskRunners.DEFAULT.
+                // The same finished flag and transformedBitmap are handed to every listener, so they
+                // all share this frame's state. All listeners run on TaskRunners.DEFAULT.
                 try {
                     TaskHandle processResult = barcodeScanner.process(inputImage);
-                    scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, atomicBoolean, flowPair);
+                    scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, finished, transformedBitmap);
                     DefaultTask task = (DefaultTask) processResult;
                     task.getClass();
                     // Kind 8 routes the success result to BarcodeResultHandler.
                     task.addSuccessListener(TaskRunners.DEFAULT, new CompositeCallback(resultHandler, 8));
-                    task.addFailureListener(TaskRunners.DEFAULT, new scanning.ScanFailureHandler(controller, atomicBoolean, flowPair, image2));
-                    task.addCompleteListener(TaskRunners.DEFAULT, new ActionTask(atomicBoolean, flowPair, image2, 5));
-                } catch (Exception e2) {
-                    ScannerController.finishFrame(atomicBoolean, portableMat, image);
-                    String localizedMessage2 = e2.getLocalizedMessage();
-                    errorCallback.onError(localizedMessage2 == null ? e2.toString() : localizedMessage2);
+                    task.addFailureListener(TaskRunners.DEFAULT, new scanning.ScanFailureHandler(controller, finished, transformedBitmap, image));
+                    task.addCompleteListener(TaskRunners.DEFAULT, new ActionTask(finished, transformedBitmap, image, 5));
+                } catch (Exception e) {
+                    ScannerController.finishFrame(finished, transformedBitmap, image);
+                    String localizedMessage = e.getLocalizedMessage();
+                    errorCallback.onError(localizedMessage == null ? e.toString() : localizedMessage);
                 }
             } else {
                 image.close();
@@ -198,8 +196,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     }
 
     @Override
-    public Object apply(Object obj) {
-        return (Void) ((DispatchLambda) delegate).invoke(obj);
+    public Object apply(Object input) {
+        return (Void) ((DispatchLambda) delegate).invoke(input);
     }
 
     @Override
@@ -224,36 +222,36 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     public void onImageAvailable(FrameReader imageReader) {
         try {
             CaptureReader captureReader = (CaptureReader) delegate;
-            Preconditions.checkParameter("reader", imageReader);
+            Intrinsics.checkNotNullParameter(imageReader, "reader");
             try {
-                ImageProxy acquireLatestImage = imageReader.acquireLatestImage();
-                if (acquireLatestImage != null) {
+                ImageProxy latestImage = imageReader.acquireLatestImage();
+                if (latestImage != null) {
                     ImageRingBuffer ringBuffer = captureReader.ringBuffer;
                     ringBuffer.getClass();
-                    FrameInfo frameInfo = acquireLatestImage.getInfo();
-                    Object obj = null;
+                    FrameInfo frameInfo = latestImage.getInfo();
+                    Object evicted = null;
                     // Frames without a CaptureFrameInfo have no capture result, so they are
                     // treated as unsettled and discarded.
                     ConfigHolder captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
                     // Only frames with settled focus, exposure and white balance are buffered
                     if (captureResult == null || ((captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED) || captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
                         ((transport.TransportLambda) ringBuffer.discardListener).getClass();
-                        acquireLatestImage.close();
+                        latestImage.close();
                         return;
                     }
                     synchronized (ringBuffer.lock) {
                         // The buffer holds at most 3 images, newest first. Eviction happens under
                         // the lock, and the evicted image is closed after the lock is released.
                         if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
-                            obj = ringBuffer.removeOldest();
+                            evicted = ringBuffer.removeOldest();
                         }
-                        ((ArrayDeque) ringBuffer.queue).addFirst(acquireLatestImage);
+                        ((ArrayDeque) ringBuffer.queue).addFirst(latestImage);
                     }
                     // An evicted image is closed only when a discard listener is set.
-                    if (((transport.TransportLambda) ringBuffer.discardListener) == null || obj == null) {
+                    if (((transport.TransportLambda) ringBuffer.discardListener) == null || evicted == null) {
                         return;
                     }
-                    ((ImageProxy) obj).close();
+                    ((ImageProxy) evicted).close();
                 }
             } catch (IllegalStateException e) {
                 // A failed acquire is logged when "CXCP" error logging is enabled, and the frame
@@ -262,9 +260,9 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     Log.e("CXCP", "Failed to acquire latest image");
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Every other throwable, checked ones included, propagates unchanged.
-            throw rethrow(th);
+            throw rethrow(error);
         }
     }
 
@@ -275,7 +273,6 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 // Kind 1 reads all dropped-event counts inside one transaction.
                 EventStore metricsStore = (EventStore) ((MetricsStore) this.delegate);
                 metricsStore.getClass();
-                int defaultValue = MetricsSnapshot.DEFAULT_VALUE;
                 MetricsBuilder builder = new MetricsBuilder(27, false);
                 builder.window = null;
                 builder.logSourceMetrics = new ArrayList<>();
@@ -302,21 +299,21 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 SQLiteDatabase writableDatabase = cleanupStore.getDatabase();
                 writableDatabase.beginTransaction();
                 try {
-                    String[] strArr = {String.valueOf(cutoff)};
+                    String[] cutoffArgs = {String.valueOf(cutoff)};
                     // The per-transport counts are recorded as MESSAGE_TOO_OLD before the delete,
                     // in the same transaction, so they cover exactly the rows removed.
-                    Cursor rawQuery = writableDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
+                    Cursor counts = writableDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", cutoffArgs);
                     try {
-                        while (rawQuery.moveToNext()) {
-                            cleanupStore.recordDropped(rawQuery.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                        while (counts.moveToNext()) {
+                            cleanupStore.recordDropped(counts.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, counts.getString(1));
                         }
                     } finally {
-                        rawQuery.close();
+                        counts.close();
                     }
-                    int delete = writableDatabase.delete("events", "timestamp_ms < ?", strArr);
+                    int deleted = writableDatabase.delete("events", "timestamp_ms < ?", cutoffArgs);
                     writableDatabase.setTransactionSuccessful();
                     // Returns the number of deleted rows.
-                    return delete;
+                    return deleted;
                 } finally {
                     writableDatabase.endTransaction();
                 }
@@ -324,15 +321,15 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 // Kind 3 clears the drop counters and stamps the upload time together, so either
                 // both happen or neither does.
                 EventStore eventStore = (EventStore) ((scheduling.UploadWorker) this.delegate).eventStore;
-                SQLiteDatabase writableDatabase2 = eventStore.getDatabase();
-                writableDatabase2.beginTransaction();
+                SQLiteDatabase uploadDatabase = eventStore.getDatabase();
+                uploadDatabase.beginTransaction();
                 try {
-                    writableDatabase2.compileStatement("DELETE FROM log_event_dropped").execute();
-                    writableDatabase2.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
-                    writableDatabase2.setTransactionSuccessful();
+                    uploadDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
+                    uploadDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+                    uploadDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
-                    writableDatabase2.endTransaction();
+                    uploadDatabase.endTransaction();
                 }
             default:
                 // The default kind schedules every context returned by queryContexts.
@@ -349,12 +346,12 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         // The callback is registered and the size is set before getSurface, so the surface matches
         // the requested resolution. Every request shares one single-thread executor.
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) delegate;
-        Preconditions.checkParameter("request", outputConfig);
+        Intrinsics.checkNotNullParameter(outputConfig, "request");
         surfaceProducer.setCallback(new SurfaceLifecycleCallback(outputConfig));
         Size size = outputConfig.resolution;
         surfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = surfaceProducer.getSurface();
-        Preconditions.checkExpression("getSurface(...)", surface);
+        Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
         outputConfig.provideSurface(surface, SURFACE_RESULT_EXECUTOR, new SurfaceAction(surface, 3));
     }
 
@@ -362,7 +359,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     public Object attachCompleter(futures.FutureCompleter completer) {
         switch (this.kind) {
             case 15:
-                ((FlowJob) this.delegate).onCompletion(new completion.CompletionHandler(completer, 18));
+                ((Job) this.delegate).invokeOnCompletion(new completion.CompletionHandler(completer, 18));
                 return "Job.asListenableFuture";
             default:
                 CameraIdFlow cameraIdFlow = (CameraIdFlow) this.delegate;
@@ -374,31 +371,30 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     @Override
     public void onComplete(TaskHandle task) {
         BarcodeScanner barcodeScanner = (BarcodeScanner) this.delegate;
-        Preconditions.checkParameter("it", task);
+        Intrinsics.checkNotNullParameter(task, "it");
         barcodeScanner.close();
     }
 
     @Override
     public void onFailure(Exception exception) {
-        BoolCallback boolCallback = (BoolCallback) this.delegate;
+        Function1 errorCallback = (Function1) this.delegate;
         String localizedMessage = exception.getLocalizedMessage();
-        boolCallback.invoke(localizedMessage == null ? exception.toString() : localizedMessage);
+        errorCallback.invoke(localizedMessage == null ? exception.toString() : localizedMessage);
     }
 
     @Override
-    public boolean setZoom(float f) {
+    public boolean setZoom(float ratio) {
         scanning.ScannerPlugin plugin = (scanning.ScannerPlugin) this.delegate;
         try {
             ScannerController controller = plugin.scanner;
-            Preconditions.checkNotNull(controller);
-            double ratio = f;
+            Intrinsics.checkNotNull(controller);
             BoundCamera camera = controller.camera;
             if (camera == null) {
                 throw new NoCameraException();
             }
             CaptureControl control = camera.getControl();
             if (control != null) {
-                ((CaptureControlImpl) control).setZoomRatio((float) ratio);
+                ((CaptureControlImpl) control).setZoomRatio(ratio);
             }
             return true;
         } catch (NoCameraException e) {
