@@ -3,9 +3,9 @@ package app.autofill;
 import android.os.Handler;
 import android.util.Log;
 
-import checks.Preconditions;
 import engine.EngineHolder;
 import enginecache.EngineRegistry;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.ConfigKey;
 import app.camera.SettingsSupplier;
 import tasks.RelayTask;
@@ -52,7 +52,7 @@ public abstract class BgRelay {
         getHandler().removeCallbacks(destroyTask);
 
         EngineRegistry registry = EngineRegistry.getInstance();
-        Preconditions.checkNotNullExpressionValue("getInstance(...)", registry);
+        Intrinsics.checkNotNullExpressionValue(registry, "getInstance(...)");
         EngineHolder engine = (EngineHolder) registry.engines.get("pearlpass_bg");
         if (engine == null) {
             return;

@@ -11,9 +11,9 @@ import android.os.SystemClock;
 import channels.CallHandler;
 import channels.MethodCallData;
 import channels.MethodResponder;
-import checks.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
 import com.cylenia.pearlpass.PearlPassCodeListener;
+import kotlin.jvm.internal.Intrinsics;
 import lists.ListUtils;
 import results.ChannelResult;
 import tasks.RelayTask;
@@ -38,7 +38,7 @@ public final class PearlPassMethodHandler implements CallHandler {
         Map argumentsMap;
         Object acknowledged;
         Boolean granted;
-        Preconditions.checkNotNullParameter("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
 
         String method = call.method;
         if (method != null) {
@@ -160,7 +160,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                     if (argumentsMap != null) {
                         // Only an explicit Boolean TRUE counts. A missing key or any other value
                         // keeps cannotRelay false.
-                        cannotRelay = Preconditions.areEqual(argumentsMap.get("cannot_relay"), Boolean.TRUE);
+                        cannotRelay = Intrinsics.areEqual(argumentsMap.get("cannot_relay"), Boolean.TRUE);
                     }
                     // Only a headless handler with a live relay acts; in every other case the call
                     // just answers true.

@@ -14,7 +14,7 @@ import core.UnitResult;
 import errors.UnreachableStateException;
 import functions.BiCallback;
 import functions.BoolCallback;
-import runtime.Iterator2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a biometric result for the autofill activity. Any other kind replies to a method
@@ -40,7 +40,7 @@ public final class ResultHandler implements BiCallback {
                 AuthResult authResult = (AuthResult) first;
                 byte[] secret = (byte[]) second;
                 int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
-                Iterator2.checkNotNullParameter("result", authResult);
+                Intrinsics.checkNotNullParameter(authResult, "result");
                 UnlockAction action;
                 // Only OK attempts an unlock. CANCELLED ends the flow and INVALIDATED explains why
                 // biometrics were switched off. Every other result falls back to the master
@@ -111,7 +111,7 @@ public final class ResultHandler implements BiCallback {
                 Pair2[] pairs = new Pair2[2];
                 AuthResult reply = (AuthResult) first;
                 byte[] replySecret = (byte[]) second;
-                Iterator2.checkNotNullParameter("r", reply);
+                Intrinsics.checkNotNullParameter(reply, "r");
                 // The session is marked inactive before the reply is sent.
                 authSession.active = false;
                 String wireName = reply.wireName();
