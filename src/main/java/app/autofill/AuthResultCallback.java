@@ -19,6 +19,8 @@ import java.util.Locale;
 import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 
+import kotlin.Unit;
+
 /**
  * One callback for three flows, fixed by the constructor. Kind 0 finishes the save form after an
  * unlock. Kind 1 wraps a 32-byte key with the enrolled cipher and stores it. Kind 2 unwraps the
@@ -91,7 +93,7 @@ public final class AuthResultCallback implements h5.l_2 {
                     switch (result) {
                         case FAILED: {
                             activity.showSaveDialog(initial, O5.a(activity) + " couldn't save this. Your details are still here \u2014 try Save again.");
-                            return T4.m_2.a;
+                            return Unit.INSTANCE;
                         }
                         case INSERTED: {
                             confirmation = "Saved " + label + " to " + O5.a(activity);
@@ -99,7 +101,7 @@ public final class AuthResultCallback implements h5.l_2 {
                         }
                         case LOCKED: {
                             activity.showSaveDialog(initial, O5.a(activity) + " locked again before saving. Tap Save to unlock and try again.");
-                            return T4.m_2.a;
+                            return Unit.INSTANCE;
                         }
                         case UNCHANGED: {
                             confirmation = label + " is already saved in " + O5.a(activity);
@@ -130,11 +132,11 @@ public final class AuthResultCallback implements h5.l_2 {
                     Toast.makeText(activity, confirmation, Toast.LENGTH_SHORT).show();
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
-                    return T4.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 Log.i("PearlPassAuth", "save form: unlock cancelled, form kept");
                 activity.showSaveDialog(initial, O5.a(activity) + " is still locked, so nothing was saved yet. Tap Save to unlock and try again.");
-                return T4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DispatchLambda callback = (DispatchLambda) source;
@@ -206,6 +208,6 @@ public final class AuthResultCallback implements h5.l_2 {
                 break;
             }
         }
-        return T4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

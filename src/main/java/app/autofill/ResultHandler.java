@@ -10,10 +10,10 @@ import biometric.AuthSession;
 import app.channel2.MethodResultWrapper;
 import collections.MapUtils;
 import core.Pair2;
-import core.UnitResult;
 import errors.UnreachableStateException;
 import functions.BiCallback;
 import functions.BoolCallback;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -104,7 +104,7 @@ public final class ResultHandler implements BiCallback {
                     default:
                         throw new UnreachableStateException(4);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AuthSession authSession = (AuthSession) this.activity;
                 MethodResultWrapper methodResult = (MethodResultWrapper) this.callback;
@@ -120,7 +120,7 @@ public final class ResultHandler implements BiCallback {
                 // here.
                 pairs[1] = new Pair2("secret", replySecret);
                 methodResult.success(MapUtils.toMap(pairs));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

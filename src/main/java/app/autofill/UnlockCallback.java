@@ -12,9 +12,9 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import common.Diagnostics;
 import app.camera.AndroidCompat;
-import core.UnitResult;
 import scanning.StructureScanner;
 import functions.BoolCallback;
+import kotlin.Unit;
 
 /**
  * Receives the unlock outcome. Kind 0 opens the login picker, 1 builds a fill response, and any
@@ -50,7 +50,7 @@ public final class UnlockCallback implements BoolCallback {
                 int canceledResult2 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (!unlockedForFill) {
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 InlineSuggestionsRequest suggestionsRequest;
                 // The typed getParcelableExtra exists from API 33 on. Both branches read the same
@@ -64,7 +64,7 @@ public final class UnlockCallback implements BoolCallback {
                 // cancelled.
                 if (assistStructure == null) {
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (Build.VERSION.SDK_INT >= 33) {
                     suggestionsRequest = (InlineSuggestionsRequest) AndroidCompat.getInlineSuggestionsRequest(activity.getIntent());
@@ -84,7 +84,7 @@ public final class UnlockCallback implements BoolCallback {
                     // Toast length 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
                     Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), 0).show();
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // -1 is RESULT_OK. The autofill framework reads the response from
                 // EXTRA_AUTHENTICATION_RESULT.
@@ -96,7 +96,7 @@ public final class UnlockCallback implements BoolCallback {
                 int canceledResult3 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (!unlockedForSave) {
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Remove, not get: the entry is consumed, so a second unlock with the same token
                 // finds nothing. A null here is reported to the user as expired.
@@ -104,7 +104,7 @@ public final class UnlockCallback implements BoolCallback {
                 if (pendingFill == null) {
                     Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", 1).show();
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Login login = pendingFill.login;
                 // A login that could not be stored falls through to saving the card.
@@ -145,7 +145,7 @@ public final class UnlockCallback implements BoolCallback {
                 if (message == null) {
                     Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), 1).show();
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Toast.makeText(activity, message, 0).show();
                 // RESULT_OK with no data; the save needs no response.
@@ -153,6 +153,6 @@ public final class UnlockCallback implements BoolCallback {
                 activity.finish();
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.autofill;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
+import kotlin.Unit;
+
 /**
  * Runs after the unlock attempt. FALSE cancels, and requireAuth goes straight to the picker.
  * Otherwise the per-fill setting decides whether to confirm again.
@@ -67,6 +69,6 @@ public final class UnlockRequestCallback implements h5.l_2 {
                 activity.showLoginPicker();
             }
         }
-        return T4.m_2.a;
+        return Unit.INSTANCE;
     }
 }
