@@ -19,7 +19,10 @@ import java.util.Locale;
 import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * One callback for three flows, fixed by the constructor. Kind 0 finishes the save form after an
@@ -71,8 +74,8 @@ public final class AuthResultCallback implements h5.l_2 {
                 if (p) {
                     // The saved name and username are these processed forms, and the username
                     // cached below is the same value.
-                    String name = q5.j.x(initial.name).toString();
-                    String username = q5.j.x(initial.username).toString();
+                    String name = StringsKt.trim(initial.name).toString();
+                    String username = StringsKt.trim(initial.username).toString();
                     SaveResult result;
                     try {
                         result = VaultStore.saveEntry(activity, name, app, username, initial.password);
@@ -113,7 +116,7 @@ public final class AuthResultCallback implements h5.l_2 {
                         }
                         default:
                             // Any SaveResult not listed above throws.
-                            throw new C5.e_2(4);
+                            throw new NoWhenBranchMatchedException();
                     }
                     PendingCache pendingCache = PendingCache.INSTANCE;
                     long now = System.currentTimeMillis();
@@ -123,7 +126,7 @@ public final class AuthResultCallback implements h5.l_2 {
                     // Web logins are remembered per host, everything else per package.
                     String host;
                     String cacheKey;
-                    if (app != null && !q5.r_2.f(app, "androidapp://", false) && (host = UrlHosts.hostFromUrl(app)) != null) {
+                    if (app != null && !StringsKt.startsWith(app, "androidapp://", false) && (host = UrlHosts.hostFromUrl(app)) != null) {
                         cacheKey = "web:".concat(host);
                     } else {
                         cacheKey = login.packageName;
@@ -162,8 +165,9 @@ public final class AuthResultCallback implements h5.l_2 {
                         } else {
                             String keyBlobKey = alias2.concat(".blob");
                             // stored as "v1:" + IV + ":" + ciphertext
-                            String wrapperValue = "v1:" + U4.j.j(iv, "", new MultiFunction(23), 30) + ":"
-                                    + U4.j.j(sealed, "", new MultiFunction(23), 30);
+                            MultiFunction toHex = new MultiFunction(23);
+                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b)) + ":"
+                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b));
                             ((SharedPreferences) store.X).edit().putString(keyBlobKey, wrapperValue).commit();
                             store.z(alias2.concat(".invalidated"));
                             result = AuthResult.OK;

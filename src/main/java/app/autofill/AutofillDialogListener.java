@@ -14,6 +14,9 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * One click handler shared by two dialogs, chosen by kind. Kind 0 is the login picker, with input
  * as the entry list and extra as the requesting package. Any other kind is the master-password
@@ -59,7 +62,7 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                 // Binding is best effort. No resolved app, no hash or a failed update only skips
                 // it, and the fill still goes ahead.
                 if (app != null) {
-                    String hash = (String) U4.m_2.t(app.certSha256);
+                    String hash = (String) CollectionsKt.firstOrNull(app.certSha256);
                     if (hash != null) {
                         try {
                             String id = entry.id;
@@ -73,7 +76,7 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                 RemoteViews presentation = new RemoteViews(activity.getPackageName(), android.R.layout.simple_list_item_2);
                 String title = entry.title;
                 String username = entry.username;
-                presentation.setTextViewText(android.R.id.text1, q5.j.o(title) ? O5.a(activity) : title);
+                presentation.setTextViewText(android.R.id.text1, StringsKt.isBlank(title) ? O5.a(activity) : title);
                 presentation.setTextViewText(android.R.id.text2, username);
                 Dataset.Builder builder = new Dataset.Builder();
                 // Only the fields present in the intent get a value; either one may be null.

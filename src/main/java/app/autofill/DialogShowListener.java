@@ -9,11 +9,8 @@ import android.widget.TextView;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
-import java.util.List;
-
-import collections.IterableUtils;
-import collections.ListUtils;
 import app.camera.TaskRunnable;
+import kotlin.collections.CollectionsKt;
 import runtime.Flag;
 
 /**
@@ -56,7 +53,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
         EditText[] elements = {this.nameField, this.usernameField, this.passwordField};
         // One watcher on all three fields, so an edit to any of them reaches it.
-        for (EditText editText : (List<EditText>) ListUtils.asList(elements)) {
+        for (EditText editText : CollectionsKt.listOf(elements)) {
             editText.addTextChangedListener(this.fieldWatcher);
         }
         AlertDialog alertDialog = this.dialog;
@@ -78,7 +75,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         EditText focusField = null;
         // Only the first name returned is used. A name other than these three leaves focus
         // unchanged.
-        String firstMissing = (String) IterableUtils.firstOrNull(UsernameHints.missingFields(saveDraft.name, saveDraft.username, saveDraft.password));
+        String firstMissing = (String) CollectionsKt.firstOrNull(UsernameHints.missingFields(saveDraft.name, saveDraft.username, saveDraft.password));
         if (firstMissing != null) {
             switch (firstMissing) {
                 case "name":

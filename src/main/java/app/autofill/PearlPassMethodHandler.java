@@ -13,11 +13,11 @@ import channels.MethodCallData;
 import channels.MethodResponder;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
 import com.cylenia.pearlpass.PearlPassCodeListener;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListUtils;
+import kotlin.text.StringsKt;
 import results.ChannelResult;
 import tasks.RelayTask;
-import text.StringSplitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                     // either one count.
                     String lower = manufacturer.toLowerCase(Locale.ROOT);
 
-                    boolean isMiui = StringSplitter.contains(lower, "xiaomi", false) || StringSplitter.contains(lower, "redmi", false) || StringSplitter.contains(lower, "poco", false);
+                    boolean isMiui = StringsKt.contains(lower, "xiaomi", false) || StringsKt.contains(lower, "redmi", false) || StringsKt.contains(lower, "poco", false);
                     ((ChannelResult) result).success(isMiui);
 
                     return;
@@ -80,7 +80,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                 case "openAutostartSettings": {
                     // Tried in order: the vendor autostart screen first, then this app's details
                     // screen as a fallback.
-                    List candidates = ListUtils.listOf(new Intent[]{new Intent().setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.context.getPackageName()))});
+                    List candidates = CollectionsKt.listOf(new Intent[]{new Intent().setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.context.getPackageName()))});
 
                     Boolean opened = CodesChannelHolder.launchSettings(this.context, "openAutostartSettings", candidates);
                     ((ChannelResult) result).success(opened);

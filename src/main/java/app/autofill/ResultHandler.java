@@ -8,12 +8,12 @@ import java.util.Arrays;
 import biometric.AuthResult;
 import biometric.AuthSession;
 import app.channel2.MethodResultWrapper;
-import collections.MapUtils;
-import core.Pair2;
-import errors.UnreachableStateException;
 import functions.BiCallback;
 import functions.BoolCallback;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +67,7 @@ public final class ResultHandler implements BiCallback {
                     default:
                         // This switch covers every AuthResult; a new constant must be mapped here
                         // or it throws.
-                        throw new UnreachableStateException(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 switch (action) {
                     case UNLOCK:
@@ -102,24 +102,24 @@ public final class ResultHandler implements BiCallback {
                         authActivity.showMasterPasswordDialog(null, unlockCallback);
                         break;
                     default:
-                        throw new UnreachableStateException(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             default:
                 AuthSession authSession = (AuthSession) this.activity;
                 MethodResultWrapper methodResult = (MethodResultWrapper) this.callback;
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 AuthResult reply = (AuthResult) first;
                 byte[] replySecret = (byte[]) second;
                 Intrinsics.checkNotNullParameter(reply, "r");
                 // The session is marked inactive before the reply is sent.
                 authSession.active = false;
                 String wireName = reply.wireName();
-                pairs[0] = new Pair2("result", wireName);
+                pairs[0] = new Pair("result", wireName);
                 // The secret is sent as given and may be null. Unlike kind 0, it is not zeroed
                 // here.
-                pairs[1] = new Pair2("secret", replySecret);
-                methodResult.success(MapUtils.toMap(pairs));
+                pairs[1] = new Pair("secret", replySecret);
+                methodResult.success(MapsKt.toMap(pairs));
                 return Unit.INSTANCE;
         }
     }
