@@ -3,6 +3,8 @@ package app.autofill;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.core.math.MathUtils;
+
 public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     public final EditText passwordField;
 
@@ -15,10 +17,10 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         EditText passwordField = this.passwordField;
         // Changing the input type can move the cursor, so the previous selection end is kept and
         // put back, limited by 0 and the text length.
-        int int_sel_end = passwordField.getSelectionEnd();
+        int selectionEnd = passwordField.getSelectionEnd();
         // 145: text, visible password; 129: text, hidden password
         passwordField.setInputType(isChecked ? 145 : 129);
-        int cut = d3.f_2.a(int_sel_end, 0, passwordField.getText().length());
-        passwordField.setSelection(cut);
+        int selection = MathUtils.clamp(selectionEnd, 0, passwordField.getText().length());
+        passwordField.setSelection(selection);
     }
 }
