@@ -2,11 +2,8 @@ package app.autofill;
 
 import android.util.SparseArray;
 
-import channels.ConfigHolder;
 import engine.EngineHolder;
 import engine.ReleaseOperations;
-
-import java.util.HashSet;
 
 /**
  * Kind 0 wraps a channel: release may clear it, and destroy does nothing. Any other kind wraps an
@@ -25,7 +22,7 @@ public final class ChannelReleaser implements ReleaseOperations {
             default: {
                 EngineHolder engine = (EngineHolder) this.target;
                 // Every registered listener is destroyed first, before any views are removed.
-                for (ReleaseOperations listener : (HashSet<ReleaseOperations>) engine.listeners) {
+                for (ReleaseOperations listener : engine.listeners) {
                     listener.destroy();
                 }
 
@@ -55,7 +52,7 @@ public final class ChannelReleaser implements ReleaseOperations {
         switch (this.kind) {
             case 0:
                 // Clear the shared channel only if it is still the one this releaser was made for.
-                if (CodesChannelHolder.channel == (ConfigHolder) this.target) {
+                if (CodesChannelHolder.channel == this.target) {
                     CodesChannelHolder.channel = null;
                 }
                 return;

@@ -10,7 +10,6 @@ import channels.ConfigHolder;
 import engine.EngineHolder;
 import engine.ReleaseOperations;
 import lazy.ConfigKey;
-import messaging.BinaryMessenger;
 import app.camera.SettingsSupplier;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public abstract class CodesChannelHolder {
     public static final SequencedState pendingCodes = new SequencedState(new SettingsSupplier(13));
 
     public static void attachChannel(Context context, EngineHolder engine, boolean headless) {
-        ConfigHolder channel = new ConfigHolder((BinaryMessenger) engine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass_codes");
+        ConfigHolder channel = new ConfigHolder(engine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass_codes");
         // A headless engine takes the shared channel only if none is set. A non-headless engine
         // always replaces it. keepAlive records whether the current holder is headless.
         if (!headless || CodesChannelHolder.channel == null) {

@@ -31,7 +31,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (kind) {
             case 0:
                 PearlPassAuthActivity saveActivity = (PearlPassAuthActivity) target;
-                int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
                 // The Flag is shared with the save button, which sets it before dismissing. Cancel
                 // work therefore runs at most once and never after a save.
                 if (flag.value) {
@@ -46,7 +45,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             case 1:
                 PearlPassAuthActivity authActivity = (PearlPassAuthActivity) target;
-                int canceledResult2 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (flag.value) {
                     return;
                 }
@@ -55,7 +53,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             default:
                 BoolCallback callback = (BoolCallback) target;
-                int canceledResult3 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (flag.value) {
                     return;
                 }

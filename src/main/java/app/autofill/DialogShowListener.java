@@ -50,7 +50,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
         EditText[] elements = {this.nameField, this.usernameField, this.passwordField};
         // One watcher on all three fields, so an edit to any of them reaches it.
         for (EditText editText : CollectionsKt.listOf(elements)) {

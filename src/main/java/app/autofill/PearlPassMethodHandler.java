@@ -16,7 +16,6 @@ import com.cylenia.pearlpass.PearlPassCodeListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import results.ChannelResult;
 import tasks.RelayTask;
 
 import java.util.ArrayList;
@@ -36,8 +35,6 @@ public final class PearlPassMethodHandler implements CallHandler {
     public final void onMethodCall(MethodCallData call, MethodResponder result) {
         Object arguments;
         Map argumentsMap;
-        Object acknowledged;
-        Boolean granted;
         Intrinsics.checkNotNullParameter(call, "call");
 
         String method = call.method;
@@ -61,7 +58,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                             }
                         }
                     }
-                    ((ChannelResult) result).success(pendingCode);
+                    result.success(pendingCode);
                     return;
                 }
                 case "isMiui": {
@@ -73,7 +70,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                     String lower = manufacturer.toLowerCase(Locale.ROOT);
 
                     boolean isMiui = StringsKt.contains(lower, "xiaomi", false) || StringsKt.contains(lower, "redmi", false) || StringsKt.contains(lower, "poco", false);
-                    ((ChannelResult) result).success(isMiui);
+                    result.success(isMiui);
 
                     return;
                 }
@@ -83,7 +80,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                     List candidates = CollectionsKt.listOf(new Intent[]{new Intent().setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.context.getPackageName()))});
 
                     Boolean opened = CodesChannelHolder.launchSettings(this.context, "openAutostartSettings", candidates);
-                    ((ChannelResult) result).success(opened);
+                    result.success(opened);
 
                     return;
                 }
@@ -97,24 +94,21 @@ public final class PearlPassMethodHandler implements CallHandler {
 
                     candidates.add(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
 
-                    boolean opened = CodesChannelHolder.launchSettings(this.context, "openNotificationAccessSettings", (List) candidates);
+                    boolean opened = CodesChannelHolder.launchSettings(this.context, "openNotificationAccessSettings", candidates);
 
-                    ((ChannelResult) result).success(opened);
+                    result.success(opened);
 
                     return;
                 }
                 case "isNotificationAccessGranted": {
-                    granted = Q5.a(this.context);
-
-                    ((ChannelResult) result).success(granted);
+                    result.success(Q5.a(this.context));
 
                     return;
                 }
                 case "requestRebind": {
                     Q5.c(this.context);
-                    acknowledged = true;
 
-                    ((ChannelResult) result).success(acknowledged);
+                    result.success(true);
 
                     return;
                 }
@@ -146,9 +140,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                             }
                         }
                     }
-                    Boolean done = true;
-
-                    ((ChannelResult) result).success(done);
+                    result.success(true);
 
                     return;
                 }
@@ -179,9 +171,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                             BgRelay.getHandler().postDelayed(idleStopTask, 45000L);
                         }
                     }
-                    Boolean done = true;
-
-                    ((ChannelResult) result).success(done);
+                    result.success(true);
 
                     return;
                 }
@@ -190,7 +180,7 @@ public final class PearlPassMethodHandler implements CallHandler {
             }
         }
 
-        ((ChannelResult) result).notImplemented();
+        result.notImplemented();
     }
 
     public PearlPassMethodHandler(Context context, boolean headless) {

@@ -19,26 +19,23 @@ public final class PendingCache {
     public static final HashMap entries = new HashMap();
 
     public static void evictExpired(long now) {
-        Iterable entrySet = entries.entrySet();
-        Iterator iterator = entrySet.iterator();
+        Iterator iterator = entries.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry it = (Map.Entry) iterator.next();
+            Map.Entry entry = (Map.Entry) iterator.next();
             // 300000 ms is five minutes, and an entry exactly that old is kept. A timestamp after
             // now, for example after the clock moved back, is also removed.
-            if ((now - ((PendingFill) it.getValue()).createdAtMs > 300000L || now < ((PendingFill) it.getValue()).createdAtMs ? 1 : 0) == 1) iterator.remove();
+            if (now - ((PendingFill) entry.getValue()).createdAtMs > 300000L || now < ((PendingFill) entry.getValue()).createdAtMs) iterator.remove();
         }
     }
 
-    public final synchronized PendingFill get(String prePasswordClassPath, long now) {
+    public final synchronized PendingFill get(String token, long now) {
         evictExpired(now);
         // Eviction runs even for a null key, which then returns null without a lookup.
-        PendingFill pending = prePasswordClassPath != null ? (PendingFill) entries.get(prePasswordClassPath) : null;
-        return pending;
+        return token != null ? (PendingFill) entries.get(token) : null;
     }
 
-    public final synchronized PendingFill remove(String extra, long now) {
+    public final synchronized PendingFill remove(String token, long now) {
         evictExpired(now);
-        PendingFill pending = extra != null ? (PendingFill) entries.remove(extra) : null;
-        return pending;
+        return token != null ? (PendingFill) entries.remove(token) : null;
     }
 }

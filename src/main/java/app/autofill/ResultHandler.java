@@ -39,7 +39,6 @@ public final class ResultHandler implements BiCallback {
                 BoolCallback unlockCallback = (BoolCallback) this.callback;
                 AuthResult authResult = (AuthResult) first;
                 byte[] secret = (byte[]) second;
-                int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
                 Intrinsics.checkNotNullParameter(authResult, "result");
                 UnlockAction action;
                 // Only OK attempts an unlock. CANCELLED ends the flow and INVALIDATED explains why
@@ -76,7 +75,6 @@ public final class ResultHandler implements BiCallback {
                         // password prompt with the explanatory message.
                         if (secret != null) {
                             try {
-                                byte[] vaultKey = VaultStore.vaultKey;
                                 unlocked = VaultStore.unlockWithBiometric(authActivity, secret);
                             } catch (Exception e) {
                                 unlocked = false;

@@ -37,7 +37,6 @@ public final class UnlockCallback implements BoolCallback {
         switch (this.kind) {
             case 0:
                 boolean unlocked = ((Boolean) obj).booleanValue();
-                int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
                 if (unlocked) {
                     activity.showLoginPicker();
                     break;
@@ -47,7 +46,6 @@ public final class UnlockCallback implements BoolCallback {
                 }
             case 1:
                 boolean unlockedForFill = ((Boolean) obj).booleanValue();
-                int canceledResult2 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (!unlockedForFill) {
                     activity.finishCancelled();
                     return Unit.INSTANCE;
@@ -93,7 +91,6 @@ public final class UnlockCallback implements BoolCallback {
                 break;
             default:
                 boolean unlockedForSave = ((Boolean) obj).booleanValue();
-                int canceledResult3 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (!unlockedForSave) {
                     activity.finishCancelled();
                     return Unit.INSTANCE;
@@ -113,7 +110,6 @@ public final class UnlockCallback implements BoolCallback {
                     // LOCKED and FAILED give no message, so a pending card is tried next. The
                     // three success results skip the card.
                     if (login != null) {
-                        byte[] vaultKey = VaultStore.vaultKey;
                         SaveResult result = VaultStore.saveEntry(activity, login.title, login.url, login.username, login.password);
                         String loginMessage;
                         switch (result) {
