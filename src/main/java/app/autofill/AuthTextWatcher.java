@@ -10,34 +10,33 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 /**
  * Re-runs the save dialog's checks after any edit to a field it is attached to. All views and
- * pendingCode are captured once at construction, so a later change to pendingCode is not seen
- * here.
+ * originalUsername are captured once at construction, so a later change to it is not seen here.
  */
 public final class AuthTextWatcher implements TextWatcher {
     public final AlertDialog alertDialog;
     public final PearlPassAuthActivity activity;
-    public final TextView statusView;
-    public final TextView messageView;
-    public final TextView hintView;
-    public final TextView linkView;
-    public final SaveDraft validator;
+    public final TextView usernameHint;
+    public final TextView passwordHint;
+    public final TextView usernameSourceLabel;
+    public final TextView nameSourceLabel;
+    public final SaveDraft draft;
+    public final EditText nameField;
+    public final EditText usernameField;
     public final EditText passwordField;
-    public final EditText confirmField;
-    public final EditText codeField;
-    public final String pendingCode;
+    public final String originalUsername;
 
-    public AuthTextWatcher(AlertDialog alertDialog, PearlPassAuthActivity activity, TextView statusView, TextView messageView, TextView hintView, TextView linkView, SaveDraft validator, EditText passwordField, EditText confirmField, EditText codeField, String pendingCode) {
+    public AuthTextWatcher(AlertDialog alertDialog, PearlPassAuthActivity activity, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel, SaveDraft draft, EditText nameField, EditText usernameField, EditText passwordField, String originalUsername) {
         this.alertDialog = alertDialog;
         this.activity = activity;
-        this.statusView = statusView;
-        this.messageView = messageView;
-        this.hintView = hintView;
-        this.linkView = linkView;
-        this.validator = validator;
+        this.usernameHint = usernameHint;
+        this.passwordHint = passwordHint;
+        this.usernameSourceLabel = usernameSourceLabel;
+        this.nameSourceLabel = nameSourceLabel;
+        this.draft = draft;
+        this.nameField = nameField;
+        this.usernameField = usernameField;
         this.passwordField = passwordField;
-        this.confirmField = confirmField;
-        this.codeField = codeField;
-        this.pendingCode = pendingCode;
+        this.originalUsername = originalUsername;
     }
 
     /**
@@ -54,6 +53,6 @@ public final class AuthTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Every edit re-evaluates the whole dialog, not just the field that changed.
-        PearlPassAuthActivity.updateSaveDialog(this.alertDialog, this.activity, this.statusView, this.messageView, this.hintView, this.linkView, this.validator, this.passwordField, this.confirmField, this.codeField, this.pendingCode);
+        PearlPassAuthActivity.updateSaveDialog(this.alertDialog, this.activity, this.usernameHint, this.passwordHint, this.usernameSourceLabel, this.nameSourceLabel, this.draft, this.nameField, this.usernameField, this.passwordField, this.originalUsername);
     }
 }

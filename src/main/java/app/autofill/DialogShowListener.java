@@ -21,18 +21,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final AlertDialog dialog;
     public final SaveDraft formState;
     public final AuthTextWatcher fieldWatcher;
-    public final String kind;
+    public final String originalUsername;
     public final EditText nameField;
     public final EditText passwordField;
-    public final TextView passwordLabel;
-    public final TextView urlLabel;
+    public final TextView usernameSourceLabel;
+    public final TextView nameSourceLabel;
     public final EditText usernameField;
-    public final TextView usernameLabel;
-    public final TextView nameLabel;
+    public final TextView passwordHint;
+    public final TextView usernameHint;
     public final PearlPassAuthActivity activity;
     public final Flag state;
 
-    public DialogShowListener(EditText nameField, EditText usernameField, EditText passwordField, AlertDialog dialog, SaveDraft formState, AuthTextWatcher fieldWatcher, PearlPassAuthActivity activity, TextView nameLabel, TextView usernameLabel, TextView passwordLabel, TextView urlLabel, String kind, Flag flag) {
+    public DialogShowListener(EditText nameField, EditText usernameField, EditText passwordField, AlertDialog dialog, SaveDraft formState, AuthTextWatcher fieldWatcher, PearlPassAuthActivity activity, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel, String originalUsername, Flag flag) {
         this.nameField = nameField;
         this.usernameField = usernameField;
         this.passwordField = passwordField;
@@ -40,11 +40,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         this.formState = formState;
         this.fieldWatcher = fieldWatcher;
         this.activity = activity;
-        this.nameLabel = nameLabel;
-        this.usernameLabel = usernameLabel;
-        this.passwordLabel = passwordLabel;
-        this.urlLabel = urlLabel;
-        this.kind = kind;
+        this.usernameHint = usernameHint;
+        this.passwordHint = passwordHint;
+        this.usernameSourceLabel = usernameSourceLabel;
+        this.nameSourceLabel = nameSourceLabel;
+        this.originalUsername = originalUsername;
         this.state = flag;
     }
 
@@ -57,19 +57,19 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         }
         AlertDialog alertDialog = this.dialog;
         PearlPassAuthActivity activity = this.activity;
-        TextView nameLabel = this.nameLabel;
-        TextView usernameLabel = this.usernameLabel;
-        TextView passwordLabel = this.passwordLabel;
-        TextView urlLabel = this.urlLabel;
+        TextView usernameHint = this.usernameHint;
+        TextView passwordHint = this.passwordHint;
+        TextView usernameSourceLabel = this.usernameSourceLabel;
+        TextView nameSourceLabel = this.nameSourceLabel;
         SaveDraft saveDraft = this.formState;
-        String kind = this.kind;
-        PearlPassAuthActivity.updateSaveDialog(alertDialog, activity, nameLabel, usernameLabel, passwordLabel, urlLabel, saveDraft, this.nameField, this.usernameField, this.passwordField, kind);
+        String originalUsername = this.originalUsername;
+        PearlPassAuthActivity.updateSaveDialog(alertDialog, activity, usernameHint, passwordHint, usernameSourceLabel, nameSourceLabel, saveDraft, this.nameField, this.usernameField, this.passwordField, originalUsername);
         // -1 is BUTTON_POSITIVE. The button only exists after show. Replacing its click listener
         // keeps the dialog open while fields are missing, because the default handler would
         // dismiss it.
         Button button = alertDialog.getButton(-1);
         Flag flag = this.state;
-        button.setOnClickListener(new SaveClickListener(flag, alertDialog, activity, saveDraft, this.nameField, this.usernameField, this.passwordField, kind, nameLabel, usernameLabel, passwordLabel, urlLabel));
+        button.setOnClickListener(new SaveClickListener(flag, alertDialog, activity, saveDraft, this.nameField, this.usernameField, this.passwordField, originalUsername, usernameHint, passwordHint, usernameSourceLabel, nameSourceLabel));
         // Focus the first field that is still missing and bring up the keyboard.
         EditText focusField = null;
         // Only the first name returned is used. A name other than these three leaves focus

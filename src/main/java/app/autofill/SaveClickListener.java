@@ -17,18 +17,18 @@ import runtime.Flag;
 public final class SaveClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final SaveDraft formState;
-    public final String kind;
+    public final String originalUsername;
     public final EditText nameField;
     public final EditText passwordField;
-    public final TextView passwordLabel;
-    public final TextView urlLabel;
+    public final TextView usernameSourceLabel;
+    public final TextView nameSourceLabel;
     public final EditText usernameField;
-    public final TextView usernameLabel;
-    public final TextView nameLabel;
+    public final TextView passwordHint;
+    public final TextView usernameHint;
     public final PearlPassAuthActivity activity;
     public final Flag state;
 
-    public SaveClickListener(Flag flag, AlertDialog dialog, PearlPassAuthActivity activity, SaveDraft formState, EditText nameField, EditText usernameField, EditText passwordField, String kind, TextView nameLabel, TextView usernameLabel, TextView passwordLabel, TextView urlLabel) {
+    public SaveClickListener(Flag flag, AlertDialog dialog, PearlPassAuthActivity activity, SaveDraft formState, EditText nameField, EditText usernameField, EditText passwordField, String originalUsername, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel) {
         this.state = flag;
         this.dialog = dialog;
         this.activity = activity;
@@ -36,22 +36,22 @@ public final class SaveClickListener implements View.OnClickListener {
         this.nameField = nameField;
         this.usernameField = usernameField;
         this.passwordField = passwordField;
-        this.kind = kind;
-        this.nameLabel = nameLabel;
-        this.usernameLabel = usernameLabel;
-        this.passwordLabel = passwordLabel;
-        this.urlLabel = urlLabel;
+        this.originalUsername = originalUsername;
+        this.usernameHint = usernameHint;
+        this.passwordHint = passwordHint;
+        this.usernameSourceLabel = usernameSourceLabel;
+        this.nameSourceLabel = nameSourceLabel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SaveDraft credential = PearlPassAuthActivity.buildCredential(this.formState, this.nameField, this.usernameField, this.passwordField, this.kind);
+        SaveDraft credential = PearlPassAuthActivity.buildCredential(this.formState, this.nameField, this.usernameField, this.passwordField, this.originalUsername);
         boolean noneMissing = UsernameHints.missingFields(credential.name, credential.username, credential.password).isEmpty();
         AlertDialog alertDialog = this.dialog;
         final PearlPassAuthActivity activity = this.activity;
         // While fields are missing, the labels are refreshed and the dialog stays open.
         if (!noneMissing) {
-            PearlPassAuthActivity.updateSaveDialog(alertDialog, activity, this.nameLabel, this.usernameLabel, this.passwordLabel, this.urlLabel, this.formState, this.nameField, this.usernameField, this.passwordField, this.kind);
+            PearlPassAuthActivity.updateSaveDialog(alertDialog, activity, this.usernameHint, this.passwordHint, this.usernameSourceLabel, this.nameSourceLabel, this.formState, this.nameField, this.usernameField, this.passwordField, this.originalUsername);
             return;
         }
         // Set before dismissing, so the shared cancel listener ignores any later cancel and keeps
