@@ -13,7 +13,7 @@ public enum FieldKind {
     COUNTY, POSTCODE, COUNTRY, ORG, OTP, CC_NUMBER, CC_NAME, CC_EXP_MONTH,
     CC_EXP_YEAR, CC_EXP, CC_CVV;
 
-    public static final Companion Companion = new Companion();
+    public static final FieldKindCompanion Companion = new FieldKindCompanion();
 
     private static final Set<FieldKind> IDENTITY_KINDS = U4.j.l(new FieldKind[]{
             FIRST, LAST, NAME, EMAIL, PHONE, STREET, STREET2, CITY, COUNTY,

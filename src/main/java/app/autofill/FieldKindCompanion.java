@@ -1,5 +1,5 @@
 package app.autofill;
 
 /** FieldKind's companion object; it has no members. */
-public final class Companion {
+public final class FieldKindCompanion {
 }
