@@ -14,19 +14,19 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 public final class MasterPasswordDialogListener implements DialogInterface.OnClickListener {
     public final PearlPassAuthActivity activity;
     public final EditText passwordInput;
-    public final String pending;
+    public final String entryId;
 
-    public MasterPasswordDialogListener(PearlPassAuthActivity activity, EditText passwordInput, String pending) {
+    public MasterPasswordDialogListener(PearlPassAuthActivity activity, EditText passwordInput, String entryId) {
         this.activity = activity;
         this.passwordInput = passwordInput;
-        this.pending = pending;
+        this.entryId = entryId;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PearlPassAuthActivity activity = this.activity;
         EditText passwordInput = this.passwordInput;
-        String pending = this.pending;
+        String entryId = this.entryId;
         boolean ok;
         try {
             ok = VaultStore.unlockWithPassword(activity, passwordInput.getText().toString());
@@ -35,7 +35,7 @@ public final class MasterPasswordDialogListener implements DialogInterface.OnCli
             ok = false;
         }
         if (ok) {
-            activity.fillEntry(pending);
+            activity.fillEntry(entryId);
         } else {
             Toast.makeText(activity, "Wrong master password", Toast.LENGTH_SHORT).show();
             activity.finishCancelled();

@@ -49,7 +49,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                         Map pending = state.pending;
                         if (pending != null) {
                             // A pending code is handed out for five minutes after it was stored.
-                            if (((Number) state.store.invoke()).longValue() - state.createdMs >= 300000L) {
+                            if (((Number) state.clock.invoke()).longValue() - state.createdMs >= 300000L) {
                                 // An expired code is dropped on this read. The caller then gets
                                 // null, the same as when nothing is pending.
                                 state.pending = null;
@@ -131,8 +131,8 @@ public final class PearlPassMethodHandler implements CallHandler {
                         synchronized (lock) {
                             Object pending = state.pending;
                             if (pending != null) {
-                                long timeMs = state.lastUsedMs;
-                                // Clears only when the acknowledged time equals lastUsedMs, so a
+                                long timeMs = state.codeTimeMs;
+                                // Clears only when the acknowledged time equals codeTimeMs, so a
                                 // late ack for an older code leaves a newer pending code in place.
                                 if (timeMs == usedMs) {
                                     state.pending = null;

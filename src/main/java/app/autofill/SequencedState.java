@@ -10,16 +10,16 @@ public final class SequencedState {
 
     public long createdMs;
 
-    public long lastUsedMs;
+    public long codeTimeMs;
 
     public long nextId;
 
     public Map pending;
 
-    public final SettingsSupplier store;
+    public final SettingsSupplier clock;
 
-    public SequencedState(SettingsSupplier store) {
-        this.store = store;
+    public SequencedState(SettingsSupplier clock) {
+        this.clock = clock;
         this.lock = new Object();
         // Ids start at 1. pending stays null until something assigns it.
         this.nextId = 1L;

@@ -54,7 +54,7 @@ public final class PearlPassCodeListener extends NotificationListenerService {
             return;
         }
         SequencedState state = CodesChannelHolder.pendingCodes;
-        long now = ((Number) state.store.invoke()).longValue();
+        long now = ((Number) state.clock.invoke()).longValue();
         synchronized (INSTANCE.payload) {
             // A code relayed within the pending window (a repost, a group summary, a second app)
             // is not relayed again.
@@ -75,7 +75,7 @@ public final class PearlPassCodeListener extends NotificationListenerService {
             payload.put("id", state.nextId++);
             state.pending = payload;
             state.createdMs = now;
-            state.lastUsedMs = content.timestampMillis;
+            state.codeTimeMs = content.timestampMillis;
         }
         BgRelay.getHandler().post(new TaskRunnable(20, this, payload));
     }

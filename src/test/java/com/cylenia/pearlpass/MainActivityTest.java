@@ -105,7 +105,7 @@ public class MainActivityTest {
         code.put("code", "482913");
         state.pending = code;
         state.createdMs = SystemClock.elapsedRealtime();
-        state.lastUsedMs = 1234L;
+        state.codeTimeMs = 1234L;
 
         assertEquals(code, messenger.invokeMethod(CODES, "takePendingPhoneCode", null).result);
         assertEquals(true, messenger.invokeMethod(CODES, "ackPhoneCode", 999L).result);
