@@ -28,17 +28,17 @@ public final class ObjectPair {
      * (b, a) collide.
      */
     public final int hashCode() {
-        int hashCode;
-        int i = 0;
+        int firstHash;
+        int secondHash = 0;
         if (this.first == null) {
-            hashCode = 0;
+            firstHash = 0;
         } else {
-            hashCode = this.first.hashCode();
+            firstHash = this.first.hashCode();
         }
         if (this.second != null) {
-            i = this.second.hashCode();
+            secondHash = this.second.hashCode();
         }
-        return hashCode ^ i;
+        return firstHash ^ secondHash;
     }
 
     public final String toString() {

@@ -6,11 +6,11 @@ public final class ObjectPool {
     public final Object[] items;
     public int size = 0;
 
-    public ObjectPool(int i) {
-        if (i <= 0) {
+    public ObjectPool(int maxPoolSize) {
+        if (maxPoolSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
-        this.items = new Object[i];
+        this.items = new Object[maxPoolSize];
     }
 
     /**
