@@ -70,8 +70,8 @@ public final class AuthResultCallback implements h5.l_2 {
                 String app = login.url;
                 String alias = this.alias;
                 // obj is the unlock outcome; false keeps the form open with the draft.
-                boolean p = (Boolean) obj;
-                if (p) {
+                boolean unlocked = (Boolean) obj;
+                if (unlocked) {
                     // The saved name and username are these processed forms, and the username
                     // cached below is the same value.
                     String name = StringsKt.trim(initial.name).toString();
@@ -85,9 +85,9 @@ public final class AuthResultCallback implements h5.l_2 {
                     }
                     // Logs the outcome and where the name and username came from, not the values themselves.
                     String resultLabel = result.name().toLowerCase(Locale.ROOT);
-                    String string = initial.nameSource.getLowercaseName();
-                    String uS = initial.usernameSource.getLowercaseName();
-                    Log.i("PearlPassAuth", "save form: " + resultLabel + " name=" + string + " user=" + uS);
+                    String nameSource = initial.nameSource.getLowercaseName();
+                    String usernameSource = initial.usernameSource.getLowercaseName();
+                    Log.i("PearlPassAuth", "save form: " + resultLabel + " name=" + nameSource + " user=" + usernameSource);
                     String label = UsernameHints.passwordLabel(name, username);
                     String confirmation = null;
                     // FAILED and LOCKED reopen the form with the draft so nothing typed is lost.
@@ -185,14 +185,14 @@ public final class AuthResultCallback implements h5.l_2 {
                 W5 prepared = (W5) holder;
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
-                tuples.Pair2 attemptInfo = prepared.blob;
+                tuples.Pair2 blob = prepared.blob;
                 tuples.Pair2 outcome;
                 // No stored blob means there is nothing to decrypt; the cipher is not used.
-                if (attemptInfo == null) {
+                if (blob == null) {
                     outcome = new tuples.Pair2(AuthResult.ERROR, null);
                 } else {
                     try {
-                        byte[] unwrapped = enrolledCipher2.doFinal((byte[]) attemptInfo.first);
+                        byte[] unwrapped = enrolledCipher2.doFinal((byte[]) blob.first);
                         // anything but a 32-byte key means the stored blob is no longer usable
                         if (unwrapped.length != 32) {
                             vault.invalidate(alias3);

@@ -1,5 +1,7 @@
 package app.autofill;
 
+import android.content.Context;
+
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
@@ -21,44 +23,44 @@ public final class UnlockRequestCallback implements h5.l_2 {
     @Override
     public final Object f(Object obj) {
         PearlPassAuthActivity activity = this.activity;
-        boolean ok = (Boolean) obj;
-        if (!ok) {
+        boolean unlocked = (Boolean) obj;
+        if (!unlocked) {
             activity.finishCancelled();
         } else if (requireAuth) {
             activity.showLoginPicker();
         } else {
-            boolean t = true;
+            boolean authPerFill = true;
             try {
                 // Defaults to true and stays true if the read fails, so the extra confirmation is
                 // on unless turned off. The key carries the "flutter." prefix of that preferences
                 // file.
-                t = activity.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.pearl_pass_require_auth_per_fill", true);
+                authPerFill = activity.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).getBoolean("flutter.pearl_pass_require_auth_per_fill", true);
             } catch (Exception ignored) {
             }
-            if (t) {
+            if (authPerFill) {
                 UnlockCallback unlockCallback = new UnlockCallback(activity, 0);
                 // the biometric prompt is only used when the same authenticators are available; otherwise the master password is asked
-                boolean ok2 = false;
+                boolean biometricReady = false;
                 try {
                     // Only status 0 allows the biometric prompt; any other status or an exception
                     // falls back to the master password. The flags checked here must match those
                     // set on the prompt below.
                     int status = device.BiometricAvailability.of(activity).check(32783);
                     if (status == 0) {
-                        ok2 = true;
+                        biometricReady = true;
                     }
                 } catch (Exception e) {
-                    ok2 = false;
+                    biometricReady = false;
                 }
-                if (ok2) {
+                if (biometricReady) {
                     androidx.fragment.app.I_2 biometricPrompt = new androidx.fragment.app.I_2(
                             activity, activity.getMainExecutor(), new BiometricAuthCallback(unlockCallback));
                     try {
-                        u.n_2 promptInfoBuild = new u.n_2();
-                        promptInfoBuild.a = O5.a(activity);
-                        promptInfoBuild.b = "Confirm it's you to fill this login";
-                        promptInfoBuild.f = 32783;
-                        biometricPrompt.a(promptInfoBuild.a(), null);
+                        u.n_2 promptBuilder = new u.n_2();
+                        promptBuilder.a = O5.a(activity);
+                        promptBuilder.b = "Confirm it's you to fill this login";
+                        promptBuilder.f = 32783;
+                        biometricPrompt.a(promptBuilder.a(), null);
                     } catch (Exception e) {
                         activity.showMasterPasswordDialog("Confirm it's you to fill this login.", unlockCallback);
                     }
