@@ -50,7 +50,7 @@ public abstract class CodesChannelHolder {
         for (Intent intent : (List<Intent>) intents) {
             if (!(context instanceof Activity)) {
                 // Changes the intent in place, so the caller's intents keep the added flag.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             if (intent.resolveActivity(context.getPackageManager()) != null) {

@@ -3,6 +3,7 @@ package app.autofill;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,10 +65,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         SaveDraft saveDraft = this.formState;
         String originalUsername = this.originalUsername;
         PearlPassAuthActivity.updateSaveDialog(alertDialog, activity, usernameHint, passwordHint, usernameSourceLabel, nameSourceLabel, saveDraft, this.nameField, this.usernameField, this.passwordField, originalUsername);
-        // -1 is BUTTON_POSITIVE. The button only exists after show. Replacing its click listener
+        // The positive button only exists after show. Replacing its click listener
         // keeps the dialog open while fields are missing, because the default handler would
         // dismiss it.
-        Button button = alertDialog.getButton(-1);
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Flag flag = this.state;
         button.setOnClickListener(new SaveClickListener(flag, alertDialog, activity, saveDraft, this.nameField, this.usernameField, this.passwordField, originalUsername, usernameHint, passwordHint, usernameSourceLabel, nameSourceLabel));
         // Focus the first field that is still missing and bring up the keyboard.
@@ -94,9 +95,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             focusField.setSelection(focusField.getText().length());
             Window window = alertDialog.getWindow();
             if (window != null) {
-                // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard shows when the window
-                // takes focus.
-                window.setSoftInputMode(5);
+                // The keyboard shows when the window takes focus.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
             // Posting defers this until after the current show callback returns.
             focusField.post(new TaskRunnable(19, activity, focusField));

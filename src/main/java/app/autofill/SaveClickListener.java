@@ -64,7 +64,7 @@ public final class SaveClickListener implements View.OnClickListener {
         final Login login = pendingFill != null ? pendingFill.login : null;
         // A missing or expired entry ends here, and so does one that holds only a card.
         if (login == null) {
-            Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", 1).show();
+            Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", Toast.LENGTH_LONG).show();
             activity.finishCancelled();
         } else {
             // Both the edited credential and the original pending login are passed on, along with

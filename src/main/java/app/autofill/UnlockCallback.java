@@ -1,5 +1,6 @@
 package app.autofill;
 
+import android.app.Activity;
 import android.app.assist.AssistStructure;
 import android.content.Intent;
 import android.os.Build;
@@ -79,14 +80,12 @@ public final class UnlockCallback implements BoolCallback {
                     Diagnostics.logFailure(e, "response after unlock failed: ", "PearlPassAuth");
                 }
                 if (fillResponse == null) {
-                    // Toast length 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
-                    Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), 0).show();
+                    Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), Toast.LENGTH_SHORT).show();
                     activity.finishCancelled();
                     return Unit.INSTANCE;
                 }
-                // -1 is RESULT_OK. The autofill framework reads the response from
-                // EXTRA_AUTHENTICATION_RESULT.
-                activity.setResult(-1, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", fillResponse));
+                // The autofill framework reads the response from EXTRA_AUTHENTICATION_RESULT.
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", fillResponse));
                 activity.finish();
                 break;
             default:
@@ -99,7 +98,7 @@ public final class UnlockCallback implements BoolCallback {
                 // finds nothing. A null here is reported to the user as expired.
                 PendingFill pendingFill = PendingCache.INSTANCE.remove(activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"), System.currentTimeMillis());
                 if (pendingFill == null) {
-                    Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", 1).show();
+                    Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", Toast.LENGTH_LONG).show();
                     activity.finishCancelled();
                     return Unit.INSTANCE;
                 }
@@ -139,13 +138,13 @@ public final class UnlockCallback implements BoolCallback {
                 }
                 // Reached when neither the login nor the card was stored.
                 if (message == null) {
-                    Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), 1).show();
+                    Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), Toast.LENGTH_LONG).show();
                     activity.finishCancelled();
                     return Unit.INSTANCE;
                 }
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 // RESULT_OK with no data; the save needs no response.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 break;
         }
