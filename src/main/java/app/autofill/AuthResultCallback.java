@@ -20,6 +20,7 @@ import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
@@ -186,29 +187,29 @@ public final class AuthResultCallback implements h5.l_2 {
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
                 tuples.Pair2 blob = prepared.blob;
-                tuples.Pair2 outcome;
+                Pair outcome;
                 // No stored blob means there is nothing to decrypt; the cipher is not used.
                 if (blob == null) {
-                    outcome = new tuples.Pair2(AuthResult.ERROR, null);
+                    outcome = new Pair(AuthResult.ERROR, null);
                 } else {
                     try {
                         byte[] unwrapped = enrolledCipher2.doFinal((byte[]) blob.first);
                         // anything but a 32-byte key means the stored blob is no longer usable
                         if (unwrapped.length != 32) {
                             vault.invalidate(alias3);
-                            outcome = new tuples.Pair2(AuthResult.INVALIDATED, null);
+                            outcome = new Pair(AuthResult.INVALIDATED, null);
                         } else {
-                            outcome = new tuples.Pair2(AuthResult.OK, unwrapped);
+                            outcome = new Pair(AuthResult.OK, unwrapped);
                         }
                     } catch (AEADBadTagException badTag) {
                         vault.invalidate(alias3);
-                        outcome = new tuples.Pair2(AuthResult.INVALIDATED, null);
+                        outcome = new Pair(AuthResult.INVALIDATED, null);
                     } catch (Exception expected) {
-                        outcome = new tuples.Pair2(AuthResult.ERROR, null);
+                        outcome = new Pair(AuthResult.ERROR, null);
                     }
                 }
                 // The key is passed only with OK; every other outcome passes null.
-                resultCallback.g((AuthResult) outcome.first, (byte[]) outcome.second);
+                resultCallback.g((AuthResult) outcome.getFirst(), (byte[]) outcome.getSecond());
                 break;
             }
         }
