@@ -19,6 +19,12 @@ import java.util.Locale;
 import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
 /**
  * One callback for three flows, fixed by the constructor. Kind 0 finishes the save form after an
  * unlock. Kind 1 wraps a 32-byte key with the enrolled cipher and stores it. Kind 2 unwraps the
@@ -65,12 +71,12 @@ public final class AuthResultCallback implements h5.l_2 {
                 String app = login.url;
                 String alias = this.alias;
                 // obj is the unlock outcome; false keeps the form open with the draft.
-                boolean p = (Boolean) obj;
-                if (p) {
+                boolean unlocked = (Boolean) obj;
+                if (unlocked) {
                     // The saved name and username are these processed forms, and the username
                     // cached below is the same value.
-                    String name = q5.j.x(initial.name).toString();
-                    String username = q5.j.x(initial.username).toString();
+                    String name = StringsKt.trim(initial.name).toString();
+                    String username = StringsKt.trim(initial.username).toString();
                     SaveResult result;
                     try {
                         result = VaultStore.saveEntry(activity, name, app, username, initial.password);
@@ -80,9 +86,9 @@ public final class AuthResultCallback implements h5.l_2 {
                     }
                     // Logs the outcome and where the name and username came from, not the values themselves.
                     String resultLabel = result.name().toLowerCase(Locale.ROOT);
-                    String string = initial.nameSource.getLowercaseName();
-                    String uS = initial.usernameSource.getLowercaseName();
-                    Log.i("PearlPassAuth", "save form: " + resultLabel + " name=" + string + " user=" + uS);
+                    String nameSource = initial.nameSource.getLowercaseName();
+                    String usernameSource = initial.usernameSource.getLowercaseName();
+                    Log.i("PearlPassAuth", "save form: " + resultLabel + " name=" + nameSource + " user=" + usernameSource);
                     String label = UsernameHints.passwordLabel(name, username);
                     String confirmation = null;
                     // FAILED and LOCKED reopen the form with the draft so nothing typed is lost.
@@ -91,7 +97,7 @@ public final class AuthResultCallback implements h5.l_2 {
                     switch (result) {
                         case FAILED: {
                             activity.showSaveDialog(initial, O5.a(activity) + " couldn't save this. Your details are still here \u2014 try Save again.");
-                            return T4.m_2.a;
+                            return Unit.INSTANCE;
                         }
                         case INSERTED: {
                             confirmation = "Saved " + label + " to " + O5.a(activity);
@@ -99,7 +105,7 @@ public final class AuthResultCallback implements h5.l_2 {
                         }
                         case LOCKED: {
                             activity.showSaveDialog(initial, O5.a(activity) + " locked again before saving. Tap Save to unlock and try again.");
-                            return T4.m_2.a;
+                            return Unit.INSTANCE;
                         }
                         case UNCHANGED: {
                             confirmation = label + " is already saved in " + O5.a(activity);
@@ -111,7 +117,7 @@ public final class AuthResultCallback implements h5.l_2 {
                         }
                         default:
                             // Any SaveResult not listed above throws.
-                            throw new C5.e_2(4);
+                            throw new NoWhenBranchMatchedException();
                     }
                     PendingCache pendingCache = PendingCache.INSTANCE;
                     long now = System.currentTimeMillis();
@@ -121,7 +127,7 @@ public final class AuthResultCallback implements h5.l_2 {
                     // Web logins are remembered per host, everything else per package.
                     String host;
                     String cacheKey;
-                    if (app != null && !q5.r_2.f(app, "androidapp://", false) && (host = UrlHosts.hostFromUrl(app)) != null) {
+                    if (app != null && !StringsKt.startsWith(app, "androidapp://", false) && (host = UrlHosts.hostFromUrl(app)) != null) {
                         cacheKey = "web:".concat(host);
                     } else {
                         cacheKey = login.packageName;
@@ -130,11 +136,11 @@ public final class AuthResultCallback implements h5.l_2 {
                     Toast.makeText(activity, confirmation, Toast.LENGTH_SHORT).show();
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
-                    return T4.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 Log.i("PearlPassAuth", "save form: unlock cancelled, form kept");
                 activity.showSaveDialog(initial, O5.a(activity) + " is still locked, so nothing was saved yet. Tap Save to unlock and try again.");
-                return T4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DispatchLambda callback = (DispatchLambda) source;
@@ -160,8 +166,9 @@ public final class AuthResultCallback implements h5.l_2 {
                         } else {
                             String keyBlobKey = alias2.concat(".blob");
                             // stored as "v1:" + IV + ":" + ciphertext
-                            String wrapperValue = "v1:" + U4.j.j(iv, "", new MultiFunction(23), 30) + ":"
-                                    + U4.j.j(sealed, "", new MultiFunction(23), 30);
+                            MultiFunction toHex = new MultiFunction(23);
+                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b)) + ":"
+                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b));
                             ((SharedPreferences) store.X).edit().putString(keyBlobKey, wrapperValue).commit();
                             store.z(alias2.concat(".invalidated"));
                             result = AuthResult.OK;
@@ -179,33 +186,33 @@ public final class AuthResultCallback implements h5.l_2 {
                 W5 prepared = (W5) holder;
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
-                tuples.Pair2 attemptInfo = prepared.blob;
-                tuples.Pair2 outcome;
+                tuples.Pair2 blob = prepared.blob;
+                Pair outcome;
                 // No stored blob means there is nothing to decrypt; the cipher is not used.
-                if (attemptInfo == null) {
-                    outcome = new tuples.Pair2(AuthResult.ERROR, null);
+                if (blob == null) {
+                    outcome = new Pair(AuthResult.ERROR, null);
                 } else {
                     try {
-                        byte[] unwrapped = enrolledCipher2.doFinal((byte[]) attemptInfo.first);
+                        byte[] unwrapped = enrolledCipher2.doFinal((byte[]) blob.first);
                         // anything but a 32-byte key means the stored blob is no longer usable
                         if (unwrapped.length != 32) {
                             vault.invalidate(alias3);
-                            outcome = new tuples.Pair2(AuthResult.INVALIDATED, null);
+                            outcome = new Pair(AuthResult.INVALIDATED, null);
                         } else {
-                            outcome = new tuples.Pair2(AuthResult.OK, unwrapped);
+                            outcome = new Pair(AuthResult.OK, unwrapped);
                         }
                     } catch (AEADBadTagException badTag) {
                         vault.invalidate(alias3);
-                        outcome = new tuples.Pair2(AuthResult.INVALIDATED, null);
+                        outcome = new Pair(AuthResult.INVALIDATED, null);
                     } catch (Exception expected) {
-                        outcome = new tuples.Pair2(AuthResult.ERROR, null);
+                        outcome = new Pair(AuthResult.ERROR, null);
                     }
                 }
                 // The key is passed only with OK; every other outcome passes null.
-                resultCallback.g((AuthResult) outcome.first, (byte[]) outcome.second);
+                resultCallback.g((AuthResult) outcome.getFirst(), (byte[]) outcome.getSecond());
                 break;
             }
         }
-        return T4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

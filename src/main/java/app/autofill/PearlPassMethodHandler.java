@@ -11,13 +11,12 @@ import android.os.SystemClock;
 import channels.CallHandler;
 import channels.MethodCallData;
 import channels.MethodResponder;
-import checks.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
 import com.cylenia.pearlpass.PearlPassCodeListener;
-import lists.ListUtils;
-import results.ChannelResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import tasks.RelayTask;
-import text.StringSplitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +35,7 @@ public final class PearlPassMethodHandler implements CallHandler {
     public final void onMethodCall(MethodCallData call, MethodResponder result) {
         Object arguments;
         Map argumentsMap;
-        Object acknowledged;
-        Boolean granted;
-        Preconditions.checkNotNullParameter("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
 
         String method = call.method;
         if (method != null) {
@@ -52,7 +49,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                         Map pending = state.pending;
                         if (pending != null) {
                             // A pending code is handed out for five minutes after it was stored.
-                            if (((Number) state.store.invoke()).longValue() - state.createdMs >= 300000L) {
+                            if (((Number) state.clock.invoke()).longValue() - state.createdMs >= 300000L) {
                                 // An expired code is dropped on this read. The caller then gets
                                 // null, the same as when nothing is pending.
                                 state.pending = null;
@@ -61,7 +58,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                             }
                         }
                     }
-                    ((ChannelResult) result).success(pendingCode);
+                    result.success(pendingCode);
                     return;
                 }
                 case "isMiui": {
@@ -72,18 +69,18 @@ public final class PearlPassMethodHandler implements CallHandler {
                     // either one count.
                     String lower = manufacturer.toLowerCase(Locale.ROOT);
 
-                    boolean isMiui = StringSplitter.contains(lower, "xiaomi", false) || StringSplitter.contains(lower, "redmi", false) || StringSplitter.contains(lower, "poco", false);
-                    ((ChannelResult) result).success(isMiui);
+                    boolean isMiui = StringsKt.contains(lower, "xiaomi", false) || StringsKt.contains(lower, "redmi", false) || StringsKt.contains(lower, "poco", false);
+                    result.success(isMiui);
 
                     return;
                 }
                 case "openAutostartSettings": {
                     // Tried in order: the vendor autostart screen first, then this app's details
                     // screen as a fallback.
-                    List candidates = ListUtils.listOf(new Intent[]{new Intent().setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.context.getPackageName()))});
+                    List candidates = CollectionsKt.listOf(new Intent[]{new Intent().setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.context.getPackageName()))});
 
                     Boolean opened = CodesChannelHolder.launchSettings(this.context, "openAutostartSettings", candidates);
-                    ((ChannelResult) result).success(opened);
+                    result.success(opened);
 
                     return;
                 }
@@ -97,24 +94,21 @@ public final class PearlPassMethodHandler implements CallHandler {
 
                     candidates.add(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
 
-                    boolean opened = CodesChannelHolder.launchSettings(this.context, "openNotificationAccessSettings", (List) candidates);
+                    boolean opened = CodesChannelHolder.launchSettings(this.context, "openNotificationAccessSettings", candidates);
 
-                    ((ChannelResult) result).success(opened);
+                    result.success(opened);
 
                     return;
                 }
                 case "isNotificationAccessGranted": {
-                    granted = Q5.a(this.context);
-
-                    ((ChannelResult) result).success(granted);
+                    result.success(Q5.a(this.context));
 
                     return;
                 }
                 case "requestRebind": {
                     Q5.c(this.context);
-                    acknowledged = true;
 
-                    ((ChannelResult) result).success(acknowledged);
+                    result.success(true);
 
                     return;
                 }
@@ -137,8 +131,8 @@ public final class PearlPassMethodHandler implements CallHandler {
                         synchronized (lock) {
                             Object pending = state.pending;
                             if (pending != null) {
-                                long timeMs = state.lastUsedMs;
-                                // Clears only when the acknowledged time equals lastUsedMs, so a
+                                long timeMs = state.codeTimeMs;
+                                // Clears only when the acknowledged time equals codeTimeMs, so a
                                 // late ack for an older code leaves a newer pending code in place.
                                 if (timeMs == usedMs) {
                                     state.pending = null;
@@ -146,9 +140,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                             }
                         }
                     }
-                    Boolean done = true;
-
-                    ((ChannelResult) result).success(done);
+                    result.success(true);
 
                     return;
                 }
@@ -160,7 +152,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                     if (argumentsMap != null) {
                         // Only an explicit Boolean TRUE counts. A missing key or any other value
                         // keeps cannotRelay false.
-                        cannotRelay = Preconditions.areEqual(argumentsMap.get("cannot_relay"), Boolean.TRUE);
+                        cannotRelay = Intrinsics.areEqual(argumentsMap.get("cannot_relay"), Boolean.TRUE);
                     }
                     // Only a headless handler with a live relay acts; in every other case the call
                     // just answers true.
@@ -179,9 +171,7 @@ public final class PearlPassMethodHandler implements CallHandler {
                             BgRelay.getHandler().postDelayed(idleStopTask, 45000L);
                         }
                     }
-                    Boolean done = true;
-
-                    ((ChannelResult) result).success(done);
+                    result.success(true);
 
                     return;
                 }
@@ -190,7 +180,7 @@ public final class PearlPassMethodHandler implements CallHandler {
             }
         }
 
-        ((ChannelResult) result).notImplemented();
+        result.notImplemented();
     }
 
     public PearlPassMethodHandler(Context context, boolean headless) {

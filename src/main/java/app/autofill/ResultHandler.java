@@ -8,13 +8,13 @@ import java.util.Arrays;
 import biometric.AuthResult;
 import biometric.AuthSession;
 import app.channel2.MethodResultWrapper;
-import collections.MapUtils;
-import core.Pair2;
-import core.UnitResult;
-import errors.UnreachableStateException;
 import functions.BiCallback;
 import functions.BoolCallback;
-import runtime.Iterator2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a biometric result for the autofill activity. Any other kind replies to a method
@@ -39,8 +39,7 @@ public final class ResultHandler implements BiCallback {
                 BoolCallback unlockCallback = (BoolCallback) this.callback;
                 AuthResult authResult = (AuthResult) first;
                 byte[] secret = (byte[]) second;
-                int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
-                Iterator2.checkNotNullParameter("result", authResult);
+                Intrinsics.checkNotNullParameter(authResult, "result");
                 UnlockAction action;
                 // Only OK attempts an unlock. CANCELLED ends the flow and INVALIDATED explains why
                 // biometrics were switched off. Every other result falls back to the master
@@ -67,7 +66,7 @@ public final class ResultHandler implements BiCallback {
                     default:
                         // This switch covers every AuthResult; a new constant must be mapped here
                         // or it throws.
-                        throw new UnreachableStateException(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 switch (action) {
                     case UNLOCK:
@@ -76,7 +75,6 @@ public final class ResultHandler implements BiCallback {
                         // password prompt with the explanatory message.
                         if (secret != null) {
                             try {
-                                byte[] vaultKey = VaultStore.vaultKey;
                                 unlocked = VaultStore.unlockWithBiometric(authActivity, secret);
                             } catch (Exception e) {
                                 unlocked = false;
@@ -102,25 +100,25 @@ public final class ResultHandler implements BiCallback {
                         authActivity.showMasterPasswordDialog(null, unlockCallback);
                         break;
                     default:
-                        throw new UnreachableStateException(4);
+                        throw new NoWhenBranchMatchedException();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AuthSession authSession = (AuthSession) this.activity;
                 MethodResultWrapper methodResult = (MethodResultWrapper) this.callback;
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 AuthResult reply = (AuthResult) first;
                 byte[] replySecret = (byte[]) second;
-                Iterator2.checkNotNullParameter("r", reply);
+                Intrinsics.checkNotNullParameter(reply, "r");
                 // The session is marked inactive before the reply is sent.
                 authSession.active = false;
                 String wireName = reply.wireName();
-                pairs[0] = new Pair2("result", wireName);
+                pairs[0] = new Pair("result", wireName);
                 // The secret is sent as given and may be null. Unlike kind 0, it is not zeroed
                 // here.
-                pairs[1] = new Pair2("secret", replySecret);
-                methodResult.success(MapUtils.toMap(pairs));
-                return UnitResult.INSTANCE;
+                pairs[1] = new Pair("secret", replySecret);
+                methodResult.success(MapsKt.toMap(pairs));
+                return Unit.INSTANCE;
         }
     }
 }

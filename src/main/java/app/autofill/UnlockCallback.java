@@ -1,5 +1,6 @@
 package app.autofill;
 
+import android.app.Activity;
 import android.app.assist.AssistStructure;
 import android.content.Intent;
 import android.os.Build;
@@ -12,9 +13,9 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import common.Diagnostics;
 import app.camera.AndroidCompat;
-import core.UnitResult;
 import scanning.StructureScanner;
 import functions.BoolCallback;
+import kotlin.Unit;
 
 /**
  * Receives the unlock outcome. Kind 0 opens the login picker, 1 builds a fill response, and any
@@ -37,7 +38,6 @@ public final class UnlockCallback implements BoolCallback {
         switch (this.kind) {
             case 0:
                 boolean unlocked = ((Boolean) obj).booleanValue();
-                int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
                 if (unlocked) {
                     activity.showLoginPicker();
                     break;
@@ -47,10 +47,9 @@ public final class UnlockCallback implements BoolCallback {
                 }
             case 1:
                 boolean unlockedForFill = ((Boolean) obj).booleanValue();
-                int canceledResult2 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (!unlockedForFill) {
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 InlineSuggestionsRequest suggestionsRequest;
                 // The typed getParcelableExtra exists from API 33 on. Both branches read the same
@@ -64,7 +63,7 @@ public final class UnlockCallback implements BoolCallback {
                 // cancelled.
                 if (assistStructure == null) {
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (Build.VERSION.SDK_INT >= 33) {
                     suggestionsRequest = (InlineSuggestionsRequest) AndroidCompat.getInlineSuggestionsRequest(activity.getIntent());
@@ -81,30 +80,27 @@ public final class UnlockCallback implements BoolCallback {
                     Diagnostics.logFailure(e, "response after unlock failed: ", "PearlPassAuth");
                 }
                 if (fillResponse == null) {
-                    // Toast length 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
-                    Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), 0).show();
+                    Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), Toast.LENGTH_SHORT).show();
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                // -1 is RESULT_OK. The autofill framework reads the response from
-                // EXTRA_AUTHENTICATION_RESULT.
-                activity.setResult(-1, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", fillResponse));
+                // The autofill framework reads the response from EXTRA_AUTHENTICATION_RESULT.
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", fillResponse));
                 activity.finish();
                 break;
             default:
                 boolean unlockedForSave = ((Boolean) obj).booleanValue();
-                int canceledResult3 = PearlPassAuthActivity.CANCELED_RESULT;
                 if (!unlockedForSave) {
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Remove, not get: the entry is consumed, so a second unlock with the same token
                 // finds nothing. A null here is reported to the user as expired.
                 PendingFill pendingFill = PendingCache.INSTANCE.remove(activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"), System.currentTimeMillis());
                 if (pendingFill == null) {
-                    Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", 1).show();
+                    Toast.makeText(activity, "That login expired before it was saved — sign in again to save it", Toast.LENGTH_LONG).show();
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Login login = pendingFill.login;
                 // A login that could not be stored falls through to saving the card.
@@ -113,7 +109,6 @@ public final class UnlockCallback implements BoolCallback {
                     // LOCKED and FAILED give no message, so a pending card is tried next. The
                     // three success results skip the card.
                     if (login != null) {
-                        byte[] vaultKey = VaultStore.vaultKey;
                         SaveResult result = VaultStore.saveEntry(activity, login.title, login.url, login.username, login.password);
                         String loginMessage;
                         switch (result) {
@@ -143,16 +138,16 @@ public final class UnlockCallback implements BoolCallback {
                 }
                 // Reached when neither the login nor the card was stored.
                 if (message == null) {
-                    Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), 1).show();
+                    Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), Toast.LENGTH_LONG).show();
                     activity.finishCancelled();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 // RESULT_OK with no data; the save needs no response.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
