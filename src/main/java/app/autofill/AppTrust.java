@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppTrust {
 
@@ -37,7 +38,7 @@ public abstract class AppTrust {
     }
 
     public static final String appLabel(Context context, String host) {
-        i5.g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (q5.j.o(host)) return "this app";
         try {
             PackageManager pm = context.getPackageManager();
@@ -56,14 +57,14 @@ public abstract class AppTrust {
     public static final String toAndroidAppUri(String packageName, String str) {
         String fp;
         String packageName2 = packageName.toLowerCase(Locale.ROOT);
-        i5.g_2.d("toLowerCase(...)", packageName2);
+        Intrinsics.checkNotNullExpressionValue(packageName2, "toLowerCase(...)");
         String str2 = (String) "";
         if (str != null) {
             if (q5.j.o(str)) str = null;
             if (str != null) {
                 Locale locale = Locale.ROOT;
                 fp = str.toLowerCase(locale);
-                i5.g_2.d("toLowerCase(...)", fp);
+                Intrinsics.checkNotNullExpressionValue(fp, "toLowerCase(...)");
                 str2 = "?sha256=".concat(fp);
             }
         }
@@ -72,11 +73,11 @@ public abstract class AppTrust {
     }
 
     public static final tuples.Pair2 parseAndroidAppUri(String url) {
-        i5.g_2.e("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         // The whole URL, fingerprint included, is lowercased before parsing, so any case of the
         // scheme matches.
         String lower = q5.j.x(url).toString().toLowerCase(Locale.ROOT);
-        i5.g_2.d("toLowerCase(...)", lower);
+        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         if (!q5.r_2.f(lower, "androidapp://", false)) return null;
         String body = q5.j.r(lower, "androidapp://");
         String pkg = q5.j.y(q5.j.v(body, '?'), '/');
@@ -100,7 +101,7 @@ public abstract class AppTrust {
     }
 
     public static final PackageFacts readPackageFacts(Context context, String packageName) {
-        i5.g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (packageName != null && !q5.j.o(packageName)) {
             PackageManager pm = context.getPackageManager();
             try {
@@ -138,7 +139,7 @@ public abstract class AppTrust {
                     sigs = hist != null ? hist : new Signature[0];
                 }
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                i5.g_2.b(sigs);
+                Intrinsics.checkNotNull(sigs);
                 ArrayList digests = new ArrayList(sigs.length);
                 int sigLength = sigs.length;
                 for (int k = 0; k < sigLength; k++) {
@@ -146,7 +147,7 @@ public abstract class AppTrust {
                     // MessageDigest resets after each digest call, so one instance serves every
                     // certificate.
                     byte[] sigDigest = digest.digest(signature.toByteArray());
-                    i5.g_2.d("digest(...)", sigDigest);
+                    Intrinsics.checkNotNullExpressionValue(sigDigest, "digest(...)");
                     ArrayList certBytes = digests;
                     String hex = U4.j.j(sigDigest, "", new MultiFunction(11), 30);
                     certBytes.add(hex);
@@ -170,7 +171,7 @@ public abstract class AppTrust {
             String trimmed = q5.j.x(claimedAppUri).toString();
             if (trimmed != null) {
                 lower = trimmed.toLowerCase(Locale.ROOT);
-                i5.g_2.d("toLowerCase(...)", lower);
+                Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 // A blank claimed URI returns null before any trust check.
                 if (lower == null || lower.length() == 0) {
                     return null;

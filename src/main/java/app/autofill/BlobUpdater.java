@@ -2,6 +2,7 @@ package app.autofill;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $flowKind 0 replaces the password and records the old one in the history. Any other value adds
@@ -23,16 +24,16 @@ public final class BlobUpdater implements h5.p_2 {
                 case 0:
                     JSONObject blob = (JSONObject) obj;
                     long nowMs = (Long) obj2;
-                    i5.g_2.e("blob", blob);
-                    i5.g_2.e("newPassword", this.value);
+                    Intrinsics.checkNotNullParameter(blob, "blob");
+                    Intrinsics.checkNotNullParameter(this.value, "newPassword");
                     String old = blob.optString("password", "");
                     // The same password returns FALSE and leaves the blob untouched, so "updated"
                     // keeps its old time.
-                    if (i5.g_2.a(old, this.value)) {
+                    if (Intrinsics.areEqual(old, this.value)) {
                         return Boolean.FALSE;
                     }
                     JSONArray history = new JSONArray();
-                    i5.g_2.b(old);
+                    Intrinsics.checkNotNull(old);
                     // An empty old password is not recorded in the history.
                     if (old.length() > 0) {
                         history.put(new JSONObject().put("p", old).put("at", nowMs));
@@ -57,7 +58,7 @@ public final class BlobUpdater implements h5.p_2 {
                 default:
                     JSONObject blob2 = (JSONObject) obj;
                     long nowMs2 = (Long) obj2;
-                    i5.g_2.e("blob", blob2);
+                    Intrinsics.checkNotNullParameter(blob2, "blob");
                     JSONArray urls = blob2.optJSONArray("urls");
                     // A missing "urls" array is created and stored before the scan, so the value
                     // below is appended into the blob itself.
@@ -70,7 +71,7 @@ public final class BlobUpdater implements h5.p_2 {
                     while (true) {
                         if (i2 < length2) {
                             String existing2 = urls.optString(i2);
-                            i5.g_2.d("optString(...)", existing2);
+                            Intrinsics.checkNotNullExpressionValue(existing2, "optString(...)");
                             String trimmed = q5.j.x(existing2).toString();
                             String trimmed2 = q5.j.x(this.value).toString();
                             // Both sides go through q5.j.x before q5.r_2.c compares them. A match

@@ -1,6 +1,6 @@
 package app.autofill;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value with a range and a penalty. Two candidates are equal only when all three match.
@@ -11,8 +11,8 @@ public final class Candidate {
     public final int penalty;
 
     public Candidate(String value, n5.c_2 range, int penalty) {
-        Preconditions.checkNotNullParameter("value", value);
-        Preconditions.checkNotNullParameter("range", range);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(range, "range");
         this.value = value;
         this.range = range;
         this.penalty = penalty;
@@ -26,7 +26,7 @@ public final class Candidate {
             return false;
         }
         Candidate segment = (Candidate) object;
-        return Preconditions.areEqual(this.value, segment.value) && Preconditions.areEqual(this.range, segment.range) && this.penalty == segment.penalty;
+        return Intrinsics.areEqual(this.value, segment.value) && Intrinsics.areEqual(this.range, segment.range) && this.penalty == segment.penalty;
     }
 
     public int hashCode() {

@@ -1,9 +1,9 @@
 package app.autofill;
 
-import checks.Preconditions;
 import hashing.ComboBuilders;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The no-argument form gives empty strings and zeros, so its brand is "" and its label is "Card".
@@ -21,10 +21,10 @@ public final class CardDetails {
     }
 
     public CardDetails(String holder, String number, int expMonth, int expYear, String cvv, String postcode) {
-        Preconditions.checkNotNullParameter("holder", holder);
-        Preconditions.checkNotNullParameter("number", number);
-        Preconditions.checkNotNullParameter("cvv", cvv);
-        Preconditions.checkNotNullParameter("postcode", postcode);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(postcode, "postcode");
         this.holder = holder;
         this.number = number;
         this.expMonth = expMonth;
@@ -39,7 +39,7 @@ public final class CardDetails {
      */
     public final String detectBrand() {
         String rawNumber = this.number;
-        Preconditions.checkNotNullParameter("rawNumber", rawNumber);
+        Intrinsics.checkNotNullParameter(rawNumber, "rawNumber");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < rawNumber.length(); i++) {
             char charAt = rawNumber.charAt(i);
@@ -115,7 +115,7 @@ public final class CardDetails {
             return false;
         }
         CardDetails pearlPassCard = (CardDetails) object;
-        return Preconditions.areEqual(this.holder, pearlPassCard.holder) && Preconditions.areEqual(this.number, pearlPassCard.number) && this.expMonth == pearlPassCard.expMonth && this.expYear == pearlPassCard.expYear && Preconditions.areEqual(this.cvv, pearlPassCard.cvv) && Preconditions.areEqual(this.postcode, pearlPassCard.postcode);
+        return Intrinsics.areEqual(this.holder, pearlPassCard.holder) && Intrinsics.areEqual(this.number, pearlPassCard.number) && this.expMonth == pearlPassCard.expMonth && this.expYear == pearlPassCard.expYear && Intrinsics.areEqual(this.cvv, pearlPassCard.cvv) && Intrinsics.areEqual(this.postcode, pearlPassCard.postcode);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.autofill;
 
-import checks.Preconditions;
 import hashing.ComboBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetectionResult {
     public final String code;
@@ -14,7 +14,7 @@ public final class DetectionResult {
      * is null-checked, so domain may be null.
      */
     public DetectionResult(boolean strong, boolean payment, String code, String domain) {
-        Preconditions.checkNotNullParameter("code", code);
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.strong = strong;
         this.domain = domain;
@@ -29,7 +29,7 @@ public final class DetectionResult {
             return false;
         }
         DetectionResult detection = (DetectionResult) object;
-        return Preconditions.areEqual(this.code, detection.code) && this.strong == detection.strong && Preconditions.areEqual(this.domain, detection.domain) && this.payment == detection.payment;
+        return Intrinsics.areEqual(this.code, detection.code) && this.strong == detection.strong && Intrinsics.areEqual(this.domain, detection.domain) && this.payment == detection.payment;
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package app.autofill;
 
-import checks.Preconditions;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The arrays are stored as passed, not copied, so later changes by the caller show through.
@@ -26,7 +26,7 @@ public final class EncryptedBlob {
             return false;
         }
         EncryptedBlob vault = (EncryptedBlob) object;
-        return this.version == vault.version && Preconditions.areEqual(this.nonce, vault.nonce) && Preconditions.areEqual(this.ciphertext, vault.ciphertext);
+        return this.version == vault.version && Intrinsics.areEqual(this.nonce, vault.nonce) && Intrinsics.areEqual(this.ciphertext, vault.ciphertext);
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package app.autofill;
 
-import checks.Preconditions;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageContent {
     public final boolean personalChat;
@@ -32,7 +32,7 @@ public final class MessageContent {
         MessageContent content = (MessageContent) object;
         // Lists are compared by the areEqual helper on the two list references, together with the
         // timestamp and flag.
-        return Preconditions.areEqual(this.title, content.title) && Preconditions.areEqual(this.texts, content.texts) && this.timestampMillis == content.timestampMillis && this.personalChat == content.personalChat;
+        return Intrinsics.areEqual(this.title, content.title) && Intrinsics.areEqual(this.texts, content.texts) && this.timestampMillis == content.timestampMillis && this.personalChat == content.personalChat;
     }
 
     public int hashCode() {

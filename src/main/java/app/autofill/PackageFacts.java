@@ -1,6 +1,7 @@
 package app.autofill;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facts about an installed package, read off PackageManager.
@@ -38,13 +39,13 @@ public final class PackageFacts {
         if (this.isSystem != other.isSystem) {
             return false;
         }
-        if (!i5.g_2.a(this.installer, other.installer)) {
+        if (!Intrinsics.areEqual(this.installer, other.installer)) {
             return false;
         }
         if (this.sameSignerAsUs != other.sameSignerAsUs) {
             return false;
         }
-        if (!i5.g_2.a(this.certSha256, other.certSha256)) {
+        if (!Intrinsics.areEqual(this.certSha256, other.certSha256)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.autofill;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state for a pending save: the values shown, where the name and username came from, and
@@ -29,12 +30,12 @@ public final class SaveDraft {
         if (this == other) return true;
         if (!(other instanceof SaveDraft)) return false;
         SaveDraft o = (SaveDraft) other;
-        if (!i5.g_2.a(name, o.name)) return false;
-        if (!i5.g_2.a(username, o.username)) return false;
-        if (!i5.g_2.a(password, o.password)) return false;
+        if (!Intrinsics.areEqual(name, o.name)) return false;
+        if (!Intrinsics.areEqual(username, o.username)) return false;
+        if (!Intrinsics.areEqual(password, o.password)) return false;
         if (nameSource != o.nameSource) return false;
         if (usernameSource != o.usernameSource) return false;
-        if (!i5.g_2.a(asked, o.asked)) return false;
+        if (!Intrinsics.areEqual(asked, o.asked)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.autofill;
 
-import runtime.Iterator2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveFieldGuess {
     /**
@@ -11,8 +11,8 @@ public final class SaveFieldGuess {
     public final String value;
 
     public SaveFieldGuess(CredentialSource source, String value) {
-        Iterator2.checkNotNullParameter("value", value);
-        Iterator2.checkNotNullParameter("source", source);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.value = value;
         this.source = source;
     }
@@ -26,7 +26,7 @@ public final class SaveFieldGuess {
             return false;
         }
         SaveFieldGuess other = (SaveFieldGuess) obj;
-        return Iterator2.areEqual(this.value, other.value) && this.source == other.source;
+        return Intrinsics.areEqual(this.value, other.value) && this.source == other.source;
     }
 
     @Override

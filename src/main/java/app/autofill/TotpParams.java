@@ -1,5 +1,7 @@
 package app.autofill;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for TOTP settings; equality and the hash cover all four fields.
  */
@@ -21,10 +23,10 @@ public final class TotpParams {
         if (this == other) return true;
         if (!(other instanceof TotpParams)) return false;
         TotpParams o = (TotpParams) other;
-        if (!i5.g_2.a(secret, o.secret)) return false;
+        if (!Intrinsics.areEqual(secret, o.secret)) return false;
         if (digits != o.digits) return false;
         if (period != o.period) return false;
-        if (!i5.g_2.a(algorithm, o.algorithm)) return false;
+        if (!Intrinsics.areEqual(algorithm, o.algorithm)) return false;
         return true;
     }
 

@@ -7,8 +7,8 @@ import java.util.Set;
 
 import collections.ListUtils;
 import app.camera.MultiFunction;
-import runtime.Iterator2;
 import text.StringSplitter;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UrlHosts {
     public static final Set topLevelDomains = ListUtils.toSet(new String[]{"com", "org", "net", "io", "co", "me", "app", "dev", "info", "tv", "cloud", "uk", "ie", "de", "fr", "nl", "se", "no", "dk", "fi", "es", "it", "pt", "pl", "ca", "us", "au", "nz", "jp", "br", "in", "ru", "ch", "at", "be"});
@@ -16,17 +16,17 @@ public abstract class UrlHosts {
 
     // Strips scheme, path, query, fragment, user info and port; null when nothing is left.
     public static final String hostFromUrl(String url) {
-        Iterator2.checkNotNullParameter("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             String host = StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringAfter(url, "://", url), "/"), "?"), "#");
             int lastIndex = StringSplitter.lastIndex(host);
-            Iterator2.checkNotNullParameter("<this>", host);
+            Intrinsics.checkNotNullParameter(host, "<this>");
             // Searching from the end cuts at the last "@", so user info that itself contains "@"
             // is removed in full.
             int atIndex = host.lastIndexOf("@", lastIndex);
             if (atIndex != -1) {
                 host = host.substring(atIndex + 1, host.length());
-                Iterator2.checkNotNullExpressionValue("substring(...)", host);
+                Intrinsics.checkNotNullExpressionValue(host, "substring(...)");
             }
             String hostName = host.startsWith("[") ? StringSplitter.substringBefore(host, "]") + "]" : StringSplitter.substringBefore(host, ":");
             if (hostName.length() != 0) {
@@ -45,7 +45,7 @@ public abstract class UrlHosts {
         byte[] derived = VaultCrypto.deriveKey("keyid", key);
         q5_2.a(8, 32);
         byte[] prefix = Arrays.copyOfRange(derived, 0, 8);
-        Iterator2.checkNotNullExpressionValue("copyOfRange(...)", prefix);
+        Intrinsics.checkNotNullExpressionValue(prefix, "copyOfRange(...)");
         String id = ListUtils.joinToString(prefix, "", new MultiFunction(22), 30);
         Arrays.fill(derived, (byte) 0);
         return id;

@@ -2,6 +2,7 @@ package app.autofill;
 
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsernameCache {
     /**
@@ -18,7 +19,7 @@ public final class UsernameCache {
         // Keys are lowercased with Locale.ROOT in both getUsername and remember, so they match
         // whatever the device locale is.
         key = key.toLowerCase(Locale.ROOT);
-        i5.g_2.d("toLowerCase(...)", key);
+        Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
         HashMap map = entries;
         UsernameEntry e = (UsernameEntry) map.get(key);
         if (e == null) return null;
@@ -38,7 +39,7 @@ public final class UsernameCache {
         String key = (host == null || (host2 = q5.j.x(host).toString()) == null) ? null :
                 host2.toLowerCase(Locale.ROOT);
         if (key != null) {
-            i5.g_2.d("toLowerCase(...)", key);
+            Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
         }
         String name = username == null ? null : q5.j.x(username).toString();
         // An empty host key or an empty name stores nothing, and a later call for the same host

@@ -1,5 +1,7 @@
 package app.autofill;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A remembered username and when it was used. */
 
 public final class UsernameEntry {
@@ -11,7 +13,7 @@ public final class UsernameEntry {
     public final long atMs;
 
     public UsernameEntry(String username, long atMs) {
-        i5.g_2.e("username", username);
+        Intrinsics.checkNotNullParameter(username, "username");
         this.username = username;
         this.atMs = atMs;
     }
@@ -24,7 +26,7 @@ public final class UsernameEntry {
             return false;
         }
         UsernameEntry other = (UsernameEntry) obj;
-        return i5.g_2.a(this.username, other.username) && this.atMs == other.atMs;
+        return Intrinsics.areEqual(this.username, other.username) && this.atMs == other.atMs;
     }
 
     public int hashCode() {

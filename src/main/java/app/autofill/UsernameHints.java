@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns what is on screen into a username guess and builds the save prompts.
@@ -17,11 +18,11 @@ public final class UsernameHints {
     // Case-insensitive; UNICODE_CASE (0x40) is added whenever CASE_INSENSITIVE (2) is set.
     static {
         q5.i_2 option = q5.i_2.IGNORE_CASE;
-        i5.g_2.e("option", option);
+        Intrinsics.checkNotNullParameter(option, "option");
         int flags = option.a();
         Pattern pattern = Pattern.compile("^(?:user(?:name)?|user\\s*id|login|account|e-?mail|signed\\s+in\\s+as|logged\\s+in\\s+as|sign\\s+in\\s+as|continue\\s+as|not\\s+you\\?|hi|hello|welcome(?:\\s+back)?)\\s*[:,]?\\s+",
                 (flags & 2) != 0 ? flags | 0x40 : flags);
-        i5.g_2.d("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         labelPattern = new q5.h_2(pattern);
     }
 
@@ -57,7 +58,7 @@ public final class UsernameHints {
      * TYPED and NONE give no hint. A CredentialSource constant not listed here throws.
      */
     public static String sourceHint(CredentialSource source, String host) {
-        i5.g_2.e("source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
         String value = host == null ? null : q5.j.x(host).toString();
         if (value == null) value = "";
         switch (source) {
@@ -165,7 +166,7 @@ public final class UsernameHints {
         String t = host == null ? null : q5.j.x(host).toString();
         String hostLower = t == null ? null : t.toLowerCase(Locale.ROOT);
         if (hostLower != null) {
-            i5.g_2.d("toLowerCase(...)", hostLower);
+            Intrinsics.checkNotNullExpressionValue(hostLower, "toLowerCase(...)");
         }
         if (hostLower == null) hostLower = "";
         java.util.Iterator it = candidates.iterator();
@@ -175,23 +176,23 @@ public final class UsernameHints {
             q5.h_2 regexPattern = labelPattern;
             regexPattern.getClass();
             String stripped = regexPattern.X.matcher(t).replaceFirst("");
-            i5.g_2.d("replaceFirst(...)", stripped);
+            Intrinsics.checkNotNullExpressionValue(stripped, "replaceFirst(...)");
             String stripped2 = q5.j.x(stripped).toString();
             q5.h_2 quotePattern = edgeQuotePattern;
             quotePattern.getClass();
-            i5.g_2.e("input", stripped2);
+            Intrinsics.checkNotNullParameter(stripped2, "input");
             String cleaned = quotePattern.X.matcher(stripped2).replaceAll("");
-            i5.g_2.d("replaceAll(...)", cleaned);
+            Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
             String trimmed = q5.j.x(cleaned).toString();
             // A single leading "@" is dropped only when something follows it, so a lone "@" is
             // left to fail the pattern check.
             if (q5.r_2.f(trimmed, "@", false) && trimmed.length() > 1) {
                 trimmed = trimmed.substring(1);
-                i5.g_2.d("substring(...)", trimmed);
+                Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             }
             if (usernamePattern.c(trimmed)) {
                 t = trimmed.toLowerCase(Locale.ROOT);
-                i5.g_2.d("toLowerCase(...)", t);
+                Intrinsics.checkNotNullExpressionValue(t, "toLowerCase(...)");
                 // The comparisons use the lowercased form, so "Password" and a candidate equal to
                 // the host are rejected whatever their case.
                 if (stopWords.contains(t) || (hostLower.length() > 0 && t.equals(hostLower))) {

@@ -2,8 +2,8 @@ package app.autofill;
 
 import java.util.List;
 
-import runtime.Iterator2;
 import support.Outlines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stored vault item. Equality and hash cover every field, including password and favorite.
@@ -23,10 +23,10 @@ public final class VaultEntry {
     public VaultEntry(String id, String title, List urls, String username, String password, String kind, String totp, Identity identity, CardDetails card, boolean favorite) {
         // Only these four are checked for null; id, urls, totp, identity and card are stored as
         // given.
-        Iterator2.checkNotNullParameter("title", title);
-        Iterator2.checkNotNullParameter("username", username);
-        Iterator2.checkNotNullParameter("password", password);
-        Iterator2.checkNotNullParameter("kind", kind);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.id = id;
         this.title = title;
         this.urls = urls;
@@ -48,31 +48,31 @@ public final class VaultEntry {
             return false;
         }
         VaultEntry other = (VaultEntry) obj;
-        if (!Iterator2.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.urls, other.urls)) {
+        if (!Intrinsics.areEqual(this.urls, other.urls)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.username, other.username)) {
+        if (!Intrinsics.areEqual(this.username, other.username)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.password, other.password)) {
+        if (!Intrinsics.areEqual(this.password, other.password)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.kind, other.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other.kind)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.totp, other.totp)) {
+        if (!Intrinsics.areEqual(this.totp, other.totp)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.identity, other.identity)) {
+        if (!Intrinsics.areEqual(this.identity, other.identity)) {
             return false;
         }
-        if (!Iterator2.areEqual(this.card, other.card)) {
+        if (!Intrinsics.areEqual(this.card, other.card)) {
             return false;
         }
         return this.favorite == other.favorite;

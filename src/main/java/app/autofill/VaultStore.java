@@ -9,7 +9,6 @@ import collections.ListUtils;
 import collections.ListUtils2;
 import errors.UnreachableStateException;
 import functions.BiCallback;
-import checks.Preconditions;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
 import text.StringSplitter;
@@ -36,6 +35,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VaultStore {
 
@@ -70,22 +70,22 @@ public final class VaultStore {
         ArrayList<VaultEntry> out = new ArrayList<>();
         for (VaultEntry entry : entries) {
             boolean matched = false;
-            if (Preconditions.areEqual(entry.kind, "login")) {
+            if (Intrinsics.areEqual(entry.kind, "login")) {
                 Iterator<String> it = entry.urls.iterator();
                 while (true) {
                     // Stop at the first stored URL that matches.
                     if (matched || !it.hasNext()) break;
                     String rawUrl = it.next();
-                    Preconditions.checkNotNullParameter("rawUrl", rawUrl);
+                    Intrinsics.checkNotNullParameter(rawUrl, "rawUrl");
                     rawUrl = rawUrl.toLowerCase(Locale.ROOT);
-                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", rawUrl);
+                    Intrinsics.checkNotNullExpressionValue(rawUrl, "toLowerCase(...)");
                     String host = StringSplitter.trim(rawUrl).toString();
                     if (host.length() != 0) {
                         Pair2 entryApp = AppTrust.parseAndroidAppUri(host);
                         String pageHost = null;
                         if (webDomain != null) {
                             webDomain = webDomain.toLowerCase(Locale.ROOT);
-                            Preconditions.checkNotNullExpressionValue("toLowerCase(...)", webDomain);
+                            Intrinsics.checkNotNullExpressionValue(webDomain, "toLowerCase(...)");
                             pageHost = StringSplitter.strip(webDomain, "");
                         }
                         if (pageHost != null) {
@@ -111,7 +111,7 @@ public final class VaultStore {
                                                         candidateHost = ListUtils2.joinToString((Iterable) split.subList(split.size() - n - 1, split.size()), ".", null, null, null, 62);
                                                     }
                                                 }
-                                                matched = Preconditions.areEqual(candidateHost, entryHost);
+                                                matched = Intrinsics.areEqual(candidateHost, entryHost);
                                             }
                                         }
                                     }
@@ -119,12 +119,12 @@ public final class VaultStore {
                             }
                         } else if (appPackageName != null) {
                             appPackageName = appPackageName.toLowerCase(Locale.ROOT);
-                            Preconditions.checkNotNullExpressionValue("toLowerCase(...)", appPackageName);
-                            if (entryApp != null && Preconditions.areEqual((String) entryApp.first, appPackageName) && entryApp.second != null) {
+                            Intrinsics.checkNotNullExpressionValue(appPackageName, "toLowerCase(...)");
+                            if (entryApp != null && Intrinsics.areEqual((String) entryApp.first, appPackageName) && entryApp.second != null) {
                                 ArrayList<String> canonical = new ArrayList<>(CollectionSizer.sizeOf(cachedCanonicalPackages));
                                 for (String provided : cachedCanonicalPackages) {
                                     String lower = provided.toLowerCase(Locale.ROOT);
-                                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", lower);
+                                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                                     canonical.add(lower);
                                 }
                                 if (canonical.contains(entryApp.second)) matched = true;
@@ -143,7 +143,7 @@ public final class VaultStore {
         touchLastAccess();
         ArrayList<VaultEntry> out = new ArrayList<>();
         for (VaultEntry item : entries) {
-            if (Preconditions.areEqual(item.kind, "login")) {
+            if (Intrinsics.areEqual(item.kind, "login")) {
                 out.add(item);
             }
         }
@@ -151,7 +151,7 @@ public final class VaultStore {
     }
 
     public static boolean unlockWithPassword(Context context, String password) {
-        Preconditions.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(password, "password");
         JSONObject header = readHeaderJson(context);
         if (header == null) return false;
 
@@ -195,14 +195,14 @@ public final class VaultStore {
     }
 
     public static boolean unlockWithBiometric(Context context, byte[] wrapMaterial) {
-        Preconditions.checkNotNullParameter("secret", wrapMaterial);
+        Intrinsics.checkNotNullParameter(wrapMaterial, "secret");
         JSONObject header = readHeaderJson(context);
         if (header == null) return false;
         String wrappedPayload = readBiometricWrappedKey(context);
         if (wrappedPayload == null) return false;
 
         String expectedId = header.optString("key_id", "");
-        Preconditions.checkNotNull(expectedId);
+        Intrinsics.checkNotNull(expectedId);
         if (expectedId.length() == 0) return false;
 
         byte[] bioWrapKey = null;
@@ -213,7 +213,7 @@ public final class VaultStore {
             EncryptedBlob wrap = new EncryptedBlob(wrappedJson.getInt(""), java.util.Base64.getDecoder().decode(wrappedJson.getString("nonce")), java.util.Base64.getDecoder().decode(wrappedJson.getString("")));
             byte[] aad = "perli/keywrap/v1".getBytes(Charsets.UTF_8);
             byte[] candidate = VaultCrypto.decryptBlob(bioWrapKey, wrap, aad, false);
-            if (candidate.length == 32 && Preconditions.areEqual(UrlHosts.fingerprintId(candidate), expectedId)) {
+            if (candidate.length == 32 && Intrinsics.areEqual(UrlHosts.fingerprintId(candidate), expectedId)) {
                 syncKey = candidate;
             } else {
                 Arrays.fill(candidate, (byte) 0);
@@ -241,9 +241,9 @@ public final class VaultStore {
     }
 
     public static SaveResult saveEntry(Context context, String name, String entryUrl, String userName, String userPassword) {
-        Preconditions.checkNotNullParameter("title", name);
-        Preconditions.checkNotNullParameter("username", userName);
-        Preconditions.checkNotNullParameter("password", userPassword);
+        Intrinsics.checkNotNullParameter(name, "title");
+        Intrinsics.checkNotNullParameter(userName, "username");
+        Intrinsics.checkNotNullParameter(userPassword, "password");
 
         if (isLocked()) return SaveResult.LOCKED;
 
@@ -252,28 +252,28 @@ public final class VaultStore {
         if (entryUrl != null && !StringSplitter.isBlank(entryUrl)) {
             for (VaultEntry entry : entries) {
                 boolean same = false;
-                if (Preconditions.areEqual(entry.kind, "login")) {
+                if (Intrinsics.areEqual(entry.kind, "login")) {
                     String entryUser = StringSplitter.trim(entry.username).toString().toLowerCase(Locale.ROOT);
-                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", entryUser);
+                    Intrinsics.checkNotNullExpressionValue(entryUser, "toLowerCase(...)");
                     String inUser = StringSplitter.trim(userName).toString().toLowerCase(Locale.ROOT);
-                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", inUser);
+                    Intrinsics.checkNotNullExpressionValue(inUser, "toLowerCase(...)");
                     if (entryUser.equals(inUser)) {
                         for (String stored : entry.urls) {
                             Pair2 inApp = AppTrust.parseAndroidAppUri(entryUrl);
                             Pair2 storedApp = AppTrust.parseAndroidAppUri(stored);
                             boolean sameTarget;
                             if (inApp != null) {
-                                sameTarget = Preconditions.areEqual(storedApp != null ? (String) storedApp.first : null, inApp.first);
+                                sameTarget = Intrinsics.areEqual(storedApp != null ? (String) storedApp.first : null, inApp.first);
                             } else if (storedApp == null) {
                                 String lowerIn = entryUrl.toLowerCase(Locale.ROOT);
-                                Preconditions.checkNotNullExpressionValue("toLowerCase(...)", lowerIn);
+                                Intrinsics.checkNotNullExpressionValue(lowerIn, "toLowerCase(...)");
                                 String hostIn = UrlHosts.hostFromUrl(StringSplitter.trim(lowerIn).toString());
                                 String inHost2 = hostIn != null ? StringSplitter.strip(hostIn, "") : null;
                                 String lowerStored = stored.toLowerCase(Locale.ROOT);
-                                Preconditions.checkNotNullExpressionValue("toLowerCase(...)", lowerStored);
+                                Intrinsics.checkNotNullExpressionValue(lowerStored, "toLowerCase(...)");
                                 String hostStored = UrlHosts.hostFromUrl(StringSplitter.trim(lowerStored).toString());
                                 String storedHost = hostStored != null ? StringSplitter.strip(hostStored, "") : null;
-                                sameTarget = Preconditions.areEqual(storedHost, inHost2) && inHost2 != null;
+                                sameTarget = Intrinsics.areEqual(storedHost, inHost2) && inHost2 != null;
                             } else {
                                 sameTarget = false;
                             }
@@ -320,18 +320,18 @@ public final class VaultStore {
             return ok ? SaveResult.INSERTED : SaveResult.FAILED;
         }
 
-        if (Preconditions.areEqual(dup.password, userPassword)) {
+        if (Intrinsics.areEqual(dup.password, userPassword)) {
             return SaveResult.UNCHANGED;
         }
         Boolean result = rewriteEntry(context, dup.id, new BlobUpdater(userPassword, 0));
-        if (Preconditions.areEqual(result, Boolean.TRUE)) return SaveResult.UPDATED;
-        if (Preconditions.areEqual(result, Boolean.FALSE)) return SaveResult.UNCHANGED;
+        if (Intrinsics.areEqual(result, Boolean.TRUE)) return SaveResult.UPDATED;
+        if (Intrinsics.areEqual(result, Boolean.FALSE)) return SaveResult.UNCHANGED;
         if (result == null) return SaveResult.FAILED;
         throw new UnreachableStateException(4);
     }
 
     public static boolean saveNewCard(Context context, CardDetails card) {
-        Preconditions.checkNotNullParameter("card", card);
+        Intrinsics.checkNotNullParameter(card, "card");
         byte[] key = vaultKey;
         if (key == null) return false;
         touchLastAccess();
@@ -340,7 +340,7 @@ public final class VaultStore {
         for (VaultEntry existing : entries) {
             if ("card".equals(existing.kind)) {
                 CardDetails existingCard = existing.card;
-                if (Preconditions.areEqual(existingCard != null ? existingCard.cacheKey() : null, card.cacheKey())) {
+                if (Intrinsics.areEqual(existingCard != null ? existingCard.cacheKey() : null, card.cacheKey())) {
                     duplicate = true;
                     break;
                 }
@@ -433,7 +433,7 @@ public final class VaultStore {
                 VaultEntry rebuilt = T5.b(itemId, entryJson);
                 List<VaultEntry> rebuiltList = new ArrayList<>(CollectionSizer.sizeOf((Iterable<?>) entries));
                 for (VaultEntry another : entries) {
-                    rebuiltList.add(Preconditions.areEqual(another.id, itemId) ? rebuilt : another);
+                    rebuiltList.add(Intrinsics.areEqual(another.id, itemId) ? rebuilt : another);
                 }
                 entries = rebuiltList;
             } finally {
@@ -532,7 +532,7 @@ public final class VaultStore {
     }
 
     public static File getDatabaseFile(Context context) {
-        Preconditions.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return new File(context.getFilesDir(), "pearlpass.db");
     }
 
@@ -542,7 +542,7 @@ public final class VaultStore {
         try {
             SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
             try {
-                Preconditions.checkNotNull(db);
+                Intrinsics.checkNotNull(db);
                 return readMetaValue(db, "bio_wrapped_sync_key");
             } finally {
                 db.close();
