@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AppTrust {
 
@@ -39,14 +40,14 @@ public abstract class AppTrust {
 
     public static final String appLabel(Context context, String host) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (q5.j.o(host)) return "this app";
+        if (StringsKt.isBlank(host)) return "this app";
         try {
             PackageManager pm = context.getPackageManager();
             // A lookup failure of any kind is swallowed, and the package name is returned as
             // given.
             ApplicationInfo ai = pm.getApplicationInfo(host, 0);
             String label = pm.getApplicationLabel(ai).toString();
-            if (!q5.j.o(label)) {
+            if (!StringsKt.isBlank(label)) {
                 return label;
             }
         } catch (Exception unused) {
@@ -60,7 +61,7 @@ public abstract class AppTrust {
         Intrinsics.checkNotNullExpressionValue(packageName2, "toLowerCase(...)");
         String str2 = (String) "";
         if (str != null) {
-            if (q5.j.o(str)) str = null;
+            if (StringsKt.isBlank(str)) str = null;
             if (str != null) {
                 Locale locale = Locale.ROOT;
                 fp = str.toLowerCase(locale);
@@ -76,21 +77,21 @@ public abstract class AppTrust {
         Intrinsics.checkNotNullParameter(url, "url");
         // The whole URL, fingerprint included, is lowercased before parsing, so any case of the
         // scheme matches.
-        String lower = q5.j.x(url).toString().toLowerCase(Locale.ROOT);
+        String lower = StringsKt.trim(url).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-        if (!q5.r_2.f(lower, "androidapp://", false)) return null;
-        String body = q5.j.r(lower, "androidapp://");
-        String pkg = q5.j.y(q5.j.v(body, '?'), '/');
+        if (!StringsKt.startsWith(lower, "androidapp://", false)) return null;
+        String body = StringsKt.removePrefix(lower, "androidapp://");
+        String pkg = StringsKt.trimEnd(StringsKt.substringBefore(body, '?', body), '/');
         // An empty package name means the URI cannot be used, so null is returned rather than a
         // pair.
         if (pkg.length() == 0) {
             return null;
         }
         String fingerprint = null;
-        if (q5.j.g(body, q5.j.i(1, "?sha256="), false)) {
-            String after = q5.j.u(body, "sha256=", body);
-            String x = q5.j.v(after, '&');
-            String trimmed = q5.j.x(x).toString();
+        if (StringsKt.contains(body, StringsKt.drop("?sha256=", 1), false)) {
+            String after = StringsKt.substringAfter(body, "sha256=", body);
+            String x = StringsKt.substringBefore(after, '&', after);
+            String trimmed = StringsKt.trim(x).toString();
             // A "sha256=" with nothing after it gives a null fingerprint, not an empty one.
             if (trimmed.length() == 0) {
                 trimmed = null;
@@ -102,7 +103,7 @@ public abstract class AppTrust {
 
     public static final PackageFacts readPackageFacts(Context context, String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (packageName != null && !q5.j.o(packageName)) {
+        if (packageName != null && !StringsKt.isBlank(packageName)) {
             PackageManager pm = context.getPackageManager();
             try {
                 // 134217728 = GET_SIGNING_CERTIFICATES
@@ -168,7 +169,7 @@ public abstract class AppTrust {
     public static final String trustedPackage(String packageName, String claimedAppUri, PackageFacts facts) {
         String lower;
         if (claimedAppUri != null) {
-            String trimmed = q5.j.x(claimedAppUri).toString();
+            String trimmed = StringsKt.trim(claimedAppUri).toString();
             if (trimmed != null) {
                 lower = trimmed.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");

@@ -3,6 +3,7 @@ package app.autofill;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * $flowKind 0 replaces the password and records the old one in the history. Any other value adds
@@ -72,11 +73,11 @@ public final class BlobUpdater implements h5.p_2 {
                         if (i2 < length2) {
                             String existing2 = urls.optString(i2);
                             Intrinsics.checkNotNullExpressionValue(existing2, "optString(...)");
-                            String trimmed = q5.j.x(existing2).toString();
-                            String trimmed2 = q5.j.x(this.value).toString();
-                            // Both sides go through q5.j.x before q5.r_2.c compares them. A match
+                            String trimmed = StringsKt.trim(existing2).toString();
+                            String trimmed2 = StringsKt.trim(this.value).toString();
+                            // Both sides are trimmed before the case-insensitive comparison. A match
                             // returns FALSE and leaves "updated" unchanged.
-                            if (!q5.r_2.c(trimmed, trimmed2)) {
+                            if (!StringsKt.equals(trimmed, trimmed2, true)) {
                                 i2++;
                             } else {
                                 return Boolean.FALSE;

@@ -11,6 +11,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Extracts one-time passwords and other verification codes from notification text.
@@ -142,12 +144,12 @@ public abstract class OtpExtractor {
         while (stringIndex < stringCount) {
             Object partString = partStrings.get(stringIndex);
             stringIndex++;
-            if (!q5.j.o((String) partString)) {
+            if (!StringsKt.isBlank((String) partString)) {
                 nonBlankParts.add(partString);
             }
         }
         String joined = U4.m_2.v(nonBlankParts, "\n", null, null, null, 62);
-        if (q5.j.o(joined)) {
+        if (StringsKt.isBlank(joined)) {
             return null;
         }
         // All matching below reads only the first 2000 characters, and every range index refers to
@@ -159,7 +161,7 @@ public abstract class OtpExtractor {
         // Last non-blank line of the text
         String lastTextLine;
         if (text != null) {
-            q5.c_2 lines = new q5.c_2(text);
+            Iterator lines = StringsKt.lineSequence(text).iterator();
             List lineList;
             if (!lines.hasNext()) {
                 lineList = U4.u_2.X;
@@ -184,7 +186,7 @@ public abstract class OtpExtractor {
                     break;
                 }
                 line = lineIterator.previous();
-            } while (q5.j.o((String) line));
+            } while (StringsKt.isBlank((String) line));
             lastTextLine = (String) line;
         } else {
             lastTextLine = null;
@@ -291,7 +293,7 @@ public abstract class OtpExtractor {
                 if (range.Y >= codeRange.X || codeRange.X - range.Y - 1 > 3) {
                     continue;
                 }
-                if (!q5.j.o(combined.substring(range.Y + 1, codeRange.X))) {
+                if (!StringsKt.isBlank(combined.substring(range.Y + 1, codeRange.X))) {
                     continue;
                 }
                 trackingLabel = range;
@@ -347,7 +349,7 @@ public abstract class OtpExtractor {
                 while (phoneMatches.hasNext()) {
                     q5.f_2 phone = (q5.f_2) phoneMatches.next();
                     String phoneText = phone.a.group();
-                    if (q5.r_2.f(phoneText, "+", false)) {
+                    if (StringsKt.startsWith(phoneText, "+", false)) {
                         continue;
                     }
                     List phoneDigits = p5.g_2.a(
@@ -420,12 +422,12 @@ public abstract class OtpExtractor {
                                 int penalty = (
                                         digits.length() == 4 &&
                                                 (
-                                                        q5.r_2.f(
+                                                        StringsKt.startsWith(
                                                                 digits,
                                                                 "19",
                                                                 false
                                                         ) ||
-                                                                q5.r_2.f(
+                                                                StringsKt.startsWith(
                                                                         digits,
                                                                         "20",
                                                                         false
@@ -807,9 +809,9 @@ public abstract class OtpExtractor {
                 ) :
                 null;
         if (prev != null
-                && q5.j.h(
+                && StringsKt.contains(
                 "#/\\=?&@_",
-                prev
+                prev, false
         )
         ) {
             return false;
@@ -817,9 +819,9 @@ public abstract class OtpExtractor {
         // A run after ".", "," or ":" that follows a digit belongs to a larger number, such as
         // "1415" in "3.1415".
         if (prev != null
-                && q5.j.h(
+                && StringsKt.contains(
                 ".,:",
-                prev
+                prev, false
         ) && prev2 != null && Character.isDigit(
                 prev2.charValue()
         )
@@ -911,7 +913,7 @@ public abstract class OtpExtractor {
         // the whole token around the number
         while (
                 start > 0 &&
-                        !l3.A_2.c(
+                        !CharsKt.isWhitespace(
                                 text.charAt(
                                         start - 1
                                 )
@@ -919,7 +921,7 @@ public abstract class OtpExtractor {
         )
             start--;
         while (
-                end + 1 < text.length() && !l3.A_2.c(
+                end + 1 < text.length() && !CharsKt.isWhitespace(
                         text.charAt(
                                 end + 1
                         )
@@ -931,23 +933,23 @@ public abstract class OtpExtractor {
                 end + 1
         );
         if (
-                q5.j.g(
+                StringsKt.contains(
                         token,
                         "://",
                         false
                 ) ||
-                q5.j.g(
+                StringsKt.contains(
                         token,
                         "www.",
                         true
                 ) ||
-                q5.j.h(
+                StringsKt.contains(
                         token,
-                        '/'
+                        '/', false
                 ) ||
-                q5.j.h(
+                StringsKt.contains(
                         token,
-                        '@'
+                        '@', false
                 )
         ) {
             return false;

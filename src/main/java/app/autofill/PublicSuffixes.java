@@ -1,9 +1,7 @@
 package app.autofill;
 
-import chars.CharEquality;
 import collections.CollectionFactory;
 import collections.CollectionOps;
-import text.StringSplitter;
 
 import java.util.Collection;
 import java.util.List;
@@ -11,6 +9,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Small public-suffix approximation, not a full PSL:
@@ -44,7 +44,7 @@ public abstract class PublicSuffixes {
         String normalized = normalizeHost(host);
         // A host that is blank or only dots ends up empty here and gives 0.
         if (normalized.length() == 0) return 0;
-        List<String> labels = StringSplitter.split(normalized, new char[]{'.'});
+        List<String> labels = StringsKt.split(normalized, new char[]{'.'}, false, 0);
         if (isIpAddress(normalized)) return labels.size();
         // Tries the longest trailing span first, so the longest listed suffix wins. For
         // "bucket.s3.amazonaws.com", "s3.amazonaws.com" matches at start 1 and the result is 3,
@@ -70,13 +70,13 @@ public abstract class PublicSuffixes {
      * groups of 1 to 3 digits, and the group values are not range-checked.
      */
     public static final boolean isIpAddress(String host) {
-        if (StringSplitter.contains(host, ':')) return true;
-        if (host.length() > 0 && CharEquality.equal(host.charAt(0), '[', false)) return true;
+        if (StringsKt.contains(host, ':', false)) return true;
+        if (host.length() > 0 && CharsKt.equals(host.charAt(0), '[', false)) return true;
         Pattern compile = Pattern.compile("^\\d{1,3}(\\.\\d{1,3}){3}$");
         return compile.matcher(host).matches();
     }
 
     public static final String normalizeHost(String host) {
-        return StringSplitter.trimEnd(StringSplitter.trim(host).toString().toLowerCase(Locale.ROOT), '.');
+        return StringsKt.trimEnd(StringsKt.trim(host).toString().toLowerCase(Locale.ROOT), '.');
     }
 }

@@ -9,6 +9,7 @@ import collections.ListUtils;
 import app.camera.MultiFunction;
 import text.StringSplitter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class UrlHosts {
     public static final Set topLevelDomains = ListUtils.toSet(new String[]{"com", "org", "net", "io", "co", "me", "app", "dev", "info", "tv", "cloud", "uk", "ie", "de", "fr", "nl", "se", "no", "dk", "fi", "es", "it", "pt", "pl", "ca", "us", "au", "nz", "jp", "br", "in", "ru", "ch", "at", "be"});
@@ -18,8 +19,8 @@ public abstract class UrlHosts {
     public static final String hostFromUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         try {
-            String host = StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringAfter(url, "://", url), "/"), "?"), "#");
-            int lastIndex = StringSplitter.lastIndex(host);
+            String host = StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringBefore(StringsKt.substringAfter(url, "://", url), "/"), "?"), "#");
+            int lastIndex = StringsKt.getLastIndex(host);
             Intrinsics.checkNotNullParameter(host, "<this>");
             // Searching from the end cuts at the last "@", so user info that itself contains "@"
             // is removed in full.
@@ -28,7 +29,7 @@ public abstract class UrlHosts {
                 host = host.substring(atIndex + 1, host.length());
                 Intrinsics.checkNotNullExpressionValue(host, "substring(...)");
             }
-            String hostName = host.startsWith("[") ? StringSplitter.substringBefore(host, "]") + "]" : StringSplitter.substringBefore(host, ":");
+            String hostName = host.startsWith("[") ? StringsKt.substringBefore(host, "]", host) + "]" : StringsKt.substringBefore(host, ":", host);
             if (hostName.length() != 0) {
                 return hostName;
             }

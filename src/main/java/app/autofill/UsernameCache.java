@@ -3,6 +3,7 @@ package app.autofill;
 import java.util.HashMap;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UsernameCache {
     /**
@@ -14,7 +15,7 @@ public final class UsernameCache {
 
     /** The remembered username for [host], if one was used recently. */
     public final synchronized String getUsername(String host, long now) {
-        String key = host == null ? null : q5.j.x(host).toString();
+        String key = host == null ? null : StringsKt.trim(host).toString();
         if (key == null) return null;
         // Keys are lowercased with Locale.ROOT in both getUsername and remember, so they match
         // whatever the device locale is.
@@ -36,12 +37,12 @@ public final class UsernameCache {
     /** Remember [username] for [host]. */
     public final synchronized void remember(long now, String host, String username) {
         String host2 = null;
-        String key = (host == null || (host2 = q5.j.x(host).toString()) == null) ? null :
+        String key = (host == null || (host2 = StringsKt.trim(host).toString()) == null) ? null :
                 host2.toLowerCase(Locale.ROOT);
         if (key != null) {
             Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
         }
-        String name = username == null ? null : q5.j.x(username).toString();
+        String name = username == null ? null : StringsKt.trim(username).toString();
         // An empty host key or an empty name stores nothing, and a later call for the same host
         // replaces the earlier entry.
         if (key != null && key.length() != 0 && name != null && name.length() != 0) {

@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns what is on screen into a username guess and builds the save prompts.
@@ -37,7 +38,7 @@ public final class UsernameHints {
      * checks, and any other field name gets the generic prompt.
      */
     public static String promptFor(String field, String value) {
-        String v = value == null ? null : q5.j.x(value).toString();
+        String v = value == null ? null : StringsKt.trim(value).toString();
         if (v == null) v = "";
         int hash = field.hashCode();
         if (hash != -265713450) {
@@ -59,7 +60,7 @@ public final class UsernameHints {
      */
     public static String sourceHint(CredentialSource source, String host) {
         Intrinsics.checkNotNullParameter(source, "source");
-        String value = host == null ? null : q5.j.x(host).toString();
+        String value = host == null ? null : StringsKt.trim(host).toString();
         if (value == null) value = "";
         switch (source) {
             case SCREEN:
@@ -82,10 +83,10 @@ public final class UsernameHints {
 
     public static ArrayList missingFields(String name, String username, String password) {
         String[] strArr = new String[3];
-        strArr[0] = (name == null || q5.j.o(name)) ? "name" : null;
-        strArr[1] = (username == null || q5.j.o(username)) ? "username" : null;
+        strArr[0] = (name == null || StringsKt.isBlank(name)) ? "name" : null;
+        strArr[1] = (username == null || StringsKt.isBlank(username)) ? "username" : null;
         // The password counts as missing only when it is null or zero length. Name and username
-        // also count as missing when q5.j.o holds for them.
+        // also count as missing when they are blank.
         strArr[2] = (password == null || password.length() == 0) ? "password" : null;
         return U4.j.i(strArr);
     }
@@ -95,7 +96,7 @@ public final class UsernameHints {
      * then the vault. The first that gives a value wins.
      */
     public static SaveFieldGuess resolveUsername(String prefilled, List screenCandidates, String recentUsername, List vaultUsernames, String password, String host) {
-        String t = (prefilled == null || (t = q5.j.x(prefilled).toString()) == null) ? null : t.length() <= 0 ? null : t;
+        String t = (prefilled == null || (t = StringsKt.trim(prefilled).toString()) == null) ? null : t.length() <= 0 ? null : t;
         if (t != null) {
             SaveFieldGuess guess = SaveFieldGuess.EMPTY;
             CredentialSource credentialSource = CredentialSource.TYPED;
@@ -109,7 +110,7 @@ public final class UsernameHints {
             return new SaveFieldGuess(credentialSource2, username);
         }
         String t2 = recentUsername;
-        if (t2 != null && (t2 = q5.j.x(t2).toString()) != null && t2.length() > 0) {
+        if (t2 != null && (t2 = StringsKt.trim(t2).toString()) != null && t2.length() > 0) {
             guessPickCandidate = t2;
         }
         if (guessPickCandidate != null) {
@@ -121,7 +122,7 @@ public final class UsernameHints {
         ArrayList arrayList = new ArrayList(U4.o_2.i(iterable));
         java.util.Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(q5.j.x((String) it.next()).toString());
+            arrayList.add(StringsKt.trim((String) it.next()).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         int size = arrayList.size();
@@ -144,11 +145,11 @@ public final class UsernameHints {
     }
 
     public static String passwordLabel(String name, String username) {
-        String t = name == null ? null : q5.j.x(name).toString();
+        String t = name == null ? null : StringsKt.trim(name).toString();
         if (t == null) {
             t = "";
         }
-        String u = username == null ? null : q5.j.x(username).toString();
+        String u = username == null ? null : StringsKt.trim(username).toString();
         if (u == null) {
             u = "";
         }
@@ -163,7 +164,7 @@ public final class UsernameHints {
      * example, "Signed in as: “alice.b”" yields "alice.b".
      */
     public static String pickCandidate(String password, String host, List candidates) {
-        String t = host == null ? null : q5.j.x(host).toString();
+        String t = host == null ? null : StringsKt.trim(host).toString();
         String hostLower = t == null ? null : t.toLowerCase(Locale.ROOT);
         if (hostLower != null) {
             Intrinsics.checkNotNullExpressionValue(hostLower, "toLowerCase(...)");
@@ -171,22 +172,22 @@ public final class UsernameHints {
         if (hostLower == null) hostLower = "";
         java.util.Iterator it = candidates.iterator();
         while (it.hasNext()) {
-            t = q5.j.x((String) it.next()).toString();
+            t = StringsKt.trim((String) it.next()).toString();
             if (t.length() == 0) continue;
             q5.h_2 regexPattern = labelPattern;
             regexPattern.getClass();
             String stripped = regexPattern.X.matcher(t).replaceFirst("");
             Intrinsics.checkNotNullExpressionValue(stripped, "replaceFirst(...)");
-            String stripped2 = q5.j.x(stripped).toString();
+            String stripped2 = StringsKt.trim(stripped).toString();
             q5.h_2 quotePattern = edgeQuotePattern;
             quotePattern.getClass();
             Intrinsics.checkNotNullParameter(stripped2, "input");
             String cleaned = quotePattern.X.matcher(stripped2).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
-            String trimmed = q5.j.x(cleaned).toString();
+            String trimmed = StringsKt.trim(cleaned).toString();
             // A single leading "@" is dropped only when something follows it, so a lone "@" is
             // left to fail the pattern check.
-            if (q5.r_2.f(trimmed, "@", false) && trimmed.length() > 1) {
+            if (StringsKt.startsWith(trimmed, "@", false) && trimmed.length() > 1) {
                 trimmed = trimmed.substring(1);
                 Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             }

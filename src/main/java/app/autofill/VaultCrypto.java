@@ -38,6 +38,7 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.text.StringsKt;
 
 /**
  * Vault crypto helpers: Argon2id key derivation, HKDF, AES-256-GCM blobs,
@@ -504,7 +505,7 @@ public final class VaultCrypto {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
-            if (!q5.j.h("0O1lI|", c)) b.append(c);
+            if (!StringsKt.contains("0O1lI|", c, false)) b.append(c);
         }
         return b.toString();
     }
@@ -517,15 +518,15 @@ public final class VaultCrypto {
             throws InvalidKeyException, NoSuchAlgorithmException {
         final long unixSeconds = System.currentTimeMillis() / 1000L;
         final TotpParams totp;
-        final String trim = q5.j.x(secretOrUri).toString();
+        final String trim = StringsKt.trim(secretOrUri).toString();
         final String lowered = trim.toLowerCase(Locale.ROOT);
-        if (q5.r_2.f(lowered, "otpauth://", false)) {
-            String query = q5.j.t(trim, '?', "");
+        if (StringsKt.startsWith(lowered, "otpauth://", false)) {
+            String query = StringsKt.substringAfter(trim, '?', "");
             HashMap params = new HashMap();
-            for (String pair : (List<String>) q5.j.s(query, new char[]{'&'})) {
+            for (String pair : (List<String>) StringsKt.split(query, new char[]{'&'}, false, 0)) {
                 if (pair.length() == 0) continue;
-                String key = q5.j.v(pair, '=');
-                String value = q5.j.t(pair, '=', "");
+                String key = StringsKt.substringBefore(pair, '=', pair);
+                String value = StringsKt.substringAfter(pair, '=', "");
                 try {
                     key = URLDecoder.decode(key, "UTF-8");
                 } catch (Exception ignored) { }
@@ -542,7 +543,7 @@ public final class VaultCrypto {
             final String digitsValue = (String) params.get("digits");
             int digits = 6;
             if (digitsValue != null) {
-                Integer parsed = q5.q_2.b(digitsValue);
+                Integer parsed = StringsKt.toIntOrNull(digitsValue);
                 if (parsed != null) {
                     final int candidate = parsed;
                     // Only 6, 7 or 8 digits are accepted; anything else, or unparseable text,
@@ -556,7 +557,7 @@ public final class VaultCrypto {
             final String periodValue = (String) params.get("period");
             int period = 30;
             if (periodValue != null) {
-                Integer parsed = q5.q_2.b(periodValue);
+                Integer parsed = StringsKt.toIntOrNull(periodValue);
                 if (parsed != null) {
                     // A period of zero or less would divide by zero below, so it falls back to 30.
                     parsed = ((parsed > 0) ? parsed : null);
@@ -568,7 +569,7 @@ public final class VaultCrypto {
             String algorithmValue = (String) params.get("algorithm");
             if (algorithmValue == null) algorithmValue = "SHA1";
             final String up = algorithmValue.toUpperCase(java.util.Locale.ROOT);
-            totp = new TotpParams(secret, q5.r_2.e(up, "-", ""), digits, period);
+            totp = new TotpParams(secret, StringsKt.replace(up, "-", "", false), digits, period);
         } else {
             totp = new TotpParams(trim, "SHA1", 6, 30);
         }
@@ -587,7 +588,7 @@ public final class VaultCrypto {
         int buffer = 0;
         int bits = 0;
         for (int i = 0; i < cleaned.length(); i++) {
-            final int value = q5.j.m(alphabet, cleaned.charAt(i), 6);
+            final int value = StringsKt.indexOf(alphabet, cleaned.charAt(i), 0, false);
             if (value < 0) throw new IllegalArgumentException(
                     "invalid base32 char " + cleaned.charAt(i));
             // Each character adds 5 bits, and a byte is emitted once 8 are pending; fewer than 8
@@ -626,8 +627,8 @@ public final class VaultCrypto {
         long modulus = 1;
         for (int d = 0; d < totp.digits; d++) modulus *= 10;
         // binCode % 10^digits may have fewer digits than required, e.g. 42 for a 6-digit code, so
-        // the width goes to q5.j.q with it.
-        return q5.j.q(totp.digits, String.valueOf(binCode % modulus));
+        // it is padded with leading zeros to that width.
+        return StringsKt.padStart(String.valueOf(binCode % modulus), totp.digits, '0');
     }
 
     public static Intent authUriIntent(final Context context, final String uri) {

@@ -11,7 +11,6 @@ import errors.UnreachableStateException;
 import functions.BiCallback;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
-import text.StringSplitter;
 import tuples.Pair2;
 
 import android.content.Context;
@@ -36,6 +35,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class VaultStore {
 
@@ -79,33 +79,33 @@ public final class VaultStore {
                     Intrinsics.checkNotNullParameter(rawUrl, "rawUrl");
                     rawUrl = rawUrl.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(rawUrl, "toLowerCase(...)");
-                    String host = StringSplitter.trim(rawUrl).toString();
+                    String host = StringsKt.trim(rawUrl).toString();
                     if (host.length() != 0) {
                         Pair2 entryApp = AppTrust.parseAndroidAppUri(host);
                         String pageHost = null;
                         if (webDomain != null) {
                             webDomain = webDomain.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(webDomain, "toLowerCase(...)");
-                            pageHost = StringSplitter.strip(webDomain, "");
+                            pageHost = StringsKt.removePrefix(webDomain, "");
                         }
                         if (pageHost != null) {
                             if (entryApp == null) {
                                 String entryHost = UrlHosts.hostFromUrl(host);
                                 if (entryHost != null) {
-                                    entryHost = PublicSuffixes.normalizeHost(StringSplitter.strip(entryHost, ""));
+                                    entryHost = PublicSuffixes.normalizeHost(StringsKt.removePrefix(entryHost, ""));
                                     String hostBase = PublicSuffixes.normalizeHost(pageHost);
                                     if (!(entryHost.length() == 0) && !(hostBase.length() == 0)) {
                                         if (entryHost.equals(hostBase)) {
                                             matched = true;
                                         } else if (!PublicSuffixes.isIpAddress(entryHost)
                                                 && !PublicSuffixes.isIpAddress(hostBase)
-                                                && StringSplitter.containsChar(entryHost, '.')) {
+                                                && StringsKt.contains(entryHost, '.', false)) {
                                             String ruleHost = PublicSuffixes.normalizeHost(entryHost);
                                             if (!(ruleHost.length() == 0)
-                                                    && (PublicSuffixes.isIpAddress(ruleHost) || StringSplitter.split(ruleHost, new char[0]).size() > PublicSuffixes.registrableDomainLength(ruleHost))) {
+                                                    && (PublicSuffixes.isIpAddress(ruleHost) || StringsKt.split(ruleHost, new char[0], false, 0).size() > PublicSuffixes.registrableDomainLength(ruleHost))) {
                                                 String candidateHost = PublicSuffixes.normalizeHost(hostBase);
                                                 if (!(candidateHost.length() == 0) && !PublicSuffixes.isIpAddress(candidateHost)) {
-                                                    List<String> split = StringSplitter.split(candidateHost, new char[0]);
+                                                    List<String> split = StringsKt.split(candidateHost, new char[0], false, 0);
                                                     int n = PublicSuffixes.registrableDomainLength(candidateHost);
                                                     if (split.size() > n) {
                                                         candidateHost = ListUtils2.joinToString((Iterable) split.subList(split.size() - n - 1, split.size()), ".", null, null, null, 62);
@@ -249,13 +249,13 @@ public final class VaultStore {
 
         // Look for an existing login with the same username and target.
         VaultEntry dup = null;
-        if (entryUrl != null && !StringSplitter.isBlank(entryUrl)) {
+        if (entryUrl != null && !StringsKt.isBlank(entryUrl)) {
             for (VaultEntry entry : entries) {
                 boolean same = false;
                 if (Intrinsics.areEqual(entry.kind, "login")) {
-                    String entryUser = StringSplitter.trim(entry.username).toString().toLowerCase(Locale.ROOT);
+                    String entryUser = StringsKt.trim(entry.username).toString().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(entryUser, "toLowerCase(...)");
-                    String inUser = StringSplitter.trim(userName).toString().toLowerCase(Locale.ROOT);
+                    String inUser = StringsKt.trim(userName).toString().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(inUser, "toLowerCase(...)");
                     if (entryUser.equals(inUser)) {
                         for (String stored : entry.urls) {
@@ -267,12 +267,12 @@ public final class VaultStore {
                             } else if (storedApp == null) {
                                 String lowerIn = entryUrl.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerIn, "toLowerCase(...)");
-                                String hostIn = UrlHosts.hostFromUrl(StringSplitter.trim(lowerIn).toString());
-                                String inHost2 = hostIn != null ? StringSplitter.strip(hostIn, "") : null;
+                                String hostIn = UrlHosts.hostFromUrl(StringsKt.trim(lowerIn).toString());
+                                String inHost2 = hostIn != null ? StringsKt.removePrefix(hostIn, "") : null;
                                 String lowerStored = stored.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerStored, "toLowerCase(...)");
-                                String hostStored = UrlHosts.hostFromUrl(StringSplitter.trim(lowerStored).toString());
-                                String storedHost = hostStored != null ? StringSplitter.strip(hostStored, "") : null;
+                                String hostStored = UrlHosts.hostFromUrl(StringsKt.trim(lowerStored).toString());
+                                String storedHost = hostStored != null ? StringsKt.removePrefix(hostStored, "") : null;
                                 sameTarget = Intrinsics.areEqual(storedHost, inHost2) && inHost2 != null;
                             } else {
                                 sameTarget = false;
