@@ -15,6 +15,8 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -33,9 +35,9 @@ public abstract class AppTrust {
 
     static {
         String[] strArr = {"com.android.chrome", "com.chrome.beta", "com.chrome.dev", "com.chrome.canary", "com.brave.browser", "com.brave.browser_beta", "com.brave.browser_nightly", "com.microsoft.emmx", "com.microsoft.emmx.beta", "com.microsoft.emmx.dev", "com.microsoft.emmx.canary", "org.mozilla.firefox", "org.mozilla.firefox_beta", "org.mozilla.fenix", "org.mozilla.focus", "com.sec.android.app.sbrowser", "com.sec.android.app.sbrowser.beta", "com.opera.browser", "com.opera.browser.beta", "com.opera.mini.native", "com.opera.gx", "com.vivaldi.browser", "com.vivaldi.browser.snapshot", "com.duckduckgo.mobile.android", "com.kiwibrowser.browser", "com.mi.globalbrowser", "com.android.browser", "com.example.browser"};
-        BROWSER_PACKAGES = U4.j.l(strArr);
+        BROWSER_PACKAGES = ArraysKt.toSet(strArr);
         String[] strArr2 = {"com.android.vending", "com.sec.android.app.samsungapps", "com.huawei.appmarket", "com.xiaomi.market", "com.xiaomi.mipicks", "com.heytap.market", "com.oppo.market", "com.bbk.appstore", "com.amazon.venezia"};
-        STORE_PACKAGES = U4.j.l(strArr2);
+        STORE_PACKAGES = ArraysKt.toSet(strArr2);
     }
 
     public static final String appLabel(Context context, String host) {
@@ -153,7 +155,7 @@ public abstract class AppTrust {
                     String hex = U4.j.j(sigDigest, "", new MultiFunction(11), 30);
                     certBytes.add(hex);
                 }
-                Set set = U4.m_2.J(digests);
+                Set set = CollectionsKt.toSet(digests);
                 PackageFacts facts = new PackageFacts(isSystem, installer, sameSigner, set);
                 return facts;
             } catch (PackageManager.NameNotFoundException e) {

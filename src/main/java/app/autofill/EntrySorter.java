@@ -1,9 +1,9 @@
 package app.autofill;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
-
 import java.util.Comparator;
 import java.util.Locale;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders VaultEntry objects: type 0 by title ignoring case, any other type value by the favourite
@@ -28,12 +28,12 @@ public final class EntrySorter implements Comparator {
                 Locale locale = Locale.ROOT;
                 String first = firstTitle.toLowerCase(locale);
                 String second = ((VaultEntry) p1).title.toLowerCase(locale);
-                result = w5_2.b(first, second);
+                result = ComparisonsKt.compareValues(first, second);
                 break;
             // Any type other than 0 comes here, and the operands are passed as p1, p0.
             default:
                 // Favourites first
-                result = w5_2.b(((VaultEntry) p1).favorite, ((VaultEntry) p0).favorite);
+                result = ComparisonsKt.compareValues(((VaultEntry) p1).favorite, ((VaultEntry) p0).favorite);
         }
         return result;
     }

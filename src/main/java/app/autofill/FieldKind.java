@@ -1,6 +1,7 @@
 package app.autofill;
 
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /** What a detected field is for, in plain terms. */
 
@@ -15,11 +16,11 @@ public enum FieldKind {
 
     public static final Companion Companion = new Companion();
 
-    private static final Set<FieldKind> IDENTITY_KINDS = U4.j.l(new FieldKind[]{
+    private static final Set<FieldKind> IDENTITY_KINDS = ArraysKt.toSet(new FieldKind[]{
             FIRST, LAST, NAME, EMAIL, PHONE, STREET, STREET2, CITY, COUNTY,
             POSTCODE, COUNTRY, ORG
     });
-    private static final Set<FieldKind> CARD_KINDS = U4.j.l(new FieldKind[]{
+    private static final Set<FieldKind> CARD_KINDS = ArraysKt.toSet(new FieldKind[]{
             CC_NUMBER, CC_NAME, CC_EXP_MONTH, CC_EXP_YEAR, CC_EXP, CC_CVV
     });
 

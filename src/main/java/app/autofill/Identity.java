@@ -1,12 +1,10 @@
 package app.autofill;
 
-import collections.CollectionFactory;
-import collections.CollectionOps;
-import collections.EmptyItems;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 public final class Identity {
 
@@ -54,7 +52,7 @@ public final class Identity {
      * Blank profile: every string is empty except country, which is "IE", and there are no emails.
      */
     public Identity() {
-        this("", "", "", "", "", "", "", "", "IE", "", EmptyItems.INSTANCE);
+        this("", "", "", "", "", "", "", "", "IE", "", CollectionsKt.emptyList());
     }
 
     /**
@@ -62,13 +60,13 @@ public final class Identity {
      * Neither part may be null, because length() is called on each.
      */
     public final String fullName() {
-        Iterable elements = (Iterable) CollectionFactory.listOf(new String[]{first, last});
+        Iterable elements = (Iterable) CollectionsKt.listOf(new String[]{first, last});
         ArrayList destination = new ArrayList();
         for (Object element : elements) {
             String it = (String) element;
             if (it.length() > 0) destination.add(element);
         }
-        return CollectionOps.joinToString(destination, " ", null, null, null, 62);
+        return CollectionsKt.joinToString(destination, " ", "", "", -1, "...", null);
     }
 
     /**

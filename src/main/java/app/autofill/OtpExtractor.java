@@ -1,9 +1,8 @@
 package app.autofill;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -11,6 +10,10 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
@@ -115,21 +118,21 @@ public abstract class OtpExtractor {
     public static final q5.h_2 replyContextPattern = new q5.h_2("(?iu)(?<![\\p{L}])(?:reply|replying|text|txt|sms|to|call|calling|ring|dial|phone|tel|at|on|for|until|before|from)\\s*[:\\-]?\\s*(?:\\(\\d{1,4}\\)\\s*)?\\z");
     public static final q5.h_2 monthDatePattern = new q5.h_2("(?iu)(?<![\\p{L}])(?:jan|feb|mar|apr|may|jun|jul|aug|sep|sept|oct|nov|dec)\\p{L}*\\.?(?:\\s+\\d{1,2}(?:st|nd|rd|th)?)?,?\\s+\\z");
 
-    public static final Set messagingPackages = U4.j.l(new String[]{"com.whatsapp", "com.whatsapp.w4b",
+    public static final Set messagingPackages = ArraysKt.toSet(new String[]{"com.whatsapp", "com.whatsapp.w4b",
             "com.google.android.apps.messaging", "com.google.android.gm", "com.microsoft.office.outlook",
             "org.thoughtcrime.securesms", "org.telegram.messenger", "org.telegram.messenger.web"});
-    public static final Set chatPackages = U4.j.l(new String[]{"com.whatsapp", "com.whatsapp.w4b", "org.telegram.messenger",
+    public static final Set chatPackages = ArraysKt.toSet(new String[]{"com.whatsapp", "com.whatsapp.w4b", "org.telegram.messenger",
             "org.telegram.messenger.web", "org.thoughtcrime.securesms", "com.facebook.orca", "com.instagram.android",
             "com.viber.voip", "com.discord"});
-    public static final Set chatAppNames = U4.j.l(new String[]{"telegram", "whatsapp", "signal", "viber", "messenger", "instagram",
+    public static final Set chatAppNames = ArraysKt.toSet(new String[]{"telegram", "whatsapp", "signal", "viber", "messenger", "instagram",
             "discord"});
 
     public static DetectionResult extract(String title,
                                           String text,
                                           boolean requireStrong
     ) {
-        ArrayList parts = U4.j.i(new CharSequence[]{title, text});
-        int partCapacity = U4.o_2.i(parts);
+        ArrayList parts = ArraysKt.filterNotNullTo(new CharSequence[]{title, text}, new ArrayList());
+        int partCapacity = CollectionsKt.collectionSizeOrDefault(parts, 10);
         ArrayList partStrings = new ArrayList<>(partCapacity);
         int partCount = parts.size();
         int partIndex = 0;
@@ -148,7 +151,7 @@ public abstract class OtpExtractor {
                 nonBlankParts.add(partString);
             }
         }
-        String joined = U4.m_2.v(nonBlankParts, "\n", null, null, null, 62);
+        String joined = CollectionsKt.joinToString(nonBlankParts, "\n", "", "", -1, "...", null);
         if (StringsKt.isBlank(joined)) {
             return null;
         }
@@ -164,11 +167,11 @@ public abstract class OtpExtractor {
             Iterator lines = StringsKt.lineSequence(text).iterator();
             List lineList;
             if (!lines.hasNext()) {
-                lineList = U4.u_2.X;
+                lineList = CollectionsKt.emptyList();
             } else {
                 Object firstLine = lines.next();
                 if (!lines.hasNext()) {
-                    lineList = U4.n_2.d(firstLine);
+                    lineList = CollectionsKt.listOf(firstLine);
                 } else {
                     ArrayList allLines = new ArrayList<>();
                     allLines.add(firstLine);
@@ -204,13 +207,13 @@ public abstract class OtpExtractor {
             if (handleMatch != null) {
                 // Lower-cased before the whole-string check because domainLikePattern has no
                 // case-insensitive flag. Without this, "@Example.COM #1234" would fail.
-                String handleDomain = ((String) ((U4.B_2) handleMatch.a()).get(1))
+                String handleDomain = ((String) handleMatch.a().get(1))
                         .toLowerCase(Locale.ROOT);
                 if (domainLikePattern.c(handleDomain)) {
                     return new DetectionResult(
                             true,
                             hasAmount,
-                            (String) ((U4.B_2) handleMatch.a()).get(2),
+                            (String) handleMatch.a().get(2),
                             handleDomain
                     );
                 }
@@ -480,7 +483,7 @@ public abstract class OtpExtractor {
                     }
                 }
                 // Nearest to a code label first, then lowest penalty
-                W4.a_2 rangeComparator = w5_2.a(
+                Comparator rangeComparator = ComparisonsKt.compareBy(
                         candidate -> minGapTo(pinRanges, ((Candidate) candidate).range),
                         candidate -> ((Candidate) candidate).penalty
                 );
@@ -590,7 +593,7 @@ public abstract class OtpExtractor {
             return null;
         }
         Iterator domainMatches = q5.h_2.b(domainPattern, combined).iterator();
-        Set targetDomains = U4.w_2.X;
+        Set targetDomains = SetsKt.emptySet();
         Set foundDomains;
         if (!domainMatches.hasNext()) {
             foundDomains = targetDomains;
@@ -599,7 +602,7 @@ public abstract class OtpExtractor {
                     Locale.ROOT
             );
             if (!domainMatches.hasNext()) {
-                foundDomains = U4.C_2.c(firstDomain);
+                foundDomains = SetsKt.setOf(firstDomain);
             } else {
                 LinkedHashSet domains = new LinkedHashSet<>();
                 domains.add(firstDomain);
@@ -622,7 +625,7 @@ public abstract class OtpExtractor {
                         Locale.ROOT
                 );
                 if (!targetMatches.hasNext()) {
-                    targetDomains = U4.C_2.c(firstTarget);
+                    targetDomains = SetsKt.setOf(firstTarget);
                 } else {
                     LinkedHashSet targets = new LinkedHashSet<>();
                     targetDomains = targets;
@@ -654,7 +657,7 @@ public abstract class OtpExtractor {
             if (
                     candidate != null
                             && candidate.equals(
-                            U4.m_2.q(
+                            CollectionsKt.first(
                                     foundDomains
                             ))
                             && domainLikePattern.c(

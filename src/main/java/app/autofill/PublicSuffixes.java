@@ -1,7 +1,5 @@
 package app.autofill;
 
-import collections.CollectionFactory;
-import collections.CollectionOps;
 
 import java.util.Collection;
 import java.util.List;
@@ -9,6 +7,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
@@ -26,12 +26,12 @@ public abstract class PublicSuffixes {
      * Shared-hosting suffixes. Entries are stored without a leading dot and matched against the
      * trailing labels of the hostname.
      */
-    public static final Set<String> HostingSuffixes = CollectionFactory.setOf(new String[]{"wordpress.com", "wp.com", "tumblr.com", "blogspot.com", "substack.com", "medium.com", "github.io", "githubusercontent.com", "gitlab.io", "bitbucket.io", "herokuapp.com", "herokussl.com", "appspot.com", "web.app", "firebaseapp.com", "netlify.app", "vercel.app", "now.sh", "pages.dev", "workers.dev", "azurewebsites.net", "azurestaticapps.net", "cloudapp.net", "cloudfront.net", "amazonaws.com", "s3.amazonaws.com", "elasticbeanstalk.com", "onrender.com", "fly.dev", "glitch.me", "repl.co", "replit.app", "surge.sh", "ngrok.io", "ngrok-free.app", "ngrok.app", "trycloudflare.com", "myshopify.com", "wixsite.com", "weebly.com", "squarespace.com", "webflow.io", "duckdns.org", "no-ip.org", "ddns.net", "dyndns.org", "sharepoint.com", "readthedocs.io", "gitbook.io", "neocities.org", "carrd.co", "000webhostapp.com"});
+    public static final Set<String> HostingSuffixes = ArraysKt.toSet(new String[]{"wordpress.com", "wp.com", "tumblr.com", "blogspot.com", "substack.com", "medium.com", "github.io", "githubusercontent.com", "gitlab.io", "bitbucket.io", "herokuapp.com", "herokussl.com", "appspot.com", "web.app", "firebaseapp.com", "netlify.app", "vercel.app", "now.sh", "pages.dev", "workers.dev", "azurewebsites.net", "azurestaticapps.net", "cloudapp.net", "cloudfront.net", "amazonaws.com", "s3.amazonaws.com", "elasticbeanstalk.com", "onrender.com", "fly.dev", "glitch.me", "repl.co", "replit.app", "surge.sh", "ngrok.io", "ngrok-free.app", "ngrok.app", "trycloudflare.com", "myshopify.com", "wixsite.com", "weebly.com", "squarespace.com", "webflow.io", "duckdns.org", "no-ip.org", "ddns.net", "dyndns.org", "sharepoint.com", "readthedocs.io", "gitbook.io", "neocities.org", "carrd.co", "000webhostapp.com"});
 
     /**
      * Only counted when the last label has exactly two letters.
      */
-    public static final Set<String> SecondLevelSuffixes = CollectionFactory.setOf(new String[]{"co", "com", "org", "net", "ac", "gov", "edu", "ltd", "plc", "sch", "nhs", "police", "me", "mil", "nom", "ne", "or", "go", "gv", "id", "info", "biz"});
+    public static final Set<String> SecondLevelSuffixes = ArraysKt.toSet(new String[]{"co", "com", "org", "net", "ac", "gov", "edu", "ltd", "plc", "sch", "nhs", "police", "me", "mil", "nom", "ne", "or", "go", "gv", "id", "info", "biz"});
 
     /**
      * Number of trailing labels that form the public suffix of the hostname: the span of a matched
@@ -50,7 +50,7 @@ public abstract class PublicSuffixes {
         // "bucket.s3.amazonaws.com", "s3.amazonaws.com" matches at start 1 and the result is 3,
         // not 2.
         for (int start = 0, size = ((Collection) labels).size(); start < size; start++) {
-            String suffix = CollectionOps.joinToString(labels.subList(start, labels.size()), ".", null, null, null, 62);
+            String suffix = CollectionsKt.joinToString(labels.subList(start, labels.size()), ".", "", "", -1, "...", null);
             if (HostingSuffixes.contains(suffix)) return labels.size() - start;
             // blogspot.<country> — treat the whole trailing span as the suffix.
             if (Objects.equals(labels.get(start), "blogspot") && 2 <= labels.size() - start && labels.size() - start < 4) {
@@ -59,7 +59,7 @@ public abstract class PublicSuffixes {
         }
         // Default: [ccsldlabel, toplabel] for a known second-level label under a two-letter
         // top-level domain, otherwise just [toplabel].
-        if (labels.size() >= 2 && ((String) CollectionOps.last(labels)).length() == 2 && SecondLevelSuffixes.contains(labels.get(labels.size() - 2))) {
+        if (labels.size() >= 2 && ((String) CollectionsKt.last(labels)).length() == 2 && SecondLevelSuffixes.contains(labels.get(labels.size() - 2))) {
             return 2;
         }
         return 1;

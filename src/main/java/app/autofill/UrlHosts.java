@@ -8,12 +8,13 @@ import java.util.Set;
 import collections.ListUtils;
 import app.camera.MultiFunction;
 import text.StringSplitter;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class UrlHosts {
-    public static final Set topLevelDomains = ListUtils.toSet(new String[]{"com", "org", "net", "io", "co", "me", "app", "dev", "info", "tv", "cloud", "uk", "ie", "de", "fr", "nl", "se", "no", "dk", "fi", "es", "it", "pt", "pl", "ca", "us", "au", "nz", "jp", "br", "in", "ru", "ch", "at", "be"});
-    public static final Set secondLevelDomains = ListUtils.toSet(new String[]{"co", "com", "org", "net", "ac", "gov", "edu", "ltd", "plc"});
+    public static final Set topLevelDomains = ArraysKt.toSet(new String[]{"com", "org", "net", "io", "co", "me", "app", "dev", "info", "tv", "cloud", "uk", "ie", "de", "fr", "nl", "se", "no", "dk", "fi", "es", "it", "pt", "pl", "ca", "us", "au", "nz", "jp", "br", "in", "ru", "ch", "at", "be"});
+    public static final Set secondLevelDomains = ArraysKt.toSet(new String[]{"co", "com", "org", "net", "ac", "gov", "edu", "ltd", "plc"});
 
     // Strips scheme, path, query, fragment, user info and port; null when nothing is left.
     public static final String hostFromUrl(String url) {

@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -28,7 +31,7 @@ public final class UsernameHints {
     }
 
     public static final q5.h_2 usernamePattern = new q5.h_2("^[A-Za-z0-9._%+@\\-]{3,64}$");
-    public static final Set stopWords = U4.j.l(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
+    public static final Set stopWords = ArraysKt.toSet(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
     public static final q5.h_2 edgeQuotePattern = new q5.h_2("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
     public static final q5.h_2 digitsPattern = new q5.h_2("^\\d+$");
     public static final q5.h_2 letterPattern = new q5.h_2("[A-Za-z]");
@@ -77,7 +80,7 @@ public final class UsernameHints {
             case NONE:
                 return null;
             default:
-                throw new C5.e_2(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -88,7 +91,7 @@ public final class UsernameHints {
         // The password counts as missing only when it is null or zero length. Name and username
         // also count as missing when they are blank.
         strArr[2] = (password == null || password.length() == 0) ? "password" : null;
-        return U4.j.i(strArr);
+        return ArraysKt.filterNotNullTo(strArr, new ArrayList());
     }
 
     /**
@@ -119,7 +122,7 @@ public final class UsernameHints {
             return new SaveFieldGuess(credentialSource3, guessPickCandidate);
         }
         Iterable iterable = vaultUsernames;
-        ArrayList arrayList = new ArrayList(U4.o_2.i(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         java.util.Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(StringsKt.trim((String) it.next()).toString());
@@ -134,10 +137,10 @@ public final class UsernameHints {
         }
         // The vault is used only when its non-empty names reduce to exactly one entry. Several
         // different saved usernames give EMPTY rather than a guess.
-        Set setJ = U4.m_2.J(arrayList2);
+        Set setJ = CollectionsKt.toSet(arrayList2);
         if (setJ.size() == 1) {
             SaveFieldGuess guess5 = SaveFieldGuess.EMPTY;
-            String str = (String) U4.m_2.q(setJ);
+            String str = (String) CollectionsKt.first(setJ);
             CredentialSource credentialSource4 = CredentialSource.VAULT;
             return new SaveFieldGuess(credentialSource4, str);
         }

@@ -38,7 +38,9 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 /**
  * Vault crypto helpers: Argon2id key derivation, HKDF, AES-256-GCM blobs,
@@ -355,7 +357,7 @@ public final class VaultCrypto {
      * producing 32 bytes.
      */
     public static byte[] deriveKey(final String label, final byte[] ikm) {
-        final D5.b_2 digest = new D5.b_2();
+        final SHA256Digest digest = new SHA256Digest();
         final AdRequestOptions gen = new AdRequestOptions(0);
         final F5.a_2 params = new F5.a_2();
         params.a = digest;
@@ -456,14 +458,14 @@ public final class VaultCrypto {
 
         final Random rng = new SecureRandom();
 
-        final V4.c_2 builder = new V4.c_2(10);
+        final List builder = CollectionsKt.createListBuilder(10);
         // With "0O1lI|" removed, lowercase keeps 25 letters, uppercase 24 and digits 8. The
         // symbols contain none of them and keep 25, giving 82 in all.
         builder.add(stripAmbiguous(options, lower));
         builder.add(stripAmbiguous(options, upper));
         builder.add(stripAmbiguous(options, digitChars));
         builder.add(stripAmbiguous(options, symbols));
-        final V4.c_2 classes = U4.n_2.a(builder);
+        final List classes = CollectionsKt.build(builder);
         ArrayList sets = new ArrayList();
         for (Object cls : classes) {
             String s = (String) cls;
@@ -478,7 +480,7 @@ public final class VaultCrypto {
         // guaranteed character.
         int len = Math.max(minLength, sets.size());
 
-        String all = U4.m_2.v(sets, "", null, null, null, 62);
+        String all = CollectionsKt.joinToString(sets, "", "", "", -1, "...", null);
 
         char[] out = new char[len];
         int i = 0;
@@ -663,12 +665,12 @@ public final class VaultCrypto {
         Object lengths = maxLengths;
         final int CANCELED = PearlPassAuthActivity.CANCELED_RESULT;
         // Mask bits override the arguments: 0x10 forces countryCode to false, and 0x20 replaces
-        // maxLengths with U4.u_2.X.
+        // maxLengths with an empty list.
         if ((defaultsMask & 0x10) != 0) {
             countryCode = false;
         }
         if ((defaultsMask & 0x20) != 0) {
-            lengths = U4.u_2.X;
+            lengths = CollectionsKt.emptyList();
         }
         // Kind and id go into the data URI because Intent.filterEquals ignores extras, so intents
         // for different entries stay distinct.
@@ -681,13 +683,13 @@ public final class VaultCrypto {
                .putExtra("com.cylenia.pearlpass.pearlpass.COUNTRY_CODE", countryCode);
         // FIELD_IDS and FIELD_KINDS are parallel, in the order of fields; index i of each
         // describes the same field.
-        final ArrayList<AutofillId> ids = new ArrayList<>(U4.o_2.i(fields));
+        final ArrayList<AutofillId> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (int i = 0; i < fields.size(); i++) {
             ids.add((AutofillId) ((T4.f_2) fields.get(i)).X);
         }
         intent.putParcelableArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_IDS",
                 new ArrayList<>(ids));
-        final ArrayList<String> kinds = new ArrayList<>(U4.o_2.i(fields));
+        final ArrayList<String> kinds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (int i = 0; i < fields.size(); i++) {
             kinds.add(((FieldKind) ((T4.f_2) fields.get(i)).Y).name());
         }
@@ -696,7 +698,7 @@ public final class VaultCrypto {
         final Collection lengthCollection = (Collection) lengths;
         // FIELD_MAXLEN is omitted entirely when there are no lengths.
         if (!lengthCollection.isEmpty()) {
-            intent.putExtra("com.cylenia.pearlpass.pearlpass.FIELD_MAXLEN", U4.m_2.E(lengthCollection));
+            intent.putExtra("com.cylenia.pearlpass.pearlpass.FIELD_MAXLEN", CollectionsKt.toIntArray(lengthCollection));
         }
         return intent;
     }

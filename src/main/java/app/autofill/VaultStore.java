@@ -2,12 +2,7 @@ package app.autofill;
 
 import app.camera.MultiFunction;
 
-import collections.CollectionSizer;
-import collections.CollectionUtils;
-import collections.EmptyList;
 import collections.ListUtils;
-import collections.ListUtils2;
-import errors.UnreachableStateException;
 import functions.BiCallback;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
@@ -34,6 +29,8 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -45,7 +42,7 @@ public final class VaultStore {
 
     public static volatile long lastAccessMillis = 0;
 
-    public static volatile List<VaultEntry> entries = EmptyList.INSTANCE;
+    public static volatile List<VaultEntry> entries = CollectionsKt.emptyList();
 
     // Wipes the in-memory key and entries once the vault has been idle too long.
     public static boolean isLocked() {
@@ -53,7 +50,7 @@ public final class VaultStore {
             if (vaultKey != null) {
                 Arrays.fill(vaultKey, (byte) 0);
                 vaultKey = null;
-                entries = EmptyList.INSTANCE;
+                entries = CollectionsKt.emptyList();
                 lastAccessMillis = 0;
             }
         }
@@ -65,7 +62,7 @@ public final class VaultStore {
     }
 
     public static List<VaultEntry> findMatchingEntries(String appPackageName, String webDomain, Set<String> cachedCanonicalPackages) {
-        if (isLocked()) return EmptyList.INSTANCE;
+        if (isLocked()) return CollectionsKt.emptyList();
         touchLastAccess();
         ArrayList<VaultEntry> out = new ArrayList<>();
         for (VaultEntry entry : entries) {
@@ -108,7 +105,7 @@ public final class VaultStore {
                                                     List<String> split = StringsKt.split(candidateHost, new char[0], false, 0);
                                                     int n = PublicSuffixes.registrableDomainLength(candidateHost);
                                                     if (split.size() > n) {
-                                                        candidateHost = ListUtils2.joinToString((Iterable) split.subList(split.size() - n - 1, split.size()), ".", null, null, null, 62);
+                                                        candidateHost = CollectionsKt.joinToString((Iterable) split.subList(split.size() - n - 1, split.size()), ".", "", "", -1, "...", null);
                                                     }
                                                 }
                                                 matched = Intrinsics.areEqual(candidateHost, entryHost);
@@ -121,7 +118,7 @@ public final class VaultStore {
                             appPackageName = appPackageName.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(appPackageName, "toLowerCase(...)");
                             if (entryApp != null && Intrinsics.areEqual((String) entryApp.first, appPackageName) && entryApp.second != null) {
-                                ArrayList<String> canonical = new ArrayList<>(CollectionSizer.sizeOf(cachedCanonicalPackages));
+                                ArrayList<String> canonical = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedCanonicalPackages, 10));
                                 for (String provided : cachedCanonicalPackages) {
                                     String lower = provided.toLowerCase(Locale.ROOT);
                                     Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
@@ -139,7 +136,7 @@ public final class VaultStore {
     }
 
     public static List<VaultEntry> getLoginEntries() {
-        if (isLocked()) return EmptyList.INSTANCE;
+        if (isLocked()) return CollectionsKt.emptyList();
         touchLastAccess();
         ArrayList<VaultEntry> out = new ArrayList<>();
         for (VaultEntry item : entries) {
@@ -301,11 +298,11 @@ public final class VaultStore {
                 try {
                     String itemId = generateRandomId();
                     long now = System.currentTimeMillis() / 1000;
-                    List<String> urlList = entryUrl != null ? CollectionUtils.listOf(entryUrl) : EmptyList.INSTANCE;
+                    List<String> urlList = entryUrl != null ? CollectionsKt.listOf(entryUrl) : CollectionsKt.emptyList();
                     byte[] plain = T5.c(itemId, name, urlList, userName, userPassword, now, null, false).toString().getBytes(Charsets.UTF_8);
                     EncryptedBlob blob = VaultCrypto.encryptBlob(key, plain, itemId.getBytes(Charsets.UTF_8));
                     db.execSQL("INSERT INTO vault_items(id, updated_at, deleted, ciphertext, dirty, synced_at) VALUES (?, ?, 0, ?, 1, 0)", new Object[]{itemId, now, encodeEnvelope(blob).toString()});
-                    entries = ListUtils2.plus(new VaultEntry(itemId, name, urlList, userName, userPassword, null, 992), entries);
+                    entries = CollectionsKt.plus(entries, new VaultEntry(itemId, name, urlList, userName, userPassword, null, 992));
                 } finally {
                     db.close();
                 }
@@ -327,7 +324,7 @@ public final class VaultStore {
         if (Intrinsics.areEqual(result, Boolean.TRUE)) return SaveResult.UPDATED;
         if (Intrinsics.areEqual(result, Boolean.FALSE)) return SaveResult.UNCHANGED;
         if (result == null) return SaveResult.FAILED;
-        throw new UnreachableStateException(4);
+        throw new NoWhenBranchMatchedException();
     }
 
     public static boolean saveNewCard(Context context, CardDetails card) {
@@ -358,7 +355,7 @@ public final class VaultStore {
                 byte[] plain = T5.a(itemId, name, card, now).toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob blob = VaultCrypto.encryptBlob(key, plain, itemId.getBytes(Charsets.UTF_8));
                 db.execSQL("INSERT INTO vault_items(id, updated_at, deleted, ciphertext, dirty, synced_at) VALUES (?, ?, 0, ?, 1, 0)", new Object[]{itemId, now, encodeEnvelope(blob).toString()});
-                entries = ListUtils2.plus(new VaultEntry(itemId, name, EmptyList.INSTANCE, "", "", card, 704), entries);
+                entries = CollectionsKt.plus(entries, new VaultEntry(itemId, name, CollectionsKt.emptyList(), "", "", card, 704));
             } finally {
                 db.close();
             }
@@ -431,7 +428,7 @@ public final class VaultStore {
                 EncryptedBlob updated = VaultCrypto.encryptBlob(key, updatedPlain, aad);
                 db.execSQL("UPDATE vault_items SET ciphertext = ?, updated_at = ?, dirty = 1 WHERE id = ?", new Object[]{encodeEnvelope(updated).toString(), now, itemId});
                 VaultEntry rebuilt = T5.b(itemId, entryJson);
-                List<VaultEntry> rebuiltList = new ArrayList<>(CollectionSizer.sizeOf((Iterable<?>) entries));
+                List<VaultEntry> rebuiltList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<?>) entries, 10));
                 for (VaultEntry another : entries) {
                     rebuiltList.add(Intrinsics.areEqual(another.id, itemId) ? rebuilt : another);
                 }

@@ -61,7 +61,7 @@ public class VaultStoreTest {
     public void lock() {
         db.close();
         VaultStore.vaultKey = null;
-        VaultStore.entries = collections.EmptyList.INSTANCE;
+        VaultStore.entries = kotlin.collections.CollectionsKt.emptyList();
         VaultStore.lastAccessMillis = 0;
     }
 
