@@ -1,7 +1,7 @@
 package app.autofill;
 
-import enums.ArrayEntryList;
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only INSERTED, UPDATED and UNCHANGED produce a login message; the rest count as not saved.
@@ -13,5 +13,5 @@ public enum SaveResult {
     LOCKED,
     FAILED;
 
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
