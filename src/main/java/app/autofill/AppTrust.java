@@ -57,21 +57,21 @@ public abstract class AppTrust {
         return host;
     }
 
-    public static final String toAndroidAppUri(String packageName, String str) {
+    public static final String toAndroidAppUri(String packageName, String certSha256) {
         String fp;
         String packageName2 = packageName.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(packageName2, "toLowerCase(...)");
-        String str2 = (String) "";
-        if (str != null) {
-            if (StringsKt.isBlank(str)) str = null;
-            if (str != null) {
+        String shaQuery = "";
+        if (certSha256 != null) {
+            if (StringsKt.isBlank(certSha256)) certSha256 = null;
+            if (certSha256 != null) {
                 Locale locale = Locale.ROOT;
-                fp = str.toLowerCase(locale);
+                fp = certSha256.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(fp, "toLowerCase(...)");
-                str2 = "?sha256=".concat(fp);
+                shaQuery = "?sha256=".concat(fp);
             }
         }
-        fp = "androidapp://" + packageName2 + str2;
+        fp = "androidapp://" + packageName2 + shaQuery;
         return fp;
     }
 
