@@ -15,6 +15,10 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AppTrust {
 
@@ -31,21 +35,21 @@ public abstract class AppTrust {
 
     static {
         String[] strArr = {"com.android.chrome", "com.chrome.beta", "com.chrome.dev", "com.chrome.canary", "com.brave.browser", "com.brave.browser_beta", "com.brave.browser_nightly", "com.microsoft.emmx", "com.microsoft.emmx.beta", "com.microsoft.emmx.dev", "com.microsoft.emmx.canary", "org.mozilla.firefox", "org.mozilla.firefox_beta", "org.mozilla.fenix", "org.mozilla.focus", "com.sec.android.app.sbrowser", "com.sec.android.app.sbrowser.beta", "com.opera.browser", "com.opera.browser.beta", "com.opera.mini.native", "com.opera.gx", "com.vivaldi.browser", "com.vivaldi.browser.snapshot", "com.duckduckgo.mobile.android", "com.kiwibrowser.browser", "com.mi.globalbrowser", "com.android.browser", "com.example.browser"};
-        BROWSER_PACKAGES = U4.j.l(strArr);
+        BROWSER_PACKAGES = ArraysKt.toSet(strArr);
         String[] strArr2 = {"com.android.vending", "com.sec.android.app.samsungapps", "com.huawei.appmarket", "com.xiaomi.market", "com.xiaomi.mipicks", "com.heytap.market", "com.oppo.market", "com.bbk.appstore", "com.amazon.venezia"};
-        STORE_PACKAGES = U4.j.l(strArr2);
+        STORE_PACKAGES = ArraysKt.toSet(strArr2);
     }
 
     public static final String appLabel(Context context, String host) {
-        i5.g_2.e("context", context);
-        if (q5.j.o(host)) return "this app";
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (StringsKt.isBlank(host)) return "this app";
         try {
             PackageManager pm = context.getPackageManager();
             // A lookup failure of any kind is swallowed, and the package name is returned as
             // given.
             ApplicationInfo ai = pm.getApplicationInfo(host, 0);
             String label = pm.getApplicationLabel(ai).toString();
-            if (!q5.j.o(label)) {
+            if (!StringsKt.isBlank(label)) {
                 return label;
             }
         } catch (Exception unused) {
@@ -53,43 +57,43 @@ public abstract class AppTrust {
         return host;
     }
 
-    public static final String toAndroidAppUri(String packageName, String str) {
+    public static final String toAndroidAppUri(String packageName, String certSha256) {
         String fp;
         String packageName2 = packageName.toLowerCase(Locale.ROOT);
-        i5.g_2.d("toLowerCase(...)", packageName2);
-        String str2 = (String) "";
-        if (str != null) {
-            if (q5.j.o(str)) str = null;
-            if (str != null) {
+        Intrinsics.checkNotNullExpressionValue(packageName2, "toLowerCase(...)");
+        String shaQuery = "";
+        if (certSha256 != null) {
+            if (StringsKt.isBlank(certSha256)) certSha256 = null;
+            if (certSha256 != null) {
                 Locale locale = Locale.ROOT;
-                fp = str.toLowerCase(locale);
-                i5.g_2.d("toLowerCase(...)", fp);
-                str2 = "?sha256=".concat(fp);
+                fp = certSha256.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(fp, "toLowerCase(...)");
+                shaQuery = "?sha256=".concat(fp);
             }
         }
-        fp = "androidapp://" + packageName2 + str2;
+        fp = "androidapp://" + packageName2 + shaQuery;
         return fp;
     }
 
     public static final tuples.Pair2 parseAndroidAppUri(String url) {
-        i5.g_2.e("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         // The whole URL, fingerprint included, is lowercased before parsing, so any case of the
         // scheme matches.
-        String lower = q5.j.x(url).toString().toLowerCase(Locale.ROOT);
-        i5.g_2.d("toLowerCase(...)", lower);
-        if (!q5.r_2.f(lower, "androidapp://", false)) return null;
-        String body = q5.j.r(lower, "androidapp://");
-        String pkg = q5.j.y(q5.j.v(body, '?'), '/');
+        String lower = StringsKt.trim(url).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+        if (!StringsKt.startsWith(lower, "androidapp://", false)) return null;
+        String body = StringsKt.removePrefix(lower, "androidapp://");
+        String pkg = StringsKt.trimEnd(StringsKt.substringBefore(body, '?', body), '/');
         // An empty package name means the URI cannot be used, so null is returned rather than a
         // pair.
         if (pkg.length() == 0) {
             return null;
         }
         String fingerprint = null;
-        if (q5.j.g(body, q5.j.i(1, "?sha256="), false)) {
-            String after = q5.j.u(body, "sha256=", body);
-            String x = q5.j.v(after, '&');
-            String trimmed = q5.j.x(x).toString();
+        if (StringsKt.contains(body, StringsKt.drop("?sha256=", 1), false)) {
+            String after = StringsKt.substringAfter(body, "sha256=", body);
+            String x = StringsKt.substringBefore(after, '&', after);
+            String trimmed = StringsKt.trim(x).toString();
             // A "sha256=" with nothing after it gives a null fingerprint, not an empty one.
             if (trimmed.length() == 0) {
                 trimmed = null;
@@ -100,8 +104,8 @@ public abstract class AppTrust {
     }
 
     public static final PackageFacts readPackageFacts(Context context, String packageName) {
-        i5.g_2.e("context", context);
-        if (packageName != null && !q5.j.o(packageName)) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (packageName != null && !StringsKt.isBlank(packageName)) {
             PackageManager pm = context.getPackageManager();
             try {
                 // 134217728 = GET_SIGNING_CERTIFICATES
@@ -138,7 +142,7 @@ public abstract class AppTrust {
                     sigs = hist != null ? hist : new Signature[0];
                 }
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                i5.g_2.b(sigs);
+                Intrinsics.checkNotNull(sigs);
                 ArrayList digests = new ArrayList(sigs.length);
                 int sigLength = sigs.length;
                 for (int k = 0; k < sigLength; k++) {
@@ -146,12 +150,12 @@ public abstract class AppTrust {
                     // MessageDigest resets after each digest call, so one instance serves every
                     // certificate.
                     byte[] sigDigest = digest.digest(signature.toByteArray());
-                    i5.g_2.d("digest(...)", sigDigest);
+                    Intrinsics.checkNotNullExpressionValue(sigDigest, "digest(...)");
                     ArrayList certBytes = digests;
                     String hex = U4.j.j(sigDigest, "", new MultiFunction(11), 30);
                     certBytes.add(hex);
                 }
-                Set set = U4.m_2.J(digests);
+                Set set = CollectionsKt.toSet(digests);
                 PackageFacts facts = new PackageFacts(isSystem, installer, sameSigner, set);
                 return facts;
             } catch (PackageManager.NameNotFoundException e) {
@@ -167,10 +171,10 @@ public abstract class AppTrust {
     public static final String trustedPackage(String packageName, String claimedAppUri, PackageFacts facts) {
         String lower;
         if (claimedAppUri != null) {
-            String trimmed = q5.j.x(claimedAppUri).toString();
+            String trimmed = StringsKt.trim(claimedAppUri).toString();
             if (trimmed != null) {
                 lower = trimmed.toLowerCase(Locale.ROOT);
-                i5.g_2.d("toLowerCase(...)", lower);
+                Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 // A blank claimed URI returns null before any trust check.
                 if (lower == null || lower.length() == 0) {
                     return null;

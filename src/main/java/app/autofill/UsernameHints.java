@@ -7,6 +7,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns what is on screen into a username guess and builds the save prompts.
@@ -17,16 +22,16 @@ public final class UsernameHints {
     // Case-insensitive; UNICODE_CASE (0x40) is added whenever CASE_INSENSITIVE (2) is set.
     static {
         q5.i_2 option = q5.i_2.IGNORE_CASE;
-        i5.g_2.e("option", option);
+        Intrinsics.checkNotNullParameter(option, "option");
         int flags = option.a();
         Pattern pattern = Pattern.compile("^(?:user(?:name)?|user\\s*id|login|account|e-?mail|signed\\s+in\\s+as|logged\\s+in\\s+as|sign\\s+in\\s+as|continue\\s+as|not\\s+you\\?|hi|hello|welcome(?:\\s+back)?)\\s*[:,]?\\s+",
                 (flags & 2) != 0 ? flags | 0x40 : flags);
-        i5.g_2.d("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         labelPattern = new q5.h_2(pattern);
     }
 
     public static final q5.h_2 usernamePattern = new q5.h_2("^[A-Za-z0-9._%+@\\-]{3,64}$");
-    public static final Set stopWords = U4.j.l(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
+    public static final Set stopWords = ArraysKt.toSet(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
     public static final q5.h_2 edgeQuotePattern = new q5.h_2("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
     public static final q5.h_2 digitsPattern = new q5.h_2("^\\d+$");
     public static final q5.h_2 letterPattern = new q5.h_2("[A-Za-z]");
@@ -36,7 +41,7 @@ public final class UsernameHints {
      * checks, and any other field name gets the generic prompt.
      */
     public static String promptFor(String field, String value) {
-        String v = value == null ? null : q5.j.x(value).toString();
+        String v = value == null ? null : StringsKt.trim(value).toString();
         if (v == null) v = "";
         int hash = field.hashCode();
         if (hash != -265713450) {
@@ -57,8 +62,8 @@ public final class UsernameHints {
      * TYPED and NONE give no hint. A CredentialSource constant not listed here throws.
      */
     public static String sourceHint(CredentialSource source, String host) {
-        i5.g_2.e("source", source);
-        String value = host == null ? null : q5.j.x(host).toString();
+        Intrinsics.checkNotNullParameter(source, "source");
+        String value = host == null ? null : StringsKt.trim(host).toString();
         if (value == null) value = "";
         switch (source) {
             case SCREEN:
@@ -75,18 +80,18 @@ public final class UsernameHints {
             case NONE:
                 return null;
             default:
-                throw new C5.e_2(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static ArrayList missingFields(String name, String username, String password) {
         String[] strArr = new String[3];
-        strArr[0] = (name == null || q5.j.o(name)) ? "name" : null;
-        strArr[1] = (username == null || q5.j.o(username)) ? "username" : null;
+        strArr[0] = (name == null || StringsKt.isBlank(name)) ? "name" : null;
+        strArr[1] = (username == null || StringsKt.isBlank(username)) ? "username" : null;
         // The password counts as missing only when it is null or zero length. Name and username
-        // also count as missing when q5.j.o holds for them.
+        // also count as missing when they are blank.
         strArr[2] = (password == null || password.length() == 0) ? "password" : null;
-        return U4.j.i(strArr);
+        return ArraysKt.filterNotNullTo(strArr, new ArrayList());
     }
 
     /**
@@ -94,7 +99,7 @@ public final class UsernameHints {
      * then the vault. The first that gives a value wins.
      */
     public static SaveFieldGuess resolveUsername(String prefilled, List screenCandidates, String recentUsername, List vaultUsernames, String password, String host) {
-        String t = (prefilled == null || (t = q5.j.x(prefilled).toString()) == null) ? null : t.length() <= 0 ? null : t;
+        String t = (prefilled == null || (t = StringsKt.trim(prefilled).toString()) == null) ? null : t.length() <= 0 ? null : t;
         if (t != null) {
             SaveFieldGuess guess = SaveFieldGuess.EMPTY;
             CredentialSource credentialSource = CredentialSource.TYPED;
@@ -108,7 +113,7 @@ public final class UsernameHints {
             return new SaveFieldGuess(credentialSource2, username);
         }
         String t2 = recentUsername;
-        if (t2 != null && (t2 = q5.j.x(t2).toString()) != null && t2.length() > 0) {
+        if (t2 != null && (t2 = StringsKt.trim(t2).toString()) != null && t2.length() > 0) {
             guessPickCandidate = t2;
         }
         if (guessPickCandidate != null) {
@@ -117,10 +122,10 @@ public final class UsernameHints {
             return new SaveFieldGuess(credentialSource3, guessPickCandidate);
         }
         Iterable iterable = vaultUsernames;
-        ArrayList arrayList = new ArrayList(U4.o_2.i(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         java.util.Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(q5.j.x((String) it.next()).toString());
+            arrayList.add(StringsKt.trim((String) it.next()).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         int size = arrayList.size();
@@ -132,10 +137,10 @@ public final class UsernameHints {
         }
         // The vault is used only when its non-empty names reduce to exactly one entry. Several
         // different saved usernames give EMPTY rather than a guess.
-        Set setJ = U4.m_2.J(arrayList2);
+        Set setJ = CollectionsKt.toSet(arrayList2);
         if (setJ.size() == 1) {
             SaveFieldGuess guess5 = SaveFieldGuess.EMPTY;
-            String str = (String) U4.m_2.q(setJ);
+            String str = (String) CollectionsKt.first(setJ);
             CredentialSource credentialSource4 = CredentialSource.VAULT;
             return new SaveFieldGuess(credentialSource4, str);
         }
@@ -143,11 +148,11 @@ public final class UsernameHints {
     }
 
     public static String passwordLabel(String name, String username) {
-        String t = name == null ? null : q5.j.x(name).toString();
+        String t = name == null ? null : StringsKt.trim(name).toString();
         if (t == null) {
             t = "";
         }
-        String u = username == null ? null : q5.j.x(username).toString();
+        String u = username == null ? null : StringsKt.trim(username).toString();
         if (u == null) {
             u = "";
         }
@@ -162,36 +167,36 @@ public final class UsernameHints {
      * example, "Signed in as: “alice.b”" yields "alice.b".
      */
     public static String pickCandidate(String password, String host, List candidates) {
-        String t = host == null ? null : q5.j.x(host).toString();
+        String t = host == null ? null : StringsKt.trim(host).toString();
         String hostLower = t == null ? null : t.toLowerCase(Locale.ROOT);
         if (hostLower != null) {
-            i5.g_2.d("toLowerCase(...)", hostLower);
+            Intrinsics.checkNotNullExpressionValue(hostLower, "toLowerCase(...)");
         }
         if (hostLower == null) hostLower = "";
         java.util.Iterator it = candidates.iterator();
         while (it.hasNext()) {
-            t = q5.j.x((String) it.next()).toString();
+            t = StringsKt.trim((String) it.next()).toString();
             if (t.length() == 0) continue;
             q5.h_2 regexPattern = labelPattern;
             regexPattern.getClass();
             String stripped = regexPattern.X.matcher(t).replaceFirst("");
-            i5.g_2.d("replaceFirst(...)", stripped);
-            String stripped2 = q5.j.x(stripped).toString();
+            Intrinsics.checkNotNullExpressionValue(stripped, "replaceFirst(...)");
+            String stripped2 = StringsKt.trim(stripped).toString();
             q5.h_2 quotePattern = edgeQuotePattern;
             quotePattern.getClass();
-            i5.g_2.e("input", stripped2);
+            Intrinsics.checkNotNullParameter(stripped2, "input");
             String cleaned = quotePattern.X.matcher(stripped2).replaceAll("");
-            i5.g_2.d("replaceAll(...)", cleaned);
-            String trimmed = q5.j.x(cleaned).toString();
+            Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
+            String trimmed = StringsKt.trim(cleaned).toString();
             // A single leading "@" is dropped only when something follows it, so a lone "@" is
             // left to fail the pattern check.
-            if (q5.r_2.f(trimmed, "@", false) && trimmed.length() > 1) {
+            if (StringsKt.startsWith(trimmed, "@", false) && trimmed.length() > 1) {
                 trimmed = trimmed.substring(1);
-                i5.g_2.d("substring(...)", trimmed);
+                Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             }
             if (usernamePattern.c(trimmed)) {
                 t = trimmed.toLowerCase(Locale.ROOT);
-                i5.g_2.d("toLowerCase(...)", t);
+                Intrinsics.checkNotNullExpressionValue(t, "toLowerCase(...)");
                 // The comparisons use the lowercased form, so "Password" and a candidate equal to
                 // the host are rejected whatever their case.
                 if (stopWords.contains(t) || (hostLower.length() > 0 && t.equals(hostLower))) {

@@ -38,6 +38,9 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 /**
  * Vault crypto helpers: Argon2id key derivation, HKDF, AES-256-GCM blobs,
@@ -354,7 +357,7 @@ public final class VaultCrypto {
      * producing 32 bytes.
      */
     public static byte[] deriveKey(final String label, final byte[] ikm) {
-        final D5.b_2 digest = new D5.b_2();
+        final SHA256Digest digest = new SHA256Digest();
         final AdRequestOptions gen = new AdRequestOptions(0);
         final F5.a_2 params = new F5.a_2();
         params.a = digest;
@@ -455,14 +458,14 @@ public final class VaultCrypto {
 
         final Random rng = new SecureRandom();
 
-        final V4.c_2 builder = new V4.c_2(10);
+        final List builder = CollectionsKt.createListBuilder(10);
         // With "0O1lI|" removed, lowercase keeps 25 letters, uppercase 24 and digits 8. The
         // symbols contain none of them and keep 25, giving 82 in all.
         builder.add(stripAmbiguous(options, lower));
         builder.add(stripAmbiguous(options, upper));
         builder.add(stripAmbiguous(options, digitChars));
         builder.add(stripAmbiguous(options, symbols));
-        final V4.c_2 classes = U4.n_2.a(builder);
+        final List classes = CollectionsKt.build(builder);
         ArrayList sets = new ArrayList();
         for (Object cls : classes) {
             String s = (String) cls;
@@ -477,7 +480,7 @@ public final class VaultCrypto {
         // guaranteed character.
         int len = Math.max(minLength, sets.size());
 
-        String all = U4.m_2.v(sets, "", null, null, null, 62);
+        String all = CollectionsKt.joinToString(sets, "", "", "", -1, "...", null);
 
         char[] out = new char[len];
         int i = 0;
@@ -504,7 +507,7 @@ public final class VaultCrypto {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
-            if (!q5.j.h("0O1lI|", c)) b.append(c);
+            if (!StringsKt.contains("0O1lI|", c, false)) b.append(c);
         }
         return b.toString();
     }
@@ -517,15 +520,15 @@ public final class VaultCrypto {
             throws InvalidKeyException, NoSuchAlgorithmException {
         final long unixSeconds = System.currentTimeMillis() / 1000L;
         final TotpParams totp;
-        final String trim = q5.j.x(secretOrUri).toString();
+        final String trim = StringsKt.trim(secretOrUri).toString();
         final String lowered = trim.toLowerCase(Locale.ROOT);
-        if (q5.r_2.f(lowered, "otpauth://", false)) {
-            String query = q5.j.t(trim, '?', "");
+        if (StringsKt.startsWith(lowered, "otpauth://", false)) {
+            String query = StringsKt.substringAfter(trim, '?', "");
             HashMap params = new HashMap();
-            for (String pair : (List<String>) q5.j.s(query, new char[]{'&'})) {
+            for (String pair : (List<String>) StringsKt.split(query, new char[]{'&'}, false, 0)) {
                 if (pair.length() == 0) continue;
-                String key = q5.j.v(pair, '=');
-                String value = q5.j.t(pair, '=', "");
+                String key = StringsKt.substringBefore(pair, '=', pair);
+                String value = StringsKt.substringAfter(pair, '=', "");
                 try {
                     key = URLDecoder.decode(key, "UTF-8");
                 } catch (Exception ignored) { }
@@ -542,7 +545,7 @@ public final class VaultCrypto {
             final String digitsValue = (String) params.get("digits");
             int digits = 6;
             if (digitsValue != null) {
-                Integer parsed = q5.q_2.b(digitsValue);
+                Integer parsed = StringsKt.toIntOrNull(digitsValue);
                 if (parsed != null) {
                     final int candidate = parsed;
                     // Only 6, 7 or 8 digits are accepted; anything else, or unparseable text,
@@ -556,7 +559,7 @@ public final class VaultCrypto {
             final String periodValue = (String) params.get("period");
             int period = 30;
             if (periodValue != null) {
-                Integer parsed = q5.q_2.b(periodValue);
+                Integer parsed = StringsKt.toIntOrNull(periodValue);
                 if (parsed != null) {
                     // A period of zero or less would divide by zero below, so it falls back to 30.
                     parsed = ((parsed > 0) ? parsed : null);
@@ -568,7 +571,7 @@ public final class VaultCrypto {
             String algorithmValue = (String) params.get("algorithm");
             if (algorithmValue == null) algorithmValue = "SHA1";
             final String up = algorithmValue.toUpperCase(java.util.Locale.ROOT);
-            totp = new TotpParams(secret, q5.r_2.e(up, "-", ""), digits, period);
+            totp = new TotpParams(secret, StringsKt.replace(up, "-", "", false), digits, period);
         } else {
             totp = new TotpParams(trim, "SHA1", 6, 30);
         }
@@ -587,7 +590,7 @@ public final class VaultCrypto {
         int buffer = 0;
         int bits = 0;
         for (int i = 0; i < cleaned.length(); i++) {
-            final int value = q5.j.m(alphabet, cleaned.charAt(i), 6);
+            final int value = StringsKt.indexOf(alphabet, cleaned.charAt(i), 0, false);
             if (value < 0) throw new IllegalArgumentException(
                     "invalid base32 char " + cleaned.charAt(i));
             // Each character adds 5 bits, and a byte is emitted once 8 are pending; fewer than 8
@@ -626,8 +629,8 @@ public final class VaultCrypto {
         long modulus = 1;
         for (int d = 0; d < totp.digits; d++) modulus *= 10;
         // binCode % 10^digits may have fewer digits than required, e.g. 42 for a 6-digit code, so
-        // the width goes to q5.j.q with it.
-        return q5.j.q(totp.digits, String.valueOf(binCode % modulus));
+        // it is padded with leading zeros to that width.
+        return StringsKt.padStart(String.valueOf(binCode % modulus), totp.digits, '0');
     }
 
     public static Intent authUriIntent(final Context context, final String uri) {
@@ -662,12 +665,12 @@ public final class VaultCrypto {
         Object lengths = maxLengths;
         final int CANCELED = PearlPassAuthActivity.CANCELED_RESULT;
         // Mask bits override the arguments: 0x10 forces countryCode to false, and 0x20 replaces
-        // maxLengths with U4.u_2.X.
+        // maxLengths with an empty list.
         if ((defaultsMask & 0x10) != 0) {
             countryCode = false;
         }
         if ((defaultsMask & 0x20) != 0) {
-            lengths = U4.u_2.X;
+            lengths = CollectionsKt.emptyList();
         }
         // Kind and id go into the data URI because Intent.filterEquals ignores extras, so intents
         // for different entries stay distinct.
@@ -680,13 +683,13 @@ public final class VaultCrypto {
                .putExtra("com.cylenia.pearlpass.pearlpass.COUNTRY_CODE", countryCode);
         // FIELD_IDS and FIELD_KINDS are parallel, in the order of fields; index i of each
         // describes the same field.
-        final ArrayList<AutofillId> ids = new ArrayList<>(U4.o_2.i(fields));
+        final ArrayList<AutofillId> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (int i = 0; i < fields.size(); i++) {
             ids.add((AutofillId) ((T4.f_2) fields.get(i)).X);
         }
         intent.putParcelableArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_IDS",
                 new ArrayList<>(ids));
-        final ArrayList<String> kinds = new ArrayList<>(U4.o_2.i(fields));
+        final ArrayList<String> kinds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (int i = 0; i < fields.size(); i++) {
             kinds.add(((FieldKind) ((T4.f_2) fields.get(i)).Y).name());
         }
@@ -695,7 +698,7 @@ public final class VaultCrypto {
         final Collection lengthCollection = (Collection) lengths;
         // FIELD_MAXLEN is omitted entirely when there are no lengths.
         if (!lengthCollection.isEmpty()) {
-            intent.putExtra("com.cylenia.pearlpass.pearlpass.FIELD_MAXLEN", U4.m_2.E(lengthCollection));
+            intent.putExtra("com.cylenia.pearlpass.pearlpass.FIELD_MAXLEN", CollectionsKt.toIntArray(lengthCollection));
         }
         return intent;
     }

@@ -2,17 +2,10 @@ package app.autofill;
 
 import app.camera.MultiFunction;
 
-import collections.CollectionSizer;
-import collections.CollectionUtils;
-import collections.EmptyList;
 import collections.ListUtils;
-import collections.ListUtils2;
-import errors.UnreachableStateException;
 import functions.BiCallback;
-import checks.Preconditions;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
-import text.StringSplitter;
 import tuples.Pair2;
 
 import android.content.Context;
@@ -36,6 +29,10 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class VaultStore {
 
@@ -45,7 +42,7 @@ public final class VaultStore {
 
     public static volatile long lastAccessMillis = 0;
 
-    public static volatile List<VaultEntry> entries = EmptyList.INSTANCE;
+    public static volatile List<VaultEntry> entries = CollectionsKt.emptyList();
 
     // Wipes the in-memory key and entries once the vault has been idle too long.
     public static boolean isLocked() {
@@ -53,7 +50,7 @@ public final class VaultStore {
             if (vaultKey != null) {
                 Arrays.fill(vaultKey, (byte) 0);
                 vaultKey = null;
-                entries = EmptyList.INSTANCE;
+                entries = CollectionsKt.emptyList();
                 lastAccessMillis = 0;
             }
         }
@@ -65,53 +62,53 @@ public final class VaultStore {
     }
 
     public static List<VaultEntry> findMatchingEntries(String appPackageName, String webDomain, Set<String> cachedCanonicalPackages) {
-        if (isLocked()) return EmptyList.INSTANCE;
+        if (isLocked()) return CollectionsKt.emptyList();
         touchLastAccess();
         ArrayList<VaultEntry> out = new ArrayList<>();
         for (VaultEntry entry : entries) {
             boolean matched = false;
-            if (Preconditions.areEqual(entry.kind, "login")) {
+            if (Intrinsics.areEqual(entry.kind, "login")) {
                 Iterator<String> it = entry.urls.iterator();
                 while (true) {
                     // Stop at the first stored URL that matches.
                     if (matched || !it.hasNext()) break;
                     String rawUrl = it.next();
-                    Preconditions.checkNotNullParameter("rawUrl", rawUrl);
+                    Intrinsics.checkNotNullParameter(rawUrl, "rawUrl");
                     rawUrl = rawUrl.toLowerCase(Locale.ROOT);
-                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", rawUrl);
-                    String host = StringSplitter.trim(rawUrl).toString();
+                    Intrinsics.checkNotNullExpressionValue(rawUrl, "toLowerCase(...)");
+                    String host = StringsKt.trim(rawUrl).toString();
                     if (host.length() != 0) {
                         Pair2 entryApp = AppTrust.parseAndroidAppUri(host);
                         String pageHost = null;
                         if (webDomain != null) {
                             webDomain = webDomain.toLowerCase(Locale.ROOT);
-                            Preconditions.checkNotNullExpressionValue("toLowerCase(...)", webDomain);
-                            pageHost = StringSplitter.strip(webDomain, "");
+                            Intrinsics.checkNotNullExpressionValue(webDomain, "toLowerCase(...)");
+                            pageHost = StringsKt.removePrefix(webDomain, "");
                         }
                         if (pageHost != null) {
                             if (entryApp == null) {
                                 String entryHost = UrlHosts.hostFromUrl(host);
                                 if (entryHost != null) {
-                                    entryHost = PublicSuffixes.normalizeHost(StringSplitter.strip(entryHost, ""));
+                                    entryHost = PublicSuffixes.normalizeHost(StringsKt.removePrefix(entryHost, ""));
                                     String hostBase = PublicSuffixes.normalizeHost(pageHost);
                                     if (!(entryHost.length() == 0) && !(hostBase.length() == 0)) {
                                         if (entryHost.equals(hostBase)) {
                                             matched = true;
                                         } else if (!PublicSuffixes.isIpAddress(entryHost)
                                                 && !PublicSuffixes.isIpAddress(hostBase)
-                                                && StringSplitter.containsChar(entryHost, '.')) {
+                                                && StringsKt.contains(entryHost, '.', false)) {
                                             String ruleHost = PublicSuffixes.normalizeHost(entryHost);
                                             if (!(ruleHost.length() == 0)
-                                                    && (PublicSuffixes.isIpAddress(ruleHost) || StringSplitter.split(ruleHost, new char[0]).size() > PublicSuffixes.registrableDomainLength(ruleHost))) {
+                                                    && (PublicSuffixes.isIpAddress(ruleHost) || StringsKt.split(ruleHost, new char[0], false, 0).size() > PublicSuffixes.registrableDomainLength(ruleHost))) {
                                                 String candidateHost = PublicSuffixes.normalizeHost(hostBase);
                                                 if (!(candidateHost.length() == 0) && !PublicSuffixes.isIpAddress(candidateHost)) {
-                                                    List<String> split = StringSplitter.split(candidateHost, new char[0]);
+                                                    List<String> split = StringsKt.split(candidateHost, new char[0], false, 0);
                                                     int n = PublicSuffixes.registrableDomainLength(candidateHost);
                                                     if (split.size() > n) {
-                                                        candidateHost = ListUtils2.joinToString((Iterable) split.subList(split.size() - n - 1, split.size()), ".", null, null, null, 62);
+                                                        candidateHost = CollectionsKt.joinToString((Iterable) split.subList(split.size() - n - 1, split.size()), ".", "", "", -1, "...", null);
                                                     }
                                                 }
-                                                matched = Preconditions.areEqual(candidateHost, entryHost);
+                                                matched = Intrinsics.areEqual(candidateHost, entryHost);
                                             }
                                         }
                                     }
@@ -119,12 +116,12 @@ public final class VaultStore {
                             }
                         } else if (appPackageName != null) {
                             appPackageName = appPackageName.toLowerCase(Locale.ROOT);
-                            Preconditions.checkNotNullExpressionValue("toLowerCase(...)", appPackageName);
-                            if (entryApp != null && Preconditions.areEqual((String) entryApp.first, appPackageName) && entryApp.second != null) {
-                                ArrayList<String> canonical = new ArrayList<>(CollectionSizer.sizeOf(cachedCanonicalPackages));
+                            Intrinsics.checkNotNullExpressionValue(appPackageName, "toLowerCase(...)");
+                            if (entryApp != null && Intrinsics.areEqual((String) entryApp.first, appPackageName) && entryApp.second != null) {
+                                ArrayList<String> canonical = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedCanonicalPackages, 10));
                                 for (String provided : cachedCanonicalPackages) {
                                     String lower = provided.toLowerCase(Locale.ROOT);
-                                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", lower);
+                                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                                     canonical.add(lower);
                                 }
                                 if (canonical.contains(entryApp.second)) matched = true;
@@ -139,11 +136,11 @@ public final class VaultStore {
     }
 
     public static List<VaultEntry> getLoginEntries() {
-        if (isLocked()) return EmptyList.INSTANCE;
+        if (isLocked()) return CollectionsKt.emptyList();
         touchLastAccess();
         ArrayList<VaultEntry> out = new ArrayList<>();
         for (VaultEntry item : entries) {
-            if (Preconditions.areEqual(item.kind, "login")) {
+            if (Intrinsics.areEqual(item.kind, "login")) {
                 out.add(item);
             }
         }
@@ -151,7 +148,7 @@ public final class VaultStore {
     }
 
     public static boolean unlockWithPassword(Context context, String password) {
-        Preconditions.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(password, "password");
         JSONObject header = readHeaderJson(context);
         if (header == null) return false;
 
@@ -195,14 +192,14 @@ public final class VaultStore {
     }
 
     public static boolean unlockWithBiometric(Context context, byte[] wrapMaterial) {
-        Preconditions.checkNotNullParameter("secret", wrapMaterial);
+        Intrinsics.checkNotNullParameter(wrapMaterial, "secret");
         JSONObject header = readHeaderJson(context);
         if (header == null) return false;
         String wrappedPayload = readBiometricWrappedKey(context);
         if (wrappedPayload == null) return false;
 
         String expectedId = header.optString("key_id", "");
-        Preconditions.checkNotNull(expectedId);
+        Intrinsics.checkNotNull(expectedId);
         if (expectedId.length() == 0) return false;
 
         byte[] bioWrapKey = null;
@@ -213,7 +210,7 @@ public final class VaultStore {
             EncryptedBlob wrap = new EncryptedBlob(wrappedJson.getInt(""), java.util.Base64.getDecoder().decode(wrappedJson.getString("nonce")), java.util.Base64.getDecoder().decode(wrappedJson.getString("")));
             byte[] aad = "perli/keywrap/v1".getBytes(Charsets.UTF_8);
             byte[] candidate = VaultCrypto.decryptBlob(bioWrapKey, wrap, aad, false);
-            if (candidate.length == 32 && Preconditions.areEqual(UrlHosts.fingerprintId(candidate), expectedId)) {
+            if (candidate.length == 32 && Intrinsics.areEqual(UrlHosts.fingerprintId(candidate), expectedId)) {
                 syncKey = candidate;
             } else {
                 Arrays.fill(candidate, (byte) 0);
@@ -241,39 +238,39 @@ public final class VaultStore {
     }
 
     public static SaveResult saveEntry(Context context, String name, String entryUrl, String userName, String userPassword) {
-        Preconditions.checkNotNullParameter("title", name);
-        Preconditions.checkNotNullParameter("username", userName);
-        Preconditions.checkNotNullParameter("password", userPassword);
+        Intrinsics.checkNotNullParameter(name, "title");
+        Intrinsics.checkNotNullParameter(userName, "username");
+        Intrinsics.checkNotNullParameter(userPassword, "password");
 
         if (isLocked()) return SaveResult.LOCKED;
 
         // Look for an existing login with the same username and target.
         VaultEntry dup = null;
-        if (entryUrl != null && !StringSplitter.isBlank(entryUrl)) {
+        if (entryUrl != null && !StringsKt.isBlank(entryUrl)) {
             for (VaultEntry entry : entries) {
                 boolean same = false;
-                if (Preconditions.areEqual(entry.kind, "login")) {
-                    String entryUser = StringSplitter.trim(entry.username).toString().toLowerCase(Locale.ROOT);
-                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", entryUser);
-                    String inUser = StringSplitter.trim(userName).toString().toLowerCase(Locale.ROOT);
-                    Preconditions.checkNotNullExpressionValue("toLowerCase(...)", inUser);
+                if (Intrinsics.areEqual(entry.kind, "login")) {
+                    String entryUser = StringsKt.trim(entry.username).toString().toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(entryUser, "toLowerCase(...)");
+                    String inUser = StringsKt.trim(userName).toString().toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(inUser, "toLowerCase(...)");
                     if (entryUser.equals(inUser)) {
                         for (String stored : entry.urls) {
                             Pair2 inApp = AppTrust.parseAndroidAppUri(entryUrl);
                             Pair2 storedApp = AppTrust.parseAndroidAppUri(stored);
                             boolean sameTarget;
                             if (inApp != null) {
-                                sameTarget = Preconditions.areEqual(storedApp != null ? (String) storedApp.first : null, inApp.first);
+                                sameTarget = Intrinsics.areEqual(storedApp != null ? (String) storedApp.first : null, inApp.first);
                             } else if (storedApp == null) {
                                 String lowerIn = entryUrl.toLowerCase(Locale.ROOT);
-                                Preconditions.checkNotNullExpressionValue("toLowerCase(...)", lowerIn);
-                                String hostIn = UrlHosts.hostFromUrl(StringSplitter.trim(lowerIn).toString());
-                                String inHost2 = hostIn != null ? StringSplitter.strip(hostIn, "") : null;
+                                Intrinsics.checkNotNullExpressionValue(lowerIn, "toLowerCase(...)");
+                                String hostIn = UrlHosts.hostFromUrl(StringsKt.trim(lowerIn).toString());
+                                String inHost2 = hostIn != null ? StringsKt.removePrefix(hostIn, "") : null;
                                 String lowerStored = stored.toLowerCase(Locale.ROOT);
-                                Preconditions.checkNotNullExpressionValue("toLowerCase(...)", lowerStored);
-                                String hostStored = UrlHosts.hostFromUrl(StringSplitter.trim(lowerStored).toString());
-                                String storedHost = hostStored != null ? StringSplitter.strip(hostStored, "") : null;
-                                sameTarget = Preconditions.areEqual(storedHost, inHost2) && inHost2 != null;
+                                Intrinsics.checkNotNullExpressionValue(lowerStored, "toLowerCase(...)");
+                                String hostStored = UrlHosts.hostFromUrl(StringsKt.trim(lowerStored).toString());
+                                String storedHost = hostStored != null ? StringsKt.removePrefix(hostStored, "") : null;
+                                sameTarget = Intrinsics.areEqual(storedHost, inHost2) && inHost2 != null;
                             } else {
                                 sameTarget = false;
                             }
@@ -301,11 +298,11 @@ public final class VaultStore {
                 try {
                     String itemId = generateRandomId();
                     long now = System.currentTimeMillis() / 1000;
-                    List<String> urlList = entryUrl != null ? CollectionUtils.listOf(entryUrl) : EmptyList.INSTANCE;
+                    List<String> urlList = entryUrl != null ? CollectionsKt.listOf(entryUrl) : CollectionsKt.emptyList();
                     byte[] plain = T5.c(itemId, name, urlList, userName, userPassword, now, null, false).toString().getBytes(Charsets.UTF_8);
                     EncryptedBlob blob = VaultCrypto.encryptBlob(key, plain, itemId.getBytes(Charsets.UTF_8));
                     db.execSQL("INSERT INTO vault_items(id, updated_at, deleted, ciphertext, dirty, synced_at) VALUES (?, ?, 0, ?, 1, 0)", new Object[]{itemId, now, encodeEnvelope(blob).toString()});
-                    entries = ListUtils2.plus(new VaultEntry(itemId, name, urlList, userName, userPassword, null, 992), entries);
+                    entries = CollectionsKt.plus(entries, new VaultEntry(itemId, name, urlList, userName, userPassword, null, 992));
                 } finally {
                     db.close();
                 }
@@ -320,18 +317,18 @@ public final class VaultStore {
             return ok ? SaveResult.INSERTED : SaveResult.FAILED;
         }
 
-        if (Preconditions.areEqual(dup.password, userPassword)) {
+        if (Intrinsics.areEqual(dup.password, userPassword)) {
             return SaveResult.UNCHANGED;
         }
         Boolean result = rewriteEntry(context, dup.id, new BlobUpdater(userPassword, 0));
-        if (Preconditions.areEqual(result, Boolean.TRUE)) return SaveResult.UPDATED;
-        if (Preconditions.areEqual(result, Boolean.FALSE)) return SaveResult.UNCHANGED;
+        if (Intrinsics.areEqual(result, Boolean.TRUE)) return SaveResult.UPDATED;
+        if (Intrinsics.areEqual(result, Boolean.FALSE)) return SaveResult.UNCHANGED;
         if (result == null) return SaveResult.FAILED;
-        throw new UnreachableStateException(4);
+        throw new NoWhenBranchMatchedException();
     }
 
     public static boolean saveNewCard(Context context, CardDetails card) {
-        Preconditions.checkNotNullParameter("card", card);
+        Intrinsics.checkNotNullParameter(card, "card");
         byte[] key = vaultKey;
         if (key == null) return false;
         touchLastAccess();
@@ -340,7 +337,7 @@ public final class VaultStore {
         for (VaultEntry existing : entries) {
             if ("card".equals(existing.kind)) {
                 CardDetails existingCard = existing.card;
-                if (Preconditions.areEqual(existingCard != null ? existingCard.cacheKey() : null, card.cacheKey())) {
+                if (Intrinsics.areEqual(existingCard != null ? existingCard.cacheKey() : null, card.cacheKey())) {
                     duplicate = true;
                     break;
                 }
@@ -358,7 +355,7 @@ public final class VaultStore {
                 byte[] plain = T5.a(itemId, name, card, now).toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob blob = VaultCrypto.encryptBlob(key, plain, itemId.getBytes(Charsets.UTF_8));
                 db.execSQL("INSERT INTO vault_items(id, updated_at, deleted, ciphertext, dirty, synced_at) VALUES (?, ?, 0, ?, 1, 0)", new Object[]{itemId, now, encodeEnvelope(blob).toString()});
-                entries = ListUtils2.plus(new VaultEntry(itemId, name, EmptyList.INSTANCE, "", "", card, 704), entries);
+                entries = CollectionsKt.plus(entries, new VaultEntry(itemId, name, CollectionsKt.emptyList(), "", "", card, 704));
             } finally {
                 db.close();
             }
@@ -431,9 +428,9 @@ public final class VaultStore {
                 EncryptedBlob updated = VaultCrypto.encryptBlob(key, updatedPlain, aad);
                 db.execSQL("UPDATE vault_items SET ciphertext = ?, updated_at = ?, dirty = 1 WHERE id = ?", new Object[]{encodeEnvelope(updated).toString(), now, itemId});
                 VaultEntry rebuilt = T5.b(itemId, entryJson);
-                List<VaultEntry> rebuiltList = new ArrayList<>(CollectionSizer.sizeOf((Iterable<?>) entries));
+                List<VaultEntry> rebuiltList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<?>) entries, 10));
                 for (VaultEntry another : entries) {
-                    rebuiltList.add(Preconditions.areEqual(another.id, itemId) ? rebuilt : another);
+                    rebuiltList.add(Intrinsics.areEqual(another.id, itemId) ? rebuilt : another);
                 }
                 entries = rebuiltList;
             } finally {
@@ -532,7 +529,7 @@ public final class VaultStore {
     }
 
     public static File getDatabaseFile(Context context) {
-        Preconditions.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return new File(context.getFilesDir(), "pearlpass.db");
     }
 
@@ -542,7 +539,7 @@ public final class VaultStore {
         try {
             SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
             try {
-                Preconditions.checkNotNull(db);
+                Intrinsics.checkNotNull(db);
                 return readMetaValue(db, "bio_wrapped_sync_key");
             } finally {
                 db.close();
