@@ -1,13 +1,17 @@
-// Stand-in for androidx.preference's Preference (an AAR): only its context, held in the obfuscated field X.
+// Stand-in for androidx.preference's Preference (an AAR): only its context.
 package androidx.preference;
 
 import android.content.Context;
 
 public class Preference {
-    /** The preference's context (getContext()). */
-    public final Context X;
+    private final Context mContext;
 
     public Preference(Context context) {
-        this.X = context;
+        this.mContext = context;
+    }
+
+    /** The context this preference was created with. */
+    public Context getContext() {
+        return mContext;
     }
 }

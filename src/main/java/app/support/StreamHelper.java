@@ -52,6 +52,9 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 /**
  * Several methods choose their behavior from kind, which is fixed at construction, so one class
  * serves many roles.
@@ -94,9 +97,9 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     public static SpecHolder createStreamSpec(ImageFormat type, VideoResolution size, RangeSpec streamUseCase) {
         // All three arguments are checked before the SpecHolder is built, so a null never reaches
         // its constructor.
-        app.checks.Preconditions.checkNotNullParameter("type", type);
-        app.checks.Preconditions.checkNotNullParameter("size", size);
-        app.checks.Preconditions.checkNotNullParameter("streamUseCase", streamUseCase);
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
         return new SpecHolder(type, size, streamUseCase);
     }
 
@@ -114,11 +117,11 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * Finds and opens the first library in the APK, if any.
      * @param context context to use.
      * @param abis list of ABIs to look in.
-     * @param names library file name to look for.
+     * @param libraryName library file name to look for.
      * @param log logger for the lookup messages.
      * @return If found, the APK and entry it was found in.
      */
-    public static app.common.Holder findLibraryInApk(Context context, String[] abis, String names, app.logging.ChannelCall log) {
+    public static app.common.Holder findLibraryInApk(Context context, String[] abis, String libraryName, app.logging.ChannelCall log) {
         // APKs are searched in getApkPaths order: the base APK first, then the splits.
         String[] apks = getApkPaths(context);
         for (String apk : apks) {
@@ -139,7 +142,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
                     // wins.
                     for (String abi : abis) {
                         // The directory structure within the APK.
-                        String path = ("lib" + File.separatorChar + abi + File.separatorChar + names);
+                        String path = ("lib" + File.separatorChar + abi + File.separatorChar + libraryName);
                         log.debug("Looking for %s in APK %s...", new Object[]{path, apk});
                         ZipEntry library = zipFile.getEntry(path);
                         if (library != null) {
@@ -165,15 +168,15 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     }
 
     /**
-     * Finds all ABIs with lalibname.
+     * Finds all ABIs with libraryName.
      * @param context context to use
-     * @param lalibname the library to find
+     * @param libraryName the library to find
      * @return a list of strings corresponding to the ABIs supported by the library.
      */
-    public static String[] findSupportedAbis(Context context, String lalibname) {
+    public static String[] findSupportedAbis(Context context, String libraryName) {
         // Group 1 captures one directory level. For example, "lib/x86_64/libfoo.so" yields
         // "x86_64", and nested paths do not match.
-        Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + lalibname);
+        Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
         // The set removes ABIs repeated across APKs, so the result order is not defined.
         HashSet abis = new HashSet();
         for (String apk : getApkPaths(context)) {
@@ -212,17 +215,17 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     }
 
     /**
-     * Classifies size by pixel area against the thresholds in highSpeedMaps. When saP is 1, only
+     * Classifies size by pixel area against the thresholds in sizeDefinitions. When cameraMode is 1, only
      * the 720p and 1440p classes apply. The feature-combination table needs an exact size.
      * Otherwise the tiers go VGA, PREVIEW, RECORD, MAXIMUM, ULTRA_MAXIMUM, and anything larger
      * stays NOT_SUPPORT.
      */
-    public static SpecHolder selectStreamSpec(int type, Size size, SizeDefinitions highSpeedMaps, int saP, ConfigSource configSource, RangeSpec streamUseCase){
-        LinkedHashMap<Integer, Size> defaultMaxResolutionMap = highSpeedMaps.maximumSizes;
+    public static SpecHolder selectStreamSpec(int type, Size size, SizeDefinitions sizeDefinitions, int cameraMode, ConfigSource configSource, RangeSpec streamUseCase){
+        LinkedHashMap<Integer, Size> defaultMaxResolutionMap = sizeDefinitions.maximumSizes;
 
-        app.checks.Preconditions.checkNotNullParameter("size", size);
-        app.checks.Preconditions.checkNotNullParameter("configSource", configSource);
-        app.checks.Preconditions.checkNotNullParameter("streamUseCase", streamUseCase);
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(configSource, "configSource");
+        Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
 
         //选取对应 ImageFormat
         ImageFormat imageFormat = (ImageFormat) SpecHolder.FORMATS.get(type);
@@ -236,11 +239,11 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         Size videoSize = app.sizes.SizeUtils.DEFAULT_SIZE;
         // Area, not shape, is compared. For example, 1920x1080 gives 2,073,600, so any size with
         // no more pixels than that passes a 1080p threshold whatever its aspect ratio.
-        int s = size.getWidth() * size.getHeight();
-        if(saP == 1) {
-            if (s <= app.sizes.SizeUtils.getArea((Size) highSpeedMaps.s720pSizes.get(type))) {
+        int area = size.getWidth() * size.getHeight();
+        if(cameraMode == 1) {
+            if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s720pSizes.get(type))) {
                 videoResolution = VideoResolution.S720P_16_9;
-            }else if (s <= app.sizes.SizeUtils.getArea((Size) highSpeedMaps.s1440pSizes.get(type))) {
+            }else if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
                 videoResolution = VideoResolution.S1440P_4_3;
             }
         }else if(configSource == ConfigSource.FEATURE_COMBINATION_TABLE){
@@ -258,20 +261,20 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             if ((videoResolution == VideoResolution.NOT_SUPPORT) && size.equals(maxCombinationSize)) {
                 videoResolution = VideoResolution.MAXIMUM;
             }
-        }else if(s <= app.sizes.SizeUtils.getArea(highSpeedMaps.vgaSize)) {
+        }else if(area <= app.sizes.SizeUtils.getArea(sizeDefinitions.vgaSize)) {
             videoResolution = VideoResolution.VGA;
-        }else if(s <= highSpeedMaps.previewSize.getWidth() * highSpeedMaps.previewSize.getHeight()) {
+        }else if(area <= sizeDefinitions.previewSize.getWidth() * sizeDefinitions.previewSize.getHeight()) {
             videoResolution = VideoResolution.PREVIEW;
-        }else if(s <= highSpeedMaps.recordSize.getWidth() * highSpeedMaps.recordSize.getHeight()) {
+        }else if(area <= sizeDefinitions.recordSize.getWidth() * sizeDefinitions.recordSize.getHeight()) {
             videoResolution = VideoResolution.RECORD;
         }else {
             Size maxSize = (Size) defaultMaxResolutionMap.get(type);
-            Size ultraMaxSize = (Size) highSpeedMaps.ultraMaximumSizes.get(type);
-            // A missing maximum for the format counts as no limit. When saP is 2, MAXIMUM is never
+            Size ultraMaxSize = (Size) sizeDefinitions.ultraMaximumSizes.get(type);
+            // A missing maximum for the format counts as no limit. When cameraMode is 2, MAXIMUM is never
             // chosen and only the ultra-maximum check runs.
-            if ((maxSize == null || s <= maxSize.getWidth() * maxSize.getHeight()) && (saP != 2)) {
+            if ((maxSize == null || area <= maxSize.getWidth() * maxSize.getHeight()) && (cameraMode != 2)) {
                 videoResolution = VideoResolution.MAXIMUM;
-            }else if ((ultraMaxSize != null) && (s <= ultraMaxSize.getWidth() * ultraMaxSize.getHeight())) {
+            }else if ((ultraMaxSize != null) && (area <= ultraMaxSize.getWidth() * ultraMaxSize.getHeight())) {
                 videoResolution = VideoResolution.ULTRA_MAXIMUM;
             }
         }
@@ -291,8 +294,8 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             for (int i = 0; i < result.length; ++i) {
                 int index = i * 2;
                 String sub = hexString.substring(index, index + 2);
-                app.checks.Preconditions.checkNotNullValue("substring(...)", sub);
-                app.text.RadixCheck.check(16);
+                Intrinsics.checkNotNullExpressionValue(sub, "substring(...)");
+                CharsKt.checkRadix(16);
                 int value = Integer.parseInt(sub, 16);
                 // The cast keeps the low 8 bits, so values 0x80 to 0xFF become negative bytes.
                 result[i] = (byte) value;
@@ -419,14 +422,14 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     }
 
     @Override
-    public void onResult(int i, Object param) {
+    public void onResult(int code, Object param) {
         // Kind 23 suppresses all logging. Unlisted codes log an empty message.
         switch (kind) {
             case 23:
                 break;
             default:
                 String message = "";
-                switch (i) {
+                switch (code) {
                     case 4:
                         message = "RESULT_NOT_WRITABLE";
                         break;
@@ -460,7 +463,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
                 }
                 // For codes 6, 7 and 8, param is cast to Throwable, so it must be a Throwable or
                 // null.
-                if ((i == 6) || (i == 7) || (i == 8)) {
+                if ((code == 6) || (code == 7) || (code == 8)) {
                     Log.e("ProfileInstaller", message, (Throwable) param);
                 } else {
                     Log.d("ProfileInstaller", message);
@@ -479,7 +482,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         return new app.executor.ExecutorWrapper(Executors.newSingleThreadExecutor());
     }
 
-    public Cipher createDecryptCipher(String dataToDecrypt, byte[] iv)
+    public Cipher createDecryptCipher(String alias, byte[] iv)
             throws
             app.keys.KeyInvalidatedException,
             app.keys.KeyNotFoundException,
@@ -491,16 +494,15 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             UnrecoverableKeyException,
             CertificateException,
             NoSuchPaddingException {
-        // dataToDecrypt is used as the keystore alias.
-        app.checks.Preconditions.checkNotNullParameter("alias", dataToDecrypt);
+        Intrinsics.checkNotNullParameter(alias, "alias");
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load((KeyStore.LoadStoreParameter) null);
-        Key itemSelected = keyStore.getKey(dataToDecrypt, (char[]) null);
+        Key key = keyStore.getKey(alias, (char[]) null);
         SecretKey secretKey = null;
         // An entry that exists but is not a secret key is reported as KeyNotFoundException, the
         // same as a missing alias.
-        if (itemSelected instanceof SecretKey) {
-            secretKey = (SecretKey) itemSelected;
+        if (key instanceof SecretKey) {
+            secretKey = (SecretKey) key;
         }
         if (secretKey == null) {
             throw new app.keys.KeyNotFoundException();
@@ -516,7 +518,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         }
     }
 
-    public Cipher createEncryptCipher(String dataToEncrypt)
+    public Cipher createEncryptCipher(String alias)
             throws
             IOException,
             InvalidAlgorithmParameterException,
@@ -531,29 +533,29 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         androidKeyStore.load((KeyStore.LoadStoreParameter)null);
         // An existing key under this alias is deleted, so each call makes a fresh key. Data
         // encrypted under the old key can no longer be decrypted.
-        if (androidKeyStore.containsAlias(dataToEncrypt)) {
-            androidKeyStore.deleteEntry(dataToEncrypt);
+        if (androidKeyStore.containsAlias(alias)) {
+            androidKeyStore.deleteEntry(alias);
         }
         // Purpose 3 combines PURPOSE_ENCRYPT (1) and PURPOSE_DECRYPT (2), so the same alias also
         // serves createDecryptCipher.
-        KeyGenParameterSpec.Builder builderSetInvalidatedByBiometricEnrollment = new KeyGenParameterSpec.Builder(dataToEncrypt, 3)
+        KeyGenParameterSpec.Builder specBuilder = new KeyGenParameterSpec.Builder(alias, 3)
                 .setBlockModes("GCM")
                 .setEncryptionPaddings("NoPadding")
                 .setKeySize(256)
                 .setUserAuthenticationRequired(true)
                 .setInvalidatedByBiometricEnrollment(true);
-        app.checks.Preconditions.checkNotNullValue("setInvalidatedByBiometricEnrollment(...)", builderSetInvalidatedByBiometricEnrollment);
+        Intrinsics.checkNotNullExpressionValue(specBuilder, "setInvalidatedByBiometricEnrollment(...)");
 
         // Every use of the key requires device credential authentication.
-        builderSetInvalidatedByBiometricEnrollment.setUserAuthenticationParameters(0, 2);
+        specBuilder.setUserAuthenticationParameters(0, 2);
 
-        KeyGenerator secretKeyKeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        secretKeyKeyGenerator.init(builderSetInvalidatedByBiometricEnrollment.build());
-        SecretKey generateKey = secretKeyKeyGenerator.generateKey();
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        keyGenerator.init(specBuilder.build());
+        SecretKey secretKey = keyGenerator.generateKey();
         Cipher encryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
         // No IV is supplied, so the provider generates one. The caller must keep cipher.getIV()
         // for createDecryptCipher.
-        encryptCipher.init(1, generateKey);
+        encryptCipher.init(1, secretKey);
         return encryptCipher;
     }
 
@@ -562,12 +564,12 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         // type throws ClassCastException.
         switch (kind) {
             case 12:
-                EditTextPreference preference = (EditTextPreference) p;
-                return TextUtils.isEmpty(preference.getText()) ? preference.X.getString(R.string.not_set) : preference.getText();
+                EditTextPreference editTextPreference = (EditTextPreference) p;
+                return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
 
             default:
-                ListPreference preference1 = (ListPreference) p;
-                return TextUtils.isEmpty(preference1.getEntry()) ? preference1.X.getString(R.string.not_set) : preference1.getEntry();
+                ListPreference listPreference = (ListPreference) p;
+                return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
         }
     }
 
