@@ -39,9 +39,6 @@ import purchases.ProductInfo
 import results.ReplyCallback
 import channels.ResultSink
 import listenable.ShutdownFuture
-import collections.CollectionSizer
-import collections.CollectionUtils
-import collections.ListUtils
 import completer.CompletionCallback
 import completer.MethodCallHandler
 import ready.CompletedFutures
@@ -456,32 +453,26 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 // The argument casts run before the try. Malformed arguments therefore throw out
                 // of this method instead of being encoded into the reply.
                 val list = args as List<*>
-                val first = list[0]
-                val identifier: Long = first as Long
+                val identifier: Long = list[0] as Long
                 // reply.success is always the way the result is sent, even on failure. Success is
                 // sent as a wrapped null. Failure is sent as a three-element list of code, message
                 // and details, which matches the triple read back in onMessage.
                 reply.success(try {
                     (registry.manager.target as InstanceManager).addDartCreatedInstance(identifier, RemoveCallback(registry))
-                    CollectionUtils.wrap(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     // A ChannelException keeps its own code, message and details.
                     if (e is ChannelException) {
-                        val error = e
-                        val message = error.message
-                        val details = error.details
-                        ListUtils.asList(arrayOf(
-                            error.code, message, details
-                        ))
+                        listOf(e.code, e.message, e.details)
                     } else {
                         // Any other throwable is flattened into the same triple. The class's
                         // simple name serves as the code, toString as the message, and the cause
                         // plus the full stack trace as the details.
-                        ListUtils.asList(arrayOf(
+                        listOf(
                             e.javaClass.simpleName,
                             e.toString(),
                             "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
-                        ))
+                        )
                     }
                 })
             }
@@ -493,23 +484,18 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 val name: String = list[1] as String
                 reply.success(try {
                     (registry.manager.target as InstanceManager).addDartCreatedInstance(identifier, JavaScriptChannelHolder(name, registry))
-                    CollectionUtils.wrap(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     if (e is ChannelException) {
-                        val error = e
-                        val message = error.message
-                        val details = error.details
                         // The error encoding is identical to kind 21, so callers can decode both
                         // kinds the same way.
-                        ListUtils.asList(arrayOf(
-                            error.code, message, details
-                        ))
+                        listOf(e.code, e.message, e.details)
                     } else {
-                        ListUtils.asList(arrayOf(
+                        listOf(
                             e.javaClass.simpleName,
                             e.toString(),
                             "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
-                        ))
+                        )
                     }
                 })
             }
@@ -538,35 +524,34 @@ class ChannelHandler(val target: Any, val kind: Int) :
      */
     fun onUserSelectedAlternativeBilling(event: AlternativeBillingEvent) {
         val callbacks = target as BillingCallbacks
-        val billingUtils = event.json as JSONObject
+        val json = event.json as JSONObject
         // optString returns an empty string when the key is absent.
-        val originalId = billingUtils.optString("originalExternalTransactionId")
+        val originalId = json.optString("originalExternalTransactionId")
         // An empty or missing original id is sent as null rather than "". For example, {} gives
         // null and {"originalExternalTransactionId":"a"} gives "a".
         val originalExternalTransactionId = if (originalId.isEmpty()) null else originalId
         // There is no such mapping for the token, so a missing token is sent as "".
-        val externalTransactionToken = billingUtils.optString("externalTransactionToken")
-        val listOfProductInfo = event.products as ArrayList<*>
+        val externalTransactionToken = json.optString("externalTransactionToken")
+        val products = event.products as ArrayList<*>
         // The list is pre-sized from the source list, so adding every product needs no growth.
-        val listOfProductDetails = ArrayList<ProductDetails>(CollectionSizer.capacityOf(listOfProductInfo))
-        val listOfProductDetails_size = listOfProductInfo.size
-        var listOfProductDetails_index = 0
-        while (listOfProductDetails_index < listOfProductDetails_size) {
-            val listOfProductInfoElt = listOfProductInfo[listOfProductDetails_index]
-            listOfProductDetails_index++
-            val listOfProductInfoElt_1 = listOfProductInfoElt as ProductInfo
+        val productDetails = ArrayList<ProductDetails>(products.size)
+        val productCount = products.size
+        var index = 0
+        while (index < productCount) {
+            val product = products[index] as ProductInfo
+            index++
             // "inapp" maps to INAPP and "subs" maps to SUBS. Any other type string, including an
             // empty one, also falls back to INAPP. For example, "subs" gives SUBS and "other"
             // gives INAPP.
-            val listOfProductDetailsElt = ProductDetails(
-                listOfProductInfoElt_1.id,
-                listOfProductInfoElt_1.token,
-                if (listOfProductInfoElt_1.type == "inapp") CardData.INAPP else if (listOfProductInfoElt_1.type == "subs") CardData.SUBS else CardData.INAPP
+            val details = ProductDetails(
+                product.id,
+                product.token,
+                if (product.type == "inapp") CardData.INAPP else if (product.type == "subs") CardData.SUBS else CardData.INAPP
             )
-            listOfProductDetails.add(listOfProductDetailsElt)
+            productDetails.add(details)
         }
         // Product order is kept exactly as it arrived in the event.
-        val billingRequest = AlternativeBillingRequest(originalExternalTransactionId, externalTransactionToken, listOfProductDetails)
+        val billingRequest = AlternativeBillingRequest(originalExternalTransactionId, externalTransactionToken, productDetails)
         val wrapper = RequestWrapper(0, MultiFunction(3))
         val messenger = callbacks.messenger
         val codec = BillingCallbacks.codec.value
@@ -579,7 +564,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
             codec,
             null,
             2
-        ).send(CollectionUtils.wrap(billingRequest), ReplyHandler(wrapper, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", 2))
+        ).send(listOf(billingRequest), ReplyHandler(wrapper, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling", 2))
     }
 
     /**
