@@ -1,15 +1,15 @@
 // Stand-in for the binder proxy of Play services' telemetry-logging service: its interface
-// descriptor (Z) and remote binder (Y).
+// descriptor and remote binder.
 package app.support.telemetry;
 
 import android.os.IBinder;
 
 public class TelemetryServiceProxy {
-    public final IBinder Y;
-    public final String Z;
+    public final IBinder remote;
+    public final String descriptor;
 
     public TelemetryServiceProxy(IBinder remote, String descriptor) {
-        this.Y = remote;
-        this.Z = descriptor;
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 }

@@ -3,7 +3,7 @@ package app.channel
 import channels.ConfigHolder
 import app.channel2.DisplayMode
 import app.channel2.MessageCodec
-import messaging.BinaryMessenger as Messenger
+import messaging.BinaryMessenger
 import channels.MethodCallData
 import channels.CallHandler as MethodCallHandler
 import channels.MethodResponder
@@ -15,7 +15,6 @@ import app.channel2.ResizeRequest
 import app.channel2.RestorationState
 import app.channel2.TouchEvent
 import app.bridge.ChannelBridge
-import messaging.BinaryMessenger as EngineMessenger
 import app.camera2.ConfigBuilder
 import app.camera2.ConfigKeys
 import app.camera2.ConfigSnapshot
@@ -29,7 +28,6 @@ import camera.CaptureOptions
 import camera.ConcurrentSequencer
 import camera.ImageProxy
 import camera.LifecycleState
-import app.camera2.ImageReaderSource as ListenerHolder
 import camera.StateRegistry
 import camera.ViewSize
 import camera.WrappedImage
@@ -203,7 +201,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * `kind` records whichCase as given. The channel delegate is built with 7 for spellcheck and
      * with 3 otherwise, so any value other than 7 registers the mouse cursor channel.
      */
-    constructor(messenger: EngineMessenger, whichCase: Int) {
+    constructor(messenger: BinaryMessenger, whichCase: Int) {
 
         this.kind = whichCase
         when(whichCase) {
@@ -255,7 +253,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
     }
 
-    constructor(messenger: Messenger) {
+    constructor(messenger: BinaryMessenger) {
         this.kind = 2
         val handler = ChannelBridge(this)
         ConfigHolder(messenger, "flutter/keyboard", MessageCodec.INSTANCE, null).setHandler(handler)
@@ -372,10 +370,10 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                 // The interface token goes first, then the data; the service reads them in this
                 // order. Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the task
                 // completes as soon as transact returns.
-                parcel.writeInterfaceToken(service.Z)
+                parcel.writeInterfaceToken(service.descriptor)
                 ParcelHelper.writeParcelable(parcel, data)
                 try {
-                    service.Y.transact(1, parcel, null, 1)
+                    service.remote.transact(1, parcel, null, 1)
                 } finally {
                     // The parcel is recycled even when transact throws. In that case setResult is
                     // skipped and the exception reaches the caller.
@@ -391,13 +389,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                 val service = client.getService() as ModuleServiceProxy
                 val request = target as ModuleRequest
                 val parcel = Parcel.obtain()
-                parcel.writeInterfaceToken(service.Z)
+                parcel.writeInterfaceToken(service.descriptor)
                 ParcelHelper.flag
                 // The callback binder is written before the request. Here the task is completed
                 // through ModuleCallback, not by this method.
                 parcel.writeStrongBinder(callback)
                 ParcelHelper.writeParcelable(parcel, request)
-                service.I(1, parcel)
+                service.transactOneway(1, parcel)
             }
         }
     }
@@ -413,21 +411,21 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * @return The underlying [Surface].
      */
     override fun getSurface(): Surface? {
-        return (target as ListenerHolder).getSurface()
+        return (target as ImageReaderSource).getSurface()
     }
 
     /**
      * Clears the listener of the underlying reader.
      */
     override fun clearListener() {
-        (target as ListenerHolder).clearListener()
+        (target as ImageReaderSource).clearListener()
     }
 
     /**
      * Closes the underlying reader.
      */
     override fun close() {
-        (target as ListenerHolder).close()
+        (target as ImageReaderSource).close()
     }
 
     /**
@@ -435,7 +433,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * inner reader.
      */
     override fun addListener(listener: ObserverHolder, executor: Executor) {
-        (target as ListenerHolder)
+        (target as ImageReaderSource)
             .addListener(ImageListenerAdapter(6, this, listener), executor)
     }
 
@@ -445,7 +443,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * @return The image format of the underlying reader.
      */
     override fun getFormat(): Int {
-        return (target as ListenerHolder).getFormat()
+        return (target as ImageReaderSource).getFormat()
     }
 
     /**
@@ -454,15 +452,15 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * @return The maximum number of images that can be acquired by the user at any one time.
      */
     override fun getMaxImages(): Int {
-        return (target as ListenerHolder).getMaxImages()
+        return (target as ImageReaderSource).getMaxImages()
     }
 
     override fun getHeight(): Int {
-        return (target as ListenerHolder).getHeight()
+        return (target as ImageReaderSource).getHeight()
     }
 
     override fun getWidth(): Int {
-        return (target as ListenerHolder).getWidth()
+        return (target as ImageReaderSource).getWidth()
     }
 
     /**
@@ -472,11 +470,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      */
     override fun acquireLatestImage(): ImageProxy? {
         // A null from the reader stays null, because wrapImage() returns null for a null image.
-        return wrapImage((target as ListenerHolder).acquireLatestImage())
+        return wrapImage((target as ImageReaderSource).acquireLatestImage())
     }
 
     override fun acquireNextImage(): ImageProxy? {
-        return wrapImage((target as ListenerHolder).acquireNextImage())
+        return wrapImage((target as ImageReaderSource).acquireNextImage())
     }
 
     suspend fun createAsync(): Any {
@@ -819,7 +817,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun createCipher(algoKeyPair: String): Any? {
+    override fun createCipher(algorithm: String): Any? {
         // The array order sets the preference order. Providers that are not installed are skipped.
         val providerNames: Array<String> =
             arrayOf(
@@ -841,7 +839,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         var exception: Exception? = null
         for (next in providers) {
             try {
-                return (target as EngineProvider).create(algoKeyPair, next)
+                return (target as EngineProvider).create(algorithm, next)
             } catch (e: Exception) {
                 if (exception == null) {
                     exception = e
@@ -852,20 +850,20 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         throw GeneralSecurityException("No good Provider found.", exception)
     }
 
-    override fun apply(i: Any?): ListenableResult? {
+    override fun apply(input: Any?): ListenableResult? {
         // The transform runs eagerly on the calling thread. An exception from apply() is thrown
         // here, not stored in the returned future.
-        return FutureUtils.immediate((target as Transform).apply(i))
+        return FutureUtils.immediate((target as Transform).apply(input))
     }
 
     override fun zza(e: Throwable) {
-        val thread = target as Ej
+        val holder = target as Ej
 
         val message = e.message
 
         // zza and zzb lock the same target, so their updates to it never interleave.
-        synchronized(thread) {
-            thread.s1(
+        synchronized(holder) {
+            holder.s1(
                 xy(
                     message,
                     6
@@ -875,11 +873,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     override fun zzb(value: Any?) {
-        val thread = target as Ej
+        val holder = target as Ej
         val response = value as SignalResponse?
 
-        synchronized(thread) {
-            thread.s1(
+        synchronized(holder) {
+            holder.s1(
                 Zo(
                     response,
                     17
