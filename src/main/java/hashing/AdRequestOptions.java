@@ -16,13 +16,13 @@ import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.util.Base64;
 
-import crypto.UnreachableStateException;
-
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import F5.a_2;
+
+import org.bouncycastle.crypto.DataLengthException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,42 +57,42 @@ public final class AdRequestOptions {
      * one-byte counter go into the MAC, and the result overwrites iconData for the next call.
      */
     public void expandHkdfBlock() {
-        final a_2 expander = (a_2)maxAdContentRating;
+        final a_2 hmac = (a_2)maxAdContentRating;
 
         // For example, 64 and 32 give counter 3. A zero tagForChildDirected throws
         // ArithmeticException.
-        final int blocksDesired = (underAgeOfConsent / tagForChildDirected) + 1;
+        final int counter = (underAgeOfConsent / tagForChildDirected) + 1;
 
         // The counter is written as a single byte, so 255 is the largest value allowed.
-        if (blocksDesired >= 256) {
-            throw new UnreachableStateException("HKDF cannot generate more than 255 blocks of HashLen size", 0);
+        if (counter >= 256) {
+            throw new DataLengthException("HKDF cannot generate more than 255 blocks of HashLen size");
         }
 
         if (underAgeOfConsent != 0) {
-            final byte[] aux = (byte[])iconData;
-            expander.a.update(aux, 0, tagForChildDirected);
+            final byte[] previousBlock = (byte[])iconData;
+            hmac.a.update(previousBlock, 0, tagForChildDirected);
         }
 
         final byte[] info = (byte[])payload;
-        expander.a.update(info, 0, info.length);
-        expander.a.update((byte)blocksDesired);
+        hmac.a.update(info, 0, info.length);
+        hmac.a.update((byte)counter);
 
-        expander.a((byte[])iconData);
+        hmac.a((byte[])iconData);
     }
 
     /**
      * Null or empty clears the rating. Unknown values are logged and the previous value stays.
      */
-    public void setMaxAdContentRating(final String s) {
-        if (s == null || "".equals(s)) {
+    public void setMaxAdContentRating(final String rating) {
+        if (rating == null || "".equals(rating)) {
             this.maxAdContentRating = null;
             return;
         }
 
-        if ("G".equals(s) || "PG".equals(s) || "T".equals(s) || "MA".equals(s)) {
-            this.maxAdContentRating = s;
+        if ("G".equals(rating) || "PG".equals(rating) || "T".equals(rating) || "MA".equals(rating)) {
+            this.maxAdContentRating = rating;
         } else {
-            StringUtils.warn("Invalid value passed to setMaxAdContentRating: " + s);
+            StringUtils.warn("Invalid value passed to setMaxAdContentRating: " + rating);
         }
     }
 
@@ -141,19 +141,19 @@ public final class AdRequestOptions {
         jsonObject.put("packageName", applicationInfo.packageName);
 
         final AdUtils adUtils = AdServices.instance.utils;
-        String f;
+        String adMobAppId;
         try {
             // Keeps the catch clause legal; the lookup may still fail with a RemoteException at runtime.
             if (false) {
                 throw (RemoteException) null;
             }
-            f = AdUtils.getAdMobAppId(context);
+            adMobAppId = AdUtils.getAdMobAppId(context);
         } catch (RemoteException ex2) {
-            f = null;
+            adMobAppId = null;
         }
         // org.json removes the key when the value is null, so a failed lookup leaves no adMobAppId
         // entry.
-        jsonObject.put("adMobAppId", f);
+        jsonObject.put("adMobAppId", adMobAppId);
 
         // An empty string means the icon has not been rendered yet. The result is cached in
         // iconData, so later calls skip rendering.
@@ -189,7 +189,7 @@ public final class AdRequestOptions {
 
         // If the string is still empty, no icon was found, and the icon and size keys are omitted.
         if (!((String)iconData).isEmpty()) {
-            jsonObject.put("icon", (Object)iconData);
+            jsonObject.put("icon", iconData);
             jsonObject.put("iconWidthPx", width);
             jsonObject.put("iconHeightPx", height);
         }
