@@ -18,33 +18,33 @@ import com.google.android.gms.internal.ads.Au;
 public final class PendingResultHandler extends Au {
     @Override
     public final void handleMessage(Message message) {
-        // What 1 hands the result to its callback, what 2 delivers Status.p0 to the result, and
+        // What 1 hands the result to its callback, what 2 delivers Status.RESULT_TIMEOUT to the result, and
         // any other code is only logged.
         switch (message.what) {
             case 1:
                 Pair pair = (Pair)message.obj;
                 ResultCallback callback = (ResultCallback)pair.first;
-                ApiResult r = (ApiResult)pair.second;
+                ApiResult result = (ApiResult)pair.second;
                 try {
-                    callback.onResult(r);
+                    callback.onResult(result);
                     return;
                 }
                 catch (RuntimeException runtimeException) {
                     // h receives the result before the exception leaves this handler.
-                    BasePendingResult.h(r);
+                    BasePendingResult.h(result);
                     throw runtimeException;
                 }
             case 2: {
-                ((BasePendingResult)message.obj).d(Status.p0);
+                ((BasePendingResult)message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
                 return;
             }
         }
         // Unknown message codes are logged with a stack trace instead of thrown.
-        Log.wtf((String)"BasePendingResult", (String)("Don't know how to handle message: " + message.what), (Throwable)new Exception());
+        Log.wtf("BasePendingResult", "Don't know how to handle message: " + message.what, new Exception());
     }
 
-    public PendingResultHandler(final Looper looper, final int n) {
-        super(looper, n);
+    public PendingResultHandler(final Looper looper, final int kind) {
+        super(looper, kind);
     }
 
 }

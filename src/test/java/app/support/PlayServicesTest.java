@@ -89,7 +89,7 @@ public class PlayServicesTest {
         handler.sendMessage(handler.obtainMessage(7));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(result), delivered);
-        assertSame(Status.p0, pending.failure);
+        assertSame(Status.RESULT_TIMEOUT, pending.failure);
         assertEquals("Don't know how to handle message: 7", ShadowLog.getLogsForTag("BasePendingResult").get(0).msg);
     }
 

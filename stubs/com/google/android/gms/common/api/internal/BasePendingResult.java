@@ -1,5 +1,6 @@
-// Stand-in for Play services base's BasePendingResult (obfuscated members): h releases a result, d forces a failure
-// status. No result is ever delivered here, so only an earlier forced failure stops d.
+// Stand-in for Play services base's BasePendingResult: h (an obfuscated member) releases a result,
+// forceFailureUnlessReady forces a failure status. No result is ever delivered here, so only an earlier forced
+// failure stops forceFailureUnlessReady.
 package com.google.android.gms.common.api.internal;
 
 import app.api.ApiResult;
@@ -14,8 +15,8 @@ public class BasePendingResult {
     public static void h(ApiResult result) {
     }
 
-    /** forceFailureUnlessReady. */
-    public synchronized void d(Status status) {
+    /** Sets the failure status unless one is already set. */
+    public synchronized void forceFailureUnlessReady(Status status) {
         if (this.failure == null) {
             this.failure = status;
         }
