@@ -2,9 +2,10 @@ package app.support;
 
 import app.api.RequestOptions;
 import app.common.Holder;
-import app.internal.Equality;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three request fields as one key. Any field may be null.
@@ -22,13 +23,13 @@ public final class RequestKey {
      */
     public final int hash;
 
-    public RequestKey(Holder apkSource, RequestOptions layoutConfiguration, String tag) {
+    public RequestKey(Holder apkSource, RequestOptions options, String tag) {
         this.apkSource = apkSource;
-        this.options = layoutConfiguration;
+        this.options = options;
         this.tag = tag;
         // The hash is computed once, so objects whose hash can change must not be mutated while
         // this key sits in a hashed collection.
-        this.hash = Arrays.hashCode(new Object[]{apkSource, layoutConfiguration, tag});
+        this.hash = Arrays.hashCode(new Object[]{apkSource, options, tag});
     }
 
     @Override
@@ -42,9 +43,9 @@ public final class RequestKey {
         if (!(other instanceof RequestKey)) {
             return false;
         }
-        RequestKey other2 = (RequestKey)other;
+        RequestKey that = (RequestKey)other;
         // Fields compare by equality, not identity, which matches the cached hash.
-        if (!Equality.areEqual(this.apkSource, other2.apkSource) || !Equality.areEqual(this.options, other2.options) || !Equality.areEqual(this.tag, other2.tag)) {
+        if (!Intrinsics.areEqual(this.apkSource, that.apkSource) || !Intrinsics.areEqual(this.options, that.options) || !Intrinsics.areEqual(this.tag, that.tag)) {
             return false;
         }
         return true;
