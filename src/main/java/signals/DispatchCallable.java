@@ -285,10 +285,10 @@ public final class DispatchCallable implements Callable {
                 return ValueRegistry.instance.resolve(((TertiarySource) this.payload).key);
             case 7: {
                 ClientFactory factory = (ClientFactory) this.payload;
-                String str = factory.info.text;
+                String name = factory.info.text;
                 Context context = factory.context;
                 ClientOptions options = new ClientOptions();
-                options.name = str;
+                options.name = name;
                 options.enabled = false;
                 options.settings = m4_2.x();
                 int clientVersion = o4_2.zza;

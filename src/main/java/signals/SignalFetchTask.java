@@ -40,28 +40,28 @@ public final class SignalFetchTask implements tx {
     @Override
     public final PendingFuture e(Object input) {
         // Input must be an Hc; any other type throws ClassCastException.
-        Hc hc = (Hc) input;
-        String key = hc.l0;
+        Hc request = (Hc) input;
+        String key = request.l0;
         AdUtilities utilities = AdRuntime.instance.utilities;
         PendingFuture result;
         // When the key is skipped, the service provider's loaders are never called.
         if (AdUtilities.shouldSkip(key)) {
             result = fu.Z(new hn(1));
         } else if ((Boolean) AdClientSettings.instance.flags.get(W7.b7)) {
-            result = ((Zd) this.serviceProvider.backgroundExecutor).b(new L4_2(6, this.serviceProvider, hc));
+            result = ((Zd) this.serviceProvider.backgroundExecutor).b(new L4_2(6, this.serviceProvider, request));
         } else {
-            result = ((Xm) this.serviceProvider.signalLoader).c(hc);
+            result = ((Xm) this.serviceProvider.signalLoader).c(request);
         }
         // Read here on the calling thread, since the caller's uid is only visible on the binder
         // thread handling the call, not in later callbacks.
         int callingUid = Binder.getCallingUid();
-        Bx r = Bx.r(result);
+        Bx future = Bx.r(result);
         // The flag holds whole seconds as an Integer, widened to long.
         long timeoutSeconds = ((Integer) AdClientSettings.instance.flags.get(W7.m5)).intValue();
         ScheduledExecutorService scheduler = (ScheduledExecutorService) this.serviceProvider.scheduler;
         // Time out the signal request, recover from failures, then map the result.
-        return fu.j0(fu.X((Bx) fu.l0(r, timeoutSeconds, TimeUnit.SECONDS, scheduler), Throwable.class,
-                new Rm(this.serviceProvider, hc, callingUid, 1), (Kx) this.serviceProvider.callbackExecutor),
-                new SignalTransform(hc, 2), this.executor);
+        return fu.j0(fu.X((Bx) fu.l0(future, timeoutSeconds, TimeUnit.SECONDS, scheduler), Throwable.class,
+                new Rm(this.serviceProvider, request, callingUid, 1), (Kx) this.serviceProvider.callbackExecutor),
+                new SignalTransform(request, 2), this.executor);
     }
 }

@@ -31,15 +31,14 @@ public final class SignalResponse {
      * Reads exactly one JSON object. Unknown keys are skipped, a missing "params" leaves an empty
      * string, and missing times stay -1.
      */
-    public SignalResponse(JsonReader reader, Hc hc) throws IOException {
-        long nextLong;
+    public SignalResponse(JsonReader reader, Hc request) throws IOException {
         this.responseInfo = null;
         this.startTime = -1;
         this.endTime = -1;
-        this.request = hc;
+        this.request = request;
         reader.beginObject();
         String paramsValue = "";
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> signalMap = new HashMap<>();
         while (reader.hasNext()) {
             String nextName = reader.nextName();
             // Guards the equals calls below against a null name.
@@ -51,20 +50,18 @@ public final class SignalResponse {
             } else if (nextName.equals("signal_dictionary")) {
                 // A repeated "signal_dictionary" replaces the earlier map instead of merging with
                 // it.
-                hashMap = new HashMap<>();
+                signalMap = new HashMap<>();
                 reader.beginObject();
                 while (reader.hasNext()) {
                     // Values are read with nextString, so a nested object, array or null value
                     // here throws.
-                    hashMap.put(reader.nextName(), reader.nextString());
+                    signalMap.put(reader.nextName(), reader.nextString());
                 }
                 reader.endObject();
             } else if (nextName.equals("start_time")) {
-                nextLong = reader.nextLong();
-                this.startTime = nextLong;
+                this.startTime = reader.nextLong();
             } else if (nextName.equals("end_time")) {
-                nextLong = reader.nextLong();
-                this.endTime = nextLong;
+                this.endTime = reader.nextLong();
             } else {
                 reader.skipValue();
             }
@@ -73,17 +70,17 @@ public final class SignalResponse {
         this.params = paramsValue;
         reader.endObject();
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, String> entry : hashMap.entrySet()) {
+        for (Map.Entry<String, String> entry : signalMap.entrySet()) {
             // Only entries whose key and value are both non-null reach the bundle.
-            if (!(!(entry.getKey() != null) || entry.getValue() == null)) {
+            if (entry.getKey() != null && entry.getValue() != null) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
         }
         this.signals = bundle;
         // Timings are written only when the flag is on, a request exists and it has a timing
         // bundle; absent times are recorded as -1.
-        if ((Boolean) AdClientSettings.instance.flags.get(W7.b2) && hc != null) {
-            BaseBundle timings = hc.u0;
+        if ((Boolean) AdClientSettings.instance.flags.get(W7.b2) && request != null) {
+            BaseBundle timings = request.u0;
             if (timings != null) {
                 timings.putLong(Rl.GET_SIGNALS_SDKCORE_START.a(), this.startTime);
                 timings.putLong(Rl.GET_SIGNALS_SDKCORE_END.a(), this.endTime);
