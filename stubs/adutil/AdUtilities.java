@@ -1,15 +1,12 @@
-// Stand-in for Google Mobile Ads' utility object (main-thread handler, Uri parsing, the skip rule for signal requests).
+// Stand-in for Google Mobile Ads' utility object (Uri parsing, the skip rule for signal requests).
 package adutil;
 
 import android.net.Uri;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AdUtilities {
-    public static final MainThreadHandler mainHandler = new MainThreadHandler(Looper.getMainLooper());
-
     /** The Uri's query parameters by name (the first value of each). */
     public static Map<String, String> parseUri(Uri uri) {
         Map<String, String> parameters = new HashMap<>();

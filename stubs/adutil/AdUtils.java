@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads utility object under the name adutil.AdUtils (sharedValue, getAdMobAppId).
+// Stand-in for the Google Mobile Ads utility object under the name adutil.AdUtils (getAdMobAppId).
 package adutil;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 public final class AdUtils {
-    public static final SharedValue sharedValue = new SharedValue();
-
     /** The app's AdMob id from its manifest meta-data, or null when it has none. */
     public static String getAdMobAppId(Context context) {
         try {

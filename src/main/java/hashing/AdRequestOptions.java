@@ -2,10 +2,7 @@ package hashing;
 
 import ads.PersonalizationState;
 
-import adsruntime.AdServices;
-
 import adutil.AdUtils;
-import adutil.SharedValue;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -132,7 +129,6 @@ public final class AdRequestOptions {
         // If the package is not found, "name" is left out and the rest is still built.
         try {
             final String packageName = applicationInfo.packageName;
-            final SharedValue sharedValue = AdUtils.sharedValue;
             final Context appContext = PackageWrappers.forContext(context).context;
             jsonObject.put("name", appContext.getPackageManager().getApplicationLabel(
                     appContext.getPackageManager().getApplicationInfo(packageName, 0)
@@ -140,7 +136,6 @@ public final class AdRequestOptions {
         } catch (PackageManager.NameNotFoundException ex) {}
         jsonObject.put("packageName", applicationInfo.packageName);
 
-        final AdUtils adUtils = AdServices.instance.utils;
         String adMobAppId;
         try {
             // Keeps the catch clause legal; the lookup may still fail with a RemoteException at runtime.

@@ -13,7 +13,6 @@ import com.google.android.gms.internal.ads.M5;
 import com.google.android.gms.internal.ads.Z4_2;
 import com.google.android.gms.internal.ads.b5_2;
 import com.google.android.gms.internal.ads.m4_2;
-import com.google.android.gms.internal.ads.o4_2;
 import com.google.android.gms.internal.play_billing.A1_2;
 import com.google.android.gms.internal.play_billing.C1_2;
 import com.google.android.gms.internal.play_billing.D1_2;
@@ -28,10 +27,8 @@ import com.google.android.gms.internal.play_billing.u_2;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adinternal.AdRuntime;
 import adinternal.ClientFactory;
 import adutil.AdUtilities;
-import adutil.MainThreadHandler;
 import asynctask.LoaderTask;
 import billing.BillingClientCore;
 import billing.BillingConnection;
@@ -291,13 +288,10 @@ public final class DispatchCallable implements Callable {
                 options.name = name;
                 options.enabled = false;
                 options.settings = m4_2.x();
-                int clientVersion = o4_2.zza;
                 return new b5_2(Z4_2.v(context, options));
             }
             default: {
                 // The payload must be a Uri.
-                MainThreadHandler mainHandler = AdUtilities.mainHandler;
-                AdUtilities utilities = AdRuntime.instance.utilities;
                 return AdUtilities.parseUri((Uri) this.payload);
             }
         }

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.ads.Dj;
 import com.google.android.gms.internal.ads.ae;
 
-import adutil.AdUtilities;
-import adutil.MainThreadHandler;
 import tasks.DispatchRunnable;
 
 public final class SignalCallback implements Dj {
@@ -33,7 +31,6 @@ public final class SignalCallback implements Dj {
         // is dropped.
         if (response != null && this.mode == 2 && !TextUtils.isEmpty(this.tag)) {
             final Runnable task = new DispatchRunnable(4, this, response);
-            MainThreadHandler mainHandler = AdUtilities.mainHandler;
             // Off the main thread the task runs inline; on it, the task goes to the background executor.
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                 task.run();

@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import adclient.AdClientSettings;
 import adclient.ChannelHost;
-import adinternal.AdRuntime;
 import adutil.AdUtilities;
 import concurrent.PendingFuture;
 
@@ -42,7 +41,6 @@ public final class SignalFetchTask implements tx {
         // Input must be an Hc; any other type throws ClassCastException.
         Hc request = (Hc) input;
         String key = request.l0;
-        AdUtilities utilities = AdRuntime.instance.utilities;
         PendingFuture result;
         // When the key is skipped, the service provider's loaders are never called.
         if (AdUtilities.shouldSkip(key)) {

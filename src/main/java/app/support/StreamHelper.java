@@ -236,7 +236,6 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
 
         //检查分辨率
         VideoResolution videoResolution = VideoResolution.NOT_SUPPORT;
-        Size videoSize = app.sizes.SizeUtils.DEFAULT_SIZE;
         // Area, not shape, is compared. For example, 1920x1080 gives 2,073,600, so any size with
         // no more pixels than that passes a 1080p threshold whatever its aspect ratio.
         int area = size.getWidth() * size.getHeight();
@@ -330,7 +329,6 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             app.appset.AppSetCallback callback = new app.appset.AppSetCallback(taskSource);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int i = app.appset.ParcelSupport.DEFAULT_FLAG;
             data.writeInt(1);
             k5.k(k5.j(20293, data), data);
             data.writeStrongBinder(callback);
