@@ -124,19 +124,19 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     companion object {
 
         @JvmStatic
-        fun xorBitsets(newBitmaskCallback: ChannelHandler, oldBitmaskCallback: ChannelHandler, maskCallback: ChannelHandler) {
+        fun xorBitsets(result: ChannelHandler, first: ChannelHandler, second: ChannelHandler) {
             // All three handlers must have been built with kind 10, so each target is a
-            // LongArray(128). The first array gets the bitwise xor of the other two, for example
+            // LongArray(128). The result array gets the bitwise xor of the other two, for example
             // 0b1100 xor 0b1010 = 0b0110. Each index is read before it is written, so the output
             // may be the same array as an input.
-            val newMaskArray = newBitmaskCallback.target as LongArray
-            val oldMaskArray = oldBitmaskCallback.target as LongArray
-            val maskArray = maskCallback.target as LongArray
+            val resultWords = result.target as LongArray
+            val firstWords = first.target as LongArray
+            val secondWords = second.target as LongArray
 
             // 128 matches the LongArray(128) made by the kind 10 constructor, which is 8192 bits.
             // A shorter array throws ArrayIndexOutOfBoundsException.
             for (i in 0 until 128) {
-                newMaskArray[i] = oldMaskArray[i] xor maskArray[i]
+                resultWords[i] = firstWords[i] xor secondWords[i]
             }
         }
 
