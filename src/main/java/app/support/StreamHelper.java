@@ -321,10 +321,10 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * side reported.
      */
     @Override
-    public void accept(Object t, Object r) {
+    public void accept(Object clientObject, Object completionObject) {
         try {
-            app.internal.ServiceClient client = (app.appset.AppSetServiceClient) t;
-            app.tasks.TaskCompletion taskSource = (app.tasks.TaskCompletion) r;
+            app.internal.ServiceClient client = (app.appset.AppSetServiceClient) clientObject;
+            app.tasks.TaskCompletion taskSource = (app.tasks.TaskCompletion) completionObject;
             app.appset.AppSetServiceProxy service = (app.appset.AppSetServiceProxy) client.getService();
             app.appset.AppSetCallback callback = new app.appset.AppSetCallback(taskSource);
             Parcel data = Parcel.obtain();
