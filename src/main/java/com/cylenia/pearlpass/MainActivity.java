@@ -12,13 +12,12 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import app.autofill.BgRelay;
-import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import embedding.FlutterActivityBase;
 import embedding.PluginState;
@@ -29,7 +28,7 @@ public final class MainActivity extends FlutterActivityBase {
 
    @Override
    public final void configureFlutterEngine(EngineHolder flutterEngine) {
-      Preconditions.checkNotNullParameter("flutterEngine", flutterEngine);
+      Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
       PluginState starting = pluginState;
       // The call below runs only when there is no plugin state yet or its engine is not attached.
       if (starting == null || !starting.engineState.attached) {
@@ -38,7 +37,6 @@ public final class MainActivity extends FlutterActivityBase {
       // Method calls from Dart on this channel name go to a CallHandler bound to this activity.
       new ConfigHolder((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
          .setHandler(new CallHandler(this, 23));
-      ConfigHolder codesChannel = CodesChannelHolder.channel;
       // The relay's back-off deadline is cleared and a running relay is stopped before the codes
       // channel is attached to this engine.
       BgRelay.deadline = 0L;
@@ -46,7 +44,6 @@ public final class MainActivity extends FlutterActivityBase {
          BgRelay.stopRelay("app engine attached");
       }
       CodesChannelHolder.attachChannel(this, flutterEngine, false);
-      CacheEntry listener = PearlPassCodeListener.INSTANCE;
       Q5.c(this);
    }
 

@@ -4,13 +4,12 @@ import app.camera.MultiFunction;
 
 import scanning.StructureScanner;
 
-import tuples.Pair2;
-
-import collections.CollectionSizer;
-import collections.EmptyList;
-import collections.EmptySet;
-import collections.ListUtils;
-import collections.ListUtils2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.PendingIntent;
 import android.app.assist.AssistStructure;
@@ -32,7 +31,6 @@ import app.autofill.CardDetails;
 import app.autofill.CredentialSource;
 import app.autofill.FieldKind;
 import app.autofill.FieldNode;
-import app.autofill.FieldRules;
 import app.autofill.Login;
 import app.autofill.PackageFacts;
 import app.autofill.PasswordRole;
@@ -48,11 +46,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.N5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.U5;
-
-import checks.Preconditions;
-
-import text.RegexPattern;
-import text.StringSplitter;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -71,12 +64,12 @@ public final class PearlPassAutofillService extends AutofillService {
     */
    @Override
    public final void onFillRequest(FillRequest request, CancellationSignal cancellationSignal, FillCallback callback) {
-      Preconditions.checkNotNullParameter("request", request);
-      Preconditions.checkNotNullParameter("cancellationSignal", cancellationSignal);
-      Preconditions.checkNotNullParameter("callback", callback);
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       try {
          List<FillContext> contexts = request.getFillContexts();
-         Preconditions.checkNotNullExpressionValue("getFillContexts(...)", contexts);
+         Intrinsics.checkNotNullExpressionValue(contexts, "getFillContexts(...)");
          FillContext latest = null;
          if (!contexts.isEmpty()) {
             // Only the last fill context is scanned; it holds the screen currently being filled.
@@ -110,16 +103,16 @@ public final class PearlPassAutofillService extends AutofillService {
     */
    @Override
    public final void onSaveRequest(SaveRequest request, SaveCallback callback) {
-      EmptyList emptyList = EmptyList.INSTANCE;
-      Preconditions.checkNotNullParameter("request", request);
-      Preconditions.checkNotNullParameter("callback", callback);
+      List emptyList = CollectionsKt.emptyList();
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       try {
          List<FillContext> contexts = request.getFillContexts();
-         Preconditions.checkNotNullExpressionValue("getFillContexts(...)", contexts);
+         Intrinsics.checkNotNullExpressionValue(contexts, "getFillContexts(...)");
          if (contexts.isEmpty()) {
             callback.onFailure("no structure");
          } else {
-            List<Pair2> valueSummaries = new ArrayList<>();
+            List<Pair> valueSummaries = new ArrayList<>();
             List<Map<FieldKind, String>> cardVectors = new ArrayList<>();
             String appPackage = null;
             String webHost = null;
@@ -150,12 +143,12 @@ public final class PearlPassAutofillService extends AutofillService {
                      AssistStructure.ViewNode root = structure.getWindowNodeAt(w).getRootViewNode();
                      // The web domain comes from the first window root scanned.
                      if (webHost == null) {
-                        Preconditions.checkNotNull(root);
+                        Intrinsics.checkNotNull(root);
                         webHost = StructureScanner.webDomain(root);
                      }
 
                      List<FieldNode> nodes = new ArrayList<>();
-                     Preconditions.checkNotNull(root);
+                     Intrinsics.checkNotNull(root);
                      StructureScanner.collectFields(root, nodes);
 
                      FieldNode userNode = null;
@@ -175,20 +168,20 @@ public final class PearlPassAutofillService extends AutofillService {
                         }
                      }
 
-                     List<Pair2> passwordPairs = new ArrayList<>(CollectionSizer.copyOf(passwords));
+                     List<Pair> passwordPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passwords, 10));
                      for (FieldNode pw : passwords) {
                         PasswordRole role = pw.role;
                         String value = StructureScanner.readValue(structure, pw.autofillId);
-                        passwordPairs.add(new Pair2(role, value));
+                        passwordPairs.add(new Pair(role, value));
                      }
 
                      String valueSummary = N5.a(passwordPairs);
-                     valueSummaries.add(new Pair2(username, valueSummary));
+                     valueSummaries.add(new Pair(username, valueSummary));
 
                      // Hints are read only when no username was typed, from the last password
                      // field; a later window that meets this condition replaces earlier hints.
                      if ((username == null || username.length() == 0) && !passwords.isEmpty()) {
-                        hints = StructureScanner.readHints(structure, ((FieldNode) ListUtils2.last(passwords)).autofillId);
+                        hints = StructureScanner.readHints(structure, CollectionsKt.last(passwords).autofillId);
                      }
 
                      boolean isCardForm = false;
@@ -205,7 +198,6 @@ public final class PearlPassAutofillService extends AutofillService {
                      // replaces a value only if the stored one is blank.
                      Map<FieldKind, String> vector = new LinkedHashMap<>();
                      for (FieldNode n : nodes) {
-                        List cardRules = FieldRules.rules;
                         FieldKind effectiveKind = n.kind;
                         boolean ambiguous = n.ambiguousSecurityCode;
                         // On a card form an ambiguous one-time code is the card's security code
@@ -213,14 +205,14 @@ public final class PearlPassAutofillService extends AutofillService {
                         if (effectiveKind == FieldKind.OTP && ambiguous && isCardForm) {
                            effectiveKind = FieldKind.CC_CVV;
                         }
-                        Preconditions.checkNotNullParameter("kind", effectiveKind);
+                        Intrinsics.checkNotNullParameter(effectiveKind, "kind");
                         if (effectiveKind == FieldKind.NAME && isCardForm) {
                            effectiveKind = FieldKind.CC_NAME;
                         }
                         boolean isCardKind = effectiveKind.isCardKind();
                         if (isCardKind || effectiveKind == FieldKind.POSTCODE) {
                            String existing = vector.get(effectiveKind);
-                           if (existing == null || StringSplitter.isBlank(existing)) {
+                           if (existing == null || StringsKt.isBlank(existing)) {
                               String val = StructureScanner.readValue(structure, n.autofillId);
                               vector.put(effectiveKind, val);
                            }
@@ -242,9 +234,9 @@ public final class PearlPassAutofillService extends AutofillService {
 
             // Across windows, the first non-empty username and the first non-empty password
             // summary win.
-            for (Pair2 pair : valueSummaries) {
-               String user = (String)pair.first;
-               String pw = (String)pair.second;
+            for (Pair pair : valueSummaries) {
+               String user = (String) pair.getFirst();
+               String pw = (String) pair.getSecond();
                boolean hasUser = username != null && username.length() != 0;
                if (!hasUser && user != null && user.length() != 0) {
                   username = user;
@@ -265,7 +257,6 @@ public final class PearlPassAutofillService extends AutofillService {
                   return;
                }
 
-               byte[] vaultKey = VaultStore.vaultKey;
                boolean locked = VaultStore.isLocked();
                // A locked vault sends the card through the authentication form. An unlocked one
                // saves it at once.
@@ -290,7 +281,7 @@ public final class PearlPassAutofillService extends AutofillService {
             if (verifiedWebHost != null) {
                android = "https://" + verifiedWebHost;
             } else if (appPackage != null) {
-               String certSha256 = caller != null ? (String)ListUtils2.first(caller.certSha256) : null;
+               String certSha256 = caller != null ? (String) CollectionsKt.first(caller.certSha256) : null;
                android = AppTrust.toAndroidAppUri(appPackage, certSha256);
             } else {
                android = null;
@@ -308,7 +299,6 @@ public final class PearlPassAutofillService extends AutofillService {
             }
 
             long now = System.currentTimeMillis();
-            byte[] vaultKey = VaultStore.vaultKey;
             List vaultPeek;
             // While locked, no saved usernames are offered as candidates.
             if (VaultStore.isLocked()) {
@@ -318,11 +308,11 @@ public final class PearlPassAutofillService extends AutofillService {
                if (caller != null) {
                   certs = caller.certSha256;
                } else {
-                  certs = EmptySet.INSTANCE;
+                  certs = SetsKt.emptySet();
                }
 
                List<VaultEntry> savedMatches = VaultStore.findMatchingEntries(appPackage, verifiedWebHost, certs);
-               List<Object> savedUsernames = new ArrayList<>(CollectionSizer.copyOf(savedMatches));
+               List<Object> savedUsernames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedMatches, 10));
                for (VaultEntry entry : savedMatches) {
                   savedUsernames.add(entry.username);
                }
@@ -330,7 +320,6 @@ public final class PearlPassAutofillService extends AutofillService {
                vaultPeek = savedUsernames;
             }
 
-            q5.h_2 labelPattern = UsernameHints.labelPattern;
             UsernameCache usernameCache = UsernameCache.instance;
             SaveFieldGuess guessU = UsernameHints.resolveUsername(username, hints, usernameCache.getUsername(cacheKey, now), vaultPeek, password, guessName.value);
             // Only typed usernames are cached, so guessed values never feed later guesses.
@@ -343,7 +332,6 @@ public final class PearlPassAutofillService extends AutofillService {
             boolean web = verifiedWebHost != null;
             String nameSource = guessName.source.getLowercaseName();
             String userSource = guessU.source.getLowercaseName();
-            byte[] currentVaultKey = VaultStore.vaultKey;
             // The log records sources and flags only, never the username or password.
             Log.i("PearlPassAutofill", "save request: app=" + appForLog + " web=" + web + " name=" + nameSource + " user=" + userSource + " locked=" + VaultStore.isLocked() + " \u2192 save form");
             // Login saves always go through the save form, even with the vault unlocked.
@@ -370,20 +358,19 @@ public final class PearlPassAutofillService extends AutofillService {
          // One-time random token under which the pending save waits for authentication.
          byte[] tokenBytes = new byte[16];
          new SecureRandom().nextBytes(tokenBytes);
-         token = ListUtils.encode(tokenBytes, "", new MultiFunction(20), 30);
+         token = ArraysKt.joinToString(tokenBytes, "", "", "", -1, "...", b -> (CharSequence) new MultiFunction(20).f(b));
          // The pending save stays in memory under this token until authentication consumes it or
          // it expires.
          PendingCache.entries.put(token, new PendingFill(login, card, now));
       }
 
-      int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
-      Preconditions.checkNotNullParameter("token", token);
+      Intrinsics.checkNotNullParameter(token, "token");
       // The token appears both in the URI and as an extra. Because the data URI differs per token,
       // each save gets its own PendingIntent despite the fixed request code.
       Intent intent = VaultCrypto.authUriIntent(this, "pearlpass-auth://save/".concat(token))
          .putExtra("com.cylenia.pearlpass.pearlpass.FILL_KIND", "save")
          .putExtra("com.cylenia.pearlpass.pearlpass.TOKEN", token);
-      Preconditions.checkNotNullExpressionValue("putExtra(...)", intent);
+      Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
       // 0xC000000 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
       PendingIntent pendingIntent = PendingIntent.getActivity(this, 23065, intent, 0xC000000);
       callback.onSuccess(pendingIntent.getIntentSender());

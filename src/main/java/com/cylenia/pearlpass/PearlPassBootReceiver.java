@@ -4,11 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.autofill.CacheEntry;
-
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the code listener again after a reboot or an update of the app.
@@ -16,7 +14,7 @@ import checks.Preconditions;
 public final class PearlPassBootReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
-      Preconditions.checkNotNullParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       String action = intent != null ? intent.getAction() : null;
       if (action != null) {
          boolean restart = false;
@@ -33,7 +31,6 @@ public final class PearlPassBootReceiver extends BroadcastReceiver {
 
          // Any other action, and a null intent or action, does nothing.
          if (restart) {
-            CacheEntry listener = PearlPassCodeListener.INSTANCE;
             Q5.c(context);
          }
       }

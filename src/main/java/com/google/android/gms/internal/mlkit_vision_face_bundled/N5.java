@@ -4,7 +4,7 @@ import app.autofill.PasswordRole;
 
 import java.util.List;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /** Picks the password to save from a form's password fields. */
 public final class N5 {
@@ -16,11 +16,11 @@ public final class N5 {
      * password field wins, then of a confirm field, then of a field of unknown role, then of the
      * current password; null when every value is empty.
      */
-    public static String a(List<Pair2> fields) {
+    public static String a(List<Pair> fields) {
         for (PasswordRole role : new PasswordRole[]{PasswordRole.NEW, PasswordRole.CONFIRM, PasswordRole.UNKNOWN, PasswordRole.CURRENT}) {
-            for (Pair2 field : fields) {
-                String value = (String) field.second;
-                if (field.first == role && value != null && !value.isEmpty()) {
+            for (Pair field : fields) {
+                String value = (String) field.getSecond();
+                if (field.getFirst() == role && value != null && !value.isEmpty()) {
                     return value;
                 }
             }
