@@ -17,15 +17,14 @@ import biometric.KeystorePromptCallback;
 import channels.MethodCallData;
 import channels.MethodResponder;
 
-import collections.MapUtils;
-
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 
 import device.BiometricAvailability;
 
 import java.util.Map;
 
-import tuples.Pair2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The method-call handlers R8 merged into one class; kind 23 answers the main channel
@@ -75,7 +74,7 @@ public final class CallHandler implements channels.CallHandler {
                 if (status == AuthResult.OK && new KeyVault(activity).first.X.getString(alias.concat(".invalidated"), null) != null) {
                     status = AuthResult.INVALIDATED;
                 }
-                reply.success(MapUtils.ofPairs(new Pair2("result", status.wireName())));
+                reply.success(MapsKt.mapOf(new Pair("result", status.wireName())));
                 return;
             }
             default:

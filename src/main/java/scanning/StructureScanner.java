@@ -36,9 +36,8 @@ import app.camera.CallbackDispatcher;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
 
-import collections.EmptySet;
-import text.RegexPattern;
-import tuples.Pair2;
+import kotlin.collections.SetsKt;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,8 +73,8 @@ public final class StructureScanner {
     }
 
     /** Keyword rules for the login fields, which FieldRules leaves to the caller. */
-    private static final RegexPattern USERNAME_WORDS = new RegexPattern("user.?name|user.?id|\\blogin\\b|\\buser\\b");
-    private static final RegexPattern PASSWORD_WORDS = new RegexPattern("pass.?word|passwd|\\bpwd\\b");
+    private static final Regex USERNAME_WORDS = new Regex("user.?name|user.?id|\\blogin\\b|\\buser\\b");
+    private static final Regex PASSWORD_WORDS = new Regex("pass.?word|passwd|\\bpwd\\b");
 
     public final Context context;
 
@@ -164,7 +163,7 @@ public final class StructureScanner {
         PackageFacts facts = AppTrust.readPackageFacts(context, appPackage);
         // A page's domain counts only when a trusted browser shows it.
         String verifiedHost = AppTrust.trustedPackage(appPackage, webHost, facts);
-        Set certs = facts != null ? facts.certSha256 : EmptySet.INSTANCE;
+        Set certs = facts != null ? facts.certSha256 : SetsKt.emptySet();
         List<VaultEntry> matches = new ArrayList<>(VaultStore.findMatchingEntries(appPackage, verifiedHost, certs));
         CallbackDispatcher rank = new CallbackDispatcher(appPackage == null ? null : appPackage.toLowerCase(Locale.ROOT),
                 verifiedHost == null ? Collections.emptyList() : Collections.singletonList(verifiedHost), 4);
@@ -205,8 +204,8 @@ public final class StructureScanner {
         }
         for (int i = 0; i < plan.cards; i++) {
             VaultEntry entry = cardEntries.get(i);
-            Pair2 lines = S5.d(entry);
-            addDataset(response, cards, fillIntent(entry, "card", cards, false), presentation((String) lines.first, (String) lines.second));
+            kotlin.Pair lines = S5.d(entry);
+            addDataset(response, cards, fillIntent(entry, "card", cards, false), presentation((String) lines.getFirst(), (String) lines.getSecond()));
             datasets++;
         }
         boolean countryCode = false;

@@ -9,10 +9,10 @@ import app.camera.CallbackDispatcher;
 
 import tuples.Pair2;
 
-import collections.ListUtils2;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.CollectionSizer;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -79,15 +79,12 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
 import functions.BoolCallback;
 
 import runtime.Flag;
-import runtime.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import text.StringSplitter;
 
 import device.BiometricAvailability;
 
@@ -135,9 +132,9 @@ public final class PearlPassAuthActivity extends B_2 {
                         getWindow().addFlags(8192); // FLAG_SECURE
                         String username = login.username;
                         String password = login.password;
-                        CredentialSource nameSource = StringSplitter.isBlank(name) ? CredentialSource.NONE : login.titleSource;
-                        CredentialSource userSource = StringSplitter.isBlank(username) ? CredentialSource.NONE : login.usernameSource;
-                        Set asked = ListUtils2.toSet(UsernameHints.missingFields(name, username, login.password));
+                        CredentialSource nameSource = StringsKt.isBlank(name) ? CredentialSource.NONE : login.titleSource;
+                        CredentialSource userSource = StringsKt.isBlank(username) ? CredentialSource.NONE : login.usernameSource;
+                        Set asked = CollectionsKt.toSet(UsernameHints.missingFields(name, username, login.password));
                         showSaveDialog(new SaveDraft(name, username, password, nameSource, userSource, asked), null);
                         return;
                     }
@@ -174,8 +171,8 @@ public final class PearlPassAuthActivity extends B_2 {
                     Dataset.Builder genDs = new Dataset.Builder();
                     // Every field gets the same password and the same presentation row.
                     for (Object o : (Iterable) fields) {
-                        Pair2 p = (Pair2) o;
-                        genDs.setValue((AutofillId) p.first, AutofillValue.forText(pw), fPresentation);
+                        Pair p = (Pair) o;
+                        genDs.setValue((AutofillId) p.getFirst(), AutofillValue.forText(pw), fPresentation);
                     }
                     // -1 is RESULT_OK. The dataset goes back to the autofill framework under its
                     // standard result extra.
@@ -233,10 +230,10 @@ public final class PearlPassAuthActivity extends B_2 {
         String pw = pwBox.getText().toString();
         // Only the current text is compared, so a field edited back to its original text gets its
         // original source again.
-        CredentialSource nameSource = Preconditions.areEqual(nameBox.getText().toString(), draft.name) ? draft.nameSource : CredentialSource.TYPED;
+        CredentialSource nameSource = Intrinsics.areEqual(nameBox.getText().toString(), draft.name) ? draft.nameSource : CredentialSource.TYPED;
         // The username is compared with originalUser rather than draft.username, so the caller
         // decides what counts as unchanged.
-        CredentialSource userSource = Preconditions.areEqual(userBox.getText().toString(), originalUser) ? draft.usernameSource : CredentialSource.TYPED;
+        CredentialSource userSource = Intrinsics.areEqual(userBox.getText().toString(), originalUser) ? draft.usernameSource : CredentialSource.TYPED;
         // The set of asked fields is carried over as it is and is not recomputed from the edits.
         Set asked = draft.asked;
         return new SaveDraft(name, user, pw, nameSource, userSource, asked);
@@ -265,10 +262,10 @@ public final class PearlPassAuthActivity extends B_2 {
         if (pwHint.getVisibility() == 0) pwHint.setText(UsernameHints.promptFor("password", name));
         // 8 is GONE. The label stays visible only while the username's source reports
         // isStoredSource and the text is not blank.
-        userSourceLabel.setVisibility((userSource.isStoredSource() && !StringSplitter.isBlank(user)) ? 0 : 8);
+        userSourceLabel.setVisibility((userSource.isStoredSource() && !StringsKt.isBlank(user)) ? 0 : 8);
         String userSourceText = UsernameHints.sourceHint(userSource, name);
         userSourceLabel.setText(userSourceText == null ? "" : userSourceText);
-        nameSourceLabel.setVisibility((live.nameSource.isStoredSource() && !StringSplitter.isBlank(name)) ? 0 : 8);
+        nameSourceLabel.setVisibility((live.nameSource.isStoredSource() && !StringsKt.isBlank(name)) ? 0 : 8);
     }
 
     /** The save dialog's label factory; hidden when there is no text. */
@@ -335,14 +332,13 @@ public final class PearlPassAuthActivity extends B_2 {
         ArrayList<AutofillId> ids = getIntent().getParcelableArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_IDS");
         // A missing id list or kind list yields an empty list, which the callers treat as nothing
         // to fill.
-        if (ids == null) return EmptyList.INSTANCE;
+        if (ids == null) return CollectionsKt.emptyList();
         ArrayList<String> kinds = getIntent().getStringArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_KINDS");
-        if (kinds == null) return EmptyList.INSTANCE;
+        if (kinds == null) return CollectionsKt.emptyList();
         ArrayList fields = new ArrayList();
-        for (Object o : (Iterable) ListUtils2.zip(ids, kinds)) {
-            Pair2 pair = (Pair2) o;
-            AutofillId id = (AutofillId) pair.first;
-            String kindName = (String) pair.second;
+        for (Pair<AutofillId, String> pair : CollectionsKt.zip(ids, kinds)) {
+            AutofillId id = pair.getFirst();
+            String kindName = pair.getSecond();
             FieldKind kind;
             try {
                 // valueOf throws IllegalArgumentException for a name that isn't a FieldKind. That
@@ -351,13 +347,12 @@ public final class PearlPassAuthActivity extends B_2 {
             } catch (IllegalArgumentException e) {
                 kind = null;
             }
-            Pair2 field = kind == null ? null : new Pair2(id, kind);
+            Pair field = kind == null ? null : new Pair(id, kind);
             if (field != null) {
                 fields.add(field);
             }
         }
-        ArrayList result = fields;
-        return result;
+        return fields;
     }
 
     /**
@@ -393,11 +388,11 @@ public final class PearlPassAuthActivity extends B_2 {
         }
         // Turn the requester's reverse-domain name into a domain
         // (e.g. com.example.app -> example.com) used to rank the logins.
-        List domains = EmptyList.INSTANCE;
-        if (lowered != null && !StringSplitter.isBlank(lowered)) {
+        List domains = CollectionsKt.emptyList();
+        if (lowered != null && !StringsKt.isBlank(lowered)) {
             String lower = lowered.toLowerCase(Locale.ROOT);
             ArrayList labels = new ArrayList();
-            for (Object o : (Iterable) StringSplitter.split(lower, new char[]{'.'})) {
+            for (Object o : (Iterable) StringsKt.split(lower, new char[]{'.'}, false, 0)) {
                 if (((String) o).length() > 0) {
                     labels.add(o);
                 }
@@ -411,10 +406,10 @@ public final class PearlPassAuthActivity extends B_2 {
                 if (UrlHosts.topLevelDomains.contains(tld)) {
                     if (UrlHosts.secondLevelDomains.contains(labels.get(1))) {
                         if (labels.size() >= 3) {
-                            domains = CollectionUtils.listOf(labels.get(2) + "." + labels.get(1) + "." + tld);
+                            domains = CollectionsKt.listOf(labels.get(2) + "." + labels.get(1) + "." + tld);
                         }
                     } else {
-                        domains = CollectionUtils.listOf(labels.get(1) + "." + tld);
+                        domains = CollectionsKt.listOf(labels.get(1) + "." + tld);
                     }
                 }
             }
@@ -422,27 +417,27 @@ public final class PearlPassAuthActivity extends B_2 {
         ArrayList logins = new ArrayList();
         for (Object o : (Iterable) entries) {
             // Only entries typed "login" are offered; other entry types are left out.
-            if (Preconditions.areEqual(((VaultEntry) o).kind, "login")) {
+            if (Intrinsics.areEqual(((VaultEntry) o).kind, "login")) {
                 logins.add(o);
             }
         }
         // The ranking uses the lowercased requester and the derived domains, which may be empty.
-        List picked = ListUtils2.sortedWith(logins, w5_2.a(new CallbackDispatcher(lowered, domains, 4), new MultiFunction(12)));
+        List picked = CollectionsKt.sortedWith(logins, w5_2.a(new CallbackDispatcher(lowered, domains, 4), new MultiFunction(12)));
         // This check comes after sorting: no requester, or no login entries, cancels the request.
         if (requester == null || picked.isEmpty()) { finishCancelled(); return; }
         String app = AppTrust.appLabel(this, requester);
-        ArrayList labels = new ArrayList(CollectionSizer.sizeOrDefault(picked));
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(picked, 10));
         // Labels are built in the order of picked. The index the picker reports therefore maps to
         // the same position in picked, which the listener also receives.
         for (Object o : (Iterable) picked) {
             VaultEntry e = (VaultEntry) o;
             String titleOrApp = e.title;
             String username = e.username;
-            if (StringSplitter.isBlank(titleOrApp)) {
+            if (StringsKt.isBlank(titleOrApp)) {
                 titleOrApp = O5.a(this);
             }
             // A blank username adds no " — " suffix, and a blank title is replaced by O5.a(this).
-            String userLine = !StringSplitter.isBlank(username) ? " — ".concat(username) : "";
+            String userLine = !StringsKt.isBlank(username) ? " — ".concat(username) : "";
             labels.add(titleOrApp + userLine);
         }
         String[] pickerItems = (String[]) labels.toArray(new String[0]);
@@ -529,7 +524,7 @@ public final class PearlPassAuthActivity extends B_2 {
         }
 
         content.addView(createLabelDefaults(context, density, "Username", null, 12f, 40));
-        String userPrompt = asked.contains("username") ? UsernameHints.promptFor("username", StringSplitter.trim(capName).toString()) : null;
+        String userPrompt = asked.contains("username") ? UsernameHints.promptFor("username", StringsKt.trim(capName).toString()) : null;
         TextView userHint = createLabelDefaults(context, density, userPrompt, null, 15f, 8);
         content.addView(userHint);
         EditText userBox = new EditText(context);
@@ -546,7 +541,7 @@ public final class PearlPassAuthActivity extends B_2 {
         content.addView(userSourceLabel);
 
         content.addView(createLabelDefaults(context, density, "Password", null, 12f, 40));
-        String pwPrompt = asked.contains("password") ? UsernameHints.promptFor("password", StringSplitter.trim(capName).toString()) : null;
+        String pwPrompt = asked.contains("password") ? UsernameHints.promptFor("password", StringsKt.trim(capName).toString()) : null;
         TextView passwordHint = createLabelDefaults(context, density, pwPrompt, null, 15f, 8);
         content.addView(passwordHint);
         EditText passwordBox = new EditText(context);
@@ -594,7 +589,7 @@ public final class PearlPassAuthActivity extends B_2 {
             VaultStore.touchLastAccess();
             for (Object o : (Iterable) VaultStore.entries) {
                 // The first entry with a matching id wins.
-                if (Preconditions.areEqual(((VaultEntry) o).id, entryId)) {
+                if (Intrinsics.areEqual(((VaultEntry) o).id, entryId)) {
                     entry = (VaultEntry) o;
                     break;
                 }
@@ -618,9 +613,9 @@ public final class PearlPassAuthActivity extends B_2 {
                     finishCancelled();
                     return;
                 }
-                Pair2 lines = S5.d(entry);
-                String line1 = (String) lines.first;
-                String line2 = (String) lines.second;
+                Pair lines = S5.d(entry);
+                String line1 = (String) lines.getFirst();
+                String line2 = (String) lines.getSecond();
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 views.setTextViewText(android.R.id.text1, line1);
                 views.setTextViewText(android.R.id.text2, line2);
@@ -629,9 +624,9 @@ public final class PearlPassAuthActivity extends B_2 {
                 // dropped unknown kinds.
                 int index = 0;
                 for (Object o : (Iterable) getFieldsFromIntent()) {
-                    Pair2 field = (Pair2) o;
-                    AutofillId id = (AutofillId) field.first;
-                    FieldKind kind = (FieldKind) field.second;
+                    Pair field = (Pair) o;
+                    AutofillId id = (AutofillId) field.getFirst();
+                    FieldKind kind = (FieldKind) field.getSecond();
                     // Per-field maximum length by position, -1 when not given.
                     int maxLength = -1;
                     if (maxLengths != null && index >= 0 && index < maxLengths.length) {
@@ -651,7 +646,7 @@ public final class PearlPassAuthActivity extends B_2 {
             }
             case "otp": {
                 String secret = entry.totp;
-                if (secret == null || StringSplitter.isBlank(secret)) {
+                if (secret == null || StringsKt.isBlank(secret)) {
                     finishCancelled();
                     return;
                 }
@@ -666,10 +661,10 @@ public final class PearlPassAuthActivity extends B_2 {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle));
+                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle));
                 for (Object o : (Iterable) getFieldsFromIntent()) {
-                    Pair2 field = (Pair2) o;
-                    builder.setValue((AutofillId) field.first, AutofillValue.forText(code), views);
+                    Pair field = (Pair) o;
+                    builder.setValue((AutofillId) field.getFirst(), AutofillValue.forText(code), views);
                     filled = true;
                 }
                 break;
@@ -682,18 +677,18 @@ public final class PearlPassAuthActivity extends B_2 {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle);
-                String firstDetail = (String) ListUtils2.firstOrNull(identity.emails);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                String firstDetail = (String) CollectionsKt.firstOrNull(identity.emails);
                 if (firstDetail == null) {
                     firstDetail = "";
                 }
                 // A blank first email, or no emails at all, shows identity.fullName() instead.
-                views.setTextViewText(android.R.id.text2, StringSplitter.isBlank(firstDetail) ? identity.fullName() : firstDetail);
+                views.setTextViewText(android.R.id.text2, StringsKt.isBlank(firstDetail) ? identity.fullName() : firstDetail);
                 boolean withCountryCode = getIntent().getBooleanExtra("com.cylenia.pearlpass.pearlpass.COUNTRY_CODE", false);
                 for (Object o : (Iterable) getFieldsFromIntent()) {
-                    Pair2 field = (Pair2) o;
-                    AutofillId id = (AutofillId) field.first;
-                    String value = S5.e(identity, (FieldKind) field.second, withCountryCode);
+                    Pair field = (Pair) o;
+                    AutofillId id = (AutofillId) field.getFirst();
+                    String value = S5.e(identity, (FieldKind) field.getSecond(), withCountryCode);
                     if (value == null) {
                         continue;
                     }
@@ -707,7 +702,7 @@ public final class PearlPassAuthActivity extends B_2 {
                 AutofillId passwordField = (AutofillId) getIntent().getParcelableExtra("com.cylenia.pearlpass.pearlpass.PASSWORD_FIELD");
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
                 views.setTextViewText(android.R.id.text2, entry.username);
                 // Either field id may be absent. With neither, nothing is set and the request is
                 // cancelled below.

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /** Card data from a form's card fields, and the values of card and identity fills. */
 public final class S5 {
@@ -64,13 +64,13 @@ public final class S5 {
     }
 
     /** The two lines a card shows in the fill list: its title (or masked number), then holder and expiry. */
-    public static Pair2 d(VaultEntry entry) {
+    public static Pair d(VaultEntry entry) {
         CardDetails card = entry.card;
         String line1 = isBlank(entry.title) ? card.maskedLabel() : entry.title;
         String expiry = card.expMonth > 0 && card.expYear > 0
                 ? String.format(Locale.ROOT, "%02d/%02d", card.expMonth, card.expYear % 100) : "";
         String line2 = isBlank(card.holder) ? expiry : expiry.isEmpty() ? card.holder : card.holder + " · " + expiry;
-        return new Pair2(line1, line2);
+        return new Pair(line1, line2);
     }
 
     /**

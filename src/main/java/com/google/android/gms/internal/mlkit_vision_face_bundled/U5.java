@@ -6,7 +6,7 @@ import app.autofill.UrlHosts;
 
 import java.util.Locale;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /** Guesses the name of a captured login. */
 public final class U5 {
@@ -21,7 +21,7 @@ public final class U5 {
      */
     public static SaveFieldGuess a(String verifiedWebHost, String appLabel, String appPackage) {
         if (verifiedWebHost != null && !verifiedWebHost.trim().isEmpty()) {
-            return new SaveFieldGuess(CredentialSource.NONE, StringSplitter.removePrefix(verifiedWebHost.trim(), "www."));
+            return new SaveFieldGuess(CredentialSource.NONE, StringsKt.removePrefix(verifiedWebHost.trim(), "www."));
         }
         if (appLabel != null && !appLabel.trim().isEmpty() && !appLabel.equals(appPackage)) {
             return new SaveFieldGuess(CredentialSource.SCREEN, appLabel.trim());
