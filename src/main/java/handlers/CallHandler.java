@@ -17,7 +17,7 @@ import biometric.KeystorePromptCallback;
 import channels.MethodCallData;
 import channels.MethodResponder;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 
 import device.BiometricAvailability;
 
@@ -59,13 +59,13 @@ public final class CallHandler implements channels.CallHandler {
                 Map args = (Map) call.arguments;
                 enrolment.inProgress = true;
                 byte[] secret = (byte[]) args.get("secret");
-                X5.enrol(activity, (String) args.get("alias"), secret, promptText(args), new DispatchLambda(enrolment, secret, reply, 1));
+                BiometricKeystore.enrol(activity, (String) args.get("alias"), secret, promptText(args), new DispatchLambda(enrolment, secret, reply, 1));
                 return;
             }
             case "unlock": {
                 Map args = (Map) call.arguments;
                 session.active = true;
-                X5.b(activity, (String) args.get("alias"), promptText(args), new ResultHandler(1, session, reply));
+                BiometricKeystore.unlock(activity, (String) args.get("alias"), promptText(args), new ResultHandler(1, session, reply));
                 return;
             }
             case "status": {

@@ -34,7 +34,7 @@ import app.autofill.VaultStore;
 import app.camera.CallbackDispatcher;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.Regex;
@@ -204,7 +204,7 @@ public final class StructureScanner {
         }
         for (int i = 0; i < plan.cards; i++) {
             VaultEntry entry = cardEntries.get(i);
-            kotlin.Pair lines = S5.d(entry);
+            kotlin.Pair lines = FillValues.cardLines(entry);
             addDataset(response, cards, fillIntent(entry, "card", cards, false), presentation((String) lines.getFirst(), (String) lines.getSecond()));
             datasets++;
         }

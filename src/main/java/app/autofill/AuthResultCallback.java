@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.W5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.PreparedUnlock;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ import javax.crypto.Cipher;
 public final class AuthResultCallback implements h5.l_2 {
     public final int kind;
     public final Object source; // PearlPassAuthActivity, DispatchLambda or KeyVault
-    public final Object holder; // SaveDraft, KeyVault or W5
+    public final Object holder; // SaveDraft, KeyVault or PreparedUnlock
     public final String alias;
     public final Object extra;  // Login, byte[] or h5.p_2
 
@@ -39,7 +39,7 @@ public final class AuthResultCallback implements h5.l_2 {
         this.extra = key;
     }
 
-    public AuthResultCallback(KeyVault vault, String alias, W5 prepared, h5.p_2 callback) {
+    public AuthResultCallback(KeyVault vault, String alias, PreparedUnlock prepared, h5.p_2 callback) {
         this.kind = 2;
         this.source = vault;
         this.alias = alias;
@@ -176,7 +176,7 @@ public final class AuthResultCallback implements h5.l_2 {
             default: {
                 KeyVault vault = (KeyVault) source;
                 String alias3 = this.alias;
-                W5 prepared = (W5) holder;
+                PreparedUnlock prepared = (PreparedUnlock) holder;
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
                 tuples.Pair2 attemptInfo = prepared.blob;

@@ -12,7 +12,7 @@ import channels.CallHandler;
 import channels.MethodCallData;
 import channels.MethodResponder;
 import checks.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.cylenia.pearlpass.PearlPassCodeListener;
 import lists.ListUtils;
 import results.ChannelResult;
@@ -104,14 +104,14 @@ public final class PearlPassMethodHandler implements CallHandler {
                     return;
                 }
                 case "isNotificationAccessGranted": {
-                    granted = Q5.a(this.context);
+                    granted = CodeListenerAccess.isGranted(this.context);
 
                     ((ChannelResult) result).success(granted);
 
                     return;
                 }
                 case "requestRebind": {
-                    Q5.c(this.context);
+                    CodeListenerAccess.requestRebind(this.context);
                     acknowledged = true;
 
                     ((ChannelResult) result).success(acknowledged);

@@ -20,8 +20,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.R5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.T5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.VaultEnvelope;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.VaultItemJson;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import java.io.File;
@@ -166,12 +166,12 @@ public final class VaultStore {
             masterKey = VaultCrypto.argon2Hash(password, salt, kdf);
             verifier = VaultCrypto.deriveKey("verifier", masterKey);
             JSONObject verifierJson = header.getJSONObject("verifier");
-            if (!VaultCrypto.verifyKey(verifier, R5.a(verifierJson))) {
+            if (!VaultCrypto.verifyKey(verifier, VaultEnvelope.read(verifierJson))) {
                 return false;
             }
             keyEnc = VaultCrypto.deriveKey("wrap", masterKey);
             JSONObject wrapJson = header.getJSONObject("wrapped_sync_key");
-            EncryptedBlob wrap = R5.a(wrapJson);
+            EncryptedBlob wrap = VaultEnvelope.read(wrapJson);
             byte[] aad = "perli/keywrap/v1".getBytes(Charsets.UTF_8);
             syncKey = VaultCrypto.decryptBlob(keyEnc, wrap, aad, false);
             byte[] vaultKeyLocal = VaultCrypto.deriveKey("vault", syncKey);
@@ -302,7 +302,7 @@ public final class VaultStore {
                     String itemId = generateRandomId();
                     long now = System.currentTimeMillis() / 1000;
                     List<String> urlList = entryUrl != null ? CollectionUtils.listOf(entryUrl) : EmptyList.INSTANCE;
-                    byte[] plain = T5.c(itemId, name, urlList, userName, userPassword, now, null, false).toString().getBytes(Charsets.UTF_8);
+                    byte[] plain = VaultItemJson.newLogin(itemId, name, urlList, userName, userPassword, now, null, false).toString().getBytes(Charsets.UTF_8);
                     EncryptedBlob blob = VaultCrypto.encryptBlob(key, plain, itemId.getBytes(Charsets.UTF_8));
                     db.execSQL("INSERT INTO vault_items(id, updated_at, deleted, ciphertext, dirty, synced_at) VALUES (?, ?, 0, ?, 1, 0)", new Object[]{itemId, now, encodeEnvelope(blob).toString()});
                     entries = ListUtils2.plus(new VaultEntry(itemId, name, urlList, userName, userPassword, null, 992), entries);
@@ -355,7 +355,7 @@ public final class VaultStore {
                 String itemId = generateRandomId();
                 long now = System.currentTimeMillis() / 1000;
                 String name = card.maskedLabel();
-                byte[] plain = T5.a(itemId, name, card, now).toString().getBytes(Charsets.UTF_8);
+                byte[] plain = VaultItemJson.newCard(itemId, name, card, now).toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob blob = VaultCrypto.encryptBlob(key, plain, itemId.getBytes(Charsets.UTF_8));
                 db.execSQL("INSERT INTO vault_items(id, updated_at, deleted, ciphertext, dirty, synced_at) VALUES (?, ?, 0, ?, 1, 0)", new Object[]{itemId, now, encodeEnvelope(blob).toString()});
                 entries = ListUtils2.plus(new VaultEntry(itemId, name, EmptyList.INSTANCE, "", "", card, 704), entries);
@@ -430,7 +430,7 @@ public final class VaultStore {
                 byte[] updatedPlain = entryJson.toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob updated = VaultCrypto.encryptBlob(key, updatedPlain, aad);
                 db.execSQL("UPDATE vault_items SET ciphertext = ?, updated_at = ?, dirty = 1 WHERE id = ?", new Object[]{encodeEnvelope(updated).toString(), now, itemId});
-                VaultEntry rebuilt = T5.b(itemId, entryJson);
+                VaultEntry rebuilt = VaultItemJson.toEntry(itemId, entryJson);
                 List<VaultEntry> rebuiltList = new ArrayList<>(CollectionSizer.sizeOf((Iterable<?>) entries));
                 for (VaultEntry another : entries) {
                     rebuiltList.add(Preconditions.areEqual(another.id, itemId) ? rebuilt : another);
@@ -489,7 +489,7 @@ public final class VaultStore {
                         byte[] aad = itemId.getBytes(Charsets.UTF_8);
                         byte[] plainBytes = VaultCrypto.decryptBlob(entryKey, blob, aad, true);
                         JSONObject entryJson = new JSONObject(new String(plainBytes, Charsets.UTF_8));
-                        out.add(T5.b(itemId, entryJson));
+                        out.add(VaultItemJson.toEntry(itemId, entryJson));
                     } catch (Exception e) {
                         android.util.Log.w("PearlPassVault", "entry " + itemId + " undecryptable: " + e.getClass().getSimpleName());
                     }

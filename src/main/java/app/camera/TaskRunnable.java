@@ -15,7 +15,7 @@ import androidx.lifecycle.D_2;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.ads.ei;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2;
 import com.google.mlkit.vision.face.FaceDetection;
@@ -517,7 +517,7 @@ public final class TaskRunnable implements Runnable {
                } else {
                   CacheEntry cacheEntry = PearlPassCodeListener.INSTANCE;
                   Preconditions.checkNotNull(appContext);
-                  if (Q5.b(appContext)) {
+                  if (CodeListenerAccess.mayStartRelay(appContext)) {
                      long now = SystemClock.elapsedRealtime();
                      long backUntil = BgRelay.deadline;
                      // Within the back-off window the start is skipped. elapsedRealtime keeps

@@ -89,7 +89,7 @@ public class VaultStoreTest {
             assertEquals(saved.id, c.getString(0));
             assertEquals(Arrays.asList(0, 1, 0), Arrays.asList(c.getInt(1), c.getInt(3), c.getInt(4)));
             JSONObject item = open(c.getString(2), saved.id.getBytes(StandardCharsets.UTF_8));
-            assertEquals(saved, com.google.android.gms.internal.mlkit_vision_face_bundled.T5.b(saved.id, item));
+            assertEquals(saved, com.google.android.gms.internal.mlkit_vision_face_bundled.VaultItemJson.toEntry(saved.id, item));
         }
         // Same username (case and spaces aside) on the same host.
         assertEquals(SaveResult.UNCHANGED, VaultStore.saveEntry(context, "Other", "https://example.com/", " ann ", "pw1"));
@@ -123,7 +123,7 @@ public class VaultStoreTest {
         assertEquals(Arrays.asList("card", card.maskedLabel(), card), Arrays.asList(saved.kind, saved.title, saved.card));
         try (Cursor c = db.rawQuery("SELECT ciphertext FROM vault_items WHERE id = ?", new String[]{saved.id})) {
             assertTrue(c.moveToFirst());
-            assertEquals(saved, com.google.android.gms.internal.mlkit_vision_face_bundled.T5.b(saved.id,
+            assertEquals(saved, com.google.android.gms.internal.mlkit_vision_face_bundled.VaultItemJson.toEntry(saved.id,
                     open(c.getString(0), saved.id.getBytes(StandardCharsets.UTF_8))));
         }
     }

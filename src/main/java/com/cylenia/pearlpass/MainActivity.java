@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import app.autofill.BgRelay;
 import app.autofill.CodesChannelHolder;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.A_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.GeneratedPluginRegistrant;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class MainActivity extends FlutterActivityBase {
       PluginState starting = pluginState;
       // The call below runs only when there is no plugin state yet or its engine is not attached.
       if (starting == null || !starting.engineState.attached) {
-         A_2.a(flutterEngine);
+         GeneratedPluginRegistrant.registerWith(flutterEngine);
       }
       // Method calls from Dart on this channel name go to a CallHandler bound to this activity.
       new ConfigHolder((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
@@ -44,7 +44,7 @@ public final class MainActivity extends FlutterActivityBase {
          BgRelay.stopRelay("app engine attached");
       }
       CodesChannelHolder.attachChannel(this, flutterEngine, false);
-      Q5.c(this);
+      CodeListenerAccess.requestRebind(this);
    }
 
    @Override

@@ -72,8 +72,8 @@ import biometric.BioKeystoreStatus;
 import biometric.BioPromptText;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
 
 import functions.BoolCallback;
@@ -613,7 +613,7 @@ public final class PearlPassAuthActivity extends B_2 {
                     finishCancelled();
                     return;
                 }
-                Pair lines = S5.d(entry);
+                Pair lines = FillValues.cardLines(entry);
                 String line1 = (String) lines.getFirst();
                 String line2 = (String) lines.getSecond();
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
@@ -633,8 +633,8 @@ public final class PearlPassAuthActivity extends B_2 {
                         maxLength = maxLengths[index];
                     }
                     index++;
-                    String value = S5.b(card, kind, maxLength);
-                    // A field for which S5.b returns null is left unset while the others still
+                    String value = FillValues.cardValue(card, kind, maxLength);
+                    // A field for which cardValue returns null is left unset while the others still
                     // fill.
                     if (value == null) {
                         continue;
@@ -688,7 +688,7 @@ public final class PearlPassAuthActivity extends B_2 {
                 for (Object o : (Iterable) getFieldsFromIntent()) {
                     Pair field = (Pair) o;
                     AutofillId id = (AutofillId) field.getFirst();
-                    String value = S5.e(identity, (FieldKind) field.getSecond(), withCountryCode);
+                    String value = FillValues.identityValue(identity, (FieldKind) field.getSecond(), withCountryCode);
                     if (value == null) {
                         continue;
                     }
@@ -788,7 +788,7 @@ public final class PearlPassAuthActivity extends B_2 {
                         String promptTitle = "Unlock ".concat(O5.a(this));
                         // This key prefix must stay the same as the one whose .blob and
                         // .invalidated keys are read above.
-                        X5.b(this, "pearlpass.bio.keystore.v1",
+                        BiometricKeystore.unlock(this, "pearlpass.bio.keystore.v1",
                                 new BioPromptText(promptTitle, "Use your fingerprint to fill your passwords", "Use master password"),
                                 new ResultHandler(0, this, onResult));
                         break;

@@ -42,10 +42,10 @@ import app.autofill.UsernameHints;
 import app.autofill.VaultEntry;
 import app.autofill.VaultStore;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.N5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.PasswordChoice;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.U5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.LoginNameGuess;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public final class PearlPassAutofillService extends AutofillService {
                         passwordPairs.add(new Pair(role, value));
                      }
 
-                     String valueSummary = N5.a(passwordPairs);
+                     String valueSummary = PasswordChoice.pick(passwordPairs);
                      valueSummaries.add(new Pair(username, valueSummary));
 
                      // Hints are read only when no username was typed, from the last password
@@ -251,7 +251,7 @@ public final class PearlPassAutofillService extends AutofillService {
             // Without a password this is treated as a card save. If no card data can be formed,
             // the request fails.
             if (password == null || password.length() == 0) {
-               CardDetails cardData = S5.c(S5.g(cardVectors));
+               CardDetails cardData = FillValues.cardFromVector(FillValues.mergeCardVectors(cardVectors));
                if (cardData == null) {
                   callback.onFailure("nothing to save");
                   return;
@@ -288,7 +288,7 @@ public final class PearlPassAutofillService extends AutofillService {
             }
 
             String appLabel = appPackage != null ? AppTrust.appLabel(this, appPackage) : null;
-            SaveFieldGuess guessName = U5.a(verifiedWebHost, appLabel, appPackage);
+            SaveFieldGuess guessName = LoginNameGuess.guess(verifiedWebHost, appLabel, appPackage);
 
             // Typed usernames are remembered per verified site, or else per app package.
             String cacheKey;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class PearlPassBootReceiver extends BroadcastReceiver {
 
          // Any other action, and a null intent or action, does nothing.
          if (restart) {
-            Q5.c(context);
+            CodeListenerAccess.requestRebind(context);
          }
       }
    }

@@ -38,7 +38,7 @@ import app.channel2.MethodResultWrapper;
 import auth.AuthState;
 import biometric.BioPromptText;
 import collections.EmptyList;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import keystore.AndroidKeyStoreProvider;
 import scanning.StructureScanner;
 import scanning.StructureScannerTest;
@@ -110,7 +110,7 @@ public class PearlPassAuthActivityTest {
         B_2 host = Robolectric.buildActivity(B_2.class).setup().get();
         byte[] secret = new byte[32];
         Arrays.fill(secret, (byte) 7);
-        X5.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));
+        BiometricKeystore.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));
         if (promptError == 0) {
             I_2.showing.reportSuccess();
         } else {

@@ -29,8 +29,8 @@ import tuples.Pair2;
  * only after a strong biometric. The blob is kept as "v1:" + hex(iv) + ":" + hex(ciphertext) under
  * alias + ".blob" in the preferences "perli_bio_keystore".
  */
-public final class X5 {
-    private X5() {
+public final class BiometricKeystore {
+    private BiometricKeystore() {
     }
 
     /**
@@ -38,10 +38,10 @@ public final class X5 {
      * (OK, 32-byte secret) or (another AuthResult, null) to callback. A key invalidated by a new
      * enrolment drops the blob and reports INVALIDATED.
      */
-    public static void b(B_2 activity, String alias, BioPromptText text, BiCallback callback) {
+    public static void unlock(B_2 activity, String alias, BioPromptText text, BiCallback callback) {
         KeyVault vault = new KeyVault(activity);
         h5.p_2 report = callback::invoke;
-        W5 prepared = new W5(readBlob(vault.first.X.getString(alias.concat(".blob"), null)));
+        PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.first.X.getString(alias.concat(".blob"), null)));
         AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
         // Nothing stored: kind 2 reports ERROR without a cipher.
         if (prepared.blob == null) {

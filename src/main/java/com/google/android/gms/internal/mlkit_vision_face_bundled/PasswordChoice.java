@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.Pair;
 
 /** Picks the password to save from a form's password fields. */
-public final class N5 {
-    private N5() {
+public final class PasswordChoice {
+    private PasswordChoice() {
     }
 
     /**
@@ -16,7 +16,7 @@ public final class N5 {
      * password field wins, then of a confirm field, then of a field of unknown role, then of the
      * current password; null when every value is empty.
      */
-    public static String a(List<Pair> fields) {
+    public static String pick(List<Pair> fields) {
         for (PasswordRole role : new PasswordRole[]{PasswordRole.NEW, PasswordRole.CONFIRM, PasswordRole.UNKNOWN, PasswordRole.CURRENT}) {
             for (Pair field : fields) {
                 String value = (String) field.getSecond();

@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * created and updated (seconds), and a card or identity object. BlobUpdater edits "password",
  * "history", "urls" and "updated" in place.
  */
-public final class T5 {
-    private T5() {
+public final class VaultItemJson {
+    private VaultItemJson() {
     }
 
     /** A new login item. */
-    public static JSONObject c(String id, String title, List urls, String username, String password, long now, String totp, boolean favorite) throws JSONException {
+    public static JSONObject newLogin(String id, String title, List urls, String username, String password, long now, String totp, boolean favorite) throws JSONException {
         JSONObject item = base(id, "login", title, now);
         item.put("urls", new JSONArray(urls));
         item.put("username", username);
@@ -32,7 +32,7 @@ public final class T5 {
     }
 
     /** A new card item. */
-    public static JSONObject a(String id, String title, CardDetails card, long now) throws JSONException {
+    public static JSONObject newCard(String id, String title, CardDetails card, long now) throws JSONException {
         JSONObject item = base(id, "card", title, now);
         item.put("card", new JSONObject()
                 .put("holder", card.holder)
@@ -45,7 +45,7 @@ public final class T5 {
     }
 
     /** The vault entry an item holds; id is the row's id. */
-    public static VaultEntry b(String id, JSONObject item) {
+    public static VaultEntry toEntry(String id, JSONObject item) {
         ArrayList<String> urls = new ArrayList<>();
         JSONArray urlArray = item.optJSONArray("urls");
         if (urlArray != null) {

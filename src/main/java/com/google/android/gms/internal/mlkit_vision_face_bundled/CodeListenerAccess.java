@@ -12,25 +12,25 @@ import com.cylenia.pearlpass.PearlPassCodeListener;
  * The code listener's companion functions: notification access, the relay gate, and the rebind
  * request.
  */
-public final class Q5 {
-    private Q5() {
+public final class CodeListenerAccess {
+    private CodeListenerAccess() {
     }
 
     /** Whether the user has granted notification access to PearlPassCodeListener. */
-    public static Boolean a(Context context) {
+    public static Boolean isGranted(Context context) {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         return manager != null
             && manager.isNotificationListenerAccessGranted(new ComponentName(context, PearlPassCodeListener.class));
     }
 
     /** Whether a headless relay may be started: only while the listener holds its access. */
-    public static boolean b(Context context) {
-        return a(context);
+    public static boolean mayStartRelay(Context context) {
+        return isGranted(context);
     }
 
     /** Asks the system to bind the listener again; without access there is nothing to bind. */
-    public static void c(Context context) {
-        if (!a(context)) {
+    public static void requestRebind(Context context) {
+        if (!isGranted(context)) {
             return;
         }
         try {

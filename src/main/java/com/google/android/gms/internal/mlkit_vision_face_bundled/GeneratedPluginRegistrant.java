@@ -5,11 +5,11 @@ import app.facetracking.FaceCapabilityPlugin;
 import engine.EngineHolder;
 
 /** Registers the app's Flutter plugins on an engine (the generated plugin registrant). */
-public final class A_2 {
-    private A_2() {
+public final class GeneratedPluginRegistrant {
+    private GeneratedPluginRegistrant() {
     }
 
-    public static void a(EngineHolder engine) {
+    public static void registerWith(EngineHolder engine) {
         engine.plugins.add(new FaceCapabilityPlugin());
     }
 }

@@ -15,14 +15,14 @@ import java.util.regex.Pattern;
 import kotlin.Pair;
 
 /** Card data from a form's card fields, and the values of card and identity fills. */
-public final class S5 {
+public final class FillValues {
     private static final Pattern EXPIRY = Pattern.compile("^\\s*(\\d{1,2})\\s*[/\\-. ]?\\s*(\\d{2}|\\d{4})\\s*$");
 
-    private S5() {
+    private FillValues() {
     }
 
     /** One card vector from the windows' vectors: per kind, the first non-blank value. */
-    public static Map<FieldKind, String> g(List<Map<FieldKind, String>> vectors) {
+    public static Map<FieldKind, String> mergeCardVectors(List<Map<FieldKind, String>> vectors) {
         Map<FieldKind, String> merged = new LinkedHashMap<>();
         for (Map<FieldKind, String> vector : vectors) {
             for (Map.Entry<FieldKind, String> e : vector.entrySet()) {
@@ -39,7 +39,7 @@ public final class S5 {
      * with only a postcode. The expiry comes from CC_EXP ("MM/YY", "MM/YYYY", "MMYY") or from
      * CC_EXP_MONTH and CC_EXP_YEAR; a two-digit year is taken as 20YY; unknown parts are 0.
      */
-    public static CardDetails c(Map<FieldKind, String> vector) {
+    public static CardDetails cardFromVector(Map<FieldKind, String> vector) {
         String number = digits(vector.get(FieldKind.CC_NUMBER));
         if (number.length() < 12 || number.length() > 19) {
             return null;
@@ -64,7 +64,7 @@ public final class S5 {
     }
 
     /** The two lines a card shows in the fill list: its title (or masked number), then holder and expiry. */
-    public static Pair d(VaultEntry entry) {
+    public static Pair cardLines(VaultEntry entry) {
         CardDetails card = entry.card;
         String line1 = isBlank(entry.title) ? card.maskedLabel() : entry.title;
         String expiry = card.expMonth > 0 && card.expYear > 0
@@ -79,7 +79,7 @@ public final class S5 {
      * than 4 fit; the number without separators when it does not fit as stored. Null for other
      * kinds and for values the card does not hold.
      */
-    public static String b(CardDetails card, FieldKind kind, int maxLength) {
+    public static String cardValue(CardDetails card, FieldKind kind, int maxLength) {
         int year = card.expYear > 0 && card.expYear < 100 ? card.expYear + 2000 : card.expYear;
         String mm = String.format(Locale.ROOT, "%02d", card.expMonth);
         String value;
@@ -123,7 +123,7 @@ public final class S5 {
      * The identity's value for a field kind, or null for other kinds and blank values. The
      * country is its stored code when withCountryCode is set, else the country's name.
      */
-    public static String e(Identity identity, FieldKind kind, boolean withCountryCode) {
+    public static String identityValue(Identity identity, FieldKind kind, boolean withCountryCode) {
         String value;
         switch (kind) {
             case FIRST: value = identity.first; break;

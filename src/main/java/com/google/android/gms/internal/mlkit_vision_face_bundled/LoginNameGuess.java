@@ -9,8 +9,8 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 /** Guesses the name of a captured login. */
-public final class U5 {
-    private U5() {
+public final class LoginNameGuess {
+    private LoginNameGuess() {
     }
 
     /**
@@ -19,7 +19,7 @@ public final class U5 {
      * source SCREEN, which the save form marks as "from the app's package — check it". EMPTY when
      * none is known.
      */
-    public static SaveFieldGuess a(String verifiedWebHost, String appLabel, String appPackage) {
+    public static SaveFieldGuess guess(String verifiedWebHost, String appLabel, String appPackage) {
         if (verifiedWebHost != null && !verifiedWebHost.trim().isEmpty()) {
             return new SaveFieldGuess(CredentialSource.NONE, StringsKt.removePrefix(verifiedWebHost.trim(), "www."));
         }
