@@ -1,16 +1,16 @@
-// Stand-in for Flutter's FlutterFragmentActivity (a FragmentActivity, B_2): on create it takes the engine named by the
+// Stand-in for Flutter's FlutterFragmentActivity (a FragmentActivity): on create it takes the engine named by the
 // "cached_engine_id" extra from the engine cache, or creates one, then calls
 // configureFlutterEngine and attaches the engine's plugins to this activity. No Dart UI runs here.
 package embedding;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
 
 import engine.EngineHolder;
 import enginecache.EngineRegistry;
 
-public class FlutterActivityBase extends B_2 {
+public class FlutterActivityBase extends FragmentActivity {
     protected PluginState pluginState;
 
     @Override

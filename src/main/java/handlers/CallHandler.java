@@ -1,6 +1,6 @@
 package handlers;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.autofill.ResultHandler;
 import app.camera.DispatchLambda;
@@ -52,7 +52,7 @@ public final class CallHandler implements channels.CallHandler {
             result.notImplemented();
             return;
         }
-        B_2 activity = (B_2) owner;
+        FragmentActivity activity = (FragmentActivity) owner;
         MethodResultWrapper reply = (MethodResultWrapper) result;
         switch (method) {
             case "enrol": {

@@ -12,7 +12,7 @@ public class I_2 {
     public final D_2 callback;
     private Object cryptoObject;
 
-    public I_2(B_2 activity, Executor executor, D_2 callback) {
+    public I_2(FragmentActivity activity, Executor executor, D_2 callback) {
         this.executor = executor;
         this.callback = callback;
     }

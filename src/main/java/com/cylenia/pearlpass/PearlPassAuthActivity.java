@@ -35,7 +35,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.I_2;
 
 import app.autofill.AuthTextWatcher;
@@ -96,7 +96,7 @@ import prompt.PromptSpec;
  * saving a captured login, fills a freshly generated password, or fills a
  * single entry (login, card, identity or one-time code) per field.
  */
-public final class PearlPassAuthActivity extends B_2 {
+public final class PearlPassAuthActivity extends FragmentActivity {
 
     public static final int CANCELED_RESULT = 0;
 

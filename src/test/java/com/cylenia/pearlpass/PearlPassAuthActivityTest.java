@@ -23,7 +23,7 @@ import android.view.autofill.AutofillValue;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.I_2;
 
 import app.autofill.CardDetails;
@@ -107,7 +107,7 @@ public class PearlPassAuthActivityTest {
 
     /** Keystore enrolment as the main channel runs it; the prompt ends with success or an error. */
     private static void enrol(int promptError) {
-        B_2 host = Robolectric.buildActivity(B_2.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         byte[] secret = new byte[32];
         Arrays.fill(secret, (byte) 7);
         BiometricKeystore.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));

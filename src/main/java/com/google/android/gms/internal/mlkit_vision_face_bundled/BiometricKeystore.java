@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import android.hardware.biometrics.BiometricPrompt;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.I_2;
 
 import app.autofill.AuthResultCallback;
@@ -38,7 +38,7 @@ public final class BiometricKeystore {
      * (OK, 32-byte secret) or (another AuthResult, null) to callback. A key invalidated by a new
      * enrolment drops the blob and reports INVALIDATED.
      */
-    public static void unlock(B_2 activity, String alias, BioPromptText text, BiCallback callback) {
+    public static void unlock(FragmentActivity activity, String alias, BioPromptText text, BiCallback callback) {
         KeyVault vault = new KeyVault(activity);
         h5.p_2 report = callback::invoke;
         PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.first.X.getString(alias.concat(".blob"), null)));
@@ -69,7 +69,7 @@ public final class BiometricKeystore {
      * Keystore enrolment: a fresh key under alias, then the prompt with its encrypt cipher; kind 1
      * seals secret and reports OK or ERROR to onResult (DispatchLambda kind 1).
      */
-    public static void enrol(B_2 activity, String alias, byte[] secret, BioPromptText text, DispatchLambda onResult) {
+    public static void enrol(FragmentActivity activity, String alias, byte[] secret, BioPromptText text, DispatchLambda onResult) {
         Cipher cipher;
         try {
             cipher = new StreamHelper(0).createEncryptCipher(alias);
@@ -91,7 +91,7 @@ public final class BiometricKeystore {
         return iv == null || ciphertext == null ? null : new Pair2(ciphertext, iv);
     }
 
-    private static void prompt(B_2 activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
+    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
         PromptSpec spec = new PromptSpec();
         spec.title = text.title;
         spec.subtitle = text.subtitle;
