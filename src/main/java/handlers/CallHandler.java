@@ -71,7 +71,7 @@ public final class CallHandler implements channels.CallHandler {
             case "status": {
                 String alias = (String) ((Map) call.arguments).get("alias");
                 AuthResult status = KeystorePromptCallback.resultOf(BiometricAvailability.of(activity).check(15));
-                if (status == AuthResult.OK && new KeyVault(activity).first.X.getString(alias.concat(".invalidated"), null) != null) {
+                if (status == AuthResult.OK && new KeyVault(activity).store.prefs.getString(alias.concat(".invalidated"), null) != null) {
                     status = AuthResult.INVALIDATED;
                 }
                 reply.success(MapsKt.mapOf(new Pair("result", status.wireName())));

@@ -6,7 +6,6 @@ import biometric.AuthResult;
 import app.keystore.KeyVault;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -144,7 +143,7 @@ public final class AuthResultCallback implements h5.l_2 {
                 // obj is the cipher returned after the user authenticated. It encrypts the key, so
                 // its IV is read only after doFinal.
                 Cipher enrolledCipher = (Cipher) obj;
-                Y.f_2 store = (Y.f_2) vault.first;
+                Y.KeystorePrefs store = vault.store;
                 AuthResult result;
                 // only a 32-byte key is wrapped
                 if (key.length != 32) {
@@ -162,8 +161,8 @@ public final class AuthResultCallback implements h5.l_2 {
                             // stored as "v1:" + IV + ":" + ciphertext
                             String wrapperValue = "v1:" + U4.j.j(iv, "", new MultiFunction(23), 30) + ":"
                                     + U4.j.j(sealed, "", new MultiFunction(23), 30);
-                            ((SharedPreferences) store.X).edit().putString(keyBlobKey, wrapperValue).commit();
-                            store.z(alias2.concat(".invalidated"));
+                            store.prefs.edit().putString(keyBlobKey, wrapperValue).commit();
+                            store.remove(alias2.concat(".invalidated"));
                             result = AuthResult.OK;
                         }
                     } catch (Exception e) {

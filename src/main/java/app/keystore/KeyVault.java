@@ -5,12 +5,12 @@ import android.util.Log;
 
 import java.security.KeyStore;
 
-/** The keystore helper: its preferences (first) and the invalidation of a wrapped key. */
+/** The keystore helper: its preferences (store) and the invalidation of a wrapped key. */
 public final class KeyVault {
-    public final Y.f_2 first;
+    public final Y.KeystorePrefs store;
 
     public KeyVault(Context context) {
-        this.first = new Y.f_2(context);
+        this.store = new Y.KeystorePrefs(context);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class KeyVault {
         } catch (Exception e) {
             Log.w("PearlPassKeystore", "delete key failed: " + e.getClass().getSimpleName());
         }
-        first.X.edit().remove(alias + ".blob").putString(alias + ".invalidated", "1").commit();
+        store.prefs.edit().remove(alias + ".blob").putString(alias + ".invalidated", "1").commit();
     }
 }

@@ -41,7 +41,7 @@ public final class BiometricKeystore {
     public static void unlock(FragmentActivity activity, String alias, BioPromptText text, BiCallback callback) {
         KeyVault vault = new KeyVault(activity);
         h5.p_2 report = callback::invoke;
-        PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.first.X.getString(alias.concat(".blob"), null)));
+        PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.store.prefs.getString(alias.concat(".blob"), null)));
         AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
         // Nothing stored: kind 2 reports ERROR without a cipher.
         if (prepared.blob == null) {
