@@ -152,8 +152,8 @@ public final class StructureScanner {
                 return null;
             }
             // Mutable, so the framework can add the assist structure that the unlock reads back.
-            // 0x0A000000 is FLAG_MUTABLE | FLAG_UPDATE_CURRENT.
-            IntentSender unlock = PendingIntent.getActivity(context, 23066, VaultCrypto.unlockIntent(context), 0x0A000000).getIntentSender();
+            IntentSender unlock = PendingIntent.getActivity(context, 23066, VaultCrypto.unlockIntent(context),
+                    PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender();
             response.setAuthentication(ids(fields), unlock, presentation("Unlock ".concat(O5.a(context)), null));
             return response.build();
         }
@@ -263,8 +263,8 @@ public final class StructureScanner {
     }
 
     private void addDataset(FillResponse.Builder response, List<FieldNode> fields, Intent intent, RemoteViews presentation) {
-        // 0x0C000000 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; the data URI keeps each intent apart.
-        IntentSender sender = PendingIntent.getActivity(context, 23067, intent, 0x0C000000).getIntentSender();
+        // The data URI keeps each intent apart.
+        IntentSender sender = PendingIntent.getActivity(context, 23067, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender();
         Dataset.Builder dataset = new Dataset.Builder();
         for (FieldNode n : fields) {
             dataset.setValue(n.autofillId, (AutofillValue) null, presentation);

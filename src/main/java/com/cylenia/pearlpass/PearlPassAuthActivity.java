@@ -18,12 +18,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Bundle;
 import android.service.autofill.Dataset;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import android.widget.CheckBox;
@@ -129,7 +135,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         String name = login.title;
                         // This is set before the dialog is shown, so the captured password stays
                         // out of screenshots and non-secure displays.
-                        getWindow().addFlags(8192); // FLAG_SECURE
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                         String username = login.username;
                         String password = login.password;
                         CredentialSource nameSource = StringsKt.isBlank(name) ? CredentialSource.NONE : login.titleSource;
@@ -170,13 +176,13 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                     fPresentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
                     Dataset.Builder genDs = new Dataset.Builder();
                     // Every field gets the same password and the same presentation row.
-                    for (Object o : (Iterable) fields) {
+                    for (Object o : fields) {
                         Pair p = (Pair) o;
                         genDs.setValue((AutofillId) p.getFirst(), AutofillValue.forText(pw), fPresentation);
                     }
-                    // -1 is RESULT_OK. The dataset goes back to the autofill framework under its
-                    // standard result extra.
-                    setResult(-1, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", genDs.build()));
+                    // The dataset goes back to the autofill framework under its standard result
+                    // extra.
+                    setResult(RESULT_OK, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", genDs.build()));
                     finish();
                     return;
                 }
@@ -189,15 +195,14 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         if (entryId == null) { finishCancelled(); return; }
         int canAuth;
         try {
-            // 32783: strong biometric or device credential
-            canAuth = BiometricAvailability.of(this).check(32783);
+            canAuth = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
         } catch (Exception e) {
             Strings.logFailure(e, "canAuthenticate failed: ", "PearlPassAuth");
-            canAuth = 12; // any non-zero value falls back to the master password
+            canAuth = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE; // any non-zero value falls back to the master password
         }
-        // A result of 0 means the authenticators can be used. Any other code, including the 12 set
-        // on failure, skips the system prompt and goes to the master password dialog.
-        if (canAuth != 0) {
+        // Any code but BIOMETRIC_SUCCESS, including the one set on failure, skips the system prompt
+        // and goes to the master password dialog.
+        if (canAuth != BiometricManager.BIOMETRIC_SUCCESS) {
             showFingerprintFallbackDialog(entryId);
             return;
         }
@@ -206,9 +211,8 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         PromptSpec promptSpec = new PromptSpec();
         promptSpec.title = "Unlock ".concat(O5.a(this));
         promptSpec.subtitle = "Confirm it's you to fill this password";
-        // This must match the value checked above: 32783 is 32768 (device credential) plus 15
-        // (strong biometric).
-        promptSpec.authenticators = 32783;
+        // This must match the value checked above.
+        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL;
         PromptSpec promptInfo = promptSpec.build();
         try {
             // If the prompt can't be started, the master password dialog takes over so the fill is
@@ -249,39 +253,38 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         String name = live.name;
         String user = live.username;
         List missing = UsernameHints.missingFields(name, user, live.password);
-        // -1 is BUTTON_POSITIVE. getButton returns null until the dialog has been shown, hence the
-        // check.
-        View ok = dialog.getButton(-1);
+        // getButton returns null until the dialog has been shown, hence the check.
+        View ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // Save is enabled only when missingFields reports nothing for the current name, username
         // and password.
         if (ok != null) ok.setEnabled(missing.isEmpty());
         dialog.setTitle("Save " + UsernameHints.passwordLabel(name, user) + " to " + O5.a(ctx) + "?");
-        // 0 is VISIBLE. Only hints that were shown at creation are updated, so a prompt that was
-        // not asked for never appears later.
-        if (userHint.getVisibility() == 0) userHint.setText(UsernameHints.promptFor("username", name));
-        if (pwHint.getVisibility() == 0) pwHint.setText(UsernameHints.promptFor("password", name));
-        // 8 is GONE. The label stays visible only while the username's source reports
-        // isStoredSource and the text is not blank.
-        userSourceLabel.setVisibility((userSource.isStoredSource() && !StringsKt.isBlank(user)) ? 0 : 8);
+        // Only hints that were shown at creation are updated, so a prompt that was not asked for
+        // never appears later.
+        if (userHint.getVisibility() == View.VISIBLE) userHint.setText(UsernameHints.promptFor("username", name));
+        if (pwHint.getVisibility() == View.VISIBLE) pwHint.setText(UsernameHints.promptFor("password", name));
+        // The label stays visible only while the username's source reports isStoredSource and the
+        // text is not blank.
+        userSourceLabel.setVisibility((userSource.isStoredSource() && !StringsKt.isBlank(user)) ? View.VISIBLE : View.GONE);
         String userSourceText = UsernameHints.sourceHint(userSource, name);
         userSourceLabel.setText(userSourceText == null ? "" : userSourceText);
-        nameSourceLabel.setVisibility((live.nameSource.isStoredSource() && !StringsKt.isBlank(name)) ? 0 : 8);
+        nameSourceLabel.setVisibility((live.nameSource.isStoredSource() && !StringsKt.isBlank(name)) ? View.VISIBLE : View.GONE);
     }
 
     /** The save dialog's label factory; hidden when there is no text. */
-    public static final TextView createLabel(Context context, float d, String text, Integer color, float size, boolean bold) {
+    public static final TextView createLabel(Context context, float density, String text, Integer color, float size, boolean bold) {
         TextView tv = new TextView(context);
         // Null text is shown as empty and also hides the label below.
-        tv.setText((java.lang.CharSequence) (text != null ? text : ""));
+        tv.setText(text != null ? text : "");
         tv.setTextSize(size);
         if (color != null) {
             tv.setTextColor(color);
         }
-        // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-        if (bold) tv.setTypeface(tv.getTypeface(), 1);
-        tv.setVisibility((text != null && text.length() != 0) ? 0 : 8);
-        // d is the display density, so the top padding is 6 dp; at density 2.0 that is 12 px.
-        tv.setPadding(0, (int) (6 * d), 0, 0);
+        // Bold is applied on top of the current typeface.
+        if (bold) tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
+        tv.setVisibility((text != null && text.length() != 0) ? View.VISIBLE : View.GONE);
+        // The top padding is 6 dp; at density 2.0 that is 12 px.
+        tv.setPadding(0, (int) (6 * density), 0, 0);
         return tv;
     }
 
@@ -289,19 +292,18 @@ public final class PearlPassAuthActivity extends FragmentActivity {
      * {@link #createLabel} with defaults chosen by {@code mask}: bit 8 drops the
      * colour, bit 0x10 uses size 13, bit 0x20 turns bold off.
      */
-    public static TextView createLabelDefaults(Context context, float d, String text, Integer color, float size, int mask) {
+    public static TextView createLabelDefaults(Context context, float density, String text, Integer color, float size, int mask) {
         // For example, mask 48 (0x30) keeps the colour, uses size 13 and turns bold off. Mask 40
         // (0x28) drops the colour and bold but keeps the size. Mask 8 drops only the colour, so
         // the label stays bold.
-        return createLabel(context, d, text, (mask & 8) != 0 ? null : color, (mask & 0x10) != 0 ? 13.0F : size, (mask & 0x20) == 0);
+        return createLabel(context, density, text, (mask & 8) != 0 ? null : color, (mask & 0x10) != 0 ? 13.0F : size, (mask & 0x20) == 0);
     }
 
     /** Master-password unlock dialog; the result goes to {@code onResult}. */
     public final void showMasterPasswordDialog(String rekeyNotice, BoolCallback onResult) {
         EditText field = new EditText(this);
-        // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), which masks the
-        // typed text.
-        field.setInputType(129);
+        // A password field masks the typed text.
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         field.setHint("Master password");
         // Side padding is 16 dp and the top is half that; at density 3.0 that is 48 px and 24 px.
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
@@ -361,7 +363,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
      */
     public final void showFingerprintFallbackDialog(String entryId) {
         EditText field = new EditText(this);
-        field.setInputType(129);
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         field.setHint("Master password");
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         FrameLayout container = new FrameLayout(this);
@@ -392,7 +394,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         if (lowered != null && !StringsKt.isBlank(lowered)) {
             String lower = lowered.toLowerCase(Locale.ROOT);
             ArrayList labels = new ArrayList();
-            for (Object o : (Iterable) StringsKt.split(lower, new char[]{'.'}, false, 0)) {
+            for (Object o : StringsKt.split(lower, new char[]{'.'}, false, 0)) {
                 if (((String) o).length() > 0) {
                     labels.add(o);
                 }
@@ -415,7 +417,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             }
         }
         ArrayList logins = new ArrayList();
-        for (Object o : (Iterable) entries) {
+        for (Object o : entries) {
             // Only entries typed "login" are offered; other entry types are left out.
             if (Intrinsics.areEqual(((VaultEntry) o).kind, "login")) {
                 logins.add(o);
@@ -429,7 +431,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(picked, 10));
         // Labels are built in the order of picked. The index the picker reports therefore maps to
         // the same position in picked, which the listener also receives.
-        for (Object o : (Iterable) picked) {
+        for (Object o : picked) {
             VaultEntry e = (VaultEntry) o;
             String titleOrApp = e.title;
             String username = e.username;
@@ -466,9 +468,8 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         }
 
         int uiMode = getResources().getConfiguration().uiMode;
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The dialog theme and both hint
-        // colours follow the night mode.
-        boolean dark = (uiMode & 48) == 32;
+        // The dialog theme and both hint colours follow the night mode.
+        boolean dark = (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, dark ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         // Views are built with the builder's themed context so they match the dialog's light or
         // dark theme.
@@ -499,7 +500,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         content.addView(createLabelDefaults(context, density, "App or site", null, 12f, 40));
         content.addView(nameHint);
         EditText nameBox = new EditText(context);
-        nameBox.setInputType(8193);  // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS
+        nameBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         nameBox.setHint("e.g. Roblox");
         nameBox.setText(capName);
         content.addView(nameBox);
@@ -528,7 +529,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         TextView userHint = createLabelDefaults(context, density, userPrompt, null, 15f, 8);
         content.addView(userHint);
         EditText userBox = new EditText(context);
-        userBox.setInputType(33); // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        userBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         userBox.setHint("Username, email or phone");
         userBox.setText(username);
         // Marking the dialog's boxes not important for autofill keeps autofill from offering to
@@ -545,7 +546,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         TextView passwordHint = createLabelDefaults(context, density, pwPrompt, null, 15f, 8);
         content.addView(passwordHint);
         EditText passwordBox = new EditText(context);
-        passwordBox.setInputType(129); // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
+        passwordBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordBox.setHint("Password");
         passwordBox.setText(draft.password);
         passwordBox.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
@@ -566,9 +567,8 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         // An outside tap doesn't dismiss the dialog, so it ends through its buttons or Back.
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        // 8192 is FLAG_SECURE on the dialog's own window, which keeps the shown password out of
-        // screenshots.
-        if (window != null) window.addFlags(8192); // FLAG_SECURE
+        // FLAG_SECURE on the dialog's own window keeps the shown password out of screenshots.
+        if (window != null) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // The watcher is handed the same views, draft and originalUser that updateSaveDialog
         // takes.
         AuthTextWatcher watcher = new AuthTextWatcher(dialog, this, userHint, passwordHint, userSourceLabel, nameSourceLabel, draft, nameBox, userBox, passwordBox, originalUser);
@@ -587,7 +587,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         // touched only when the vault is unlocked.
         if (!VaultStore.isLocked()) {
             VaultStore.touchLastAccess();
-            for (Object o : (Iterable) VaultStore.entries) {
+            for (Object o : VaultStore.entries) {
                 // The first entry with a matching id wins.
                 if (Intrinsics.areEqual(((VaultEntry) o).id, entryId)) {
                     entry = (VaultEntry) o;
@@ -623,7 +623,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 // index counts items of the list getFieldsFromIntent returns, which has already
                 // dropped unknown kinds.
                 int index = 0;
-                for (Object o : (Iterable) getFieldsFromIntent()) {
+                for (Object o : getFieldsFromIntent()) {
                     Pair field = (Pair) o;
                     AutofillId id = (AutofillId) field.getFirst();
                     FieldKind kind = (FieldKind) field.getSecond();
@@ -662,7 +662,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
                 String entryTitle = entry.title;
                 views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle));
-                for (Object o : (Iterable) getFieldsFromIntent()) {
+                for (Object o : getFieldsFromIntent()) {
                     Pair field = (Pair) o;
                     builder.setValue((AutofillId) field.getFirst(), AutofillValue.forText(code), views);
                     filled = true;
@@ -685,7 +685,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 // A blank first email, or no emails at all, shows identity.fullName() instead.
                 views.setTextViewText(android.R.id.text2, StringsKt.isBlank(firstDetail) ? identity.fullName() : firstDetail);
                 boolean withCountryCode = getIntent().getBooleanExtra("com.cylenia.pearlpass.pearlpass.COUNTRY_CODE", false);
-                for (Object o : (Iterable) getFieldsFromIntent()) {
+                for (Object o : getFieldsFromIntent()) {
                     Pair field = (Pair) o;
                     AutofillId id = (AutofillId) field.getFirst();
                     String value = FillValues.identityValue(identity, (FieldKind) field.getSecond(), withCountryCode);
@@ -724,7 +724,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             return;
         }
         Intent intent = new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", builder.build());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -735,8 +735,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
     public final void requireUnlock(BoolCallback onResult) {
         boolean biometricReady;
         try {
-            // 15: strong biometric
-            biometricReady = BiometricAvailability.of(this).check(15) == 0;
+            biometricReady = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
         } catch (Exception e) {
             // Any failure of the check counts as biometrics unavailable.
             biometricReady = false;
@@ -758,7 +757,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             case FINGERPRINT: {
                 BioKeystoreStatus status;
                 try {
-                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("perli_bio_keystore", 0);
+                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("perli_bio_keystore", MODE_PRIVATE);
                     String blobKey = "pearlpass.bio.keystore.v1".concat(".blob");
                     // Only the presence of each key matters, not its value.
                     boolean hasBlob = prefs.getString(blobKey, null) != null;
@@ -799,9 +798,9 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         PromptSpec promptSpec = new PromptSpec();
                         promptSpec.title = "Unlock ".concat(O5.a(this));
                         promptSpec.subtitle = "Use your fingerprint to fill your passwords";
-                        // 15 allows only strong biometrics. Unlike the single-entry fill, device
-                        // credential is not offered here.
-                        promptSpec.authenticators = 15;
+                        // Only strong biometrics: unlike the single-entry fill, device credential is
+                        // not offered here.
+                        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG;
                         promptSpec.negativeText = "Use master password";
                         PromptSpec promptInfo = promptSpec.build();
                         try {

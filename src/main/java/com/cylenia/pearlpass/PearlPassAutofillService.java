@@ -371,8 +371,7 @@ public final class PearlPassAutofillService extends AutofillService {
          .putExtra("com.cylenia.pearlpass.pearlpass.FILL_KIND", "save")
          .putExtra("com.cylenia.pearlpass.pearlpass.TOKEN", token);
       Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
-      // 0xC000000 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, 23065, intent, 0xC000000);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 23065, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       callback.onSuccess(pendingIntent.getIntentSender());
    }
 }
