@@ -1,15 +1,15 @@
 package wrapper;
 
 /**
- * One message of a conversation notification as the code listener sorts it: value is the time it
+ * One message of a conversation notification as the code listener sorts it: time is when it
  * arrived, which MultiFunction kind 18 reads as the sort key, and text what it says.
  */
-public final class Wrapper {
-    public final Object value;
+public final class NotificationMessage {
+    public final Object time;
     public final CharSequence text;
 
-    public Wrapper(Object value, CharSequence text) {
-        this.value = value;
+    public NotificationMessage(Object time, CharSequence text) {
+        this.time = time;
         this.text = text;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.g0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.h0_2;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
-import app.call.ChannelCall;
+import app.call.FillBlock;
 import app.channel.ChannelHandler;
 import app.channel.KeyMaterial;
 import hashing.AdRequestOptions;
@@ -175,7 +175,7 @@ public final class VaultCrypto {
             }
         }
 
-        final ChannelCall garlicMessage = new ChannelCall(3, false);
+        final FillBlock garlicMessage = new FillBlock(3, false);
         garlicMessage.blockR = new ChannelHandler(10);
         garlicMessage.blockZ = new ChannelHandler(10);
         garlicMessage.addressBlock = new ChannelHandler(10);

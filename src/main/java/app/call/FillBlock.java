@@ -9,7 +9,7 @@ import hashing.MixingHelper;
  * block (each a ChannelHandler of kind 10 holding 128 longs), and the Blake2b-based permutation P
  * applied to Z.
  */
-public final class ChannelCall {
+public final class FillBlock {
     public final int kind;
     public final boolean flag;
     public Object blockR;
@@ -17,7 +17,7 @@ public final class ChannelCall {
     public Object addressBlock;
     public Object inputBlock;
 
-    public ChannelCall(int kind, boolean flag) {
+    public FillBlock(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
     }

@@ -16,7 +16,7 @@ import metrics.Counters;
 import metrics.Limits;
 import metrics.Offsets;
 import payload.Payload;
-import wrapper.Wrapper;
+import wrapper.NotificationMessage;
 
 /**
  * Behaviour is picked by id at construction; each id expects one argument type and throws
@@ -155,8 +155,8 @@ public final class MultiFunction implements h5.l_2
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
             i5.g_2.e("it", indexed);
-            // Throws ClassCastException if the indexed value is not a Wrapper.
-            return ((Wrapper)indexed.b).value;
+            // Throws ClassCastException if the indexed value is not a NotificationMessage.
+            return ((NotificationMessage)indexed.b).time;
         }
 
         case 19: // '\023'

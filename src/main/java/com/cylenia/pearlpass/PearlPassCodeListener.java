@@ -16,7 +16,7 @@ import app.autofill.SequencedState;
 import app.camera.MultiFunction;
 import app.camera.SettingsSupplier;
 import app.camera.TaskRunnable;
-import wrapper.Wrapper;
+import wrapper.NotificationMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,13 +96,13 @@ public final class PearlPassCodeListener extends NotificationListenerService {
             List<U4.x_2> messages = new ArrayList<>();
             for (Notification.MessagingStyle.Message message : Notification.MessagingStyle.Message
                     .getMessagesFromBundleArray(extras.getParcelableArray(Notification.EXTRA_MESSAGES))) {
-                messages.add(new U4.x_2(messages.size(), new Wrapper(message.getTimestamp(), message.getText())));
+                messages.add(new U4.x_2(messages.size(), new NotificationMessage(message.getTimestamp(), message.getText())));
             }
             // By time, then by position on equal times
             messages.sort(new W4.a_2(new MultiFunction(18)::f, new MultiFunction(19)::f));
             for (U4.x_2 message : messages) {
-                Wrapper wrapped = (Wrapper) message.b;
-                time = (Long) wrapped.value;
+                NotificationMessage wrapped = (NotificationMessage) message.b;
+                time = (Long) wrapped.time;
                 if (wrapped.text != null) {
                     texts.add(wrapped.text.toString());
                 }
