@@ -21,7 +21,7 @@ import app.autofill.FieldNode;
 import app.autofill.PasswordRole;
 import app.autofill.VaultStore;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import com.cylenia.pearlpass.PearlPassAuthActivityTest;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class StructureScannerTest {
     @After
     public void lockVault() {
         VaultStore.vaultKey = null;
-        VaultStore.entries = EmptyList.INSTANCE;
+        VaultStore.entries = CollectionsKt.emptyList();
     }
 
     @Test

@@ -37,7 +37,7 @@ import app.camera.DispatchLambda;
 import app.channel2.MethodResultWrapper;
 import auth.AuthState;
 import biometric.BioPromptText;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import keystore.AndroidKeyStoreProvider;
 import scanning.StructureScanner;
@@ -74,7 +74,7 @@ public class PearlPassAuthActivityTest {
     @After
     public void tearDown() {
         VaultStore.vaultKey = null;
-        VaultStore.entries = EmptyList.INSTANCE;
+        VaultStore.entries = CollectionsKt.emptyList();
         I_2.showing = null;
     }
 
@@ -161,9 +161,9 @@ public class PearlPassAuthActivityTest {
         CardDetails card = new CardDetails("Ann Lee", "4111 1111 1111 1111", 7, 2031, "123", "N1 9GU");
         Identity identity = new Identity("Ann", "Lee", "", "", "", "", "", "", "GB", "", Collections.singletonList("ann@example.com"));
         unlock(login("L", "alice"),
-                new VaultEntry("C", "Visa", EmptyList.INSTANCE, "", "", "card", null, null, card, false),
-                new VaultEntry("O", "Mail", EmptyList.INSTANCE, "", "", "login", "JBSWY3DPEHPK3PXP", null, null, false),
-                new VaultEntry("I", "Me", EmptyList.INSTANCE, "", "", "identity", null, identity, null, false));
+                new VaultEntry("C", "Visa", CollectionsKt.emptyList(), "", "", "card", null, null, card, false),
+                new VaultEntry("O", "Mail", CollectionsKt.emptyList(), "", "", "login", "JBSWY3DPEHPK3PXP", null, null, false),
+                new VaultEntry("I", "Me", CollectionsKt.emptyList(), "", "", "identity", null, identity, null, false));
 
         Intent loginIntent = fillIntent("login", "L").putExtra(X + "USERNAME_FIELD", USER).putExtra(X + "PASSWORD_FIELD", PASS);
         PearlPassAuthActivity activity = start(loginIntent);

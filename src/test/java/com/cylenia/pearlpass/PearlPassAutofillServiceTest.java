@@ -46,7 +46,7 @@ import app.autofill.VaultEntry;
 import app.autofill.VaultStore;
 import app.autofill.VaultStoreTest;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Proxy;
 import java.security.MessageDigest;
@@ -148,7 +148,7 @@ public class PearlPassAutofillServiceTest {
     @After
     public void tearDown() {
         VaultStore.vaultKey = null;
-        VaultStore.entries = EmptyList.INSTANCE;
+        VaultStore.entries = CollectionsKt.emptyList();
         PendingCache.entries.clear();
         UsernameCache.entries.clear();
     }
