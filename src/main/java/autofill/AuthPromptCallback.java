@@ -14,12 +14,12 @@ import functions.BoolCallback;
  * vault, "Use master password" asks for it, a cancel answers false and other errors fall back to
  * the master password.
  */
-public final class AuthResultCallback extends D_2 {
+public final class AuthPromptCallback extends D_2 {
     public final PearlPassAuthActivity activity;
     public final Object payload;
     public final int kind;
 
-    public AuthResultCallback(PearlPassAuthActivity activity, Object payload, int kind) {
+    public AuthPromptCallback(PearlPassAuthActivity activity, Object payload, int kind) {
         this.activity = activity;
         this.payload = payload;
         this.kind = kind;

@@ -69,7 +69,7 @@ import app.autofill.CancelClickListener;
 import app.autofill.CancelDismissListener;
 import app.autofill.PasswordVisibilityListener;
 import app.autofill.SaveDraft;
-import autofill.AuthResultCallback;
+import autofill.AuthPromptCallback;
 import app.autofill.UnlockCallback;
 import app.autofill.ResultHandler;
 import app.autofill.DialogCancelListener;
@@ -207,7 +207,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             return;
         }
         Executor executor = getMainExecutor();
-        I_2 prompt = new I_2(this, executor, new AuthResultCallback(this, entryId, 0));
+        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, entryId, 0));
         PromptSpec promptSpec = new PromptSpec();
         promptSpec.title = "Unlock ".concat(O5.a(this));
         promptSpec.subtitle = "Confirm it's you to fill this password";
@@ -794,7 +794,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                     }
                     case LEGACY: {
                         Executor executor = getMainExecutor();
-                        I_2 prompt = new I_2(this, executor, new AuthResultCallback(this, onResult, 1));
+                        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, onResult, 1));
                         PromptSpec promptSpec = new PromptSpec();
                         promptSpec.title = "Unlock ".concat(O5.a(this));
                         promptSpec.subtitle = "Use your fingerprint to fill your passwords";
