@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Reads one-time codes from other apps' notifications and hands them to the codes channel.
  */
@@ -99,7 +101,7 @@ public final class PearlPassCodeListener extends NotificationListenerService {
                 messages.add(new U4.x_2(messages.size(), new NotificationMessage(message.getTimestamp(), message.getText())));
             }
             // By time, then by position on equal times
-            messages.sort(new W4.a_2(new MultiFunction(18)::f, new MultiFunction(19)::f));
+            messages.sort(ComparisonsKt.compareBy(message -> (Comparable) new MultiFunction(18).f(message), message -> (Comparable) new MultiFunction(19).f(message)));
             for (U4.x_2 message : messages) {
                 NotificationMessage wrapped = (NotificationMessage) message.b;
                 time = (Long) wrapped.time;
