@@ -275,16 +275,16 @@ public final class PearlPassAutofillService extends AutofillService {
             PackageFacts caller = AppTrust.readPackageFacts(this, appPackage);
             String verifiedWebHost = AppTrust.trustedPackage(appPackage, webHost, caller);
 
-            String android;
+            String url;
             // A verified host gives an https URI. Otherwise the app URI uses the first certificate
             // digest, or none if the package facts could not be read.
             if (verifiedWebHost != null) {
-               android = "https://" + verifiedWebHost;
+               url = "https://" + verifiedWebHost;
             } else if (appPackage != null) {
                String certSha256 = caller != null ? (String) CollectionsKt.first(caller.certSha256) : null;
-               android = AppTrust.toAndroidAppUri(appPackage, certSha256);
+               url = AppTrust.toAndroidAppUri(appPackage, certSha256);
             } else {
-               android = null;
+               url = null;
             }
 
             String appLabel = appPackage != null ? AppTrust.appLabel(this, appPackage) : null;
@@ -321,17 +321,17 @@ public final class PearlPassAutofillService extends AutofillService {
             }
 
             UsernameCache usernameCache = UsernameCache.instance;
-            SaveFieldGuess guessU = UsernameHints.resolveUsername(username, hints, usernameCache.getUsername(cacheKey, now), vaultPeek, password, guessName.value);
+            SaveFieldGuess guessUser = UsernameHints.resolveUsername(username, hints, usernameCache.getUsername(cacheKey, now), vaultPeek, password, guessName.value);
             // Only typed usernames are cached, so guessed values never feed later guesses.
-            if (guessU.source == CredentialSource.TYPED) {
-               usernameCache.remember(now, cacheKey, guessU.value);
+            if (guessUser.source == CredentialSource.TYPED) {
+               usernameCache.remember(now, cacheKey, guessUser.value);
             }
 
-            Login login = new Login(guessName.value, android, guessU.value, password, guessU.source, guessName.source, appPackage);
+            Login login = new Login(guessName.value, url, guessUser.value, password, guessUser.source, guessName.source, appPackage);
             String appForLog = appPackage == null ? "-" : appPackage;
             boolean web = verifiedWebHost != null;
             String nameSource = guessName.source.getLowercaseName();
-            String userSource = guessU.source.getLowercaseName();
+            String userSource = guessUser.source.getLowercaseName();
             // The log records sources and flags only, never the username or password.
             Log.i("PearlPassAutofill", "save request: app=" + appForLog + " web=" + web + " name=" + nameSource + " user=" + userSource + " locked=" + VaultStore.isLocked() + " \u2192 save form");
             // Login saves always go through the save form, even with the vault unlocked.
