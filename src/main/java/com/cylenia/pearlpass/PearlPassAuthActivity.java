@@ -171,18 +171,17 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                     } catch (Exception e) {
                         Strings.logFailure(e, "recordGeneratedPassword failed: ", "PearlPassAuth");
                     }
-                    String fPkg = getPackageName();
-                    RemoteViews fPresentation = new RemoteViews(fPkg, android.R.layout.simple_list_item_1);
-                    fPresentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
-                    Dataset.Builder genDs = new Dataset.Builder();
+                    RemoteViews presentation = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
+                    presentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
+                    Dataset.Builder dataset = new Dataset.Builder();
                     // Every field gets the same password and the same presentation row.
                     for (Object o : fields) {
                         Pair p = (Pair) o;
-                        genDs.setValue((AutofillId) p.getFirst(), AutofillValue.forText(pw), fPresentation);
+                        dataset.setValue((AutofillId) p.getFirst(), AutofillValue.forText(pw), presentation);
                     }
                     // The dataset goes back to the autofill framework under its standard result
                     // extra.
-                    setResult(RESULT_OK, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", genDs.build()));
+                    setResult(RESULT_OK, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", dataset.build()));
                     finish();
                     return;
                 }
