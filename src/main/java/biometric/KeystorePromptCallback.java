@@ -5,9 +5,9 @@ import android.hardware.biometrics.BiometricPrompt;
 import androidx.fragment.app.D_2;
 
 /**
- * The prompt callback of the keystore flows (enrolment and unlock, BiometricKeystore): on success the
- * authenticated cipher goes to onCipher (app.autofill.AuthResultCallback kind 1 or 2); an error
- * goes to onError as an AuthResult.
+ * The prompt callback of the keystore flows (enrolment and unlock, BiometricKeystore): on success
+ * the authenticated cipher goes to onCipher (app.autofill.AuthResultCallback kind 1 or 2); an
+ * error goes to onError as an AuthResult.
  */
 public final class KeystorePromptCallback extends D_2 {
     public final h5.l_2 onCipher;
