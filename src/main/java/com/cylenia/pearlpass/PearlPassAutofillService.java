@@ -112,7 +112,7 @@ public final class PearlPassAutofillService extends AutofillService {
          if (contexts.isEmpty()) {
             callback.onFailure("no structure");
          } else {
-            List<Pair> valueSummaries = new ArrayList<>();
+            List<Pair> windowLogins = new ArrayList<>();
             List<Map<FieldKind, String>> cardVectors = new ArrayList<>();
             String appPackage = null;
             String webHost = null;
@@ -175,8 +175,8 @@ public final class PearlPassAutofillService extends AutofillService {
                         passwordPairs.add(new Pair(role, value));
                      }
 
-                     String valueSummary = PasswordChoice.pick(passwordPairs);
-                     valueSummaries.add(new Pair(username, valueSummary));
+                     String windowPassword = PasswordChoice.pick(passwordPairs);
+                     windowLogins.add(new Pair(username, windowPassword));
 
                      // Hints are read only when no username was typed, from the last password
                      // field; a later window that meets this condition replaces earlier hints.
@@ -232,9 +232,8 @@ public final class PearlPassAutofillService extends AutofillService {
             String username = null;
             String password = null;
 
-            // Across windows, the first non-empty username and the first non-empty password
-            // summary win.
-            for (Pair pair : valueSummaries) {
+            // Across windows, the first non-empty username and the first non-empty password win.
+            for (Pair pair : windowLogins) {
                String user = (String) pair.getFirst();
                String pw = (String) pair.getSecond();
                boolean hasUser = username != null && username.length() != 0;
