@@ -1,6 +1,6 @@
 package handlers;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.autofill.ResultHandler;
 import app.camera.DispatchLambda;
@@ -17,15 +17,14 @@ import biometric.KeystorePromptCallback;
 import channels.MethodCallData;
 import channels.MethodResponder;
 
-import collections.MapUtils;
-
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 
 import device.BiometricAvailability;
 
 import java.util.Map;
 
-import tuples.Pair2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The method-call handlers R8 merged into one class; kind 23 answers the main channel
@@ -53,29 +52,29 @@ public final class CallHandler implements channels.CallHandler {
             result.notImplemented();
             return;
         }
-        B_2 activity = (B_2) owner;
+        FragmentActivity activity = (FragmentActivity) owner;
         MethodResultWrapper reply = (MethodResultWrapper) result;
         switch (method) {
             case "enrol": {
                 Map args = (Map) call.arguments;
                 enrolment.inProgress = true;
                 byte[] secret = (byte[]) args.get("secret");
-                X5.enrol(activity, (String) args.get("alias"), secret, promptText(args), new DispatchLambda(enrolment, secret, reply, 1));
+                BiometricKeystore.enrol(activity, (String) args.get("alias"), secret, promptText(args), new DispatchLambda(enrolment, secret, reply, 1));
                 return;
             }
             case "unlock": {
                 Map args = (Map) call.arguments;
                 session.active = true;
-                X5.b(activity, (String) args.get("alias"), promptText(args), new ResultHandler(1, session, reply));
+                BiometricKeystore.unlock(activity, (String) args.get("alias"), promptText(args), new ResultHandler(1, session, reply));
                 return;
             }
             case "status": {
                 String alias = (String) ((Map) call.arguments).get("alias");
                 AuthResult status = KeystorePromptCallback.resultOf(BiometricAvailability.of(activity).check(15));
-                if (status == AuthResult.OK && new KeyVault(activity).first.X.getString(alias.concat(".invalidated"), null) != null) {
+                if (status == AuthResult.OK && new KeyVault(activity).store.prefs.getString(alias.concat(".invalidated"), null) != null) {
                     status = AuthResult.INVALIDATED;
                 }
-                reply.success(MapUtils.ofPairs(new Pair2("result", status.wireName())));
+                reply.success(MapsKt.mapOf(new Pair("result", status.wireName())));
                 return;
             }
             default:

@@ -6,12 +6,11 @@ import biometric.AuthResult;
 import app.keystore.KeyVault;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.W5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.PreparedUnlock;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import java.util.Locale;
@@ -33,7 +32,7 @@ import kotlin.text.StringsKt;
 public final class AuthResultCallback implements h5.l_2 {
     public final int kind;
     public final Object source; // PearlPassAuthActivity, DispatchLambda or KeyVault
-    public final Object holder; // SaveDraft, KeyVault or W5
+    public final Object holder; // SaveDraft, KeyVault or PreparedUnlock
     public final String alias;
     public final Object extra;  // Login, byte[] or h5.p_2
 
@@ -45,7 +44,7 @@ public final class AuthResultCallback implements h5.l_2 {
         this.extra = key;
     }
 
-    public AuthResultCallback(KeyVault vault, String alias, W5 prepared, h5.p_2 callback) {
+    public AuthResultCallback(KeyVault vault, String alias, PreparedUnlock prepared, h5.p_2 callback) {
         this.kind = 2;
         this.source = vault;
         this.alias = alias;
@@ -150,7 +149,7 @@ public final class AuthResultCallback implements h5.l_2 {
                 // obj is the cipher returned after the user authenticated. It encrypts the key, so
                 // its IV is read only after doFinal.
                 Cipher enrolledCipher = (Cipher) obj;
-                Y.f_2 store = (Y.f_2) vault.first;
+                Y.KeystorePrefs store = vault.store;
                 AuthResult result;
                 // only a 32-byte key is wrapped
                 if (key.length != 32) {
@@ -169,8 +168,8 @@ public final class AuthResultCallback implements h5.l_2 {
                             MultiFunction toHex = new MultiFunction(23);
                             String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b)) + ":"
                                     + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b));
-                            ((SharedPreferences) store.X).edit().putString(keyBlobKey, wrapperValue).commit();
-                            store.z(alias2.concat(".invalidated"));
+                            store.prefs.edit().putString(keyBlobKey, wrapperValue).commit();
+                            store.remove(alias2.concat(".invalidated"));
                             result = AuthResult.OK;
                         }
                     } catch (Exception e) {
@@ -183,7 +182,7 @@ public final class AuthResultCallback implements h5.l_2 {
             default: {
                 KeyVault vault = (KeyVault) source;
                 String alias3 = this.alias;
-                W5 prepared = (W5) holder;
+                PreparedUnlock prepared = (PreparedUnlock) holder;
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
                 tuples.Pair2 blob = prepared.blob;

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import channels.CallHandler;
 import channels.MethodCallData;
 import channels.MethodResponder;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.cylenia.pearlpass.PearlPassCodeListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,12 +101,12 @@ public final class PearlPassMethodHandler implements CallHandler {
                     return;
                 }
                 case "isNotificationAccessGranted": {
-                    result.success(Q5.a(this.context));
+                    result.success(CodeListenerAccess.isGranted(this.context));
 
                     return;
                 }
                 case "requestRebind": {
-                    Q5.c(this.context);
+                    CodeListenerAccess.requestRebind(this.context);
 
                     result.success(true);
 

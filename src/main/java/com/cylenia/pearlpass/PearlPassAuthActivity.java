@@ -9,21 +9,27 @@ import app.camera.CallbackDispatcher;
 
 import tuples.Pair2;
 
-import collections.ListUtils2;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.CollectionSizer;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Bundle;
 import android.service.autofill.Dataset;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import android.widget.CheckBox;
@@ -35,7 +41,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.I_2;
 
 import app.autofill.AuthTextWatcher;
@@ -63,7 +69,7 @@ import app.autofill.CancelClickListener;
 import app.autofill.CancelDismissListener;
 import app.autofill.PasswordVisibilityListener;
 import app.autofill.SaveDraft;
-import autofill.AuthResultCallback;
+import autofill.AuthPromptCallback;
 import app.autofill.UnlockCallback;
 import app.autofill.ResultHandler;
 import app.autofill.DialogCancelListener;
@@ -72,22 +78,19 @@ import biometric.BioKeystoreStatus;
 import biometric.BioPromptText;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.S5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
 
 import functions.BoolCallback;
 
 import runtime.Flag;
-import runtime.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import text.StringSplitter;
 
 import device.BiometricAvailability;
 
@@ -99,7 +102,7 @@ import prompt.PromptSpec;
  * saving a captured login, fills a freshly generated password, or fills a
  * single entry (login, card, identity or one-time code) per field.
  */
-public final class PearlPassAuthActivity extends B_2 {
+public final class PearlPassAuthActivity extends FragmentActivity {
 
     public static final int CANCELED_RESULT = 0;
 
@@ -132,12 +135,12 @@ public final class PearlPassAuthActivity extends B_2 {
                         String name = login.title;
                         // This is set before the dialog is shown, so the captured password stays
                         // out of screenshots and non-secure displays.
-                        getWindow().addFlags(8192); // FLAG_SECURE
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                         String username = login.username;
                         String password = login.password;
-                        CredentialSource nameSource = StringSplitter.isBlank(name) ? CredentialSource.NONE : login.titleSource;
-                        CredentialSource userSource = StringSplitter.isBlank(username) ? CredentialSource.NONE : login.usernameSource;
-                        Set asked = ListUtils2.toSet(UsernameHints.missingFields(name, username, login.password));
+                        CredentialSource nameSource = StringsKt.isBlank(name) ? CredentialSource.NONE : login.titleSource;
+                        CredentialSource userSource = StringsKt.isBlank(username) ? CredentialSource.NONE : login.usernameSource;
+                        Set asked = CollectionsKt.toSet(UsernameHints.missingFields(name, username, login.password));
                         showSaveDialog(new SaveDraft(name, username, password, nameSource, userSource, asked), null);
                         return;
                     }
@@ -168,18 +171,17 @@ public final class PearlPassAuthActivity extends B_2 {
                     } catch (Exception e) {
                         Strings.logFailure(e, "recordGeneratedPassword failed: ", "PearlPassAuth");
                     }
-                    String fPkg = getPackageName();
-                    RemoteViews fPresentation = new RemoteViews(fPkg, android.R.layout.simple_list_item_1);
-                    fPresentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
-                    Dataset.Builder genDs = new Dataset.Builder();
+                    RemoteViews presentation = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
+                    presentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
+                    Dataset.Builder dataset = new Dataset.Builder();
                     // Every field gets the same password and the same presentation row.
-                    for (Object o : (Iterable) fields) {
-                        Pair2 p = (Pair2) o;
-                        genDs.setValue((AutofillId) p.first, AutofillValue.forText(pw), fPresentation);
+                    for (Object o : fields) {
+                        Pair p = (Pair) o;
+                        dataset.setValue((AutofillId) p.getFirst(), AutofillValue.forText(pw), presentation);
                     }
-                    // -1 is RESULT_OK. The dataset goes back to the autofill framework under its
-                    // standard result extra.
-                    setResult(-1, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", genDs.build()));
+                    // The dataset goes back to the autofill framework under its standard result
+                    // extra.
+                    setResult(RESULT_OK, new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", dataset.build()));
                     finish();
                     return;
                 }
@@ -192,26 +194,24 @@ public final class PearlPassAuthActivity extends B_2 {
         if (entryId == null) { finishCancelled(); return; }
         int canAuth;
         try {
-            // 32783: strong biometric or device credential
-            canAuth = BiometricAvailability.of(this).check(32783);
+            canAuth = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
         } catch (Exception e) {
             Strings.logFailure(e, "canAuthenticate failed: ", "PearlPassAuth");
-            canAuth = 12; // any non-zero value falls back to the master password
+            canAuth = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE; // any non-zero value falls back to the master password
         }
-        // A result of 0 means the authenticators can be used. Any other code, including the 12 set
-        // on failure, skips the system prompt and goes to the master password dialog.
-        if (canAuth != 0) {
+        // Any code but BIOMETRIC_SUCCESS, including the one set on failure, skips the system prompt
+        // and goes to the master password dialog.
+        if (canAuth != BiometricManager.BIOMETRIC_SUCCESS) {
             showFingerprintFallbackDialog(entryId);
             return;
         }
         Executor executor = getMainExecutor();
-        I_2 prompt = new I_2(this, executor, new AuthResultCallback(this, entryId, 0));
+        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, entryId, 0));
         PromptSpec promptSpec = new PromptSpec();
         promptSpec.title = "Unlock ".concat(O5.a(this));
         promptSpec.subtitle = "Confirm it's you to fill this password";
-        // This must match the value checked above: 32783 is 32768 (device credential) plus 15
-        // (strong biometric).
-        promptSpec.authenticators = 32783;
+        // This must match the value checked above.
+        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL;
         PromptSpec promptInfo = promptSpec.build();
         try {
             // If the prompt can't be started, the master password dialog takes over so the fill is
@@ -233,10 +233,10 @@ public final class PearlPassAuthActivity extends B_2 {
         String pw = pwBox.getText().toString();
         // Only the current text is compared, so a field edited back to its original text gets its
         // original source again.
-        CredentialSource nameSource = Preconditions.areEqual(nameBox.getText().toString(), draft.name) ? draft.nameSource : CredentialSource.TYPED;
+        CredentialSource nameSource = Intrinsics.areEqual(nameBox.getText().toString(), draft.name) ? draft.nameSource : CredentialSource.TYPED;
         // The username is compared with originalUser rather than draft.username, so the caller
         // decides what counts as unchanged.
-        CredentialSource userSource = Preconditions.areEqual(userBox.getText().toString(), originalUser) ? draft.usernameSource : CredentialSource.TYPED;
+        CredentialSource userSource = Intrinsics.areEqual(userBox.getText().toString(), originalUser) ? draft.usernameSource : CredentialSource.TYPED;
         // The set of asked fields is carried over as it is and is not recomputed from the edits.
         Set asked = draft.asked;
         return new SaveDraft(name, user, pw, nameSource, userSource, asked);
@@ -252,39 +252,38 @@ public final class PearlPassAuthActivity extends B_2 {
         String name = live.name;
         String user = live.username;
         List missing = UsernameHints.missingFields(name, user, live.password);
-        // -1 is BUTTON_POSITIVE. getButton returns null until the dialog has been shown, hence the
-        // check.
-        View ok = dialog.getButton(-1);
+        // getButton returns null until the dialog has been shown, hence the check.
+        View ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // Save is enabled only when missingFields reports nothing for the current name, username
         // and password.
         if (ok != null) ok.setEnabled(missing.isEmpty());
         dialog.setTitle("Save " + UsernameHints.passwordLabel(name, user) + " to " + O5.a(ctx) + "?");
-        // 0 is VISIBLE. Only hints that were shown at creation are updated, so a prompt that was
-        // not asked for never appears later.
-        if (userHint.getVisibility() == 0) userHint.setText(UsernameHints.promptFor("username", name));
-        if (pwHint.getVisibility() == 0) pwHint.setText(UsernameHints.promptFor("password", name));
-        // 8 is GONE. The label stays visible only while the username's source reports
-        // isStoredSource and the text is not blank.
-        userSourceLabel.setVisibility((userSource.isStoredSource() && !StringSplitter.isBlank(user)) ? 0 : 8);
+        // Only hints that were shown at creation are updated, so a prompt that was not asked for
+        // never appears later.
+        if (userHint.getVisibility() == View.VISIBLE) userHint.setText(UsernameHints.promptFor("username", name));
+        if (pwHint.getVisibility() == View.VISIBLE) pwHint.setText(UsernameHints.promptFor("password", name));
+        // The label stays visible only while the username's source reports isStoredSource and the
+        // text is not blank.
+        userSourceLabel.setVisibility((userSource.isStoredSource() && !StringsKt.isBlank(user)) ? View.VISIBLE : View.GONE);
         String userSourceText = UsernameHints.sourceHint(userSource, name);
         userSourceLabel.setText(userSourceText == null ? "" : userSourceText);
-        nameSourceLabel.setVisibility((live.nameSource.isStoredSource() && !StringSplitter.isBlank(name)) ? 0 : 8);
+        nameSourceLabel.setVisibility((live.nameSource.isStoredSource() && !StringsKt.isBlank(name)) ? View.VISIBLE : View.GONE);
     }
 
     /** The save dialog's label factory; hidden when there is no text. */
-    public static final TextView createLabel(Context context, float d, String text, Integer color, float size, boolean bold) {
+    public static final TextView createLabel(Context context, float density, String text, Integer color, float size, boolean bold) {
         TextView tv = new TextView(context);
         // Null text is shown as empty and also hides the label below.
-        tv.setText((java.lang.CharSequence) (text != null ? text : ""));
+        tv.setText(text != null ? text : "");
         tv.setTextSize(size);
         if (color != null) {
             tv.setTextColor(color);
         }
-        // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-        if (bold) tv.setTypeface(tv.getTypeface(), 1);
-        tv.setVisibility((text != null && text.length() != 0) ? 0 : 8);
-        // d is the display density, so the top padding is 6 dp; at density 2.0 that is 12 px.
-        tv.setPadding(0, (int) (6 * d), 0, 0);
+        // Bold is applied on top of the current typeface.
+        if (bold) tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
+        tv.setVisibility((text != null && text.length() != 0) ? View.VISIBLE : View.GONE);
+        // The top padding is 6 dp; at density 2.0 that is 12 px.
+        tv.setPadding(0, (int) (6 * density), 0, 0);
         return tv;
     }
 
@@ -292,19 +291,18 @@ public final class PearlPassAuthActivity extends B_2 {
      * {@link #createLabel} with defaults chosen by {@code mask}: bit 8 drops the
      * colour, bit 0x10 uses size 13, bit 0x20 turns bold off.
      */
-    public static TextView createLabelDefaults(Context context, float d, String text, Integer color, float size, int mask) {
+    public static TextView createLabelDefaults(Context context, float density, String text, Integer color, float size, int mask) {
         // For example, mask 48 (0x30) keeps the colour, uses size 13 and turns bold off. Mask 40
         // (0x28) drops the colour and bold but keeps the size. Mask 8 drops only the colour, so
         // the label stays bold.
-        return createLabel(context, d, text, (mask & 8) != 0 ? null : color, (mask & 0x10) != 0 ? 13.0F : size, (mask & 0x20) == 0);
+        return createLabel(context, density, text, (mask & 8) != 0 ? null : color, (mask & 0x10) != 0 ? 13.0F : size, (mask & 0x20) == 0);
     }
 
     /** Master-password unlock dialog; the result goes to {@code onResult}. */
     public final void showMasterPasswordDialog(String rekeyNotice, BoolCallback onResult) {
         EditText field = new EditText(this);
-        // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), which masks the
-        // typed text.
-        field.setInputType(129);
+        // A password field masks the typed text.
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         field.setHint("Master password");
         // Side padding is 16 dp and the top is half that; at density 3.0 that is 48 px and 24 px.
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
@@ -335,14 +333,13 @@ public final class PearlPassAuthActivity extends B_2 {
         ArrayList<AutofillId> ids = getIntent().getParcelableArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_IDS");
         // A missing id list or kind list yields an empty list, which the callers treat as nothing
         // to fill.
-        if (ids == null) return EmptyList.INSTANCE;
+        if (ids == null) return CollectionsKt.emptyList();
         ArrayList<String> kinds = getIntent().getStringArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_KINDS");
-        if (kinds == null) return EmptyList.INSTANCE;
+        if (kinds == null) return CollectionsKt.emptyList();
         ArrayList fields = new ArrayList();
-        for (Object o : (Iterable) ListUtils2.zip(ids, kinds)) {
-            Pair2 pair = (Pair2) o;
-            AutofillId id = (AutofillId) pair.first;
-            String kindName = (String) pair.second;
+        for (Pair<AutofillId, String> pair : CollectionsKt.zip(ids, kinds)) {
+            AutofillId id = pair.getFirst();
+            String kindName = pair.getSecond();
             FieldKind kind;
             try {
                 // valueOf throws IllegalArgumentException for a name that isn't a FieldKind. That
@@ -351,13 +348,12 @@ public final class PearlPassAuthActivity extends B_2 {
             } catch (IllegalArgumentException e) {
                 kind = null;
             }
-            Pair2 field = kind == null ? null : new Pair2(id, kind);
+            Pair field = kind == null ? null : new Pair(id, kind);
             if (field != null) {
                 fields.add(field);
             }
         }
-        ArrayList result = fields;
-        return result;
+        return fields;
     }
 
     /**
@@ -366,7 +362,7 @@ public final class PearlPassAuthActivity extends B_2 {
      */
     public final void showFingerprintFallbackDialog(String entryId) {
         EditText field = new EditText(this);
-        field.setInputType(129);
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         field.setHint("Master password");
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         FrameLayout container = new FrameLayout(this);
@@ -393,11 +389,11 @@ public final class PearlPassAuthActivity extends B_2 {
         }
         // Turn the requester's reverse-domain name into a domain
         // (e.g. com.example.app -> example.com) used to rank the logins.
-        List domains = EmptyList.INSTANCE;
-        if (lowered != null && !StringSplitter.isBlank(lowered)) {
+        List domains = CollectionsKt.emptyList();
+        if (lowered != null && !StringsKt.isBlank(lowered)) {
             String lower = lowered.toLowerCase(Locale.ROOT);
             ArrayList labels = new ArrayList();
-            for (Object o : (Iterable) StringSplitter.split(lower, new char[]{'.'})) {
+            for (Object o : StringsKt.split(lower, new char[]{'.'}, false, 0)) {
                 if (((String) o).length() > 0) {
                     labels.add(o);
                 }
@@ -411,38 +407,38 @@ public final class PearlPassAuthActivity extends B_2 {
                 if (UrlHosts.topLevelDomains.contains(tld)) {
                     if (UrlHosts.secondLevelDomains.contains(labels.get(1))) {
                         if (labels.size() >= 3) {
-                            domains = CollectionUtils.listOf(labels.get(2) + "." + labels.get(1) + "." + tld);
+                            domains = CollectionsKt.listOf(labels.get(2) + "." + labels.get(1) + "." + tld);
                         }
                     } else {
-                        domains = CollectionUtils.listOf(labels.get(1) + "." + tld);
+                        domains = CollectionsKt.listOf(labels.get(1) + "." + tld);
                     }
                 }
             }
         }
         ArrayList logins = new ArrayList();
-        for (Object o : (Iterable) entries) {
+        for (Object o : entries) {
             // Only entries typed "login" are offered; other entry types are left out.
-            if (Preconditions.areEqual(((VaultEntry) o).kind, "login")) {
+            if (Intrinsics.areEqual(((VaultEntry) o).kind, "login")) {
                 logins.add(o);
             }
         }
         // The ranking uses the lowercased requester and the derived domains, which may be empty.
-        List picked = ListUtils2.sortedWith(logins, w5_2.a(new CallbackDispatcher(lowered, domains, 4), new MultiFunction(12)));
+        List picked = CollectionsKt.sortedWith(logins, w5_2.a(new CallbackDispatcher(lowered, domains, 4), new MultiFunction(12)));
         // This check comes after sorting: no requester, or no login entries, cancels the request.
         if (requester == null || picked.isEmpty()) { finishCancelled(); return; }
         String app = AppTrust.appLabel(this, requester);
-        ArrayList labels = new ArrayList(CollectionSizer.sizeOrDefault(picked));
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(picked, 10));
         // Labels are built in the order of picked. The index the picker reports therefore maps to
         // the same position in picked, which the listener also receives.
-        for (Object o : (Iterable) picked) {
+        for (Object o : picked) {
             VaultEntry e = (VaultEntry) o;
             String titleOrApp = e.title;
             String username = e.username;
-            if (StringSplitter.isBlank(titleOrApp)) {
+            if (StringsKt.isBlank(titleOrApp)) {
                 titleOrApp = O5.a(this);
             }
             // A blank username adds no " — " suffix, and a blank title is replaced by O5.a(this).
-            String userLine = !StringSplitter.isBlank(username) ? " — ".concat(username) : "";
+            String userLine = !StringsKt.isBlank(username) ? " — ".concat(username) : "";
             labels.add(titleOrApp + userLine);
         }
         String[] pickerItems = (String[]) labels.toArray(new String[0]);
@@ -471,9 +467,8 @@ public final class PearlPassAuthActivity extends B_2 {
         }
 
         int uiMode = getResources().getConfiguration().uiMode;
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The dialog theme and both hint
-        // colours follow the night mode.
-        boolean dark = (uiMode & 48) == 32;
+        // The dialog theme and both hint colours follow the night mode.
+        boolean dark = (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, dark ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         // Views are built with the builder's themed context so they match the dialog's light or
         // dark theme.
@@ -504,7 +499,7 @@ public final class PearlPassAuthActivity extends B_2 {
         content.addView(createLabelDefaults(context, density, "App or site", null, 12f, 40));
         content.addView(nameHint);
         EditText nameBox = new EditText(context);
-        nameBox.setInputType(8193);  // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS
+        nameBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         nameBox.setHint("e.g. Roblox");
         nameBox.setText(capName);
         content.addView(nameBox);
@@ -529,11 +524,11 @@ public final class PearlPassAuthActivity extends B_2 {
         }
 
         content.addView(createLabelDefaults(context, density, "Username", null, 12f, 40));
-        String userPrompt = asked.contains("username") ? UsernameHints.promptFor("username", StringSplitter.trim(capName).toString()) : null;
+        String userPrompt = asked.contains("username") ? UsernameHints.promptFor("username", StringsKt.trim(capName).toString()) : null;
         TextView userHint = createLabelDefaults(context, density, userPrompt, null, 15f, 8);
         content.addView(userHint);
         EditText userBox = new EditText(context);
-        userBox.setInputType(33); // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        userBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         userBox.setHint("Username, email or phone");
         userBox.setText(username);
         // Marking the dialog's boxes not important for autofill keeps autofill from offering to
@@ -546,11 +541,11 @@ public final class PearlPassAuthActivity extends B_2 {
         content.addView(userSourceLabel);
 
         content.addView(createLabelDefaults(context, density, "Password", null, 12f, 40));
-        String pwPrompt = asked.contains("password") ? UsernameHints.promptFor("password", StringSplitter.trim(capName).toString()) : null;
+        String pwPrompt = asked.contains("password") ? UsernameHints.promptFor("password", StringsKt.trim(capName).toString()) : null;
         TextView passwordHint = createLabelDefaults(context, density, pwPrompt, null, 15f, 8);
         content.addView(passwordHint);
         EditText passwordBox = new EditText(context);
-        passwordBox.setInputType(129); // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
+        passwordBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordBox.setHint("Password");
         passwordBox.setText(draft.password);
         passwordBox.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
@@ -571,9 +566,8 @@ public final class PearlPassAuthActivity extends B_2 {
         // An outside tap doesn't dismiss the dialog, so it ends through its buttons or Back.
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        // 8192 is FLAG_SECURE on the dialog's own window, which keeps the shown password out of
-        // screenshots.
-        if (window != null) window.addFlags(8192); // FLAG_SECURE
+        // FLAG_SECURE on the dialog's own window keeps the shown password out of screenshots.
+        if (window != null) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // The watcher is handed the same views, draft and originalUser that updateSaveDialog
         // takes.
         AuthTextWatcher watcher = new AuthTextWatcher(dialog, this, userHint, passwordHint, userSourceLabel, nameSourceLabel, draft, nameBox, userBox, passwordBox, originalUser);
@@ -592,9 +586,9 @@ public final class PearlPassAuthActivity extends B_2 {
         // touched only when the vault is unlocked.
         if (!VaultStore.isLocked()) {
             VaultStore.touchLastAccess();
-            for (Object o : (Iterable) VaultStore.entries) {
+            for (Object o : VaultStore.entries) {
                 // The first entry with a matching id wins.
-                if (Preconditions.areEqual(((VaultEntry) o).id, entryId)) {
+                if (Intrinsics.areEqual(((VaultEntry) o).id, entryId)) {
                     entry = (VaultEntry) o;
                     break;
                 }
@@ -618,9 +612,9 @@ public final class PearlPassAuthActivity extends B_2 {
                     finishCancelled();
                     return;
                 }
-                Pair2 lines = S5.d(entry);
-                String line1 = (String) lines.first;
-                String line2 = (String) lines.second;
+                Pair lines = FillValues.cardLines(entry);
+                String line1 = (String) lines.getFirst();
+                String line2 = (String) lines.getSecond();
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 views.setTextViewText(android.R.id.text1, line1);
                 views.setTextViewText(android.R.id.text2, line2);
@@ -628,18 +622,18 @@ public final class PearlPassAuthActivity extends B_2 {
                 // index counts items of the list getFieldsFromIntent returns, which has already
                 // dropped unknown kinds.
                 int index = 0;
-                for (Object o : (Iterable) getFieldsFromIntent()) {
-                    Pair2 field = (Pair2) o;
-                    AutofillId id = (AutofillId) field.first;
-                    FieldKind kind = (FieldKind) field.second;
+                for (Object o : getFieldsFromIntent()) {
+                    Pair field = (Pair) o;
+                    AutofillId id = (AutofillId) field.getFirst();
+                    FieldKind kind = (FieldKind) field.getSecond();
                     // Per-field maximum length by position, -1 when not given.
                     int maxLength = -1;
                     if (maxLengths != null && index >= 0 && index < maxLengths.length) {
                         maxLength = maxLengths[index];
                     }
                     index++;
-                    String value = S5.b(card, kind, maxLength);
-                    // A field for which S5.b returns null is left unset while the others still
+                    String value = FillValues.cardValue(card, kind, maxLength);
+                    // A field for which cardValue returns null is left unset while the others still
                     // fill.
                     if (value == null) {
                         continue;
@@ -651,7 +645,7 @@ public final class PearlPassAuthActivity extends B_2 {
             }
             case "otp": {
                 String secret = entry.totp;
-                if (secret == null || StringSplitter.isBlank(secret)) {
+                if (secret == null || StringsKt.isBlank(secret)) {
                     finishCancelled();
                     return;
                 }
@@ -666,10 +660,10 @@ public final class PearlPassAuthActivity extends B_2 {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle));
-                for (Object o : (Iterable) getFieldsFromIntent()) {
-                    Pair2 field = (Pair2) o;
-                    builder.setValue((AutofillId) field.first, AutofillValue.forText(code), views);
+                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle));
+                for (Object o : getFieldsFromIntent()) {
+                    Pair field = (Pair) o;
+                    builder.setValue((AutofillId) field.getFirst(), AutofillValue.forText(code), views);
                     filled = true;
                 }
                 break;
@@ -682,18 +676,18 @@ public final class PearlPassAuthActivity extends B_2 {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle);
-                String firstDetail = (String) ListUtils2.firstOrNull(identity.emails);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                String firstDetail = (String) CollectionsKt.firstOrNull(identity.emails);
                 if (firstDetail == null) {
                     firstDetail = "";
                 }
                 // A blank first email, or no emails at all, shows identity.fullName() instead.
-                views.setTextViewText(android.R.id.text2, StringSplitter.isBlank(firstDetail) ? identity.fullName() : firstDetail);
+                views.setTextViewText(android.R.id.text2, StringsKt.isBlank(firstDetail) ? identity.fullName() : firstDetail);
                 boolean withCountryCode = getIntent().getBooleanExtra("com.cylenia.pearlpass.pearlpass.COUNTRY_CODE", false);
-                for (Object o : (Iterable) getFieldsFromIntent()) {
-                    Pair2 field = (Pair2) o;
-                    AutofillId id = (AutofillId) field.first;
-                    String value = S5.e(identity, (FieldKind) field.second, withCountryCode);
+                for (Object o : getFieldsFromIntent()) {
+                    Pair field = (Pair) o;
+                    AutofillId id = (AutofillId) field.getFirst();
+                    String value = FillValues.identityValue(identity, (FieldKind) field.getSecond(), withCountryCode);
                     if (value == null) {
                         continue;
                     }
@@ -707,7 +701,7 @@ public final class PearlPassAuthActivity extends B_2 {
                 AutofillId passwordField = (AutofillId) getIntent().getParcelableExtra("com.cylenia.pearlpass.pearlpass.PASSWORD_FIELD");
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringSplitter.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
                 views.setTextViewText(android.R.id.text2, entry.username);
                 // Either field id may be absent. With neither, nothing is set and the request is
                 // cancelled below.
@@ -729,7 +723,7 @@ public final class PearlPassAuthActivity extends B_2 {
             return;
         }
         Intent intent = new Intent().putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", builder.build());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -740,8 +734,7 @@ public final class PearlPassAuthActivity extends B_2 {
     public final void requireUnlock(BoolCallback onResult) {
         boolean biometricReady;
         try {
-            // 15: strong biometric
-            biometricReady = BiometricAvailability.of(this).check(15) == 0;
+            biometricReady = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
         } catch (Exception e) {
             // Any failure of the check counts as biometrics unavailable.
             biometricReady = false;
@@ -763,7 +756,7 @@ public final class PearlPassAuthActivity extends B_2 {
             case FINGERPRINT: {
                 BioKeystoreStatus status;
                 try {
-                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("perli_bio_keystore", 0);
+                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("perli_bio_keystore", MODE_PRIVATE);
                     String blobKey = "pearlpass.bio.keystore.v1".concat(".blob");
                     // Only the presence of each key matters, not its value.
                     boolean hasBlob = prefs.getString(blobKey, null) != null;
@@ -793,20 +786,20 @@ public final class PearlPassAuthActivity extends B_2 {
                         String promptTitle = "Unlock ".concat(O5.a(this));
                         // This key prefix must stay the same as the one whose .blob and
                         // .invalidated keys are read above.
-                        X5.b(this, "pearlpass.bio.keystore.v1",
+                        BiometricKeystore.unlock(this, "pearlpass.bio.keystore.v1",
                                 new BioPromptText(promptTitle, "Use your fingerprint to fill your passwords", "Use master password"),
                                 new ResultHandler(0, this, onResult));
                         break;
                     }
                     case LEGACY: {
                         Executor executor = getMainExecutor();
-                        I_2 prompt = new I_2(this, executor, new AuthResultCallback(this, onResult, 1));
+                        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, onResult, 1));
                         PromptSpec promptSpec = new PromptSpec();
                         promptSpec.title = "Unlock ".concat(O5.a(this));
                         promptSpec.subtitle = "Use your fingerprint to fill your passwords";
-                        // 15 allows only strong biometrics. Unlike the single-entry fill, device
-                        // credential is not offered here.
-                        promptSpec.authenticators = 15;
+                        // Only strong biometrics: unlike the single-entry fill, device credential is
+                        // not offered here.
+                        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG;
                         promptSpec.negativeText = "Use master password";
                         PromptSpec promptInfo = promptSpec.build();
                         try {

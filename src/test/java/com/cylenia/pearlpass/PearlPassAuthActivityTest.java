@@ -23,7 +23,7 @@ import android.view.autofill.AutofillValue;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.I_2;
 
 import app.autofill.CardDetails;
@@ -37,8 +37,8 @@ import app.camera.DispatchLambda;
 import app.channel2.MethodResultWrapper;
 import auth.AuthState;
 import biometric.BioPromptText;
-import collections.EmptyList;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import kotlin.collections.CollectionsKt;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import keystore.AndroidKeyStoreProvider;
 import scanning.StructureScanner;
 import scanning.StructureScannerTest;
@@ -74,7 +74,7 @@ public class PearlPassAuthActivityTest {
     @After
     public void tearDown() {
         VaultStore.vaultKey = null;
-        VaultStore.entries = EmptyList.INSTANCE;
+        VaultStore.entries = CollectionsKt.emptyList();
         I_2.showing = null;
     }
 
@@ -107,10 +107,10 @@ public class PearlPassAuthActivityTest {
 
     /** Keystore enrolment as the main channel runs it; the prompt ends with success or an error. */
     private static void enrol(int promptError) {
-        B_2 host = Robolectric.buildActivity(B_2.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         byte[] secret = new byte[32];
         Arrays.fill(secret, (byte) 7);
-        X5.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));
+        BiometricKeystore.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));
         if (promptError == 0) {
             I_2.showing.reportSuccess();
         } else {
@@ -161,9 +161,9 @@ public class PearlPassAuthActivityTest {
         CardDetails card = new CardDetails("Ann Lee", "4111 1111 1111 1111", 7, 2031, "123", "N1 9GU");
         Identity identity = new Identity("Ann", "Lee", "", "", "", "", "", "", "GB", "", Collections.singletonList("ann@example.com"));
         unlock(login("L", "alice"),
-                new VaultEntry("C", "Visa", EmptyList.INSTANCE, "", "", "card", null, null, card, false),
-                new VaultEntry("O", "Mail", EmptyList.INSTANCE, "", "", "login", "JBSWY3DPEHPK3PXP", null, null, false),
-                new VaultEntry("I", "Me", EmptyList.INSTANCE, "", "", "identity", null, identity, null, false));
+                new VaultEntry("C", "Visa", CollectionsKt.emptyList(), "", "", "card", null, null, card, false),
+                new VaultEntry("O", "Mail", CollectionsKt.emptyList(), "", "", "login", "JBSWY3DPEHPK3PXP", null, null, false),
+                new VaultEntry("I", "Me", CollectionsKt.emptyList(), "", "", "identity", null, identity, null, false));
 
         Intent loginIntent = fillIntent("login", "L").putExtra(X + "USERNAME_FIELD", USER).putExtra(X + "PASSWORD_FIELD", PASS);
         PearlPassAuthActivity activity = start(loginIntent);

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import android.hardware.biometrics.BiometricPrompt;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.I_2;
 
 import app.autofill.AuthResultCallback;
@@ -29,8 +29,8 @@ import tuples.Pair2;
  * only after a strong biometric. The blob is kept as "v1:" + hex(iv) + ":" + hex(ciphertext) under
  * alias + ".blob" in the preferences "perli_bio_keystore".
  */
-public final class X5 {
-    private X5() {
+public final class BiometricKeystore {
+    private BiometricKeystore() {
     }
 
     /**
@@ -38,10 +38,10 @@ public final class X5 {
      * (OK, 32-byte secret) or (another AuthResult, null) to callback. A key invalidated by a new
      * enrolment drops the blob and reports INVALIDATED.
      */
-    public static void b(B_2 activity, String alias, BioPromptText text, BiCallback callback) {
+    public static void unlock(FragmentActivity activity, String alias, BioPromptText text, BiCallback callback) {
         KeyVault vault = new KeyVault(activity);
         h5.p_2 report = callback::invoke;
-        W5 prepared = new W5(readBlob(vault.first.X.getString(alias.concat(".blob"), null)));
+        PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.store.prefs.getString(alias.concat(".blob"), null)));
         AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
         // Nothing stored: kind 2 reports ERROR without a cipher.
         if (prepared.blob == null) {
@@ -69,7 +69,7 @@ public final class X5 {
      * Keystore enrolment: a fresh key under alias, then the prompt with its encrypt cipher; kind 1
      * seals secret and reports OK or ERROR to onResult (DispatchLambda kind 1).
      */
-    public static void enrol(B_2 activity, String alias, byte[] secret, BioPromptText text, DispatchLambda onResult) {
+    public static void enrol(FragmentActivity activity, String alias, byte[] secret, BioPromptText text, DispatchLambda onResult) {
         Cipher cipher;
         try {
             cipher = new StreamHelper(0).createEncryptCipher(alias);
@@ -91,7 +91,7 @@ public final class X5 {
         return iv == null || ciphertext == null ? null : new Pair2(ciphertext, iv);
     }
 
-    private static void prompt(B_2 activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
+    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
         PromptSpec spec = new PromptSpec();
         spec.title = text.title;
         spec.subtitle = text.subtitle;

@@ -6,11 +6,11 @@ import app.autofill.UrlHosts;
 
 import java.util.Locale;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /** Guesses the name of a captured login. */
-public final class U5 {
-    private U5() {
+public final class LoginNameGuess {
+    private LoginNameGuess() {
     }
 
     /**
@@ -19,9 +19,9 @@ public final class U5 {
      * source SCREEN, which the save form marks as "from the app's package — check it". EMPTY when
      * none is known.
      */
-    public static SaveFieldGuess a(String verifiedWebHost, String appLabel, String appPackage) {
+    public static SaveFieldGuess guess(String verifiedWebHost, String appLabel, String appPackage) {
         if (verifiedWebHost != null && !verifiedWebHost.trim().isEmpty()) {
-            return new SaveFieldGuess(CredentialSource.NONE, StringSplitter.removePrefix(verifiedWebHost.trim(), "www."));
+            return new SaveFieldGuess(CredentialSource.NONE, StringsKt.removePrefix(verifiedWebHost.trim(), "www."));
         }
         if (appLabel != null && !appLabel.trim().isEmpty() && !appLabel.equals(appPackage)) {
             return new SaveFieldGuess(CredentialSource.SCREEN, appLabel.trim());
