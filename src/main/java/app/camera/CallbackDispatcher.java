@@ -22,7 +22,6 @@ import app.autofill.AppTrust;
 import app.autofill.OtpExtractor;
 import app.autofill.UrlHosts;
 import app.channel2.MethodResultWrapper;
-import checks.Preconditions;
 import collections.CollectionSizes;
 import collections.ListUtils2;
 import collections.MapUtils;
@@ -36,6 +35,7 @@ import prompt.PromptOutcome;
 import text.StringSplitter;
 import updater.UpdateController;
 import app.session.ConfigUseCase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour is picked by {@link #mode}; {@link #first} and
@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 HashMap configurations = (HashMap) first;
                 LifecycleOwnerHolder scope = (LifecycleOwnerHolder) second;
                 ConfigUseCase useCase = (ConfigUseCase) arg;
-                Preconditions.checkParameter("it", useCase);
+                Intrinsics.checkNotNullParameter(useCase, "it");
                 Object pair = configurations.get(useCase);
                 // Every use case passed in must have an entry in configurations; a missing one
                 // throws instead of merging with defaults.
@@ -134,14 +134,14 @@ public final class CallbackDispatcher implements BoolCallback {
                 }
                 util.ConfigPair configPair = (util.ConfigPair) pair;
                 Object merged = useCase.merge(scope, configPair.first, configPair.second);
-                Preconditions.checkExpression("mergeConfigs(...)", merged);
+                Intrinsics.checkNotNullExpressionValue(merged, "mergeConfigs(...)");
                 return merged;
             }
             case 4: { // 0: an app matches the origin, 1: a url host matches a target domain, 2: no match
                 String origin = (String) second;
                 List target = (List) first;
                 app.autofill.VaultEntry vault = (app.autofill.VaultEntry) arg;
-                Preconditions.checkParameter("it", vault);
+                Intrinsics.checkNotNullParameter(vault, "it");
                 List urls = vault.urls;
                 // Only URLs that parse as Android app URIs are compared with origin. A null origin
                 // skips straight to the host check.
@@ -149,7 +149,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     for (Object e : (Iterable) urls) {
                         tuples.Pair2 parsed = AppTrust.parseAndroidAppUri((String) e);
                         String pkg = parsed != null ? (String) parsed.first : null;
-                        if (Preconditions.areEqual(pkg, origin)) {
+                        if (Intrinsics.areEqual(pkg, origin)) {
                             return (Object) 0;
                         }
                     }
@@ -162,7 +162,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     // Only the URL is lowercased; the target domains are compared exactly as
                     // given, so they match only if they are already lowercase.
                     String lower = ((String) t).toLowerCase(Locale.ROOT);
-                    Preconditions.checkExpression("toLowerCase(...)", lower);
+                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                     String host = UrlHosts.hostFromUrl(lower);
                     if (host == null) {
                         continue;
@@ -173,17 +173,17 @@ public final class CallbackDispatcher implements BoolCallback {
                         Iterator it = target.iterator();
                         while (it.hasNext()) {
                             String candidate = (String) it.next();
-                            Preconditions.checkParameter("target", candidate);
+                            Intrinsics.checkNotNullParameter(candidate, "target");
                             // A host matches when it equals the target, is a subdomain of it, or
                             // the target is a subdomain of it. With host "mail.example.com", the
                             // targets "example.com" and "a.mail.example.com" match, but
                             // "ample.com" does not, because of the leading dot.
                             if (!normalized.equals(candidate)) {
                                 String candidateSuffix = ".".concat(candidate);
-                                Preconditions.checkParameter("suffix", candidateSuffix);
+                                Intrinsics.checkNotNullParameter(candidateSuffix, "suffix");
                                 if (!normalized.endsWith(candidateSuffix)) {
                                     String normalizedSuffix = ".".concat(normalized);
-                                    Preconditions.checkParameter("suffix", normalizedSuffix);
+                                    Intrinsics.checkNotNullParameter(normalizedSuffix, "suffix");
                                     if (!candidate.endsWith(normalizedSuffix)) {
                                         continue;
                                     }
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 ArrayList positionedTokens = (ArrayList) second;
                 List unpositionedTokens = (List) first;
                 n5.c_2 w = (n5.c_2) arg;
-                Preconditions.checkParameter("w", w);
+                Intrinsics.checkNotNullParameter(w, "w");
                 // Gives true only when w lies outside every unpositioned token, overlaps no
                 // positioned token, and is within a gap of 20 of at least one positioned token.
                 // With no positioned tokens the result is always false.
@@ -318,8 +318,8 @@ public final class CallbackDispatcher implements BoolCallback {
                 jobs.Deferred deferred = (jobs.Deferred) first;
                 jobs.Subscriber destination = (jobs.Subscriber) second;
                 Throwable error = (Throwable) arg;
-                Preconditions.checkParameter("<this>", deferred);
-                Preconditions.checkParameter("destination", destination);
+                Intrinsics.checkNotNullParameter(deferred, "<this>");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 if (error != null) {
                     // A cancellation is passed on as a cancellation of the destination, not as an
                     // error. The destination is cast to both FlowJob and Observer, so it must be

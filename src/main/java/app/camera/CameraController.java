@@ -2,12 +2,12 @@ package app.camera;
 
 import capture.CameraChannel;
 import capture.PropertyLambda;
-import checks.Preconditions;
 import config.ConfigAdapter;
 import core.ConfigKey;
 import inject.StateProvider;
 import lambdas.ControllerLambda;
 import setup.GraphContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraController implements StateListener {
 
@@ -34,15 +34,15 @@ public final class CameraController implements StateListener {
             GraphContext useCaseGraphContext
     ) {
         // Every argument except channel is checked non-null before anything is built.
-        Preconditions.checkParameter("configAdapter", configAdapter);
-        Preconditions.checkParameter("flashControl", flashControl);
-        Preconditions.checkParameter("torchControl", torchControl);
-        Preconditions.checkParameter("videoUsageControl", videoUsageControl);
-        Preconditions.checkParameter("threads", threads);
-        Preconditions.checkParameter("requestListener", requestListener);
-        Preconditions.checkParameter("cameraProperties", cameraProperties);
-        Preconditions.checkParameter("useCaseCameraStateProvider", useCaseCameraStateProvider);
-        Preconditions.checkParameter("useCaseGraphContext", useCaseGraphContext);
+        Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
+        Intrinsics.checkNotNullParameter(flashControl, "flashControl");
+        Intrinsics.checkNotNullParameter(torchControl, "torchControl");
+        Intrinsics.checkNotNullParameter(videoUsageControl, "videoUsageControl");
+        Intrinsics.checkNotNullParameter(threads, "threads");
+        Intrinsics.checkNotNullParameter(requestListener, "requestListener");
+        Intrinsics.checkNotNullParameter(cameraProperties, "cameraProperties");
+        Intrinsics.checkNotNullParameter(useCaseCameraStateProvider, "useCaseCameraStateProvider");
+        Intrinsics.checkNotNullParameter(useCaseGraphContext, "useCaseGraphContext");
         this.useCaseState = useCaseCameraStateProvider;
 
         // The PropertyLambda captures cameraProperties, and the ControllerLambda below captures

@@ -1,8 +1,8 @@
 package app.camera;
 
-import checks.Preconditions;
 import request.CameraInfo;
 import setup.CameraConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraDependencies {
     public final CameraConfig cameraConfig;
@@ -12,9 +12,9 @@ public final class CameraDependencies {
      * Both arguments must be non-null before they are stored.
      */
     public CameraDependencies(CameraConfig config, CameraInfo info) {
-        Preconditions.checkParameter("cameraConfig", config);
+        Intrinsics.checkNotNullParameter(config, "cameraConfig");
         this.cameraConfig = config;
-        Preconditions.checkNotNull(info);
+        Intrinsics.checkNotNull(info);
         this.cameraInfo = info;
     }
 }

@@ -11,7 +11,6 @@ import auth.AuthState;
 import callbacks.BoolCallback;
 import app.channel2.MethodResultWrapper;
 import checks.Flag;
-import checks.Preconditions;
 import collections.Maps;
 import core.Pair2;
 import core.UnitResult;
@@ -23,6 +22,7 @@ import registry.CallbackRegistry;
 import capture.CameraSession;
 import state.SessionException;
 import util.ContextHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class whose behaviour is chosen by kind. first, second and third hold the values
@@ -88,7 +88,7 @@ public final class DispatchLambda implements BoolCallback {
                 byte[] bs = (byte[]) second;
                 MethodResultWrapper wrapper = (MethodResultWrapper) third;
                 AuthResult result = (AuthResult) object;
-                Preconditions.checkParameter("r", result);
+                Intrinsics.checkNotNullParameter(result, "r");
                 state.inProgress = false;
                 // The caller's array is overwritten with zeros in place before the result is sent.
                 Arrays.fill(bs, 0, bs.length, (byte) 0);
@@ -101,7 +101,7 @@ public final class DispatchLambda implements BoolCallback {
                 Flag flag = (Flag) second;
                 MethodResultWrapper wrapper = (MethodResultWrapper) third;
                 Map map = (Map)object;
-                Preconditions.checkParameter("m", map);
+                Intrinsics.checkNotNullParameter(map, "m");
                 // The map is passed on through the host's handler, not handled on the calling
                 // thread.
                 holder.handler.post(new AuthOutcome(flag, wrapper, map, 14));

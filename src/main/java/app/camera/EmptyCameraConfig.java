@@ -3,13 +3,13 @@ package app.camera;
 import java.util.Map;
 
 import checks.ClassRef;
-import checks.Preconditions;
 import collections.EmptyList;
 import collections.EmptyMap;
 import request.CameraRequest;
 import request.MetadataKey;
 import request.RequestInfo;
 import tags.TagBundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A RequestInfo with no content: timestamp 0, empty metadata, lookups give null and isEnabled is
@@ -33,13 +33,13 @@ public final class EmptyCameraConfig implements RequestInfo {
 
     @Override
     public final Object get(MetadataKey key) {
-        Preconditions.checkParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public final Object put(MetadataKey key, TagBundle value) {
-        Preconditions.checkParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         return value;
     }
 

@@ -17,6 +17,7 @@ import metrics.Limits;
 import metrics.Offsets;
 import payload.Payload;
 import wrapper.Wrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is picked by id at construction; each id expects one argument type and throws
@@ -77,7 +78,7 @@ public final class MultiFunction implements h5.l_2
         case 10: // '\n'
         {
             ConfigUseCase useCase = (ConfigUseCase)obj;
-            i5.g_2.e("it", useCase);
+            Intrinsics.checkNotNullParameter(useCase, "it");
             return useCase.settings;
         }
 
@@ -100,53 +101,53 @@ public final class MultiFunction implements h5.l_2
         }
 
         case 2: // '\002'
-            i5.g_2.e("it", (List)obj);
+            Intrinsics.checkNotNullParameter((List)obj, "it");
             return T4.m_2.a;
 
         case 12: // '\f'
         {
             VaultEntry vaultitem = (VaultEntry)obj;
-            i5.g_2.e("it", vaultitem);
+            Intrinsics.checkNotNullParameter(vaultitem, "it");
             String username = vaultitem.username;
             // Locale.ROOT keeps the result the same on every device locale; a Turkish locale would
             // otherwise turn "I" into a dotless i. A null username throws.
             String lowerCased = username.toLowerCase(Locale.ROOT);
-            i5.g_2.d("toLowerCase(...)", lowerCased);
+            Intrinsics.checkNotNullExpressionValue(lowerCased, "toLowerCase(...)");
             return lowerCased;
         }
 
         case 13: // '\r'
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
         case 14: // '\016'
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
         case 15: // '\017'
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
         case 16: // '\020'
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
         case 17: // '\021'
         {
             cache.CacheEntry cacheEntry = (cache.CacheEntry)obj;
-            i5.g_2.e("it", cacheEntry);
+            Intrinsics.checkNotNullParameter(cacheEntry, "it");
             return cacheEntry.component.value;
         }
 
@@ -154,7 +155,7 @@ public final class MultiFunction implements h5.l_2
         {
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
-            i5.g_2.e("it", indexed);
+            Intrinsics.checkNotNullParameter(indexed, "it");
             // Throws ClassCastException if the indexed value is not a Wrapper.
             return ((Wrapper)indexed.b).value;
         }
@@ -163,7 +164,7 @@ public final class MultiFunction implements h5.l_2
         {
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
-            i5.g_2.e("it", indexed);
+            Intrinsics.checkNotNullParameter(indexed, "it");
             return indexed.a;
         }
 
@@ -232,14 +233,14 @@ public final class MultiFunction implements h5.l_2
         case 0: // '\0'
         {
             Payload payload = (Payload)obj;
-            i5.g_2.e("it", payload);
+            Intrinsics.checkNotNullParameter(payload, "it");
             return T4.m_2.a;
         }
 
         case 25: // '\031'
         {
             p5.f_2 sequence = (p5.f_2)obj;
-            i5.g_2.e("it", sequence);
+            Intrinsics.checkNotNullParameter(sequence, "it");
             // Each call returns a new iterator over the same sequence.
             return sequence.iterator();
         }
@@ -251,7 +252,7 @@ public final class MultiFunction implements h5.l_2
             {
                 Object elements[] = (Object[])obj;
                 MultiFunction elementFormatter = new MultiFunction(1);
-                i5.g_2.e("<this>", elements);
+                Intrinsics.checkNotNullParameter(elements, "<this>");
                 stringbuilder = new StringBuilder();
                 stringbuilder.append("[");
                 int appended = 0;

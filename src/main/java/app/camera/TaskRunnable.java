@@ -123,7 +123,6 @@ import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
 import app.util.FlowPair;
-import checks.Preconditions;
 import app.webview.ChannelRegistry;
 import app.webview.InstanceRegistry;
 import app.webview.JavaScriptChannelHolder;
@@ -137,6 +136,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for many small tasks. kind picks the branch, and first and second carry that
@@ -508,7 +508,7 @@ public final class TaskRunnable implements Runnable {
                }
             } else {
                LazyValue handlerLazy = BgRelay.handlerLazy;
-               Preconditions.checkNotNull(context);
+               Intrinsics.checkNotNull(context);
                Context appContext = context.getApplicationContext();
                // A relay that is already running only has its stop rescheduled, and no second
                // engine is started.
@@ -516,7 +516,7 @@ public final class TaskRunnable implements Runnable {
                   BgRelay.scheduleStop();
                } else {
                   CacheEntry cacheEntry = PearlPassCodeListener.INSTANCE;
-                  Preconditions.checkNotNull(appContext);
+                  Intrinsics.checkNotNull(appContext);
                   if (Q5.b(appContext)) {
                      long now = SystemClock.elapsedRealtime();
                      long backUntil = BgRelay.deadline;
