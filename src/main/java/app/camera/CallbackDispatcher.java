@@ -27,7 +27,6 @@ import collections.ListUtils2;
 import collections.MapUtils;
 import app.camera2.LifecycleOwnerHolder;
 import core.Pair;
-import core.UnitResult;
 import functions.BoolCallback;
 import futures.Completer;
 import prompt.PromptHandler;
@@ -35,6 +34,7 @@ import prompt.PromptOutcome;
 import text.StringSplitter;
 import updater.UpdateController;
 import app.session.ConfigUseCase;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 List subscribers = (List) first;
                 SubscriptionRegistry registry = (SubscriptionRegistry) second;
                 Throwable error = (Throwable) arg;
-                // A null error means success, and every subscriber gets UnitResult.VALUE;
+                // A null error means success, and every subscriber gets Unit.INSTANCE;
                 // otherwise every subscriber gets the same error.
                 if (error != null) {
                     for (Object o : (Iterable) subscribers) {
@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     }
                 } else {
                     for (Object ignored : (Iterable) subscribers) {
-                        ((jobs.Observer) ignored).onNext(UnitResult.VALUE);
+                        ((jobs.Observer) ignored).onNext(Unit.INSTANCE);
                     }
                 }
                 // Removal happens after notifying and under the registry's own lock, so it does
@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 synchronized (registry.lock) {
                     registry.subscriptions.removeAll((Collection) subscribers);
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: { // forgets the finished job
                 JobTracker tracker = (JobTracker) first;
@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 synchronized (tracker.lock) {
                     tracker.activeJobs.remove(job);
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: { // answers a JavaScript prompt
                 PromptHandler handler = (PromptHandler) first;
@@ -260,7 +260,7 @@ public final class CallbackDispatcher implements BoolCallback {
                         }
                     }
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 7: { // checkForUpdate
                 UpdateController controller = (UpdateController) first;
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements BoolCallback {
                         new Pair("updatePriority", info.updatePriority)
                 );
                 callback.success(map);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 8: { // drops the pending runnable
                 dispatch.DelayedTask delayedTask = (dispatch.DelayedTask) first;
@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 // Removes every pending post of this runnable from the handler, whatever the
                 // error.
                 delayedTask.handler.removeCallbacks(runnable);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 9: { // forwards the outcome to the destination
                 jobs.Deferred deferred = (jobs.Deferred) first;
@@ -332,7 +332,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 } else {
                     ((jobs.Observer) destination).onNext(deferred.getCompleted());
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 10: { // reports the job outcome to the callback
                 Completer callback = (Completer) first;
@@ -348,14 +348,14 @@ public final class CallbackDispatcher implements BoolCallback {
                 } else {
                     callback.onSuccess(job.getResult());
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             default: { // unregisters the entry
                 registration.Registrar registrar = (registration.Registrar) first;
                 registration.Entry entry = (registration.Entry) second;
                 Throwable error = (Throwable) arg;
                 registrar.manager.remove(entry);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

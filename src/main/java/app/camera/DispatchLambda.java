@@ -13,16 +13,16 @@ import app.channel2.MethodResultWrapper;
 import checks.Flag;
 import collections.Maps;
 import core.Pair2;
-import core.UnitResult;
 import jobs.Completer;
 import jobs.FlowUtils;
 import jobs.PendingValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import plugin.ChannelHost;
 import registry.CallbackRegistry;
 import capture.CameraSession;
 import state.SessionException;
 import util.ContextHelper;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class whose behaviour is chosen by kind. first, second and third hold the values
@@ -78,10 +78,10 @@ public final class DispatchLambda implements BoolCallback {
                 // Only a session failure with code 3 is handled here.
                 if (!(e instanceof SessionException) || ((SessionException) e).code != 3) {
                     // Any other outcome, a normal completion (null) included, needs no retry.
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
                 FlowUtils.launch(owner.threads.scope, null, new SessionTask(owner, request, null, null), 3);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AuthState state = (AuthState) first;
@@ -94,7 +94,7 @@ public final class DispatchLambda implements BoolCallback {
                 Arrays.fill(bs, 0, bs.length, (byte) 0);
                 String value = result.wireName();
                 wrapper.success(Maps.of(new Pair2("result", value)));
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ChannelHost holder = (ChannelHost) first;
@@ -105,7 +105,7 @@ public final class DispatchLambda implements BoolCallback {
                 // The map is passed on through the host's handler, not handled on the calling
                 // thread.
                 holder.handler.post(new AuthOutcome(flag, wrapper, map, 14));
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CallbackRegistry registry = (CallbackRegistry) first;
@@ -122,7 +122,7 @@ public final class DispatchLambda implements BoolCallback {
                 Completer completer = (Completer) first;
                 MultiFunction function = (MultiFunction) third;
                 Throwable e = (Throwable) object;
-                UnitResult result = UnitResult.VALUE;
+                Unit result = Unit.INSTANCE;
                 // A null throwable means success: the pending result goes to the function, then
                 // the completer completes. Cancellation is reported apart from other failures.
                 if (e != null) {

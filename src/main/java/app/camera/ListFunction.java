@@ -2,10 +2,11 @@ package app.camera;
 
 import app.autofill.OtpExtractor;
 import app.camera2.CameraInfoItem;
-import app.core.UnitResult;
 import app.function.BoolCallback;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * kind 0 releases every item and returns the unit value, ignoring its argument. Other kinds test
@@ -28,7 +29,7 @@ public final class ListFunction implements BoolCallback {
                cameraInfo.release();
             }
 
-            return UnitResult.value;
+            return Unit.INSTANCE;
          default:
             n5.c_2 valueHolder = (n5.c_2)value;
             return OtpExtractor.isNotInRanges(this.items, valueHolder);

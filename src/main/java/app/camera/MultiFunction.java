@@ -17,6 +17,7 @@ import metrics.Limits;
 import metrics.Offsets;
 import payload.Payload;
 import wrapper.Wrapper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -102,7 +103,7 @@ public final class MultiFunction implements h5.l_2
 
         case 2: // '\002'
             Intrinsics.checkNotNullParameter((List)obj, "it");
-            return T4.m_2.a;
+            return Unit.INSTANCE;
 
         case 12: // '\f'
         {
@@ -180,11 +181,11 @@ public final class MultiFunction implements h5.l_2
         case 5:
         {
             // Cases 3 to 5 only log, and only when an error is present; they always return
-            // T4.m_2.a.
+            // Unit.INSTANCE.
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
                 Log.e("IN_APP_PURCHASE", "onPurchaseUpdated handler error: " + error);
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
         case 21: // '\025'
@@ -219,7 +220,7 @@ public final class MultiFunction implements h5.l_2
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
                 Log.e("IN_APP_PURCHASE", "onBillingServiceDisconnected handler error: " + error);
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
         case 3: // '\003'
@@ -227,14 +228,14 @@ public final class MultiFunction implements h5.l_2
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
                 Log.e("IN_APP_PURCHASE", "userSelectedalternativeBilling handler error: " + error);
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
         case 0: // '\0'
         {
             Payload payload = (Payload)obj;
             Intrinsics.checkNotNullParameter(payload, "it");
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
         case 25: // '\031'

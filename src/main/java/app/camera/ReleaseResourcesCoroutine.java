@@ -1,12 +1,13 @@
 package app.camera;
 
-import T4.m_2;
 import X4.d_2;
 import Z4.g_2;
 import h5.p_2;
 import s5.v_2;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2;
+
+import kotlin.Unit;
 
 public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
@@ -23,7 +24,7 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
         // Each invocation builds a fresh instance bound to the same session, then runs the body
         // directly.
         ReleaseResourcesCoroutine state = (ReleaseResourcesCoroutine) i((d_2) continuationArg, scope);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         state.k(unit);
         return unit;
     }
@@ -42,6 +43,6 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
         if (sharedState != null) {
             sharedState.close();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
-import core.UnitResult;
 import dispatch.DelayedTask;
 import jobs.DeferredJob;
 import jobs.Observer;
 import jobs.Subscriber;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -103,7 +103,7 @@ public class CameraCallbacksTest {
         DeferredJob done = new DeferredJob();
         done.onCompletion(new CallbackDispatcher(0, Collections.singletonList(waiting), registry));
         done.complete("ok");
-        assertEquals(Collections.singletonList(UnitResult.VALUE), waiting.got);
+        assertEquals(Collections.singletonList(Unit.INSTANCE), waiting.got);
         assertEquals(Collections.singletonList(other), registry.subscriptions);
 
         JobTracker tracker = new JobTracker();
@@ -173,7 +173,7 @@ public class CameraCallbacksTest {
         transformed.invoke(null);
         transformed.invoke(new CancellationException());
         transformed.invoke(error);
-        assertEquals(Arrays.asList(UnitResult.VALUE, "cancelled", error), completed);
+        assertEquals(Arrays.asList(Unit.INSTANCE, "cancelled", error), completed);
     }
 
     @Test
@@ -233,8 +233,8 @@ public class CameraCallbacksTest {
         launched.get(0).run();
 
         DispatchLambda retry = new DispatchLambda(control, null, null, new PendingRequest());
-        assertEquals(UnitResult.VALUE, retry.invoke(null));
-        assertEquals(UnitResult.VALUE, retry.invoke(new SessionException(2, "capture failed")));
+        assertEquals(Unit.INSTANCE, retry.invoke(null));
+        assertEquals(Unit.INSTANCE, retry.invoke(new SessionException(2, "capture failed")));
         assertEquals(1, launched.size());
     }
 
