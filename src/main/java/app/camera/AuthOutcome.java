@@ -2,7 +2,7 @@ package app.camera;
 
 import app.channel2.MethodResultWrapper;
 
-import checks.Flag;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
 
@@ -11,12 +11,12 @@ import java.util.Map;
  * set on the first run, so a second run for the same call sends nothing.
  */
 public final class AuthOutcome implements Runnable {
-    public final Flag replied;
+    public final Ref.BooleanRef replied;
     public final MethodResultWrapper result;
     public final Map map;
     public final int kind;
 
-    public AuthOutcome(Flag replied, MethodResultWrapper result, Map map, int kind) {
+    public AuthOutcome(Ref.BooleanRef replied, MethodResultWrapper result, Map map, int kind) {
         this.replied = replied;
         this.result = result;
         this.map = map;
@@ -25,8 +25,8 @@ public final class AuthOutcome implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 14 && !replied.value) {
-            replied.value = true;
+        if (kind == 14 && !replied.element) {
+            replied.element = true;
             result.success(map);
         }
     }

@@ -10,7 +10,6 @@ import biometric.AuthResult;
 import auth.AuthState;
 import callbacks.BoolCallback;
 import app.channel2.MethodResultWrapper;
-import checks.Flag;
 import collections.Maps;
 import core.Pair2;
 import jobs.Completer;
@@ -18,6 +17,7 @@ import jobs.FlowUtils;
 import jobs.PendingValue;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import plugin.ChannelHost;
 import registry.CallbackRegistry;
 import capture.CameraSession;
@@ -98,7 +98,7 @@ public final class DispatchLambda implements BoolCallback {
             }
             case 2: {
                 ChannelHost holder = (ChannelHost) first;
-                Flag flag = (Flag) second;
+                Ref.BooleanRef flag = (Ref.BooleanRef) second;
                 MethodResultWrapper wrapper = (MethodResultWrapper) third;
                 Map map = (Map)object;
                 Intrinsics.checkNotNullParameter(map, "m");

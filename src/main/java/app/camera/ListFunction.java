@@ -2,17 +2,17 @@ package app.camera;
 
 import app.autofill.OtpExtractor;
 import app.camera2.CameraInfoItem;
-import app.function.BoolCallback;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 releases every item and returns the unit value, ignoring its argument. Other kinds test
  * the argument against the ranges in items.
  */
-public final class ListFunction implements BoolCallback {
+public final class ListFunction implements Function1 {
    public final int kind;
    public final List items;
 

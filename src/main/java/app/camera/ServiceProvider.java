@@ -2,7 +2,9 @@ package app.camera;
 
 import android.os.Handler;
 
-public final class ServiceProvider implements h5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ServiceProvider implements Function0 {
 
     public final int id;
     public final ServiceOwner owner;
@@ -13,7 +15,7 @@ public final class ServiceProvider implements h5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Nothing is cached here; each call reads the owner's holder again. Any id other than 0 or
         // 1 gives the tertiary service.
         switch(id) {

@@ -1,10 +1,10 @@
 package app.camera;
 
 import androidx.lifecycle.C_2;
-import callbacks.Supplier;
 import config.ZoomState;
+import kotlin.jvm.functions.Function0;
 
-public final class StateSupplier implements Supplier {
+public final class StateSupplier implements Function0 {
     public final int kind;
 
     public final ZoomTracker owner;
@@ -15,7 +15,7 @@ public final class StateSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Kind 0 builds a new state with 1.0 and the tracker's minZoom and maxZoom. Any other kind
         // wraps the tracker's current value.
         switch (kind) {

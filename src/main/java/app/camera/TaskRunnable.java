@@ -122,7 +122,6 @@ import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
-import app.util.FlowPair;
 import app.webview.ChannelRegistry;
 import app.webview.InstanceRegistry;
 import app.webview.JavaScriptChannelHolder;
@@ -137,6 +136,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Runnable type for many small tasks. kind picks the branch, and first and second carry that
@@ -284,11 +284,11 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 4: {
-            FlowPair firstPair = (FlowPair)this.first;
-            FlowPair secondPair = (FlowPair)this.second;
-            // Cancels the scope in each pair's first slot. The second slots are not touched.
-            FlowUtils.cancelScope((TaskScope)firstPair.first);
-            FlowUtils.cancelScope((TaskScope)secondPair.first);
+            Ref.ObjectRef firstPair = (Ref.ObjectRef)this.first;
+            Ref.ObjectRef secondPair = (Ref.ObjectRef)this.second;
+            // Cancels the scope held by each reference.
+            FlowUtils.cancelScope((TaskScope)firstPair.element);
+            FlowUtils.cancelScope((TaskScope)secondPair.element);
             break;
          }
          case 5: {

@@ -281,8 +281,8 @@ public class CameraCallbacksTest {
         ZoomTracker zoom = new ZoomTracker();
         zoom.minZoom = 0.5f;
         zoom.maxZoom = 8f;
-        zoom.zoomState = new lazy.ConfigKey(() -> new StateSupplier(zoom, 0).get());
-        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.C_2) new StateSupplier(zoom, 1).get()).value;
+        zoom.zoomState = new lazy.ConfigKey(() -> new StateSupplier(zoom, 0).invoke());
+        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.C_2) new StateSupplier(zoom, 1).invoke()).value;
         assertEquals(1f, state.zoomRatio, 0f);
         assertEquals(0.5f, state.minZoomRatio, 0f);
         assertEquals(8f, state.maxZoomRatio, 0f);
@@ -292,7 +292,7 @@ public class CameraCallbacksTest {
         Handler handler = new Handler(Looper.getMainLooper());
         owner.primary = () -> primary;
         owner.secondary = () -> handler;
-        assertSame(primary, new ServiceProvider(owner, 0).a());
-        assertSame(handler, new ServiceProvider(owner, 1).a());
+        assertSame(primary, new ServiceProvider(owner, 0).invoke());
+        assertSame(handler, new ServiceProvider(owner, 1).invoke());
     }
 }

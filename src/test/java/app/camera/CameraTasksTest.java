@@ -35,9 +35,9 @@ import app.presence.CaptureProgressHolder;
 import app.result.CameraRequest;
 import app.session.OutputConfig;
 import app.session.SurfaceRequestHolder;
-import app.util.FlowPair;
 import camera.lifecycle.CameraKey;
 import camerax.CameraIdentifier;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -120,10 +120,10 @@ public class CameraTasksTest {
 
         Job first = JobKt.Job(null);
         Job second = JobKt.Job(null);
-        FlowPair a = new FlowPair();
-        FlowPair b = new FlowPair();
-        a.first = (TaskScope) () -> first;
-        b.first = (TaskScope) () -> second;
+        Ref.ObjectRef a = new Ref.ObjectRef();
+        Ref.ObjectRef b = new Ref.ObjectRef();
+        a.element = (TaskScope) () -> first;
+        b.element = (TaskScope) () -> second;
         new TaskRunnable(4, a, b).run();
         assertTrue(first.isCancelled() && second.isCancelled());
 
