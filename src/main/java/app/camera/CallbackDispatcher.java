@@ -22,11 +22,7 @@ import app.autofill.AppTrust;
 import app.autofill.OtpExtractor;
 import app.autofill.UrlHosts;
 import app.channel2.MethodResultWrapper;
-import collections.CollectionSizes;
-import collections.ListUtils2;
-import collections.MapUtils;
 import app.camera2.LifecycleOwnerHolder;
-import core.Pair;
 import functions.BoolCallback;
 import futures.Completer;
 import prompt.PromptHandler;
@@ -34,7 +30,10 @@ import prompt.PromptOutcome;
 import text.StringSplitter;
 import updater.UpdateController;
 import app.session.ConfigUseCase;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -275,27 +274,27 @@ public final class CallbackDispatcher implements BoolCallback {
                 // for it.
                 boolean immediateAllowed = info.pendingIntentFor(UpdateOptions.of(1)) != null;
                 Iterable immediatePreconditions = info.getPreconditions(UpdateOptions.of(1));
-                ArrayList immediateCopy = new ArrayList(CollectionSizes.sizeOrDefault(immediatePreconditions));
+                ArrayList immediateCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(immediatePreconditions, 10));
                 for (Object precondition : immediatePreconditions) {
                     // Every precondition must be an Integer; any other element throws
                     // ClassCastException.
                     immediateCopy.add((Integer) precondition);
                 }
-                List immediateList = ListUtils2.toImmutableList(immediateCopy);
+                List immediateList = CollectionsKt.toList(immediateCopy);
                 boolean flexibleAllowed = info.pendingIntentFor(UpdateOptions.of(0)) != null;
                 Iterable flexiblePreconditions = info.getPreconditions(UpdateOptions.of(0));
-                ArrayList flexibleCopy = new ArrayList(CollectionSizes.sizeOrDefault(flexiblePreconditions));
+                ArrayList flexibleCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(flexiblePreconditions, 10));
                 for (Object precondition : flexiblePreconditions) {
                     flexibleCopy.add((Integer) precondition);
                 }
 
                 // These keys are what the receiving side reads, so renaming one breaks it.
-                Map map = MapUtils.ofPairs(
+                Map map = MapsKt.mapOf(
                         new Pair("updateAvailability", updateAvailability),
                         new Pair("immediateAllowed", immediateAllowed),
                         new Pair("immediateAllowedPreconditions", immediateList),
                         new Pair("flexibleAllowed", flexibleAllowed),
-                        new Pair("flexibleAllowedPreconditions", ListUtils2.toImmutableList(flexibleCopy)),
+                        new Pair("flexibleAllowedPreconditions", CollectionsKt.toList(flexibleCopy)),
                         new Pair("availableVersionCode", info.availableVersionCode),
                         new Pair("installStatus", info.installStatus),
                         new Pair("packageName", info.packageName),

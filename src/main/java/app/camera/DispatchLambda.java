@@ -10,12 +10,12 @@ import biometric.AuthResult;
 import auth.AuthState;
 import callbacks.BoolCallback;
 import app.channel2.MethodResultWrapper;
-import collections.Maps;
-import core.Pair2;
 import jobs.Completer;
 import jobs.FlowUtils;
 import jobs.PendingValue;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import plugin.ChannelHost;
@@ -93,7 +93,7 @@ public final class DispatchLambda implements BoolCallback {
                 // The caller's array is overwritten with zeros in place before the result is sent.
                 Arrays.fill(bs, 0, bs.length, (byte) 0);
                 String value = result.wireName();
-                wrapper.success(Maps.of(new Pair2("result", value)));
+                wrapper.success(MapsKt.mapOf(new Pair("result", value)));
                 return Unit.INSTANCE;
             }
             case 2: {

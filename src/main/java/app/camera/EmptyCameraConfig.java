@@ -3,12 +3,12 @@ package app.camera;
 import java.util.Map;
 
 import checks.ClassRef;
-import collections.EmptyList;
-import collections.EmptyMap;
 import request.CameraRequest;
 import request.MetadataKey;
 import request.RequestInfo;
 import tags.TagBundle;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmptyCameraConfig implements RequestInfo {
     public final CameraRequest options = new CameraRequest(
-            EmptyList.INSTANCE,
+            CollectionsKt.emptyList(),
             null, null, null, null, 62
     );
 
@@ -50,7 +50,7 @@ public final class EmptyCameraConfig implements RequestInfo {
 
     @Override
     public final Map getMetadata() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override
