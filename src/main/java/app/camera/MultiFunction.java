@@ -18,7 +18,11 @@ import metrics.Offsets;
 import payload.Payload;
 import wrapper.Wrapper;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Behaviour is picked by id at construction; each id expects one argument type and throws
@@ -42,9 +46,9 @@ public final class MultiFunction implements h5.l_2
         // Covers every id not listed below, negative ones included.
         default:
         {
-            // Keeps the element only when it is an s5.s_2
-            X4.g_2 element = (X4.g_2)obj;
-            return element instanceof s5.s_2 ? (s5.s_2)element : null;
+            // Keeps the element only when it is a CoroutineDispatcher
+            CoroutineContext.Element element = (CoroutineContext.Element)obj;
+            return element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null;
         }
 
         case 7: // '\007'
@@ -240,7 +244,7 @@ public final class MultiFunction implements h5.l_2
 
         case 25: // '\031'
         {
-            p5.f_2 sequence = (p5.f_2)obj;
+            Sequence sequence = (Sequence)obj;
             Intrinsics.checkNotNullParameter(sequence, "it");
             // Each call returns a new iterator over the same sequence.
             return sequence.iterator();
@@ -263,7 +267,7 @@ public final class MultiFunction implements h5.l_2
                     // gives "[]".
                     if(++appended > 1)
                         stringbuilder.append(", ");
-                    l3.B_2.a(stringbuilder, element, elementFormatter);
+                    StringsKt.appendElement(stringbuilder, element, item -> (CharSequence) elementFormatter.f(item));
                 }
                 stringbuilder.append("]");
                 s = stringbuilder.toString();

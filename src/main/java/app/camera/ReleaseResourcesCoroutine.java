@@ -3,11 +3,10 @@ package app.camera;
 import X4.d_2;
 import Z4.g_2;
 import h5.p_2;
-import s5.v_2;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
@@ -20,7 +19,7 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object g(Object scopeArg, Object continuationArg) {
-        v_2 scope = (v_2) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // Each invocation builds a fresh instance bound to the same session, then runs the body
         // directly.
         ReleaseResourcesCoroutine state = (ReleaseResourcesCoroutine) i((d_2) continuationArg, scope);
@@ -36,7 +35,7 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object k(Object result) {
-        i5_2.b(result);
+        ResultKt.throwOnFailure(result);
         // Reads the session's resource when the body runs, not when the coroutine is built. A null
         // resource means there is nothing to close.
         Resource sharedState = session.resource;
