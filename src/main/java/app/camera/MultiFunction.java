@@ -32,15 +32,15 @@ public final class MultiFunction implements h5.l_2
 {
     public final int id;
 
-    public MultiFunction(int i)
+    public MultiFunction(int id)
     {
-        id = i;
+        this.id = id;
     }
 
     @Override
     public final Object f(Object obj) {
-        String s;
-        StringBuilder stringbuilder;
+        String formatted;
+        StringBuilder builder;
         switch(id)
         {
         // Covers every id not listed below, negative ones included.
@@ -51,7 +51,7 @@ public final class MultiFunction implements h5.l_2
             return element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null;
         }
 
-        case 7: // '\007'
+        case 7:
         {
             // Cases 6 to 9 always return null, but the cast still throws if the argument is not a
             // T4.h_2.
@@ -60,14 +60,14 @@ public final class MultiFunction implements h5.l_2
             return null;
         }
 
-        case 8: // '\b'
+        case 8:
         {
             T4.h_2 limitEntry = (T4.h_2)obj;
             int currentLimit = Limits.limit;
             return null;
         }
 
-        case 9: // '\t'
+        case 9:
         {
             T4.h_2 offsetEntry = (T4.h_2)obj;
             int currentOffset = Offsets.offset;
@@ -80,14 +80,14 @@ public final class MultiFunction implements h5.l_2
             return null;
         }
 
-        case 10: // '\n'
+        case 10:
         {
             ConfigUseCase useCase = (ConfigUseCase)obj;
             Intrinsics.checkNotNullParameter(useCase, "it");
             return useCase.settings;
         }
 
-        case 11: // '\013'
+        case 11:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -105,11 +105,11 @@ public final class MultiFunction implements h5.l_2
             return FaceSource.EMPTY;
         }
 
-        case 2: // '\002'
+        case 2:
             Intrinsics.checkNotNullParameter((List)obj, "it");
             return Unit.INSTANCE;
 
-        case 12: // '\f'
+        case 12:
         {
             VaultEntry vaultitem = (VaultEntry)obj;
             Intrinsics.checkNotNullParameter(vaultitem, "it");
@@ -121,42 +121,42 @@ public final class MultiFunction implements h5.l_2
             return lowerCased;
         }
 
-        case 13: // '\r'
+        case 13:
         {
             q5.f_2 match = (q5.f_2)obj;
             Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 14: // '\016'
+        case 14:
         {
             q5.f_2 match = (q5.f_2)obj;
             Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 15: // '\017'
+        case 15:
         {
             q5.f_2 match = (q5.f_2)obj;
             Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 16: // '\020'
+        case 16:
         {
             q5.f_2 match = (q5.f_2)obj;
             Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 17: // '\021'
+        case 17:
         {
             cache.CacheEntry cacheEntry = (cache.CacheEntry)obj;
             Intrinsics.checkNotNullParameter(cacheEntry, "it");
             return cacheEntry.component.value;
         }
 
-        case 18: // '\022'
+        case 18:
         {
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
@@ -165,7 +165,7 @@ public final class MultiFunction implements h5.l_2
             return ((Wrapper)indexed.b).value;
         }
 
-        case 19: // '\023'
+        case 19:
         {
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
@@ -173,7 +173,7 @@ public final class MultiFunction implements h5.l_2
             return indexed.a;
         }
 
-        case 20: // '\024'
+        case 20:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -192,7 +192,7 @@ public final class MultiFunction implements h5.l_2
             return Unit.INSTANCE;
         }
 
-        case 21: // '\025'
+        case 21:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -201,7 +201,7 @@ public final class MultiFunction implements h5.l_2
             return String.format("%02x", Arrays.copyOf(formatArgs, 1));
         }
 
-        case 22: // '\026'
+        case 22:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -210,7 +210,7 @@ public final class MultiFunction implements h5.l_2
             return String.format("%02x", Arrays.copyOf(formatArgs, 1));
         }
 
-        case 23: // '\027'
+        case 23:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -219,7 +219,7 @@ public final class MultiFunction implements h5.l_2
             return String.format("%02x", Arrays.copyOf(formatArgs, 1));
         }
 
-        case 4: // '\004'
+        case 4:
         {
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
@@ -227,7 +227,7 @@ public final class MultiFunction implements h5.l_2
             return Unit.INSTANCE;
         }
 
-        case 3: // '\003'
+        case 3:
         {
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
@@ -235,14 +235,14 @@ public final class MultiFunction implements h5.l_2
             return Unit.INSTANCE;
         }
 
-        case 0: // '\0'
+        case 0:
         {
             Payload payload = (Payload)obj;
             Intrinsics.checkNotNullParameter(payload, "it");
             return Unit.INSTANCE;
         }
 
-        case 25: // '\031'
+        case 25:
         {
             Sequence sequence = (Sequence)obj;
             Intrinsics.checkNotNullParameter(sequence, "it");
@@ -250,7 +250,7 @@ public final class MultiFunction implements h5.l_2
             return sequence.iterator();
         }
 
-        case 1: // '\001'
+        case 1:
         {
             // Arrays are formatted as "[a, b, ...]", nested arrays recursively
             if(obj instanceof Object[])
@@ -258,30 +258,30 @@ public final class MultiFunction implements h5.l_2
                 Object elements[] = (Object[])obj;
                 MultiFunction elementFormatter = new MultiFunction(1);
                 Intrinsics.checkNotNullParameter(elements, "<this>");
-                stringbuilder = new StringBuilder();
-                stringbuilder.append("[");
+                builder = new StringBuilder();
+                builder.append("[");
                 int appended = 0;
                 for(Object element : elements)
                 {
                     // The separator goes before every element except the first, so an empty array
                     // gives "[]".
                     if(++appended > 1)
-                        stringbuilder.append(", ");
-                    StringsKt.appendElement(stringbuilder, element, item -> (CharSequence) elementFormatter.f(item));
+                        builder.append(", ");
+                    StringsKt.appendElement(builder, element, item -> (CharSequence) elementFormatter.f(item));
                 }
-                stringbuilder.append("]");
-                s = stringbuilder.toString();
+                builder.append("]");
+                formatted = builder.toString();
             }
             else
             {
                 // Primitive arrays such as int[] are not Object[] and land here; null gives
                 // "null".
-                s = String.valueOf(obj);
+                formatted = String.valueOf(obj);
             }
-            return s;
+            return formatted;
         }
 
-        case 26: // '\032'
+        case 26:
             // Returns the argument unchanged.
             return obj;
         }
