@@ -149,13 +149,13 @@ public final class CallbackDispatcher implements BoolCallback {
                         tuples.Pair2 parsed = AppTrust.parseAndroidAppUri((String) e);
                         String pkg = parsed != null ? (String) parsed.first : null;
                         if (Intrinsics.areEqual(pkg, origin)) {
-                            return (Object) 0;
+                            return 0;
                         }
                     }
                 }
                 // An empty URL list can match nothing, so it gives 2 without the host check.
                 if (urls instanceof Collection && urls.isEmpty()) {
-                    return (Object) 2;
+                    return 2;
                 }
                 for (Object t : (Iterable) urls) {
                     // Only the URL is lowercased; the target domains are compared exactly as
@@ -193,10 +193,10 @@ public final class CallbackDispatcher implements BoolCallback {
                         }
                     }
                     if (matched) {
-                        return (Object) 1;
+                        return 1;
                     }
                 }
-                return (Object) 2;
+                return 2;
             }
             case 5: { // filterByPosition
                 ArrayList positionedTokens = (ArrayList) second;

@@ -20,8 +20,7 @@ public final class StateSupplier implements Function0 {
         // wraps the tracker's current value.
         switch (kind) {
             case 0:
-                ZoomTracker state;
-                return new ZoomState(1.0f, (state = owner).minZoom, state.maxZoom);
+                return new ZoomState(1.0f, owner.minZoom, owner.maxZoom);
             default:
                 return new C_2((ZoomState) owner.zoomState.getValue());
         }
