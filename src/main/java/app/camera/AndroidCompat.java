@@ -23,7 +23,7 @@ public abstract class AndroidCompat {
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback callback) {
         // A priority above the default of 0, so this callback receives back events before
         // callbacks registered at default priority.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
     public static OnBackInvokedCallback asBackInvokedCallback(Object callback) {
@@ -52,12 +52,11 @@ public abstract class AndroidCompat {
     }
 
     public static PackageManager.ApplicationInfoFlags getMetaDataApplicationInfoFlags() {
-        // 128 equals PackageManager.GET_META_DATA.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static PackageManager.PackageInfoFlags getPackageInfoFlags() {
-        return PackageManager.PackageInfoFlags.of(4096L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS);
     }
 
     public static PackageManager.ResolveInfoFlags getDefaultResolveInfoFlags() {
@@ -65,8 +64,7 @@ public abstract class AndroidCompat {
     }
 
     public static PackageManager.ResolveInfoFlags getMatchDefaultOnlyResolveInfoFlags() {
-        // 65536 equals PackageManager.MATCH_DEFAULT_ONLY, which limits results to activities that
-        // handle the default category.
-        return PackageManager.ResolveInfoFlags.of(65536L);
+        // Limits results to activities that handle the default category.
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 }

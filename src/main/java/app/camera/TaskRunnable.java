@@ -478,16 +478,14 @@ public final class TaskRunnable implements Runnable {
          case 19: {
             Context context = (PearlPassAuthActivity)this.first;
             EditText editText = (EditText)this.second;
-            int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
-            Object service = context.getSystemService("input_method");
+            Object service = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (service instanceof InputMethodManager) {
                inputManager = (InputMethodManager)service;
             }
 
             if (inputManager != null) {
-               // Flag 1 is SHOW_IMPLICIT. Nothing happens when the service is not an
-               // InputMethodManager.
-               inputManager.showSoftInput(editText, 1);
+               // Nothing happens when the service is not an InputMethodManager.
+               inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
             break;
          }
