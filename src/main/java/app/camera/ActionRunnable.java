@@ -13,10 +13,10 @@ public final class ActionRunnable implements Runnable {
     public final RequestInfo arg;
 
 
-    public ActionRunnable(RequestListener camera, RequestInfo config, int kind) {
+    public ActionRunnable(RequestListener listener, RequestInfo info, int kind) {
         this.kind = kind;
-        this.target = camera;
-        this.arg = config;
+        this.target = listener;
+        this.arg = info;
     }
 
     @Override

@@ -39,16 +39,16 @@ public final class ConfigCallback implements ResultCallback {
          case 0:
             SizedUseCase useCase = (SizedUseCase) this.owner;
 
-            Size dim = (Size) this.value;
+            Size size = (Size) this.value;
 
             // Rebuilt at the same size, then listeners are told of the reset.
-            useCase.updateSessionConfig(CollectionUtils.listOfOne(useCase.createSessionBuilder(dim).build()));
+            useCase.updateSessionConfig(CollectionUtils.listOfOne(useCase.createSessionBuilder(size).build()));
             useCase.notifyReset();
             break;
 
          default:
             CameraUseCase cameraUseCase = (CameraUseCase) this.owner;
-            SessionBuilder sessBuilder = (SessionBuilder) this.value;
+            SessionBuilder pipeline = (SessionBuilder) this.value;
 
             // A use case with no camera is left untouched, and the builder is not closed.
             if (cameraUseCase.getCamera() == null) {
@@ -72,7 +72,7 @@ public final class ConfigCallback implements ResultCallback {
                cameraUseCase.deferrableSurface = null;
             }
 
-            sessBuilder.close();
+            pipeline.close();
             cameraUseCase.clearPipeline();
             ImageSessionConfig config = (ImageSessionConfig)cameraUseCase.currentConfig;
             SessionParams params = cameraUseCase.sessionParams;

@@ -19,9 +19,9 @@ public final class ConfigRunnable implements Runnable {
     /**
      * ms is passed through unchanged as the time argument.
      */
-    public ConfigRunnable(RequestListener camera, RequestInfo config, long ms, FrameRef callback, int kind) {
+    public ConfigRunnable(RequestListener listener, RequestInfo config, long ms, FrameRef callback, int kind) {
         this.kind = kind;
-        this.target = camera;
+        this.target = listener;
         this.config = config;
         this.time = ms;
         this.callback = callback;

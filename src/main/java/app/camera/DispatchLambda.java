@@ -85,13 +85,13 @@ public final class DispatchLambda implements BoolCallback {
             }
             case 1: {
                 AuthState state = (AuthState) first;
-                byte[] bs = (byte[]) second;
+                byte[] secret = (byte[]) second;
                 MethodResultWrapper wrapper = (MethodResultWrapper) third;
                 AuthResult result = (AuthResult) object;
                 Intrinsics.checkNotNullParameter(result, "r");
                 state.inProgress = false;
                 // The caller's array is overwritten with zeros in place before the result is sent.
-                Arrays.fill(bs, 0, bs.length, (byte) 0);
+                Arrays.fill(secret, 0, secret.length, (byte) 0);
                 String value = result.wireName();
                 wrapper.success(MapsKt.mapOf(new Pair("result", value)));
                 return Unit.INSTANCE;

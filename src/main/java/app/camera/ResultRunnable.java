@@ -19,10 +19,10 @@ public final class ResultRunnable implements Runnable {
     public final ResultData callback;
 
 
-    public ResultRunnable(RequestListener camera, RequestInfo config, long ms, ResultData callback,
+    public ResultRunnable(RequestListener listener, RequestInfo config, long ms, ResultData callback,
                           int kind) {
         this.kind = kind;
-        this.target = camera;
+        this.target = listener;
         this.config = config;
         this.time = ms;
         this.callback = callback;

@@ -25,7 +25,6 @@ import app.async.SuccessCallback;
 import app.camera.SettingsSupplier;
 import app.channel2.InputConfiguration;
 import app.channel2.TextEditState;
-import app.checks.Preconditions;
 import app.compat.CompatDelegate;
 import app.compat.ToolbarActionBar;
 import app.config.ConfigKey;
@@ -98,13 +97,13 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
     /**
      * The flag is ignored, and target stays null until it is assigned from outside.
      */
-    public ValueAdapter(int i, boolean b) {
-        this.kind = i;
+    public ValueAdapter(int kind, boolean ignored) {
+        this.kind = kind;
     }
 
-    public ValueAdapter(Object t, int i) {
-        this.kind = i;
-        target = t;
+    public ValueAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -113,15 +112,15 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
      */
     public ValueAdapter(Context context) {
         kind = 22;
-        byte b = (byte) (1 | 2);
-        if (b == 3) {
+        byte setBits = (byte) (1 | 2);
+        if (setBits == 3) {
             target = new androidx.fragment.app.N_2(new t7(context, new SharedPrefManager(context), new r7(context, new q7(), 0)), 20);
         } else {
             StringBuilder sb = new StringBuilder();
-            if ((b & 1) == 0) {
+            if ((setBits & 1) == 0) {
                 sb.append(" enableFirelog");
             }
-            if ((b & 2) == 0) {
+            if ((setBits & 2) == 0) {
                 sb.append(" firelogEventType");
             }
             throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
@@ -131,9 +130,9 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
     /**
      * Any kind other than 10, 17 or 24 gets a SparseIntArray.
      */
-    public ValueAdapter(int i) {
-        kind = i;
-        switch (i) {
+    public ValueAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 target = new ArrayList(9);
                 break;
@@ -162,9 +161,9 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
     public ValueAdapter(ConfigBuilder configBuilder) {
         kind = 5;
         target = configBuilder;
-        Class auto = (Class) configBuilder.retrieveOption(TargetConfig.OPTION_TARGET_CLASS, null);
-        if (auto != null && !auto.equals(StreamSharing.class)) {
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + auto);
+        Class targetClass = (Class) configBuilder.retrieveOption(TargetConfig.OPTION_TARGET_CLASS, null);
+        if (targetClass != null && !targetClass.equals(StreamSharing.class)) {
+            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
         }
         // These writes overwrite existing values, so they must follow the check above or a
         // conflicting class would go unnoticed.
