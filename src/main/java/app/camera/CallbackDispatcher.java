@@ -27,7 +27,6 @@ import functions.BoolCallback;
 import futures.Completer;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
-import text.StringSplitter;
 import updater.UpdateController;
 import app.session.ConfigUseCase;
 import kotlin.Pair;
@@ -35,6 +34,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Callback whose behaviour is picked by {@link #mode}; {@link #first} and
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     if (host == null) {
                         continue;
                     }
-                    String normalized = StringSplitter.removePrefix(host, "www.");
+                    String normalized = StringsKt.removePrefix(host, "www.");
                     boolean matched = false;
                     if (!(target instanceof Collection) || !target.isEmpty()) {
                         Iterator it = target.iterator();

@@ -3,10 +3,10 @@ package app.camera;
 import capture.CameraChannel;
 import capture.PropertyLambda;
 import config.ConfigAdapter;
-import core.ConfigKey;
 import inject.StateProvider;
 import lambdas.ControllerLambda;
 import setup.GraphContext;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraController implements StateListener {
@@ -49,11 +49,11 @@ public final class CameraController implements StateListener {
         // this controller.
         PropertyLambda provider = new PropertyLambda(cameraProperties, 1);
 
-        new ConfigKey(provider);
+        LazyKt.lazy(provider);
 
         ControllerLambda listener = new ControllerLambda(this, 4);
 
-        new ConfigKey(listener);
+        LazyKt.lazy(listener);
 
         new EmptyCameraConfig();
     }

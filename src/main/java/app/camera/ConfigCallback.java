@@ -11,12 +11,13 @@ import app.camera2.ResultCallback;
 import app.camera2.SessionConfigRequest;
 import app.camera2.SessionConfigResult;
 import app.camera2.SessionParams;
-import app.collections.CollectionUtils;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the owner's session config after a session error. kind 0 expects a SizedUseCase owner
@@ -42,7 +43,7 @@ public final class ConfigCallback implements ResultCallback {
             Size size = (Size) this.value;
 
             // Rebuilt at the same size, then listeners are told of the reset.
-            useCase.updateSessionConfig(CollectionUtils.listOfOne(useCase.createSessionBuilder(size).build()));
+            useCase.updateSessionConfig(CollectionsKt.listOf(useCase.createSessionBuilder(size).build()));
             useCase.notifyReset();
             break;
 

@@ -59,8 +59,6 @@ import app.channel.ChannelMessageCodec;
 import channels.ConfigHolder;
 import messaging.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
 import app.common.ChannelCodec;
 import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
@@ -135,6 +133,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -406,7 +406,7 @@ public final class TaskRunnable implements Runnable {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
                BinaryMessenger messenger = (BinaryMessenger)host.messenger;
                ChannelMessageCodec codec = host.getCodec();
-               (new ChannelCall(messenger, channelName, codec, null, 2)).send(ListUtils.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
+               (new ChannelCall(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
             break;
          }
@@ -541,7 +541,7 @@ public final class TaskRunnable implements Runnable {
                            String bundlePath = loader.settings.bundlePath;
                            // The entrypoint receives the files directory path as its only
                            // argument.
-                           dartRunner.execute(new EntrypointSpec(bundlePath, "pearlPassBackgroundMain"), CollectionUtils.listOfOne(appContext.getFilesDir().getAbsolutePath()));
+                           dartRunner.execute(new EntrypointSpec(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
                            // The destroy task is posted to fire after 300000 ms, which is 5
                            // minutes.
                            BgRelay.getHandler().postDelayed(BgRelay.destroyTask, 300000L);
@@ -622,9 +622,9 @@ public final class TaskRunnable implements Runnable {
                   faceSource.cameraRepository.reset();
                   lifecycleHolder.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
                   LensSelector lensSelector = LensSelector.DEFAULT_FRONT_CAMERA;
-                  // withoutNulls drops a null preview, so only analysis is bound when no preview
+                  // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
-                  ConfigUseCase[] useCases = (ConfigUseCase[])ListUtils.withoutNulls(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
+                  ConfigUseCase[] useCases = (ConfigUseCase[])ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
                   tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
                      tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");

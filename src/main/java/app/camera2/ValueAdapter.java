@@ -27,7 +27,6 @@ import app.channel2.InputConfiguration;
 import app.channel2.TextEditState;
 import app.compat.CompatDelegate;
 import app.compat.ToolbarActionBar;
-import app.config.ConfigKey;
 import app.context.ContextHolder;
 import app.function.ValueConsumer;
 import app.future.FutureCompleter;
@@ -84,6 +83,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.UUID;
+
+import kotlin.LazyKt;
 
 /**
  * One class serves many roles; kind picks the role, and target holds the object of the type that
@@ -145,7 +146,7 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
                 // This object is passed on before target is assigned, so target is still null if
                 // it is read during this call.
                 SettingsSupplier supplier = new SettingsSupplier(this);
-                target = new ConfigKey(supplier);
+                target = LazyKt.lazy(supplier);
                 break;
             }
             default:

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.core.LazyValue;
 import app.streamsharing.StreamSharing;
 
 import org.junit.After;
@@ -15,6 +14,8 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.Arrays;
 import java.util.HashSet;
+
+import kotlin.Lazy;
 
 /** The constructor roles merged into ValueAdapter: the backported-fixes set and the StreamSharing config builder. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class ValueAdapterTest {
     @Test
     public void backportedFixesAreTheSetBitsOfTheSystemProperty() {
         ShadowSystemProperties.override("ro.build.backported_fixes.alias_bitset.long_list", "5,1,x,4");
-        Object fixes = ((LazyValue) new ValueAdapter(24).target).getValue();
+        Object fixes = ((Lazy) new ValueAdapter(24).target).getValue();
         assertEquals(new HashSet<>(Arrays.asList(0, 2, 64)), fixes);
     }
 
