@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import config.ZoomState;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class StateSupplier implements Function0 {
             case 0:
                 return new ZoomState(1.0f, owner.minZoom, owner.maxZoom);
             default:
-                return new C_2((ZoomState) owner.zoomState.getValue());
+                return new MutableLiveData((ZoomState) owner.zoomState.getValue());
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.I_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.ads.ei;
@@ -441,7 +441,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 13: {
             CallbackHolder holder = (CallbackHolder)this.first;
-            D_2 observer = (D_2)this.second;
+            Observer observer = (Observer)this.second;
             holder.getCameraInfo().getStateData().removeObserver(observer);
             break;
          }

@@ -282,7 +282,7 @@ public class CameraCallbacksTest {
         zoom.minZoom = 0.5f;
         zoom.maxZoom = 8f;
         zoom.zoomState = new lazy.ConfigKey(() -> new StateSupplier(zoom, 0).invoke());
-        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.C_2) new StateSupplier(zoom, 1).invoke()).value;
+        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.MutableLiveData) new StateSupplier(zoom, 1).invoke()).value;
         assertEquals(1f, state.zoomRatio, 0f);
         assertEquals(0.5f, state.minZoomRatio, 0f);
         assertEquals(8f, state.maxZoomRatio, 0f);

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
@@ -70,7 +70,7 @@ public class CameraTasksTest {
         ObserverHolder liveData = new ObserverHolder() {
             @Override public void removeObserver(Object observer) { calls.add(observer); }
         };
-        D_2 stateObserver = new D_2() { };
+        Observer stateObserver = new Observer() { };
         CallbackHolder camera = new CallbackHolder() {
             final Info info = new Info() {
                 @Override public ObserverHolder getStateData() { return liveData; }
