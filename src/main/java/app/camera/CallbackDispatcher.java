@@ -52,13 +52,13 @@ public final class CallbackDispatcher implements BoolCallback {
     }
 
     /**
-     * Takes its arguments in a different order from the other constructor: the list is stored in
-     * first and the serializable in second.
+     * Takes its arguments in a different order from the other constructor: the target list is
+     * stored in first and the origin in second.
      */
-    public CallbackDispatcher(Serializable serializable, List list, int mode) {
+    public CallbackDispatcher(Serializable origin, List targets, int mode) {
         this.mode = mode;
-        this.second = serializable;
-        this.first = list;
+        this.second = origin;
+        this.first = targets;
     }
 
     /**

@@ -31,13 +31,9 @@ public final class ConfigRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                long time = this.time;
-                FrameRef callback = this.callback;
                 target.onStarted(config, time, callback);
                 return;
             default:
-                time = this.time;
-                callback = this.callback;
                 target.onBufferLost(config, time, callback);
         }
     }

@@ -32,14 +32,10 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FrameResult callback = (FrameResult) this.callback;
-                long time = this.time;
-                target.onComplete(config, time, callback);
+                target.onComplete(config, time, (FrameResult) callback);
                 return;
             default:
-                FailureResult failure = (FailureResult) this.callback;
-                time = this.time;
-                target.onFailed(config, time, failure);
+                target.onFailed(config, time, (FailureResult) callback);
         }
     }
 }

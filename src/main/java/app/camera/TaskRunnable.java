@@ -248,7 +248,6 @@ public final class TaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       InputMethodManager inputManager = null;
       switch (kind) {
          case 0: {
