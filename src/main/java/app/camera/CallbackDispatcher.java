@@ -22,20 +22,19 @@ import app.autofill.AppTrust;
 import app.autofill.OtpExtractor;
 import app.autofill.UrlHosts;
 import app.channel2.MethodResultWrapper;
-import checks.Preconditions;
-import collections.CollectionSizes;
-import collections.ListUtils2;
-import collections.MapUtils;
 import app.camera2.LifecycleOwnerHolder;
-import core.Pair;
-import core.UnitResult;
 import functions.BoolCallback;
 import futures.Completer;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
-import text.StringSplitter;
 import updater.UpdateController;
 import app.session.ConfigUseCase;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Callback whose behaviour is picked by {@link #mode}; {@link #first} and
@@ -53,13 +52,13 @@ public final class CallbackDispatcher implements BoolCallback {
     }
 
     /**
-     * Takes its arguments in a different order from the other constructor: the list is stored in
-     * first and the serializable in second.
+     * Takes its arguments in a different order from the other constructor: the target list is
+     * stored in first and the origin in second.
      */
-    public CallbackDispatcher(Serializable serializable, List list, int mode) {
+    public CallbackDispatcher(Serializable origin, List targets, int mode) {
         this.mode = mode;
-        this.second = serializable;
-        this.first = list;
+        this.second = origin;
+        this.first = targets;
     }
 
     /**
@@ -74,7 +73,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 List subscribers = (List) first;
                 SubscriptionRegistry registry = (SubscriptionRegistry) second;
                 Throwable error = (Throwable) arg;
-                // A null error means success, and every subscriber gets UnitResult.VALUE;
+                // A null error means success, and every subscriber gets Unit.INSTANCE;
                 // otherwise every subscriber gets the same error.
                 if (error != null) {
                     for (Object o : (Iterable) subscribers) {
@@ -82,7 +81,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     }
                 } else {
                     for (Object ignored : (Iterable) subscribers) {
-                        ((jobs.Observer) ignored).onNext(UnitResult.VALUE);
+                        ((jobs.Observer) ignored).onNext(Unit.INSTANCE);
                     }
                 }
                 // Removal happens after notifying and under the registry's own lock, so it does
@@ -90,7 +89,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 synchronized (registry.lock) {
                     registry.subscriptions.removeAll((Collection) subscribers);
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: { // forgets the finished job
                 JobTracker tracker = (JobTracker) first;
@@ -99,7 +98,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 synchronized (tracker.lock) {
                     tracker.activeJobs.remove(job);
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: { // answers a JavaScript prompt
                 PromptHandler handler = (PromptHandler) first;
@@ -125,7 +124,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 HashMap configurations = (HashMap) first;
                 LifecycleOwnerHolder scope = (LifecycleOwnerHolder) second;
                 ConfigUseCase useCase = (ConfigUseCase) arg;
-                Preconditions.checkParameter("it", useCase);
+                Intrinsics.checkNotNullParameter(useCase, "it");
                 Object pair = configurations.get(useCase);
                 // Every use case passed in must have an entry in configurations; a missing one
                 // throws instead of merging with defaults.
@@ -134,14 +133,14 @@ public final class CallbackDispatcher implements BoolCallback {
                 }
                 util.ConfigPair configPair = (util.ConfigPair) pair;
                 Object merged = useCase.merge(scope, configPair.first, configPair.second);
-                Preconditions.checkExpression("mergeConfigs(...)", merged);
+                Intrinsics.checkNotNullExpressionValue(merged, "mergeConfigs(...)");
                 return merged;
             }
             case 4: { // 0: an app matches the origin, 1: a url host matches a target domain, 2: no match
                 String origin = (String) second;
                 List target = (List) first;
                 app.autofill.VaultEntry vault = (app.autofill.VaultEntry) arg;
-                Preconditions.checkParameter("it", vault);
+                Intrinsics.checkNotNullParameter(vault, "it");
                 List urls = vault.urls;
                 // Only URLs that parse as Android app URIs are compared with origin. A null origin
                 // skips straight to the host check.
@@ -149,41 +148,41 @@ public final class CallbackDispatcher implements BoolCallback {
                     for (Object e : (Iterable) urls) {
                         tuples.Pair2 parsed = AppTrust.parseAndroidAppUri((String) e);
                         String pkg = parsed != null ? (String) parsed.first : null;
-                        if (Preconditions.areEqual(pkg, origin)) {
-                            return (Object) 0;
+                        if (Intrinsics.areEqual(pkg, origin)) {
+                            return 0;
                         }
                     }
                 }
                 // An empty URL list can match nothing, so it gives 2 without the host check.
                 if (urls instanceof Collection && urls.isEmpty()) {
-                    return (Object) 2;
+                    return 2;
                 }
                 for (Object t : (Iterable) urls) {
                     // Only the URL is lowercased; the target domains are compared exactly as
                     // given, so they match only if they are already lowercase.
                     String lower = ((String) t).toLowerCase(Locale.ROOT);
-                    Preconditions.checkExpression("toLowerCase(...)", lower);
+                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                     String host = UrlHosts.hostFromUrl(lower);
                     if (host == null) {
                         continue;
                     }
-                    String normalized = StringSplitter.removePrefix(host, "www.");
+                    String normalized = StringsKt.removePrefix(host, "www.");
                     boolean matched = false;
                     if (!(target instanceof Collection) || !target.isEmpty()) {
                         Iterator it = target.iterator();
                         while (it.hasNext()) {
                             String candidate = (String) it.next();
-                            Preconditions.checkParameter("target", candidate);
+                            Intrinsics.checkNotNullParameter(candidate, "target");
                             // A host matches when it equals the target, is a subdomain of it, or
                             // the target is a subdomain of it. With host "mail.example.com", the
                             // targets "example.com" and "a.mail.example.com" match, but
                             // "ample.com" does not, because of the leading dot.
                             if (!normalized.equals(candidate)) {
                                 String candidateSuffix = ".".concat(candidate);
-                                Preconditions.checkParameter("suffix", candidateSuffix);
+                                Intrinsics.checkNotNullParameter(candidateSuffix, "suffix");
                                 if (!normalized.endsWith(candidateSuffix)) {
                                     String normalizedSuffix = ".".concat(normalized);
-                                    Preconditions.checkParameter("suffix", normalizedSuffix);
+                                    Intrinsics.checkNotNullParameter(normalizedSuffix, "suffix");
                                     if (!candidate.endsWith(normalizedSuffix)) {
                                         continue;
                                     }
@@ -194,16 +193,16 @@ public final class CallbackDispatcher implements BoolCallback {
                         }
                     }
                     if (matched) {
-                        return (Object) 1;
+                        return 1;
                     }
                 }
-                return (Object) 2;
+                return 2;
             }
             case 5: { // filterByPosition
                 ArrayList positionedTokens = (ArrayList) second;
                 List unpositionedTokens = (List) first;
                 n5.c_2 w = (n5.c_2) arg;
-                Preconditions.checkParameter("w", w);
+                Intrinsics.checkNotNullParameter(w, "w");
                 // Gives true only when w lies outside every unpositioned token, overlaps no
                 // positioned token, and is within a gap of 20 of at least one positioned token.
                 // With no positioned tokens the result is always false.
@@ -260,7 +259,7 @@ public final class CallbackDispatcher implements BoolCallback {
                         }
                     }
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 7: { // checkForUpdate
                 UpdateController controller = (UpdateController) first;
@@ -275,27 +274,27 @@ public final class CallbackDispatcher implements BoolCallback {
                 // for it.
                 boolean immediateAllowed = info.pendingIntentFor(UpdateOptions.of(1)) != null;
                 Iterable immediatePreconditions = info.getPreconditions(UpdateOptions.of(1));
-                ArrayList immediateCopy = new ArrayList(CollectionSizes.sizeOrDefault(immediatePreconditions));
+                ArrayList immediateCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(immediatePreconditions, 10));
                 for (Object precondition : immediatePreconditions) {
                     // Every precondition must be an Integer; any other element throws
                     // ClassCastException.
                     immediateCopy.add((Integer) precondition);
                 }
-                List immediateList = ListUtils2.toImmutableList(immediateCopy);
+                List immediateList = CollectionsKt.toList(immediateCopy);
                 boolean flexibleAllowed = info.pendingIntentFor(UpdateOptions.of(0)) != null;
                 Iterable flexiblePreconditions = info.getPreconditions(UpdateOptions.of(0));
-                ArrayList flexibleCopy = new ArrayList(CollectionSizes.sizeOrDefault(flexiblePreconditions));
+                ArrayList flexibleCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(flexiblePreconditions, 10));
                 for (Object precondition : flexiblePreconditions) {
                     flexibleCopy.add((Integer) precondition);
                 }
 
                 // These keys are what the receiving side reads, so renaming one breaks it.
-                Map map = MapUtils.ofPairs(
+                Map map = MapsKt.mapOf(
                         new Pair("updateAvailability", updateAvailability),
                         new Pair("immediateAllowed", immediateAllowed),
                         new Pair("immediateAllowedPreconditions", immediateList),
                         new Pair("flexibleAllowed", flexibleAllowed),
-                        new Pair("flexibleAllowedPreconditions", ListUtils2.toImmutableList(flexibleCopy)),
+                        new Pair("flexibleAllowedPreconditions", CollectionsKt.toList(flexibleCopy)),
                         new Pair("availableVersionCode", info.availableVersionCode),
                         new Pair("installStatus", info.installStatus),
                         new Pair("packageName", info.packageName),
@@ -303,7 +302,7 @@ public final class CallbackDispatcher implements BoolCallback {
                         new Pair("updatePriority", info.updatePriority)
                 );
                 callback.success(map);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 8: { // drops the pending runnable
                 dispatch.DelayedTask delayedTask = (dispatch.DelayedTask) first;
@@ -312,14 +311,14 @@ public final class CallbackDispatcher implements BoolCallback {
                 // Removes every pending post of this runnable from the handler, whatever the
                 // error.
                 delayedTask.handler.removeCallbacks(runnable);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 9: { // forwards the outcome to the destination
                 jobs.Deferred deferred = (jobs.Deferred) first;
                 jobs.Subscriber destination = (jobs.Subscriber) second;
                 Throwable error = (Throwable) arg;
-                Preconditions.checkParameter("<this>", deferred);
-                Preconditions.checkParameter("destination", destination);
+                Intrinsics.checkNotNullParameter(deferred, "<this>");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 if (error != null) {
                     // A cancellation is passed on as a cancellation of the destination, not as an
                     // error. The destination is cast to both FlowJob and Observer, so it must be
@@ -332,7 +331,7 @@ public final class CallbackDispatcher implements BoolCallback {
                 } else {
                     ((jobs.Observer) destination).onNext(deferred.getCompleted());
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 10: { // reports the job outcome to the callback
                 Completer callback = (Completer) first;
@@ -348,14 +347,14 @@ public final class CallbackDispatcher implements BoolCallback {
                 } else {
                     callback.onSuccess(job.getResult());
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             default: { // unregisters the entry
                 registration.Registrar registrar = (registration.Registrar) first;
                 registration.Entry entry = (registration.Entry) second;
                 Throwable error = (Throwable) arg;
                 registrar.manager.remove(entry);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,14 +10,14 @@ import biometric.AuthResult;
 import auth.AuthState;
 import callbacks.BoolCallback;
 import app.channel2.MethodResultWrapper;
-import checks.Flag;
-import checks.Preconditions;
-import collections.Maps;
-import core.Pair2;
-import core.UnitResult;
 import jobs.Completer;
 import jobs.FlowUtils;
 import jobs.PendingValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import plugin.ChannelHost;
 import registry.CallbackRegistry;
 import capture.CameraSession;
@@ -78,34 +78,34 @@ public final class DispatchLambda implements BoolCallback {
                 // Only a session failure with code 3 is handled here.
                 if (!(e instanceof SessionException) || ((SessionException) e).code != 3) {
                     // Any other outcome, a normal completion (null) included, needs no retry.
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
                 FlowUtils.launch(owner.threads.scope, null, new SessionTask(owner, request, null, null), 3);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AuthState state = (AuthState) first;
-                byte[] bs = (byte[]) second;
+                byte[] secret = (byte[]) second;
                 MethodResultWrapper wrapper = (MethodResultWrapper) third;
                 AuthResult result = (AuthResult) object;
-                Preconditions.checkParameter("r", result);
+                Intrinsics.checkNotNullParameter(result, "r");
                 state.inProgress = false;
                 // The caller's array is overwritten with zeros in place before the result is sent.
-                Arrays.fill(bs, 0, bs.length, (byte) 0);
+                Arrays.fill(secret, 0, secret.length, (byte) 0);
                 String value = result.wireName();
-                wrapper.success(Maps.of(new Pair2("result", value)));
-                return UnitResult.VALUE;
+                wrapper.success(MapsKt.mapOf(new Pair("result", value)));
+                return Unit.INSTANCE;
             }
             case 2: {
                 ChannelHost holder = (ChannelHost) first;
-                Flag flag = (Flag) second;
+                Ref.BooleanRef flag = (Ref.BooleanRef) second;
                 MethodResultWrapper wrapper = (MethodResultWrapper) third;
                 Map map = (Map)object;
-                Preconditions.checkParameter("m", map);
+                Intrinsics.checkNotNullParameter(map, "m");
                 // The map is passed on through the host's handler, not handled on the calling
                 // thread.
                 holder.handler.post(new AuthOutcome(flag, wrapper, map, 14));
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CallbackRegistry registry = (CallbackRegistry) first;
@@ -122,7 +122,7 @@ public final class DispatchLambda implements BoolCallback {
                 Completer completer = (Completer) first;
                 MultiFunction function = (MultiFunction) third;
                 Throwable e = (Throwable) object;
-                UnitResult result = UnitResult.VALUE;
+                Unit result = Unit.INSTANCE;
                 // A null throwable means success: the pending result goes to the function, then
                 // the completer completes. Cancellation is reported apart from other failures.
                 if (e != null) {

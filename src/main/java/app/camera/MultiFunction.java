@@ -17,6 +17,12 @@ import metrics.Limits;
 import metrics.Offsets;
 import payload.Payload;
 import wrapper.NotificationMessage;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Behaviour is picked by id at construction; each id expects one argument type and throws
@@ -26,26 +32,26 @@ public final class MultiFunction implements h5.l_2
 {
     public final int id;
 
-    public MultiFunction(int i)
+    public MultiFunction(int id)
     {
-        id = i;
+        this.id = id;
     }
 
     @Override
     public final Object f(Object obj) {
-        String s;
-        StringBuilder stringbuilder;
+        String formatted;
+        StringBuilder builder;
         switch(id)
         {
         // Covers every id not listed below, negative ones included.
         default:
         {
-            // Keeps the element only when it is an s5.s_2
-            X4.g_2 element = (X4.g_2)obj;
-            return element instanceof s5.s_2 ? (s5.s_2)element : null;
+            // Keeps the element only when it is a CoroutineDispatcher
+            CoroutineContext.Element element = (CoroutineContext.Element)obj;
+            return element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null;
         }
 
-        case 7: // '\007'
+        case 7:
         {
             // Cases 6 to 9 always return null, but the cast still throws if the argument is not a
             // T4.h_2.
@@ -54,14 +60,14 @@ public final class MultiFunction implements h5.l_2
             return null;
         }
 
-        case 8: // '\b'
+        case 8:
         {
             T4.h_2 limitEntry = (T4.h_2)obj;
             int currentLimit = Limits.limit;
             return null;
         }
 
-        case 9: // '\t'
+        case 9:
         {
             T4.h_2 offsetEntry = (T4.h_2)obj;
             int currentOffset = Offsets.offset;
@@ -74,14 +80,14 @@ public final class MultiFunction implements h5.l_2
             return null;
         }
 
-        case 10: // '\n'
+        case 10:
         {
             ConfigUseCase useCase = (ConfigUseCase)obj;
-            i5.g_2.e("it", useCase);
+            Intrinsics.checkNotNullParameter(useCase, "it");
             return useCase.settings;
         }
 
-        case 11: // '\013'
+        case 11:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -99,75 +105,75 @@ public final class MultiFunction implements h5.l_2
             return FaceSource.EMPTY;
         }
 
-        case 2: // '\002'
-            i5.g_2.e("it", (List)obj);
-            return T4.m_2.a;
+        case 2:
+            Intrinsics.checkNotNullParameter((List)obj, "it");
+            return Unit.INSTANCE;
 
-        case 12: // '\f'
+        case 12:
         {
             VaultEntry vaultitem = (VaultEntry)obj;
-            i5.g_2.e("it", vaultitem);
+            Intrinsics.checkNotNullParameter(vaultitem, "it");
             String username = vaultitem.username;
             // Locale.ROOT keeps the result the same on every device locale; a Turkish locale would
             // otherwise turn "I" into a dotless i. A null username throws.
             String lowerCased = username.toLowerCase(Locale.ROOT);
-            i5.g_2.d("toLowerCase(...)", lowerCased);
+            Intrinsics.checkNotNullExpressionValue(lowerCased, "toLowerCase(...)");
             return lowerCased;
         }
 
-        case 13: // '\r'
+        case 13:
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 14: // '\016'
+        case 14:
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 15: // '\017'
+        case 15:
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 16: // '\020'
+        case 16:
         {
             q5.f_2 match = (q5.f_2)obj;
-            i5.g_2.e("it", match);
+            Intrinsics.checkNotNullParameter(match, "it");
             return match.b();
         }
 
-        case 17: // '\021'
+        case 17:
         {
             cache.CacheEntry cacheEntry = (cache.CacheEntry)obj;
-            i5.g_2.e("it", cacheEntry);
+            Intrinsics.checkNotNullParameter(cacheEntry, "it");
             return cacheEntry.component.value;
         }
 
-        case 18: // '\022'
+        case 18:
         {
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
-            i5.g_2.e("it", indexed);
+            Intrinsics.checkNotNullParameter(indexed, "it");
             // Throws ClassCastException if the indexed value is not a NotificationMessage.
             return ((NotificationMessage)indexed.b).time;
         }
 
-        case 19: // '\023'
+        case 19:
         {
             U4.x_2 indexed = (U4.x_2)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
-            i5.g_2.e("it", indexed);
+            Intrinsics.checkNotNullParameter(indexed, "it");
             return indexed.a;
         }
 
-        case 20: // '\024'
+        case 20:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -179,14 +185,14 @@ public final class MultiFunction implements h5.l_2
         case 5:
         {
             // Cases 3 to 5 only log, and only when an error is present; they always return
-            // T4.m_2.a.
+            // Unit.INSTANCE.
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
                 Log.e("IN_APP_PURCHASE", "onPurchaseUpdated handler error: " + error);
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
-        case 21: // '\025'
+        case 21:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -195,7 +201,7 @@ public final class MultiFunction implements h5.l_2
             return String.format("%02x", Arrays.copyOf(formatArgs, 1));
         }
 
-        case 22: // '\026'
+        case 22:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -204,7 +210,7 @@ public final class MultiFunction implements h5.l_2
             return String.format("%02x", Arrays.copyOf(formatArgs, 1));
         }
 
-        case 23: // '\027'
+        case 23:
         {
             Byte byteBox = (Byte)obj;
             Object formatArgs[] = new Object[1];
@@ -213,69 +219,69 @@ public final class MultiFunction implements h5.l_2
             return String.format("%02x", Arrays.copyOf(formatArgs, 1));
         }
 
-        case 4: // '\004'
+        case 4:
         {
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
                 Log.e("IN_APP_PURCHASE", "onBillingServiceDisconnected handler error: " + error);
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
-        case 3: // '\003'
+        case 3:
         {
             Throwable error = ((M4.V_2)obj).c;
             if(error != null)
                 Log.e("IN_APP_PURCHASE", "userSelectedalternativeBilling handler error: " + error);
-            return T4.m_2.a;
+            return Unit.INSTANCE;
         }
 
-        case 0: // '\0'
+        case 0:
         {
             Payload payload = (Payload)obj;
-            i5.g_2.e("it", payload);
-            return T4.m_2.a;
+            Intrinsics.checkNotNullParameter(payload, "it");
+            return Unit.INSTANCE;
         }
 
-        case 25: // '\031'
+        case 25:
         {
-            p5.f_2 sequence = (p5.f_2)obj;
-            i5.g_2.e("it", sequence);
+            Sequence sequence = (Sequence)obj;
+            Intrinsics.checkNotNullParameter(sequence, "it");
             // Each call returns a new iterator over the same sequence.
             return sequence.iterator();
         }
 
-        case 1: // '\001'
+        case 1:
         {
             // Arrays are formatted as "[a, b, ...]", nested arrays recursively
             if(obj instanceof Object[])
             {
                 Object elements[] = (Object[])obj;
                 MultiFunction elementFormatter = new MultiFunction(1);
-                i5.g_2.e("<this>", elements);
-                stringbuilder = new StringBuilder();
-                stringbuilder.append("[");
+                Intrinsics.checkNotNullParameter(elements, "<this>");
+                builder = new StringBuilder();
+                builder.append("[");
                 int appended = 0;
                 for(Object element : elements)
                 {
                     // The separator goes before every element except the first, so an empty array
                     // gives "[]".
                     if(++appended > 1)
-                        stringbuilder.append(", ");
-                    l3.B_2.a(stringbuilder, element, elementFormatter);
+                        builder.append(", ");
+                    StringsKt.appendElement(builder, element, item -> (CharSequence) elementFormatter.f(item));
                 }
-                stringbuilder.append("]");
-                s = stringbuilder.toString();
+                builder.append("]");
+                formatted = builder.toString();
             }
             else
             {
                 // Primitive arrays such as int[] are not Object[] and land here; null gives
                 // "null".
-                s = String.valueOf(obj);
+                formatted = String.valueOf(obj);
             }
-            return s;
+            return formatted;
         }
 
-        case 26: // '\032'
+        case 26:
             // Returns the argument unchanged.
             return obj;
         }

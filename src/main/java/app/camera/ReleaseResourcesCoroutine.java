@@ -1,12 +1,12 @@
 package app.camera;
 
-import T4.m_2;
 import X4.d_2;
 import Z4.g_2;
 import h5.p_2;
-import s5.v_2;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
@@ -19,11 +19,11 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object g(Object scopeArg, Object continuationArg) {
-        v_2 scope = (v_2) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // Each invocation builds a fresh instance bound to the same session, then runs the body
         // directly.
         ReleaseResourcesCoroutine state = (ReleaseResourcesCoroutine) i((d_2) continuationArg, scope);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         state.k(unit);
         return unit;
     }
@@ -35,13 +35,13 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object k(Object result) {
-        i5_2.b(result);
+        ResultKt.throwOnFailure(result);
         // Reads the session's resource when the body runs, not when the coroutine is built. A null
         // resource means there is nothing to close.
         Resource sharedState = session.resource;
         if (sharedState != null) {
             sharedState.close();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

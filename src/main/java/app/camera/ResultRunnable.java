@@ -19,10 +19,10 @@ public final class ResultRunnable implements Runnable {
     public final ResultData callback;
 
 
-    public ResultRunnable(RequestListener camera, RequestInfo config, long ms, ResultData callback,
+    public ResultRunnable(RequestListener listener, RequestInfo config, long ms, ResultData callback,
                           int kind) {
         this.kind = kind;
-        this.target = camera;
+        this.target = listener;
         this.config = config;
         this.time = ms;
         this.callback = callback;
@@ -32,14 +32,10 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FrameResult callback = (FrameResult) this.callback;
-                long time = this.time;
-                target.onComplete(config, time, callback);
+                target.onComplete(config, time, (FrameResult) callback);
                 return;
             default:
-                FailureResult failure = (FailureResult) this.callback;
-                time = this.time;
-                target.onFailed(config, time, failure);
+                target.onFailed(config, time, (FailureResult) callback);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.I_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.ads.ei;
@@ -59,8 +59,6 @@ import app.channel.ChannelMessageCodec;
 import channels.ConfigHolder;
 import messaging.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
 import app.common.ChannelCodec;
 import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
@@ -122,8 +120,6 @@ import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
-import app.util.FlowPair;
-import checks.Preconditions;
 import app.webview.ChannelRegistry;
 import app.webview.InstanceRegistry;
 import app.webview.JavaScriptChannelHolder;
@@ -137,6 +133,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Runnable type for many small tasks. kind picks the branch, and first and second carry that
@@ -248,7 +248,6 @@ public final class TaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       InputMethodManager inputManager = null;
       switch (kind) {
          case 0: {
@@ -284,11 +283,11 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 4: {
-            FlowPair firstPair = (FlowPair)this.first;
-            FlowPair secondPair = (FlowPair)this.second;
-            // Cancels the scope in each pair's first slot. The second slots are not touched.
-            FlowUtils.cancelScope((TaskScope)firstPair.first);
-            FlowUtils.cancelScope((TaskScope)secondPair.first);
+            Ref.ObjectRef firstPair = (Ref.ObjectRef)this.first;
+            Ref.ObjectRef secondPair = (Ref.ObjectRef)this.second;
+            // Cancels the scope held by each reference.
+            FlowUtils.cancelScope((TaskScope)firstPair.element);
+            FlowUtils.cancelScope((TaskScope)secondPair.element);
             break;
          }
          case 5: {
@@ -406,7 +405,7 @@ public final class TaskRunnable implements Runnable {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
                BinaryMessenger messenger = (BinaryMessenger)host.messenger;
                ChannelMessageCodec codec = host.getCodec();
-               (new ChannelCall(messenger, channelName, codec, null, 2)).send(ListUtils.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
+               (new ChannelCall(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
             break;
          }
@@ -441,7 +440,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 13: {
             CallbackHolder holder = (CallbackHolder)this.first;
-            D_2 observer = (D_2)this.second;
+            Observer observer = (Observer)this.second;
             holder.getCameraInfo().getStateData().removeObserver(observer);
             break;
          }
@@ -478,16 +477,14 @@ public final class TaskRunnable implements Runnable {
          case 19: {
             Context context = (PearlPassAuthActivity)this.first;
             EditText editText = (EditText)this.second;
-            int canceledResult = PearlPassAuthActivity.CANCELED_RESULT;
-            Object service = context.getSystemService("input_method");
+            Object service = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (service instanceof InputMethodManager) {
                inputManager = (InputMethodManager)service;
             }
 
             if (inputManager != null) {
-               // Flag 1 is SHOW_IMPLICIT. Nothing happens when the service is not an
-               // InputMethodManager.
-               inputManager.showSoftInput(editText, 1);
+               // Nothing happens when the service is not an InputMethodManager.
+               inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
             break;
          }
@@ -508,7 +505,7 @@ public final class TaskRunnable implements Runnable {
                }
             } else {
                LazyValue handlerLazy = BgRelay.handlerLazy;
-               Preconditions.checkNotNull(context);
+               Intrinsics.checkNotNull(context);
                Context appContext = context.getApplicationContext();
                // A relay that is already running only has its stop rescheduled, and no second
                // engine is started.
@@ -516,7 +513,7 @@ public final class TaskRunnable implements Runnable {
                   BgRelay.scheduleStop();
                } else {
                   CacheEntry cacheEntry = PearlPassCodeListener.INSTANCE;
-                  Preconditions.checkNotNull(appContext);
+                  Intrinsics.checkNotNull(appContext);
                   if (CodeListenerAccess.mayStartRelay(appContext)) {
                      long now = SystemClock.elapsedRealtime();
                      long backUntil = BgRelay.deadline;
@@ -543,7 +540,7 @@ public final class TaskRunnable implements Runnable {
                            String bundlePath = loader.settings.bundlePath;
                            // The entrypoint receives the files directory path as its only
                            // argument.
-                           dartRunner.execute(new EntrypointSpec(bundlePath, "pearlPassBackgroundMain"), CollectionUtils.listOfOne(appContext.getFilesDir().getAbsolutePath()));
+                           dartRunner.execute(new EntrypointSpec(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
                            // The destroy task is posted to fire after 300000 ms, which is 5
                            // minutes.
                            BgRelay.getHandler().postDelayed(BgRelay.destroyTask, 300000L);
@@ -624,9 +621,9 @@ public final class TaskRunnable implements Runnable {
                   faceSource.cameraRepository.reset();
                   lifecycleHolder.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
                   LensSelector lensSelector = LensSelector.DEFAULT_FRONT_CAMERA;
-                  // withoutNulls drops a null preview, so only analysis is bound when no preview
+                  // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
-                  ConfigUseCase[] useCases = (ConfigUseCase[])ListUtils.withoutNulls(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
+                  ConfigUseCase[] useCases = (ConfigUseCase[])ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
                   tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
                      tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");
