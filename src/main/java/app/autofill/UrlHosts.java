@@ -7,7 +7,6 @@ import java.util.Set;
 
 import collections.ListUtils;
 import app.camera.MultiFunction;
-import text.StringSplitter;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -20,7 +19,10 @@ public abstract class UrlHosts {
     public static final String hostFromUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         try {
-            String host = StringSplitter.substringBefore(StringSplitter.substringBefore(StringSplitter.substringBefore(StringsKt.substringAfter(url, "://", url), "/"), "?"), "#");
+            String host = StringsKt.substringAfter(url, "://", url);
+            host = StringsKt.substringBefore(host, "/", host);
+            host = StringsKt.substringBefore(host, "?", host);
+            host = StringsKt.substringBefore(host, "#", host);
             int lastIndex = StringsKt.getLastIndex(host);
             Intrinsics.checkNotNullParameter(host, "<this>");
             // Searching from the end cuts at the last "@", so user info that itself contains "@"
