@@ -80,7 +80,8 @@ import biometric.BioPromptText;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 import functions.BoolCallback;
 
@@ -423,7 +424,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             }
         }
         // The ranking uses the lowercased requester and the derived domains, which may be empty.
-        List picked = CollectionsKt.sortedWith(logins, w5_2.a(new CallbackDispatcher(lowered, domains, 4), new MultiFunction(12)));
+        List picked = CollectionsKt.sortedWith(logins, ComparisonsKt.compareBy((Function1) new CallbackDispatcher(lowered, domains, 4)::invoke, (Function1) new MultiFunction(12)::f));
         // This check comes after sorting: no requester, or no login entries, cancels the request.
         if (requester == null || picked.isEmpty()) { finishCancelled(); return; }
         String app = AppTrust.appLabel(this, requester);
