@@ -19,7 +19,7 @@ public class Pair2 {
             return false;
         }
         Pair2 pair = (Pair2) other;
-        return checks.Preconditions.areEqual(first, pair.first) && checks.Preconditions.areEqual(second, pair.second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, pair.first) && kotlin.jvm.internal.Intrinsics.areEqual(second, pair.second);
     }
 
     @Override
