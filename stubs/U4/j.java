@@ -25,6 +25,6 @@ public final class j {
 
     /** toSet: the distinct elements in their order. */
     public static <T> Set<T> l(T[] elements) {
-        return collections.ListUtils.toSet(elements);
+        return ArraysKt.toSet(elements);
     }
 }

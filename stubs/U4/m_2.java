@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt (its ___CollectionsKt part) under its obfuscated name U4.m_2: E toIntArray, G toMutableList, J toSet, q first, t firstOrNull, v joinToString, y plus; hands on to collections.ListUtils2 where it has the function, else to kotlin-stdlib.
+// Stand-in for kotlin.collections.CollectionsKt (its ___CollectionsKt part) under its obfuscated name U4.m_2: E toIntArray, G toMutableList, J toSet, q first, t firstOrNull, y plus; hands on to kotlin-stdlib.
 package U4;
 
 import java.util.ArrayList;
@@ -23,23 +23,17 @@ public final class m_2 {
 
     /** toSet: the distinct elements in their order. */
     public static Set J(Iterable elements) {
-        return collections.ListUtils2.toSet(elements);
+        return CollectionsKt.toSet(elements);
     }
 
     /** first: throws NoSuchElementException when empty. */
     public static Object q(Iterable elements) {
-        return collections.ListUtils2.first(elements);
+        return CollectionsKt.first(elements);
     }
 
     /** firstOrNull, for any Iterable (AutofillDialogListener hands it a Set). */
     public static Object t(Iterable elements) {
-        return collections.ListUtils2.firstOrNull(elements);
-    }
-
-    /** joinToString with Kotlin's default-argument mask; see collections.ListUtils2.joinToString. */
-    public static String v(Iterable elements, CharSequence separator, CharSequence prefix,
-                           CharSequence postfix, h5.l_2 transform, int mask) {
-        return collections.ListUtils2.joinToString(elements, separator, prefix, postfix, transform, mask);
+        return CollectionsKt.firstOrNull(elements);
     }
 
     /** plus: a new ArrayList of the collection's elements followed by the other's. */

@@ -1,11 +1,7 @@
-// Stand-in for kotlin.collections' ArraysKt/CollectionsKt under the name collections.ListUtils: byte-array joinToString (three spellings), asList (listOf of an array), toSet; hands on to kotlin-stdlib.
+// Stand-in for kotlin.collections.ArraysKt under the name collections.ListUtils: byte-array joinToString (three spellings); hands on to kotlin-stdlib.
 package collections;
 
-import java.util.List;
-import java.util.Set;
-
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
     private ListUtils() {
@@ -29,15 +25,5 @@ public final class ListUtils {
     /** {@link #joinToString} under the name VaultStore calls. */
     public static String encodeBytes(byte[] bytes, CharSequence separator, h5.l_2 transform, int mask) {
         return joinToString(bytes, separator, transform, mask);
-    }
-
-    /** listOf(*elements): a fixed-size list view of the array, empty for an empty one. */
-    public static List asList(Object[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    /** toSet: the distinct elements in their order. */
-    public static <T> Set<T> toSet(T[] elements) {
-        return ArraysKt.toSet(elements);
     }
 }
