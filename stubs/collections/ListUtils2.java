@@ -65,8 +65,8 @@ public class ListUtils2 {
         return CollectionsKt.toSet(elements);
     }
 
-    /** zip: pairs (as tuples.Pair2) of elements at the same index, as long as the shorter one. */
+    /** zip: pairs (as kotlin.Pair) of elements at the same index, as long as the shorter one. */
     public static List zip(Iterable first, Iterable second) {
-        return CollectionsKt.zip(first, second, (a, b) -> new tuples.Pair2(a, b));
+        return CollectionsKt.zip(first, second, (a, b) -> new kotlin.Pair(a, b));
     }
 }

@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +76,7 @@ public abstract class AppTrust {
         return fp;
     }
 
-    public static final tuples.Pair2 parseAndroidAppUri(String url) {
+    public static final Pair parseAndroidAppUri(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // The whole URL, fingerprint included, is lowercased before parsing, so any case of the
         // scheme matches.
@@ -100,7 +101,7 @@ public abstract class AppTrust {
             }
             fingerprint = trimmed;
         }
-        return new tuples.Pair2(pkg, fingerprint);
+        return new Pair(pkg, fingerprint);
     }
 
     public static final PackageFacts readPackageFacts(Context context, String packageName) {

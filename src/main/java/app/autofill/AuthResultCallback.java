@@ -185,14 +185,14 @@ public final class AuthResultCallback implements h5.l_2 {
                 PreparedUnlock prepared = (PreparedUnlock) holder;
                 h5.p_2 resultCallback = (h5.p_2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
-                tuples.Pair2 blob = prepared.blob;
+                Pair blob = prepared.blob;
                 Pair outcome;
                 // No stored blob means there is nothing to decrypt; the cipher is not used.
                 if (blob == null) {
                     outcome = new Pair(AuthResult.ERROR, null);
                 } else {
                     try {
-                        byte[] unwrapped = enrolledCipher2.doFinal((byte[]) blob.first);
+                        byte[] unwrapped = enrolledCipher2.doFinal((byte[]) blob.getFirst());
                         // anything but a 32-byte key means the stored blob is no longer usable
                         if (unwrapped.length != 32) {
                             vault.invalidate(alias3);

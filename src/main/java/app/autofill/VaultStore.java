@@ -6,7 +6,7 @@ import collections.ListUtils;
 import functions.BiCallback;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -78,7 +78,7 @@ public final class VaultStore {
                     Intrinsics.checkNotNullExpressionValue(rawUrl, "toLowerCase(...)");
                     String host = StringsKt.trim(rawUrl).toString();
                     if (host.length() != 0) {
-                        Pair2 entryApp = AppTrust.parseAndroidAppUri(host);
+                        Pair entryApp = AppTrust.parseAndroidAppUri(host);
                         String pageHost = null;
                         if (webDomain != null) {
                             webDomain = webDomain.toLowerCase(Locale.ROOT);
@@ -117,14 +117,14 @@ public final class VaultStore {
                         } else if (appPackageName != null) {
                             appPackageName = appPackageName.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(appPackageName, "toLowerCase(...)");
-                            if (entryApp != null && Intrinsics.areEqual((String) entryApp.first, appPackageName) && entryApp.second != null) {
+                            if (entryApp != null && Intrinsics.areEqual((String) entryApp.getFirst(), appPackageName) && entryApp.getSecond() != null) {
                                 ArrayList<String> canonical = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedCanonicalPackages, 10));
                                 for (String provided : cachedCanonicalPackages) {
                                     String lower = provided.toLowerCase(Locale.ROOT);
                                     Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                                     canonical.add(lower);
                                 }
-                                if (canonical.contains(entryApp.second)) matched = true;
+                                if (canonical.contains(entryApp.getSecond())) matched = true;
                             }
                         }
                     }
@@ -256,11 +256,11 @@ public final class VaultStore {
                     Intrinsics.checkNotNullExpressionValue(inUser, "toLowerCase(...)");
                     if (entryUser.equals(inUser)) {
                         for (String stored : entry.urls) {
-                            Pair2 inApp = AppTrust.parseAndroidAppUri(entryUrl);
-                            Pair2 storedApp = AppTrust.parseAndroidAppUri(stored);
+                            Pair inApp = AppTrust.parseAndroidAppUri(entryUrl);
+                            Pair storedApp = AppTrust.parseAndroidAppUri(stored);
                             boolean sameTarget;
                             if (inApp != null) {
-                                sameTarget = Intrinsics.areEqual(storedApp != null ? (String) storedApp.first : null, inApp.first);
+                                sameTarget = Intrinsics.areEqual(storedApp != null ? (String) storedApp.getFirst() : null, inApp.getFirst());
                             } else if (storedApp == null) {
                                 String lowerIn = entryUrl.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerIn, "toLowerCase(...)");

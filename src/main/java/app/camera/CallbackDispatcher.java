@@ -146,8 +146,8 @@ public final class CallbackDispatcher implements BoolCallback {
                 // skips straight to the host check.
                 if (origin != null && (!(urls instanceof Collection) || !urls.isEmpty())) {
                     for (Object e : (Iterable) urls) {
-                        tuples.Pair2 parsed = AppTrust.parseAndroidAppUri((String) e);
-                        String pkg = parsed != null ? (String) parsed.first : null;
+                        Pair parsed = AppTrust.parseAndroidAppUri((String) e);
+                        String pkg = parsed != null ? (String) parsed.getFirst() : null;
                         if (Intrinsics.areEqual(pkg, origin)) {
                             return 0;
                         }

@@ -7,8 +7,6 @@ import errors.UnreachableStateException;
 import app.camera.MultiFunction;
 import app.camera.CallbackDispatcher;
 
-import tuples.Pair2;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -511,9 +509,9 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         String facet = lifted.url;
         // A URL that is neither an Android app URI nor yields a host is shown as it is.
         if (facet != null) {
-            Pair2 appFacet = AppTrust.parseAndroidAppUri(facet);
+            Pair appFacet = AppTrust.parseAndroidAppUri(facet);
             if (appFacet != null) {
-                facet = "the app " + appFacet.first;
+                facet = "the app " + appFacet.getFirst();
             } else {
                 String host = UrlHosts.hostFromUrl(facet);
                 if (host != null) {

@@ -22,7 +22,7 @@ import javax.crypto.Cipher;
 
 import prompt.PromptSpec;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * The biometric keystore: a 32-byte secret sealed under the Android Keystore key alias, released
@@ -50,7 +50,7 @@ public final class BiometricKeystore {
         }
         Cipher cipher;
         try {
-            cipher = new StreamHelper(0).createDecryptCipher(alias, (byte[]) prepared.blob.second);
+            cipher = new StreamHelper(0).createDecryptCipher(alias, (byte[]) prepared.blob.getSecond());
         } catch (KeyInvalidatedException e) {
             vault.invalidate(alias);
             report.g(AuthResult.INVALIDATED, null);
@@ -81,14 +81,14 @@ public final class BiometricKeystore {
     }
 
     /** (ciphertext, iv) of a "v1:ivhex:cthex" blob, or null when there is none or it is malformed. */
-    private static Pair2 readBlob(String stored) {
+    private static Pair readBlob(String stored) {
         String[] parts = stored == null ? new String[0] : stored.split(":");
         if (parts.length != 3 || !"v1".equals(parts[0])) {
             return null;
         }
         byte[] iv = StreamHelper.hexToBytes(parts[1]);
         byte[] ciphertext = StreamHelper.hexToBytes(parts[2]);
-        return iv == null || ciphertext == null ? null : new Pair2(ciphertext, iv);
+        return iv == null || ciphertext == null ? null : new Pair(ciphertext, iv);
     }
 
     private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
