@@ -252,10 +252,10 @@ public final class StructureScanner {
     }
 
     private Intent fillIntent(VaultEntry entry, String kind, List<FieldNode> fields, boolean countryCode) {
-        ArrayList<T4.f_2> pairs = new ArrayList<>();
+        ArrayList<kotlin.Pair> pairs = new ArrayList<>();
         ArrayList<Integer> maxLengths = new ArrayList<>();
         for (FieldNode n : fields) {
-            pairs.add(new T4.f_2(n.autofillId, n.kind));
+            pairs.add(new kotlin.Pair(n.autofillId, n.kind));
             maxLengths.add(n.maxLength);
         }
         // Lengths are only read by the card fill.

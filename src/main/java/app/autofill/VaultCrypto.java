@@ -38,6 +38,7 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import org.bouncycastle.crypto.digests.SHA256Digest;
@@ -685,13 +686,13 @@ public final class VaultCrypto {
         // describes the same field.
         final ArrayList<AutofillId> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (int i = 0; i < fields.size(); i++) {
-            ids.add((AutofillId) ((T4.f_2) fields.get(i)).X);
+            ids.add((AutofillId) ((Pair) fields.get(i)).getFirst());
         }
         intent.putParcelableArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_IDS",
                 new ArrayList<>(ids));
         final ArrayList<String> kinds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (int i = 0; i < fields.size(); i++) {
-            kinds.add(((FieldKind) ((T4.f_2) fields.get(i)).Y).name());
+            kinds.add(((FieldKind) ((Pair) fields.get(i)).getSecond()).name());
         }
         intent.putStringArrayListExtra("com.cylenia.pearlpass.pearlpass.FIELD_KINDS",
                 new ArrayList<>(kinds));

@@ -37,6 +37,7 @@ import app.camera.DispatchLambda;
 import app.channel2.MethodResultWrapper;
 import auth.AuthState;
 import biometric.BioPromptText;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import keystore.AndroidKeyStoreProvider;
@@ -149,7 +150,7 @@ public class PearlPassAuthActivityTest {
         ArrayList<Object> fields = new ArrayList<>();
         ArrayList<Integer> lengths = new ArrayList<>();
         for (int i = 0; i < idKinds.length; i += 3) {
-            fields.add(new T4.f_2(idKinds[i], idKinds[i + 1]));
+            fields.add(new Pair(idKinds[i], idKinds[i + 1]));
             lengths.add((Integer) idKinds[i + 2]);
         }
         return VaultCrypto.fillIntent(context, entryId, kind, fields, false, lengths, 0);
