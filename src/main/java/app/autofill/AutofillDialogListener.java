@@ -15,6 +15,7 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 /**
@@ -24,12 +25,12 @@ import kotlin.text.StringsKt;
  */
 public final class AutofillDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final runtime.Flag state;
+    public final Ref.BooleanRef state;
     public final PearlPassAuthActivity activity;
     public final Object input;
     public final Object extra;
 
-    public AutofillDialogListener(runtime.Flag state, PearlPassAuthActivity activity, Object input, Object extra, int kind) {
+    public AutofillDialogListener(Ref.BooleanRef state, PearlPassAuthActivity activity, Object input, Object extra, int kind) {
         this.kind = kind;
         this.state = state;
         this.activity = activity;
@@ -41,11 +42,11 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                runtime.Flag state = this.state;
+                Ref.BooleanRef state = this.state;
                 PearlPassAuthActivity activity = this.activity;
                 List entries = (List) this.input;
                 String requestingPackage = (String) this.extra;
-                state.value = true;
+                state.element = true;
                 // which is the tapped row's index, so entries must be in the same order as the
                 // rows shown in the dialog.
                 VaultEntry entry = (VaultEntry) entries.get(which);
@@ -95,11 +96,11 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                runtime.Flag state = this.state;
+                Ref.BooleanRef state = this.state;
                 PearlPassAuthActivity activity = this.activity;
                 EditText passwordInput = (EditText) this.input;
                 functions.BoolCallback callback = (functions.BoolCallback) this.extra;
-                state.value = true;
+                state.element = true;
                 boolean matched = false;
                 try {
                     // A thrown error is treated the same as a mismatch.

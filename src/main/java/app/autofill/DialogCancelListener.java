@@ -6,7 +6,7 @@ import android.util.Log;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import functions.BoolCallback;
-import runtime.Flag;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared cancel handler for three dialogs. The kind sets how target is cast: 0 is the save-form
@@ -14,10 +14,10 @@ import runtime.Flag;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
-    public final Flag state;
+    public final Ref.BooleanRef state;
     public final Object target;
 
-    public DialogCancelListener(Flag flag, Object target, int kind) {
+    public DialogCancelListener(Ref.BooleanRef flag, Object target, int kind) {
         this.kind = kind;
         this.state = flag;
         this.target = target;
@@ -27,16 +27,16 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         int kind = this.kind;
         Object target = this.target;
-        Flag flag = this.state;
+        Ref.BooleanRef flag = this.state;
         switch (kind) {
             case 0:
                 PearlPassAuthActivity saveActivity = (PearlPassAuthActivity) target;
-                // The Flag is shared with the save button, which sets it before dismissing. Cancel
+                // The flag is shared with the save button, which sets it before dismissing. Cancel
                 // work therefore runs at most once and never after a save.
-                if (flag.value) {
+                if (flag.element) {
                     return;
                 }
-                flag.value = true;
+                flag.element = true;
                 // Removing the entry by token means a discarded save cannot be finished by a later
                 // unlock.
                 PendingCache.INSTANCE.remove(saveActivity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"), System.currentTimeMillis());
@@ -45,18 +45,18 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             case 1:
                 PearlPassAuthActivity authActivity = (PearlPassAuthActivity) target;
-                if (flag.value) {
+                if (flag.element) {
                     return;
                 }
-                flag.value = true;
+                flag.element = true;
                 authActivity.finishCancelled();
                 return;
             default:
                 BoolCallback callback = (BoolCallback) target;
-                if (flag.value) {
+                if (flag.element) {
                     return;
                 }
-                flag.value = true;
+                flag.element = true;
                 callback.invoke(Boolean.FALSE);
                 return;
         }

@@ -12,7 +12,7 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import app.camera.TaskRunnable;
 import kotlin.collections.CollectionsKt;
-import runtime.Flag;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs once the save dialog is on screen. It wires the field watcher, takes over the positive
@@ -31,9 +31,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final TextView passwordHint;
     public final TextView usernameHint;
     public final PearlPassAuthActivity activity;
-    public final Flag state;
+    public final Ref.BooleanRef state;
 
-    public DialogShowListener(EditText nameField, EditText usernameField, EditText passwordField, AlertDialog dialog, SaveDraft formState, AuthTextWatcher fieldWatcher, PearlPassAuthActivity activity, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel, String originalUsername, Flag flag) {
+    public DialogShowListener(EditText nameField, EditText usernameField, EditText passwordField, AlertDialog dialog, SaveDraft formState, AuthTextWatcher fieldWatcher, PearlPassAuthActivity activity, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel, String originalUsername, Ref.BooleanRef flag) {
         this.nameField = nameField;
         this.usernameField = usernameField;
         this.passwordField = passwordField;
@@ -69,7 +69,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // keeps the dialog open while fields are missing, because the default handler would
         // dismiss it.
         Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        Flag flag = this.state;
+        Ref.BooleanRef flag = this.state;
         button.setOnClickListener(new SaveClickListener(flag, alertDialog, activity, saveDraft, this.nameField, this.usernameField, this.passwordField, originalUsername, usernameHint, passwordHint, usernameSourceLabel, nameSourceLabel));
         // Focus the first field that is still missing and bring up the keyboard.
         EditText focusField = null;

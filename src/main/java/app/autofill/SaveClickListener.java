@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
-import runtime.Flag;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The positive button's handler, installed after the dialog is shown. It saves only once no field
@@ -26,9 +26,9 @@ public final class SaveClickListener implements View.OnClickListener {
     public final TextView passwordHint;
     public final TextView usernameHint;
     public final PearlPassAuthActivity activity;
-    public final Flag state;
+    public final Ref.BooleanRef state;
 
-    public SaveClickListener(Flag flag, AlertDialog dialog, PearlPassAuthActivity activity, SaveDraft formState, EditText nameField, EditText usernameField, EditText passwordField, String originalUsername, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel) {
+    public SaveClickListener(Ref.BooleanRef flag, AlertDialog dialog, PearlPassAuthActivity activity, SaveDraft formState, EditText nameField, EditText usernameField, EditText passwordField, String originalUsername, TextView usernameHint, TextView passwordHint, TextView usernameSourceLabel, TextView nameSourceLabel) {
         this.state = flag;
         this.dialog = dialog;
         this.activity = activity;
@@ -56,7 +56,7 @@ public final class SaveClickListener implements View.OnClickListener {
         }
         // Set before dismissing, so the shared cancel listener ignores any later cancel and keeps
         // the pending entry.
-        this.state.value = true;
+        this.state.element = true;
         alertDialog.dismiss();
         final String token = activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN");
         // Get, not remove: the entry stays in the cache for the step after unlock.

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Button handler for the save form, chosen by kind. Kind 0 cancels, kind 1 discards the pending
  * entry and then cancels, and any other kind answers the callback with FALSE. target is the
@@ -12,10 +14,10 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
  */
 public final class SaveDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final runtime.Flag state;
+    public final Ref.BooleanRef state;
     public final Object target;
 
-    public SaveDialogListener(runtime.Flag state, Object target, int kind) {
+    public SaveDialogListener(Ref.BooleanRef state, Object target, int kind) {
         this.kind = kind;
         this.state = state;
         this.target = target;
@@ -25,17 +27,17 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         Object target = this.target;
-        runtime.Flag state = this.state;
+        Ref.BooleanRef state = this.state;
         switch (kind) {
             case 0: {
                 PearlPassAuthActivity activity = (PearlPassAuthActivity) target;
-                state.value = true;
+                state.element = true;
                 activity.finishCancelled();
                 return;
             }
             case 1: {
                 PearlPassAuthActivity activity = (PearlPassAuthActivity) target;
-                state.value = true;
+                state.element = true;
                 // Drops the pending entry stored under this request's token before closing.
                 PendingCache.INSTANCE.remove(activity.getIntent().getStringExtra("com.cylenia.pearlpass.pearlpass.TOKEN"),
                         System.currentTimeMillis());
@@ -45,7 +47,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
             }
             default: {
                 functions.BoolCallback callback = (functions.BoolCallback) target;
-                state.value = true;
+                state.element = true;
                 callback.invoke(Boolean.FALSE);
                 return;
             }

@@ -82,7 +82,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
 
 import functions.BoolCallback;
 
-import runtime.Flag;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -307,8 +307,8 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         FrameLayout container = new FrameLayout(this);
         container.setPadding(pad, pad / 2, pad, 0);
         container.addView(field);
-        // The Unlock, Cancel and cancel listeners all get this same Flag together with onResult.
-        Flag done = new Flag();
+        // The Unlock, Cancel and cancel listeners all get this same BooleanRef together with onResult.
+        Ref.BooleanRef done = new Ref.BooleanRef();
         new AlertDialog.Builder(this).setTitle("Unlock ".concat(O5.a(this)))
                 .setMessage(rekeyNotice != null ? rekeyNotice : "Enter your master password to use your saved passwords here.")
                 .setView(container)
@@ -440,7 +440,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             labels.add(titleOrApp + userLine);
         }
         String[] pickerItems = (String[]) labels.toArray(new String[0]);
-        Flag done = new Flag();
+        Ref.BooleanRef done = new Ref.BooleanRef();
         new AlertDialog.Builder(this).setTitle("Fill a login into " + app + " (" + requester + ")?")
                 .setItems(pickerItems, new AutofillDialogListener(done, this, picked, requester, 0))
                 .setNegativeButton("Cancel", new SaveDialogListener(done, this, 0))
@@ -554,7 +554,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         showBox.setOnCheckedChangeListener(new PasswordVisibilityListener(passwordBox));
         content.addView(showBox);
 
-        Flag savedPromise = new Flag();
+        Ref.BooleanRef savedPromise = new Ref.BooleanRef();
         AlertDialog.Builder title = builder.setTitle("Save " + UsernameHints.passwordLabel(capName, username) + " to " + O5.a(this) + "?");
         ScrollView scroll = new ScrollView(context);
         scroll.addView(content);
