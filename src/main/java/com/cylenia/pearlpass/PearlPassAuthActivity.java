@@ -2,7 +2,7 @@ package com.cylenia.pearlpass;
 
 import helpers.Strings;
 
-import errors.UnreachableStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.camera.MultiFunction;
 import app.camera.CallbackDispatcher;
@@ -811,12 +811,12 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         break;
                     }
                     default:
-                        throw new UnreachableStateException(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             }
             default:
-                throw new UnreachableStateException(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
