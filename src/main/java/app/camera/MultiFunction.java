@@ -18,6 +18,7 @@ import metrics.Offsets;
 import payload.Payload;
 import wrapper.NotificationMessage;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
@@ -158,19 +159,19 @@ public final class MultiFunction implements h5.l_2
 
         case 18:
         {
-            U4.x_2 indexed = (U4.x_2)obj;
+            IndexedValue indexed = (IndexedValue)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
             Intrinsics.checkNotNullParameter(indexed, "it");
             // Throws ClassCastException if the indexed value is not a NotificationMessage.
-            return ((NotificationMessage)indexed.b).time;
+            return ((NotificationMessage)indexed.getValue()).time;
         }
 
         case 19:
         {
-            U4.x_2 indexed = (U4.x_2)obj;
+            IndexedValue indexed = (IndexedValue)obj;
             CacheEntry companion = PearlPassCodeListener.INSTANCE;
             Intrinsics.checkNotNullParameter(indexed, "it");
-            return indexed.a;
+            return indexed.getIndex();
         }
 
         case 20:

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.IndexedValue;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
@@ -95,15 +96,15 @@ public final class PearlPassCodeListener extends NotificationListenerService {
         List<String> texts = new ArrayList<>();
         long time = sbn.getPostTime();
         if (OtpExtractor.messagingPackages.contains(pkg)) {
-            List<U4.x_2> messages = new ArrayList<>();
+            List<IndexedValue> messages = new ArrayList<>();
             for (Notification.MessagingStyle.Message message : Notification.MessagingStyle.Message
                     .getMessagesFromBundleArray(extras.getParcelableArray(Notification.EXTRA_MESSAGES))) {
-                messages.add(new U4.x_2(messages.size(), new NotificationMessage(message.getTimestamp(), message.getText())));
+                messages.add(new IndexedValue(messages.size(), new NotificationMessage(message.getTimestamp(), message.getText())));
             }
             // By time, then by position on equal times
             messages.sort(ComparisonsKt.compareBy(message -> (Comparable) new MultiFunction(18).f(message), message -> (Comparable) new MultiFunction(19).f(message)));
-            for (U4.x_2 message : messages) {
-                NotificationMessage wrapped = (NotificationMessage) message.b;
+            for (IndexedValue message : messages) {
+                NotificationMessage wrapped = (NotificationMessage) message.getValue();
                 time = (Long) wrapped.time;
                 if (wrapped.text != null) {
                     texts.add(wrapped.text.toString());
