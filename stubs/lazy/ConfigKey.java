@@ -5,7 +5,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public class ConfigKey implements app.core.LazyValue {
+public class ConfigKey implements Lazy<Object> {
     private final Lazy<?> delegate;
 
     public ConfigKey(Function0<?> initializer) {
@@ -15,5 +15,10 @@ public class ConfigKey implements app.core.LazyValue {
     @Override
     public Object getValue() {
         return delegate.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return delegate.isInitialized();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for camera-pipe-integration's ZoomControl: the zoom range and the lazily made current zoom state.
 package app.camera;
 
-import app.core.LazyValue;
+import kotlin.Lazy;
 
 public class ZoomTracker {
     public float minZoom;
     public float maxZoom;
-    public LazyValue zoomState;
+    public Lazy zoomState;
 }

@@ -62,7 +62,7 @@ import app.channel2.MethodResultWrapper;
 import app.common.ChannelCodec;
 import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import engine.DartExecutor;
 import app.disposal.DisposalPayload;
 import app.disposal.DisposalTask;
@@ -504,7 +504,7 @@ public final class TaskRunnable implements Runnable {
                   ChannelCodec.logError(e, "phoneCodeDetected: ", "PearlPassCodesChannel");
                }
             } else {
-               LazyValue handlerLazy = BgRelay.handlerLazy;
+               Lazy handlerLazy = BgRelay.handlerLazy;
                Intrinsics.checkNotNull(context);
                Context appContext = context.getApplicationContext();
                // A relay that is already running only has its stop rescheduled, and no second
