@@ -6,7 +6,8 @@ import android.util.Log;
 import engine.EngineHolder;
 import enginecache.EngineRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.ConfigKey;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.camera.SettingsSupplier;
 import tasks.RelayTask;
 
@@ -16,13 +17,13 @@ import tasks.RelayTask;
  */
 public abstract class BgRelay {
     public static long deadline;
-    public static final ConfigKey handlerLazy;
+    public static final Lazy handlerLazy;
     public static final RelayTask idleStopTask;
     public static final RelayTask destroyTask;
 
     static {
         SettingsSupplier handlerFactory = new SettingsSupplier(9);
-        handlerLazy = new ConfigKey(handlerFactory);
+        handlerLazy = LazyKt.lazy(handlerFactory);
         idleStopTask = new RelayTask(1);
         destroyTask = new RelayTask(2);
     }

@@ -9,7 +9,8 @@ import android.util.Log;
 import channels.ConfigHolder;
 import engine.EngineHolder;
 import engine.ReleaseOperations;
-import lazy.ConfigKey;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.camera.SettingsSupplier;
 
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  * and clears.
  */
 public abstract class CodesChannelHolder {
-    public static final ConfigKey cacheLazy = new ConfigKey(new SettingsSupplier(12));
+    public static final Lazy cacheLazy = LazyKt.lazy(new SettingsSupplier(12));
     public static volatile boolean keepAlive;
     public static volatile ConfigHolder channel;
     public static final SequencedState pendingCodes = new SequencedState(new SettingsSupplier(13));

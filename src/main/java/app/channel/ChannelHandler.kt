@@ -36,7 +36,6 @@ import app.compat.CameraContext
 import app.compat.ContentInfoHelper
 import app.compat.DeferredAction
 import app.compat.QuirkRegistry
-import runtime.LazyValue
 import camera.DispatchingTask as ImageListenerAdapter
 import app.content.ContentBuilder
 import app.content.ContentPayload
@@ -268,7 +267,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         this.kind = 1
         this.target = cameraContext
         val listener = DeferredAction(this, 3)
-        LazyValue(listener)
+        lazy(listener)
     }
 
     constructor(concurrentSequencer: ConcurrentSequencer) {

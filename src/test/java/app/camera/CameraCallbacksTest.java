@@ -27,6 +27,7 @@ import dispatch.DelayedTask;
 import jobs.DeferredJob;
 import jobs.Observer;
 import jobs.Subscriber;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -281,7 +282,7 @@ public class CameraCallbacksTest {
         ZoomTracker zoom = new ZoomTracker();
         zoom.minZoom = 0.5f;
         zoom.maxZoom = 8f;
-        zoom.zoomState = new lazy.ConfigKey(() -> new StateSupplier(zoom, 0).invoke());
+        zoom.zoomState = LazyKt.lazy(() -> new StateSupplier(zoom, 0).invoke());
         config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.MutableLiveData) new StateSupplier(zoom, 1).invoke()).value;
         assertEquals(1f, state.zoomRatio, 0f);
         assertEquals(0.5f, state.minZoomRatio, 0f);
