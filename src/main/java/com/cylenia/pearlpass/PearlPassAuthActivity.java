@@ -2,12 +2,10 @@ package com.cylenia.pearlpass;
 
 import helpers.Strings;
 
-import errors.UnreachableStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.camera.MultiFunction;
 import app.camera.CallbackDispatcher;
-
-import tuples.Pair2;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -85,7 +83,7 @@ import kotlin.jvm.functions.Function1;
 
 import functions.BoolCallback;
 
-import runtime.Flag;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,8 +308,8 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         FrameLayout container = new FrameLayout(this);
         container.setPadding(pad, pad / 2, pad, 0);
         container.addView(field);
-        // The Unlock, Cancel and cancel listeners all get this same Flag together with onResult.
-        Flag done = new Flag();
+        // The Unlock, Cancel and cancel listeners all get this same BooleanRef together with onResult.
+        Ref.BooleanRef done = new Ref.BooleanRef();
         new AlertDialog.Builder(this).setTitle("Unlock ".concat(O5.a(this)))
                 .setMessage(rekeyNotice != null ? rekeyNotice : "Enter your master password to use your saved passwords here.")
                 .setView(container)
@@ -443,7 +441,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             labels.add(titleOrApp + userLine);
         }
         String[] pickerItems = (String[]) labels.toArray(new String[0]);
-        Flag done = new Flag();
+        Ref.BooleanRef done = new Ref.BooleanRef();
         new AlertDialog.Builder(this).setTitle("Fill a login into " + app + " (" + requester + ")?")
                 .setItems(pickerItems, new AutofillDialogListener(done, this, picked, requester, 0))
                 .setNegativeButton("Cancel", new SaveDialogListener(done, this, 0))
@@ -512,9 +510,9 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         String facet = lifted.url;
         // A URL that is neither an Android app URI nor yields a host is shown as it is.
         if (facet != null) {
-            Pair2 appFacet = AppTrust.parseAndroidAppUri(facet);
+            Pair appFacet = AppTrust.parseAndroidAppUri(facet);
             if (appFacet != null) {
-                facet = "the app " + appFacet.first;
+                facet = "the app " + appFacet.getFirst();
             } else {
                 String host = UrlHosts.hostFromUrl(facet);
                 if (host != null) {
@@ -557,7 +555,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         showBox.setOnCheckedChangeListener(new PasswordVisibilityListener(passwordBox));
         content.addView(showBox);
 
-        Flag savedPromise = new Flag();
+        Ref.BooleanRef savedPromise = new Ref.BooleanRef();
         AlertDialog.Builder title = builder.setTitle("Save " + UsernameHints.passwordLabel(capName, username) + " to " + O5.a(this) + "?");
         ScrollView scroll = new ScrollView(context);
         scroll.addView(content);
@@ -814,12 +812,12 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         break;
                     }
                     default:
-                        throw new UnreachableStateException(4);
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             }
             default:
-                throw new UnreachableStateException(4);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
