@@ -1,13 +1,13 @@
 package app.autofill;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
 /** A keyword rule: a field is of [kind] if [pattern] matches its hint text. */
 public final class FieldRule {
 
     public final FieldKind kind;
 
-    public final RegexPattern pattern;
+    public final Regex pattern;
 
     /**
      * patterns holds one regex whose alternatives are joined with "|", and it is compiled once
@@ -15,6 +15,6 @@ public final class FieldRule {
      */
     public FieldRule(FieldKind kind, String patterns) {
         this.kind = kind;
-        pattern = new RegexPattern(patterns);
+        pattern = new Regex(patterns);
     }
 }

@@ -3,14 +3,14 @@ package app.autofill;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import text.RegexPattern;
+import kotlin.text.Regex;
 
 public abstract class PasswordFieldPatterns {
-    public static final RegexPattern confirmPasswordPattern = new RegexPattern("confirm|repeat|re-?enter|re-?type|verify|again|match");
+    public static final Regex confirmPasswordPattern = new Regex("confirm|repeat|re-?enter|re-?type|verify|again|match");
 
-    public static final RegexPattern currentPasswordPattern = new RegexPattern("current|\\bold\\b|existing|\\bprevious\\b");
+    public static final Regex currentPasswordPattern = new Regex("current|\\bold\\b|existing|\\bprevious\\b");
 
-    public static final RegexPattern newPasswordPattern = new RegexPattern("\\bnew\\b|create|choose|set.?password");
+    public static final Regex newPasswordPattern = new Regex("\\bnew\\b|create|choose|set.?password");
 
     /**
      * Builds {@code { items: [...] }}: a new {@code { p, at, o }} item first, followed by the
