@@ -1,16 +1,17 @@
 package app.autofill;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * A value with a range and a penalty. Two candidates are equal only when all three match.
  */
 public final class Candidate {
     public final String value;
-    public final n5.c_2 range;
+    public final IntRange range;
     public final int penalty;
 
-    public Candidate(String value, n5.c_2 range, int penalty) {
+    public Candidate(String value, IntRange range, int penalty) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(range, "range");
         this.value = value;

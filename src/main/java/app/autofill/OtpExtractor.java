@@ -1,7 +1,6 @@
 package app.autofill;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -9,12 +8,18 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
-import java.util.regex.Matcher;
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.CharsKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
@@ -26,19 +31,19 @@ public abstract class OtpExtractor {
      * The letter and digit lookarounds keep keywords from matching inside words, such as "otp"
      * inside "hotpot".
      */
-    public static final q5.h_2 otpKeywords = new q5.h_2(
+    public static final Regex otpKeywords = new Regex(
             "(?iu)(?<![\\p{L}\\p{N}])(?:otp|one[\\s\\-]?time|verif\\p{L}*|pass[\\s\\-]?code|2fa|mfa|"
                     + "two[\\s\\-]?(?:factor|step)|security\\s+code|(?:log|sign)[\\s\\-]?in\\s+code|"
                     + "authenticat\\p{L}*|authori[sz]ation\\s+code|access\\s+code|confirmation\\s+code|"
                     + "securecode|id\\s+check|3-?d\\s*secure|f[ií]or\\p{L}*)(?![\\p{L}\\p{N}])"
     );
-    public static final q5.h_2 codeWords = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:codes?|ch?ód)(?![\\p{L}\\p{N}])");
-    public static final q5.h_2 pinTokenWords = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:pin|token|confirm\\p{L}*|log[\\s\\-]?in|sign[\\s\\-]?in)(?![\\p{L}\\p{N}])");
-    public static final q5.h_2 trackingWords = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:orders?|tracking|track|reference|ref|invoice|booking|ticket|parcel|shipment|receipt|transaction|policy|claim|sort|iban|promo|discount|voucher|coupon)(?![\\p{L}\\p{N}])");
-    public static final q5.h_2 accountWords = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:account|acct|customer|member(?:ship)?|room|rm|flat|apt|apartment|unit|suite|floor|desk|ext|extension|locker|door|gate|table|seat|platform|bay)(?![\\p{L}\\p{N}])");
+    public static final Regex codeWords = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:codes?|ch?ód)(?![\\p{L}\\p{N}])");
+    public static final Regex pinTokenWords = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:pin|token|confirm\\p{L}*|log[\\s\\-]?in|sign[\\s\\-]?in)(?![\\p{L}\\p{N}])");
+    public static final Regex trackingWords = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:orders?|tracking|track|reference|ref|invoice|booking|ticket|parcel|shipment|receipt|transaction|policy|claim|sort|iban|promo|discount|voucher|coupon)(?![\\p{L}\\p{N}])");
+    public static final Regex accountWords = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:account|acct|customer|member(?:ship)?|room|rm|flat|apt|apartment|unit|suite|floor|desk|ext|extension|locker|door|gate|table|seat|platform|bay)(?![\\p{L}\\p{N}])");
     /** A numeric access code attributed to its place ("door code", "wifi password 1234",
      *  "the alarm pin"): the place identifies it as an access credential, not an OTP. */
-    public static final q5.h_2 accessCodeContext = new q5.h_2(
+    public static final Regex accessCodeContext = new Regex(
             "(?iu)(?<![\\p{L}\\p{N}])(?:(?:front|back|side|main|garage)\\s+)?"
                     + "(?:doors?|gates?|garage|wi[\\s\\-]?fi|wireless|router|hotspot|alarm|lockers?|lock[\\s\\-]?box|"
                     + "key[\\s\\-]?(?:box|safe|pad)|keypad|safe|rooms?|gym|building|entry|entrance|house|apartment|flat|shed|bike|padlock)"
@@ -53,70 +58,70 @@ public abstract class OtpExtractor {
      * A period counts as punctuation unless a digit sits on both sides, so "1.5" does not split a
      * clause.
      */
-    public static final q5.h_2 clausePunctuation = new q5.h_2("[,;!?]|(?<!\\d)\\.|\\.(?!\\d)");
+    public static final Regex clausePunctuation = new Regex("[,;!?]|(?<!\\d)\\.|\\.(?!\\d)");
     /**
      * Same as clausePunctuation plus newline, so a line break ends a sentence but not a clause.
      */
-    public static final q5.h_2 sentenceBreak = new q5.h_2("[,;!?\\n]|(?<!\\d)\\.|\\.(?!\\d)");
+    public static final Regex sentenceBreak = new Regex("[,;!?\\n]|(?<!\\d)\\.|\\.(?!\\d)");
     /**
      * Anchored at the end: the gap must finish with "is", "are", "was", ":" or "=", then optional
      * spaces.
      */
-    public static final q5.h_2 precedingIsOrColon = new q5.h_2("(?iu)(?:(?<![\\p{L}\\p{N}])(?:is|are|was)|[:=])\\s*\\z");
+    public static final Regex precedingIsOrColon = new Regex("(?iu)(?:(?<![\\p{L}\\p{N}])(?:is|are|was)|[:=])\\s*\\z");
     /**
      * One word may sit between qualifier and noun, as in "expired login code" or "last OTP".
      */
-    public static final q5.h_2 previousCodePattern = new q5.h_2(
+    public static final Regex previousCodePattern = new Regex(
             "(?iu)(?<![\\p{L}\\p{N}])(?:previous|old|older|earlier|expired|former|prior|invalid|last)"
                     + "(?:\\s+\\p{L}+)?\\s+(?:codes?|otp|pass[\\s\\-]?code|pin)(?![\\p{L}\\p{N}])"
     );
-    public static final q5.h_2 promoWords = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:promo|promotion|discount|voucher|coupon|sale|offer|off\\s+your)(?![\\p{L}\\p{N}])|%\\s*off(?![\\p{L}\\p{N}])");
-    public static final q5.h_2 amountPattern = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:payments?|pay|paying|paid|purchases?|purchasing|approve|approval|transfers?|transaction|spend|spent|charged?)(?![\\p{L}\\p{N}])|[\\x24€£¥₹]\\s?\\d|\\d\\s?(?:eur|euros?|gbp|usd)(?![\\p{L}\\p{N}])");
+    public static final Regex promoWords = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:promo|promotion|discount|voucher|coupon|sale|offer|off\\s+your)(?![\\p{L}\\p{N}])|%\\s*off(?![\\p{L}\\p{N}])");
+    public static final Regex amountPattern = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:payments?|pay|paying|paid|purchases?|purchasing|approve|approval|transfers?|transaction|spend|spent|charged?)(?![\\p{L}\\p{N}])|[\\x24€£¥₹]\\s?\\d|\\d\\s?(?:eur|euros?|gbp|usd)(?![\\p{L}\\p{N}])");
     /**
      * Whole-line match. The domain in group 1 needs at least one dot, the code in group 2 is 4 to
      * 10 ASCII letters or digits, and one trailing "%..." token is allowed.
      */
-    public static final q5.h_2 senderHandlePattern = new q5.h_2("\\A\\s*@([A-Za-z0-9-]+(?:\\.[A-Za-z0-9-]+)+)\\s+#([A-Za-z0-9]{4,10})(?:\\s+%\\S+)?\\s*\\z");
-    public static final q5.h_2 domainPattern = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}@._-])((?:[a-z0-9-]+\\.)+[a-z]{2,24})(?![\\p{L}\\p{N}_-])");
-    public static final q5.h_2 forDomainPattern = new q5.h_2("(?iu)(?<![\\p{L}\\p{N}])(?:for|on|at|to|into)\\s+((?:[a-z0-9-]+\\.)+[a-z]{2,24})(?![\\p{L}\\p{N}_-])");
+    public static final Regex senderHandlePattern = new Regex("\\A\\s*@([A-Za-z0-9-]+(?:\\.[A-Za-z0-9-]+)+)\\s+#([A-Za-z0-9]{4,10})(?:\\s+%\\S+)?\\s*\\z");
+    public static final Regex domainPattern = new Regex("(?iu)(?<![\\p{L}\\p{N}@._-])((?:[a-z0-9-]+\\.)+[a-z]{2,24})(?![\\p{L}\\p{N}_-])");
+    public static final Regex forDomainPattern = new Regex("(?iu)(?<![\\p{L}\\p{N}])(?:for|on|at|to|into)\\s+((?:[a-z0-9-]+\\.)+[a-z]{2,24})(?![\\p{L}\\p{N}_-])");
     /** Whole-string check that a value is a dot-joined domain. */
-    public static final q5.h_2 domainLikePattern =
-            new q5.h_2("[a-z0-9-]+(\\.[a-z0-9-]+)+");
+    public static final Regex domainLikePattern =
+            new Regex("[a-z0-9-]+(\\.[a-z0-9-]+)+");
     /**
      * Groups may be joined by a space, no-break spaces, or hyphen and dash characters. The
      * lookarounds keep digits attached to letters, such as "A1234", out.
      */
-    public static final q5.h_2 phonePattern = new q5.h_2("(?<![\\p{L}\\p{N}])\\+?\\d+(?:[ \u00a0\u202f\\-\u2010\u2011\u2012\u2013]\\d+)*(?![\\p{L}\\p{N}])");
-    public static final q5.h_2 digitsPattern = new q5.h_2("\\d+");
+    public static final Regex phonePattern = new Regex("(?<![\\p{L}\\p{N}])\\+?\\d+(?:[ \u00a0\u202f\\-\u2010\u2011\u2012\u2013]\\d+)*(?![\\p{L}\\p{N}])");
+    public static final Regex digitsPattern = new Regex("\\d+");
     /**
      * The case-insensitive flag makes [A-Z0-9] match lowercase too, so "code: ab12cd" is captured.
      * The value is 5 to 8 characters with no letter or digit directly after it.
      */
-    public static final q5.h_2 labeledCodePattern = new q5.h_2(
+    public static final Regex labeledCodePattern = new Regex(
             "(?iu)(?<![\\p{L}\\p{N}])(?:codes?|ch?ód|pass[\\s\\-]?code|otp|pin)\\s*(?:is\\s*:?|:|=|-)\\s*([A-Z0-9]{5,8})(?![\\p{L}\\p{N}])"
     );
 
     // --- Masked-number / payment-context guards ---
-    public static final q5.h_2 currencySuffixPattern = new q5.h_2("(?iu)(?:[\\x24€£¥₹]|(?<![\\p{L}])(?:eur|euros?|gbp|usd|inr|rs\\.?))\\s?\\z");
+    public static final Regex currencySuffixPattern = new Regex("(?iu)(?:[\\x24€£¥₹]|(?<![\\p{L}])(?:eur|euros?|gbp|usd|inr|rs\\.?))\\s?\\z");
     /**
      * Anchored at the start of the window after the number: a separator plus digit, or a unit or
      * currency, as in "1500.00" or "1530 hrs".
      */
-    public static final q5.h_2 unitAfterPattern = new q5.h_2("(?iu)\\A(?:[.,:/]\\d|\\s?(?:%|[\\x24€£¥₹]|(?:eur|euros?|gbp|usd|pounds?|dollars?|am|pm|a\\.m|p\\.m|hrs?|hours?|mins?|minutes?|secs?|seconds?|days?|kg|km|mb|gb|points?|pts|miles?)(?![\\p{L}\\p{N}])))");
-    public static final q5.h_2 lastDigitsPattern = new q5.h_2("(?iu)(?<![\\p{L}])last\\s+(?:4|four)(?:\\s+digits)?(?:\\s+(?:of|are|is))?\\s*[:#\\-]?\\s*\\z");
-    public static final q5.h_2 cardWordPattern = new q5.h_2("(?iu)(?<![\\p{L}])(?:card|visa|mastercard|amex|maestro|ending|ends|ended)(?![\\p{L}])");
+    public static final Regex unitAfterPattern = new Regex("(?iu)\\A(?:[.,:/]\\d|\\s?(?:%|[\\x24€£¥₹]|(?:eur|euros?|gbp|usd|pounds?|dollars?|am|pm|a\\.m|p\\.m|hrs?|hours?|mins?|minutes?|secs?|seconds?|days?|kg|km|mb|gb|points?|pts|miles?)(?![\\p{L}\\p{N}])))");
+    public static final Regex lastDigitsPattern = new Regex("(?iu)(?<![\\p{L}])last\\s+(?:4|four)(?:\\s+digits)?(?:\\s+(?:of|are|is))?\\s*[:#\\-]?\\s*\\z");
+    public static final Regex cardWordPattern = new Regex("(?iu)(?<![\\p{L}])(?:card|visa|mastercard|amex|maestro|ending|ends|ended)(?![\\p{L}])");
     /**
      * Two or more mask characters, or one bullet-like symbol, ending right before the number, as
      * in "xxxx1234" or "•1234". A single "x" does not count.
      */
-    public static final q5.h_2 maskCharPattern = new q5.h_2("(?iu)(?:[x•·*…∙●◦‧]{2,}|[•·*…∙●◦‧])\\s?\\z");
-    public static final q5.h_2 closingParenPattern = new q5.h_2("\\)\\s?\\z");
+    public static final Regex maskCharPattern = new Regex("(?iu)(?:[x•·*…∙●◦‧]{2,}|[•·*…∙●◦‧])\\s?\\z");
+    public static final Regex closingParenPattern = new Regex("\\)\\s?\\z");
     /**
      * Ends right before the number and may include a parenthesised area code, as in "text STOP to
      * 12345".
      */
-    public static final q5.h_2 replyContextPattern = new q5.h_2("(?iu)(?<![\\p{L}])(?:reply|replying|text|txt|sms|to|call|calling|ring|dial|phone|tel|at|on|for|until|before|from)\\s*[:\\-]?\\s*(?:\\(\\d{1,4}\\)\\s*)?\\z");
-    public static final q5.h_2 monthDatePattern = new q5.h_2("(?iu)(?<![\\p{L}])(?:jan|feb|mar|apr|may|jun|jul|aug|sep|sept|oct|nov|dec)\\p{L}*\\.?(?:\\s+\\d{1,2}(?:st|nd|rd|th)?)?,?\\s+\\z");
+    public static final Regex replyContextPattern = new Regex("(?iu)(?<![\\p{L}])(?:reply|replying|text|txt|sms|to|call|calling|ring|dial|phone|tel|at|on|for|until|before|from)\\s*[:\\-]?\\s*(?:\\(\\d{1,4}\\)\\s*)?\\z");
+    public static final Regex monthDatePattern = new Regex("(?iu)(?<![\\p{L}])(?:jan|feb|mar|apr|may|jun|jul|aug|sep|sept|oct|nov|dec)\\p{L}*\\.?(?:\\s+\\d{1,2}(?:st|nd|rd|th)?)?,?\\s+\\z");
 
     public static final Set messagingPackages = ArraysKt.toSet(new String[]{"com.whatsapp", "com.whatsapp.w4b",
             "com.google.android.apps.messaging", "com.google.android.gm", "com.microsoft.office.outlook",
@@ -159,7 +164,7 @@ public abstract class OtpExtractor {
         // this string. The sender-handle check alone reads the full text.
         String combined = joined.substring(0, Math.min(2000, joined.length()));
         // Reported with every result, including the sender-handle path. It never blocks a code.
-        boolean hasAmount = amountPattern.a(combined);
+        boolean hasAmount = amountPattern.containsMatchIn(combined);
 
         // Last non-blank line of the text
         String lastTextLine;
@@ -198,22 +203,17 @@ public abstract class OtpExtractor {
         // logic and the requireStrong test. Only the text's last line is looked at, never the
         // title.
         if (lastTextLine != null) {
-            Matcher handleMatcher = senderHandlePattern.X.matcher(lastTextLine);
-            q5.f_2 handleMatch = handleMatcher.find(0)
-                    ? new q5.f_2(
-                            handleMatcher,
-                            lastTextLine
-                    ) : null;
+            MatchResult handleMatch = senderHandlePattern.find(lastTextLine, 0);
             if (handleMatch != null) {
                 // Lower-cased before the whole-string check because domainLikePattern has no
                 // case-insensitive flag. Without this, "@Example.COM #1234" would fail.
-                String handleDomain = ((String) handleMatch.a().get(1))
+                String handleDomain = handleMatch.getGroupValues().get(1)
                         .toLowerCase(Locale.ROOT);
-                if (domainLikePattern.c(handleDomain)) {
+                if (domainLikePattern.matches(handleDomain)) {
                     return new DetectionResult(
                             true,
                             hasAmount,
-                            (String) handleMatch.a().get(2),
+                            handleMatch.getGroupValues().get(2),
                             handleDomain
                     );
                 }
@@ -221,82 +221,78 @@ public abstract class OtpExtractor {
         }
 
         // Superseded codes and access codes for places are never candidates
-        p5.f_2[] rejectedSources = {
-                q5.h_2.b(previousCodePattern, combined),
-                q5.h_2.b(accessCodeContext, combined)
+        Sequence<MatchResult>[] rejectedSources = new Sequence[]{
+                previousCodePattern.findAll(combined, 0),
+                accessCodeContext.findAll(combined, 0)
         };
         // Ranges of superseded-code phrases and place access-code phrases. OTP keywords, code
         // words and labelled codes that overlap them are ignored, and these ranges also act as
         // non-code labels.
-        List rejectedRanges = p5.g_2.a(
-                new p5.k_2(
-                        new p5.d_2(
-                                new U4.l_2(rejectedSources, 0),
-                                source -> source,
-                                source -> ((p5.f_2) source).iterator()
+        List rejectedRanges = SequencesKt.toList(
+                SequencesKt.map(
+                        SequencesKt.flatten(
+                                ArraysKt.asSequence(rejectedSources)
                         ),
-                        match -> ((q5.f_2) match).b()
+                        match -> match.getRange()
                 ));
-        List otpKeywordRanges = p5.g_2.a(
-                new p5.c_2(
-                        new p5.k_2(
-                                q5.h_2.b(
-                                        otpKeywords,
-                                        combined
+        List otpKeywordRanges = SequencesKt.toList(
+                SequencesKt.filter(
+                        SequencesKt.map(
+                                otpKeywords.findAll(
+                                        combined,
+                                        0
                                 ),
-                                match -> ((q5.f_2) match).b()
+                                match -> match.getRange()
                         ),
-                        range -> isNotInRanges(rejectedRanges, (n5.c_2) range),
-                        0
+                        range -> isNotInRanges(rejectedRanges, range)
                 ));
-        List trackingRanges = p5.g_2.a(
-                new p5.k_2(
-                        q5.h_2.b(
-                                trackingWords,
-                                combined
+        List trackingRanges = SequencesKt.toList(
+                SequencesKt.map(
+                        trackingWords.findAll(
+                                combined,
+                                0
                         ),
-                        match -> ((q5.f_2) match).b()
+                        match -> match.getRange()
                 )
         );
-        Collection trackingCollection = (Collection) trackingRanges;
-        p5.f_2 accountMatches = q5.h_2.b(accountWords, combined);
-        ArrayList attributeRanges = new ArrayList<>(trackingCollection.size() + 10);
-        attributeRanges.addAll(trackingCollection);
-        for (Iterator accountIterator = accountMatches.iterator(); accountIterator.hasNext();) {
-            attributeRanges.add(((q5.f_2) accountIterator.next()).b());
+        Sequence<MatchResult> accountMatches = accountWords.findAll(combined, 0);
+        ArrayList attributeRanges = new ArrayList<>(trackingRanges.size() + 10);
+        attributeRanges.addAll(trackingRanges);
+        for (Iterator<MatchResult> accountIterator = accountMatches.iterator(); accountIterator.hasNext();) {
+            attributeRanges.add(accountIterator.next().getRange());
         }
-        ArrayList nonCodeRanges = U4.m_2.G(
-                U4.m_2.y(
+        List nonCodeRanges = CollectionsKt.toMutableList(
+                CollectionsKt.plus(
                         attributeRanges,
-                        (Iterable) rejectedRanges
+                        rejectedRanges
                 )
         );
 
         // A "code" word counts as a code label unless it belongs to a tracking/order label
         ArrayList explicitCodeRanges = new ArrayList<>();
         codeWordLoop:
-        for (Iterator codeWordIterator = q5.h_2.b(codeWords, combined).iterator(); codeWordIterator.hasNext();) {
-            n5.c_2 codeRange = ((q5.f_2) codeWordIterator.next()).b();
+        for (Iterator<MatchResult> codeWordIterator = codeWords.findAll(combined, 0).iterator(); codeWordIterator.hasNext();) {
+            IntRange codeRange = codeWordIterator.next().getRange();
             if (!isNotInRanges(rejectedRanges, codeRange)) {
                 continue;
             }
             // A code word inside an OTP keyword, such as "code" in "security code", is already in
             // otpKeywordRanges and is not added twice.
             for (Object otpKeywordRange : otpKeywordRanges) {
-                if (rangesOverlap((n5.c_2) otpKeywordRange, codeRange)) {
+                if (rangesOverlap((IntRange) otpKeywordRange, codeRange)) {
                     continue codeWordLoop;
                 }
             }
-            n5.c_2 trackingLabel = null;
+            IntRange trackingLabel = null;
             for (Object trackingRange : trackingRanges) {
-                n5.c_2 range = (n5.c_2) trackingRange;
+                IntRange range = (IntRange) trackingRange;
                 // A tracking word joins a following code word only if it ends before it with at
                 // most 3 characters between. For "order code", "order" ends at 4 and "code" starts
                 // at 6, so the gap is 6 - 4 - 1 = 1.
-                if (range.Y >= codeRange.X || codeRange.X - range.Y - 1 > 3) {
+                if (range.getLast() >= codeRange.getFirst() || codeRange.getFirst() - range.getLast() - 1 > 3) {
                     continue;
                 }
-                if (!StringsKt.isBlank(combined.substring(range.Y + 1, codeRange.X))) {
+                if (!StringsKt.isBlank(combined.substring(range.getLast() + 1, codeRange.getFirst()))) {
                     continue;
                 }
                 trackingLabel = range;
@@ -304,77 +300,75 @@ public abstract class OtpExtractor {
             }
             if (trackingLabel != null) {
                 // "order code" and the like: the whole label is a non-code attribute
-                nonCodeRanges.add(new n5.c_2(trackingLabel.X, codeRange.Y, 1));
+                nonCodeRanges.add(new IntRange(trackingLabel.getFirst(), codeRange.getLast()));
             } else {
                 explicitCodeRanges.add(
                         codeRange
                 );
             }
         }
-        ArrayList codeRanges = U4.m_2.y(
-                (Collection) otpKeywordRanges,
+        List codeRanges = CollectionsKt.plus(
+                otpKeywordRanges,
                 explicitCodeRanges
         );
-        T4.f_2 primaryCode = null;
+        Pair primaryCode = null;
         if (!codeRanges.isEmpty()) {
             // Code labels plus pin, token, confirm and login words that no code label or rejected
             // range already covers. codeRanges is non-empty here, so this list is never empty,
             // which minGapTo relies on.
-            ArrayList pinRanges = U4.m_2.y(
+            List pinRanges = CollectionsKt.plus(
                     codeRanges,
-                    (Iterable) p5.g_2.a(
-                            new p5.c_2(
-                                    new p5.k_2(
-                                            q5.h_2.b(
-                                                    pinTokenWords,
-                                                    combined
+                    SequencesKt.toList(
+                            SequencesKt.filter(
+                                    SequencesKt.map(
+                                            pinTokenWords.findAll(
+                                                    combined,
+                                                    0
                                             ),
-                                            match -> ((q5.f_2) match).b()
+                                            match -> match.getRange()
                                     ),
-                                    range -> isNotInRanges(codeRanges, (n5.c_2) range)
-                                            && isNotInRanges(rejectedRanges, (n5.c_2) range),
-                                    0
+                                    range -> isNotInRanges(codeRanges, range)
+                                            && isNotInRanges(rejectedRanges, range)
                             )
                     )
             );
             // Promotional wording without any OTP keyword suppresses every candidate. "use code
             // 1234 for 10% off" yields nothing, while "your OTP is 1234, 10% off" still proceeds.
             if (!otpKeywordRanges.isEmpty()
-                    || !promoWords.a(
+                    || !promoWords.containsMatchIn(
                     combined
             )
             ) {
                 ArrayList candidates = new ArrayList<>();
-                p5.e_2 phoneMatches = new p5.e_2(q5.h_2.b(
-                        phonePattern,
-                        combined
-                ));
+                Iterator<MatchResult> phoneMatches = phonePattern.findAll(
+                        combined,
+                        0
+                ).iterator();
                 while (phoneMatches.hasNext()) {
-                    q5.f_2 phone = (q5.f_2) phoneMatches.next();
-                    String phoneText = phone.a.group();
+                    MatchResult phone = phoneMatches.next();
+                    String phoneText = phone.getValue();
                     if (StringsKt.startsWith(phoneText, "+", false)) {
                         continue;
                     }
-                    List phoneDigits = p5.g_2.a(
-                            new p5.k_2(
-                                    q5.h_2.b(
-                                            digitsPattern,
-                                            phone.a.group()
+                    List phoneDigits = SequencesKt.toList(
+                            SequencesKt.map(
+                                    digitsPattern.findAll(
+                                            phone.getValue(),
+                                            0
                                     ),
-                                    match -> {
-                                        q5.f_2 digitMatch = (q5.f_2) match;
-                                        n5.c_2 localRange = digitMatch.b();
-                                        int phoneStart = phone.b().X;
-                                        return new T4.f_2(
-                                                new n5.c_2(phoneStart + localRange.X, phoneStart + localRange.Y, 1),
-                                                digitMatch.a.group()
+                                    digitMatch -> {
+                                        IntRange localRange = digitMatch.getRange();
+                                        int phoneStart = phone.getRange().getFirst();
+                                        return new Pair(
+                                                new IntRange(phoneStart + localRange.getFirst(), phoneStart + localRange.getLast()),
+                                                digitMatch.getValue()
                                         );
                                     }
                             )
                     );
                     int length = 0;
                     for (Object digitGroup : phoneDigits) {
-                        length += ((String) ((T4.f_2) digitGroup).Y).length();
+                        length += ((String) ((Pair) digitGroup).getSecond()).length();
                     }
                     // Runs with more than 8 digits in total or more than two groups are dropped
                     // whole. "0800 123 4567" gives no candidate, not even from one of its groups.
@@ -391,7 +385,7 @@ public abstract class OtpExtractor {
                     boolean isSplitCode = phoneDigits.size() == 2;
                     if (isSplitCode) {
                         for (Object digitGroup : phoneDigits) {
-                            int length2 = ((String) ((T4.f_2) digitGroup).Y).length();
+                            int length2 = ((String) ((Pair) digitGroup).getSecond()).length();
                             if (!(3 <= length2 && length2 < 5)) {
                                 isSplitCode = false;
                                 break;
@@ -399,10 +393,10 @@ public abstract class OtpExtractor {
                         }
                     }
                     if (isSplitCode) {
-                        String joinedDigits = "" + ((T4.f_2) phoneDigits.get(0)).Y + ((T4.f_2) phoneDigits.get(1)).Y;
+                        String joinedDigits = "" + ((Pair) phoneDigits.get(0)).getSecond() + ((Pair) phoneDigits.get(1)).getSecond();
                         Candidate candidate = new Candidate(
                                 joinedDigits,
-                                phone.b(),
+                                phone.getRange(),
                                 0
                         );
                         if (isPlausibleCode(
@@ -416,8 +410,8 @@ public abstract class OtpExtractor {
                         }
                     } else {
                         for (Object digitGroup2 : phoneDigits) {
-                            n5.c_2 digitRange = (n5.c_2) ((T4.f_2) digitGroup2).X;
-                            String digits = (String) ((T4.f_2) digitGroup2).Y;
+                            IntRange digitRange = (IntRange) ((Pair) digitGroup2).getFirst();
+                            String digits = (String) ((Pair) digitGroup2).getSecond();
                             // A 9-digit group never reaches this check, because of the
                             // total-length check above.
                             if (4 <= digits.length() && digits.length() < 9) {
@@ -507,7 +501,7 @@ public abstract class OtpExtractor {
                     // Strength is measured only against OTP keywords, not plain "code" words.
                     // "code: 4821" yields a code that is not strong, and it is dropped when
                     // requireStrong is set.
-                    primaryCode = new T4.f_2(
+                    primaryCode = new Pair(
                             verificationCodeWinner.value,
                             Boolean.valueOf(
                                     hasSeparatorGap(
@@ -519,25 +513,25 @@ public abstract class OtpExtractor {
                     );
                 } else {
                     // Fall back to a labelled alphanumeric code that mixes letters and digits
-                    p5.e_2 labeledMatches = new p5.e_2(q5.h_2.b(
-                            labeledCodePattern,
-                            combined
-                    ));
+                    Iterator<MatchResult> labeledMatches = labeledCodePattern.findAll(
+                            combined,
+                            0
+                    ).iterator();
                     while (labeledMatches.hasNext()) {
-                        q5.f_2 labeledMatch = (q5.f_2) labeledMatches.next();
-                        q5.d_2 capturedCode = labeledMatch.c.k(
+                        MatchResult labeledMatch = labeledMatches.next();
+                        MatchGroup capturedCode = labeledMatch.getGroups().get(
                                 1
                         );
                         if (capturedCode == null) {
                             continue;
                         }
-                        n5.c_2 verificationCodeMatchRange = capturedCode.b;
-                        String verificationCodeValueText = capturedCode.a;
+                        IntRange verificationCodeMatchRange = capturedCode.getRange();
+                        String verificationCodeValueText = capturedCode.getValue();
                         // The whole labelled match, label included, must lie outside rejected
                         // ranges, not just the value.
                         if (!isNotInRanges(
                                 rejectedRanges,
-                                labeledMatch.b()
+                                labeledMatch.getRange()
                         )
                         ) {
                             continue;
@@ -566,7 +560,7 @@ public abstract class OtpExtractor {
                                 verificationCodeMatchRange
                         )
                         ) {
-                            primaryCode = new T4.f_2(
+                            primaryCode = new Pair(
                                     verificationCodeValueText,
                                     Boolean.valueOf(
                                             hasSeparatorGap(
@@ -583,22 +577,22 @@ public abstract class OtpExtractor {
                 }
             }
         }
-        T4.f_2 pair = primaryCode;
+        Pair pair = primaryCode;
         if (pair == null) {
             return null;
         }
-        String pCode = (String) pair.X;
-        boolean pStrong = (Boolean) pair.Y;
+        String pCode = (String) pair.getFirst();
+        boolean pStrong = (Boolean) pair.getSecond();
         if (requireStrong && !pStrong) {
             return null;
         }
-        Iterator domainMatches = q5.h_2.b(domainPattern, combined).iterator();
+        Iterator<MatchResult> domainMatches = domainPattern.findAll(combined, 0).iterator();
         Set targetDomains = SetsKt.emptySet();
         Set foundDomains;
         if (!domainMatches.hasNext()) {
             foundDomains = targetDomains;
         } else {
-            String firstDomain = ((String) ((U4.B_2) ((q5.f_2) domainMatches.next()).a()).get(1)).toLowerCase(
+            String firstDomain = domainMatches.next().getGroupValues().get(1).toLowerCase(
                     Locale.ROOT
             );
             if (!domainMatches.hasNext()) {
@@ -607,7 +601,7 @@ public abstract class OtpExtractor {
                 LinkedHashSet domains = new LinkedHashSet<>();
                 domains.add(firstDomain);
                 while (domainMatches.hasNext()) {
-                    domains.add(((String) ((U4.B_2) ((q5.f_2) domainMatches.next()).a()).get(1)).toLowerCase(
+                    domains.add(domainMatches.next().getGroupValues().get(1).toLowerCase(
                             Locale.ROOT
                     ));
                 }
@@ -619,9 +613,9 @@ public abstract class OtpExtractor {
         // distinct "for/on/at/to/into <domain>" target, and the two agree. Two different domains
         // in the text give no domain.
         if (foundDomains.size() == 1) {
-            Iterator targetMatches = q5.h_2.b(forDomainPattern, combined).iterator();
+            Iterator<MatchResult> targetMatches = forDomainPattern.findAll(combined, 0).iterator();
             if (targetMatches.hasNext()) {
-                String firstTarget = ((String) ((U4.B_2) ((q5.f_2) targetMatches.next()).a()).get(1)).toLowerCase(
+                String firstTarget = targetMatches.next().getGroupValues().get(1).toLowerCase(
                         Locale.ROOT
                 );
                 if (!targetMatches.hasNext()) {
@@ -631,7 +625,7 @@ public abstract class OtpExtractor {
                     targetDomains = targets;
                     targets.add(firstTarget);
                     while (targetMatches.hasNext()) {
-                        targets.add(((String) ((U4.B_2) ((q5.f_2) targetMatches.next()).a()).get(1)).toLowerCase(
+                        targets.add(targetMatches.next().getGroupValues().get(1).toLowerCase(
                                 Locale.ROOT
                         ));
                     }
@@ -660,7 +654,7 @@ public abstract class OtpExtractor {
                             CollectionsKt.first(
                                     foundDomains
                             ))
-                            && domainLikePattern.c(
+                            && domainLikePattern.matches(
                             candidate
                     )
             ) {
@@ -675,23 +669,23 @@ public abstract class OtpExtractor {
         );
     }
 
-    public static final boolean hasCodeMarkerBefore(ArrayList<n5.c_2> nonCodeRanges, ArrayList<n5.c_2> pinRanges, String text, n5.c_2 candidateRange) {
+    public static final boolean hasCodeMarkerBefore(List<IntRange> nonCodeRanges, List<IntRange> pinRanges, String text, IntRange candidateRange) {
         int nearestLabel = minGapTo(pinRanges, candidateRange);
         return nonCodeRanges.stream().anyMatch(
                 label -> {
-                    int gap = candidateRange.X - label.Y - 1;
+                    int gap = candidateRange.getFirst() - label.getLast() - 1;
                     // A non-code label claims the candidate only if it ends before it, lies at
                     // most 30 characters away, is strictly closer than every code label and has no
                     // digit in between. In "order 48213, your code is 9051", "order" claims
                     // "48213", while the digits between "order" and "9051" keep it from claiming
                     // "9051". On a tie the code label wins.
-                    if (label.Y < candidateRange.X
+                    if (label.getLast() < candidateRange.getFirst()
                             && gap <= 30
                             && gap < nearestLabel
                     ) {
                         return text.substring(
-                                label.Y + 1,
-                                candidateRange.X
+                                label.getLast() + 1,
+                                candidateRange.getFirst()
                         )
                                 .chars()
                                 .noneMatch(
@@ -704,8 +698,8 @@ public abstract class OtpExtractor {
     }
 
     public static final int minGapTo(
-            ArrayList<n5.c_2> ranges,
-            n5.c_2 candidateRange
+            List<IntRange> ranges,
+            IntRange candidateRange
     ) {
         // Throws NoSuchElementException when ranges is empty, so callers must pass a non-empty
         // list. extract only passes pinRanges, which always holds every code range and is only
@@ -722,8 +716,8 @@ public abstract class OtpExtractor {
     }
 
     public static final boolean isNotInRanges(
-            List<n5.c_2> ranges,
-            n5.c_2 candidateRange
+            List<IntRange> ranges,
+            IntRange candidateRange
     ) {
         return ranges.stream()
                 .noneMatch(
@@ -739,23 +733,23 @@ public abstract class OtpExtractor {
      * between, or precedes it and ends with "is", ":" or "=" in the same sentence.
      */
     public static final boolean hasSeparatorGap(
-            List<n5.c_2> ranges,
+            List<IntRange> ranges,
             String text,
-            n5.c_2 candidateRange
+            IntRange candidateRange
     ) {
         // Returns false for an empty list. A message with no OTP keyword is therefore never
         // strong, however close a plain "code" word sits.
-        for (n5.c_2 range : ranges) {
+        for (IntRange range : ranges) {
             if (!rangesOverlap(range, candidateRange)) {
-                boolean before = range.Y < candidateRange.X;
+                boolean before = range.getLast() < candidateRange.getFirst();
                 String between = before
                         ? text.substring(
-                                range.Y + 1,
-                                candidateRange.X
+                                range.getLast() + 1,
+                                candidateRange.getFirst()
                         )
                         : text.substring(
-                                candidateRange.Y + 1,
-                                range.X
+                                candidateRange.getLast() + 1,
+                                range.getFirst()
                         );
                 // A neighbouring range is skipped only if it is far away (over 30 characters) or
                 // cut off by clause punctuation, and it also fails the looser rule. That rule
@@ -763,11 +757,11 @@ public abstract class OtpExtractor {
                 // sentence break in between, and end in "is", "are", "was", ":" or "=". Example:
                 // in "Your verification code for signing in to your account is 482913" the gap
                 // after "verification" is 40 characters, but it passes the looser rule.
-                if ((between.length() > 30 || clausePunctuation.a(between))
+                if ((between.length() > 30 || clausePunctuation.containsMatchIn(between))
                         && (!before
                         || between.length() > 120
-                        || sentenceBreak.a(between)
-                        || !precedingIsOrColon.a(between))) {
+                        || sentenceBreak.containsMatchIn(between)
+                        || !precedingIsOrColon.containsMatchIn(between))) {
                     continue;
                 }
             }
@@ -776,13 +770,13 @@ public abstract class OtpExtractor {
         return false;
     }
 
-    public static int gapLength(n5.c_2 first, n5.c_2 second) {
-        return first.Y < second.X ? second.X - first.Y - 1 :
-                second.Y < first.X ? first.X - second.Y - 1 : 0;
+    public static int gapLength(IntRange first, IntRange second) {
+        return first.getLast() < second.getFirst() ? second.getFirst() - first.getLast() - 1 :
+                second.getLast() < first.getFirst() ? first.getFirst() - second.getLast() - 1 : 0;
     }
 
-    public static boolean rangesOverlap(n5.c_2 first, n5.c_2 second) {
-        return first.X <= second.Y && second.X <= first.Y;
+    public static boolean rangesOverlap(IntRange first, IntRange second) {
+        return first.getFirst() <= second.getLast() && second.getFirst() <= first.getLast();
     }
 
     /**
@@ -797,8 +791,8 @@ public abstract class OtpExtractor {
             String text,
             Candidate candidate
     ) {
-        int start = candidate.range.X;
-        int end = candidate.range.Y;
+        int start = candidate.range.getFirst();
+        int end = candidate.range.getLast();
         // Both are null near the start of the text, so a candidate at index 0 skips both symbol
         // checks, and one at index 1 skips the digit-separator check.
         Character prev = start - 1 >= 0
@@ -849,43 +843,41 @@ public abstract class OtpExtractor {
         );
         // masked numbers
         if (
-                maskCharPattern.a(
+                maskCharPattern.containsMatchIn(
                         before
                 ) ||
-                closingParenPattern.a(
+                closingParenPattern.containsMatchIn(
                         before
                 ) ||
         // money, units, card digits
-                currencySuffixPattern.a(
+                currencySuffixPattern.containsMatchIn(
                         before
                 ) ||
-                        unitAfterPattern.a(
+                        unitAfterPattern.containsMatchIn(
                                 after
                         ) ||
-                        lastDigitsPattern.a(
+                        lastDigitsPattern.containsMatchIn(
                                 before
                         ) ||
         // calling a number
-                        replyContextPattern.a(
+                        replyContextPattern.containsMatchIn(
                                 before
                         )
         ) {
             return false;
         }
-        p5.e_2 cardMatches = new p5.e_2(
-                q5.h_2.b(
-                        cardWordPattern,
-                        before
-                )
-        );
+        Iterator cardMatches = cardWordPattern.findAll(
+                before,
+                0
+        ).iterator();
         Object lastCard = null;
         while (cardMatches.hasNext()) {
             lastCard = cardMatches.next();
         }
-        q5.f_2 card = (q5.f_2) lastCard;
+        MatchResult card = (MatchResult) lastCard;
         if (card != null) {
             String afterCard = before.substring(
-                    card.b().Y + 1
+                    card.getRange().getLast() + 1
             );
             // The last card word before the number claims it if at most 15 characters follow that
             // word, none of them a digit and none an OTP keyword. "card ending 1234" is rejected,
@@ -896,7 +888,7 @@ public abstract class OtpExtractor {
                                     Character::isDigit
                             ) &&
                     !(
-                            otpKeywords.a(
+                            otpKeywords.containsMatchIn(
                                     afterCard
                             )
                     )
@@ -907,7 +899,7 @@ public abstract class OtpExtractor {
         // month and day right before a four-digit number
         if (
                 candidate.value.length() == 4 &&
-                        monthDatePattern.a(
+                        monthDatePattern.containsMatchIn(
                                 before
                         )
         ) {

@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 /**
@@ -201,7 +202,7 @@ public final class CallbackDispatcher implements BoolCallback {
             case 5: { // filterByPosition
                 ArrayList positionedTokens = (ArrayList) second;
                 List unpositionedTokens = (List) first;
-                n5.c_2 w = (n5.c_2) arg;
+                IntRange w = (IntRange) arg;
                 Intrinsics.checkNotNullParameter(w, "w");
                 // Gives true only when w lies outside every unpositioned token, overlaps no
                 // positioned token, and is within a gap of 20 of at least one positioned token.
@@ -210,7 +211,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     boolean nearPositioned = false;
                     if (!positionedTokens.isEmpty()) {
                         for (Object element : positionedTokens) {
-                            if (OtpExtractor.rangesOverlap((n5.c_2) element, w)) {
+                            if (OtpExtractor.rangesOverlap((IntRange) element, w)) {
                                 nearPositioned = true;
                                 break;
                             }
@@ -224,7 +225,7 @@ public final class CallbackDispatcher implements BoolCallback {
                     nearPositioned = false;
                     if (!positionedTokens.isEmpty()) {
                         for (Object element : positionedTokens) {
-                            if (OtpExtractor.gapLength((n5.c_2) element, w) <= 20) {
+                            if (OtpExtractor.gapLength((IntRange) element, w) <= 20) {
                                 nearPositioned = true;
                                 break;
                             }

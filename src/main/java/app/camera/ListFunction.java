@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 /**
  * kind 0 releases every item and returns the unit value, ignoring its argument. Other kinds test
@@ -31,8 +32,8 @@ public final class ListFunction implements Function1 {
 
             return Unit.INSTANCE;
          default:
-            n5.c_2 valueHolder = (n5.c_2)value;
-            return OtpExtractor.isNotInRanges(this.items, valueHolder);
+            IntRange range = (IntRange)value;
+            return OtpExtractor.isNotInRanges(this.items, range);
       }
    }
 }

@@ -20,6 +20,7 @@ import wrapper.NotificationMessage;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -123,30 +124,30 @@ public final class MultiFunction implements h5.l_2
 
         case 13:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 14:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 15:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 16:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 17:
