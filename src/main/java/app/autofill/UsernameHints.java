@@ -11,30 +11,32 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 /**
  * Turns what is on screen into a username guess and builds the save prompts.
  */
 public final class UsernameHints {
-    public static final q5.h_2 labelPattern;
+    public static final Regex labelPattern;
 
     // Case-insensitive; UNICODE_CASE (0x40) is added whenever CASE_INSENSITIVE (2) is set.
     static {
-        q5.i_2 option = q5.i_2.IGNORE_CASE;
+        RegexOption option = RegexOption.IGNORE_CASE;
         Intrinsics.checkNotNullParameter(option, "option");
-        int flags = option.a();
+        int flags = option.getValue();
         Pattern pattern = Pattern.compile("^(?:user(?:name)?|user\\s*id|login|account|e-?mail|signed\\s+in\\s+as|logged\\s+in\\s+as|sign\\s+in\\s+as|continue\\s+as|not\\s+you\\?|hi|hello|welcome(?:\\s+back)?)\\s*[:,]?\\s+",
                 (flags & 2) != 0 ? flags | 0x40 : flags);
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-        labelPattern = new q5.h_2(pattern);
+        labelPattern = new Regex(pattern);
     }
 
-    public static final q5.h_2 usernamePattern = new q5.h_2("^[A-Za-z0-9._%+@\\-]{3,64}$");
+    public static final Regex usernamePattern = new Regex("^[A-Za-z0-9._%+@\\-]{3,64}$");
     public static final Set stopWords = ArraysKt.toSet(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
-    public static final q5.h_2 edgeQuotePattern = new q5.h_2("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
-    public static final q5.h_2 digitsPattern = new q5.h_2("^\\d+$");
-    public static final q5.h_2 letterPattern = new q5.h_2("[A-Za-z]");
+    public static final Regex edgeQuotePattern = new Regex("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
+    public static final Regex digitsPattern = new Regex("^\\d+$");
+    public static final Regex letterPattern = new Regex("[A-Za-z]");
 
     /**
      * field must not be null because its hashCode is taken. The branch is chosen by the equals
@@ -177,15 +179,15 @@ public final class UsernameHints {
         while (it.hasNext()) {
             t = StringsKt.trim((String) it.next()).toString();
             if (t.length() == 0) continue;
-            q5.h_2 regexPattern = labelPattern;
+            Regex regexPattern = labelPattern;
             regexPattern.getClass();
-            String stripped = regexPattern.X.matcher(t).replaceFirst("");
+            String stripped = regexPattern.toPattern().matcher(t).replaceFirst("");
             Intrinsics.checkNotNullExpressionValue(stripped, "replaceFirst(...)");
             String stripped2 = StringsKt.trim(stripped).toString();
-            q5.h_2 quotePattern = edgeQuotePattern;
+            Regex quotePattern = edgeQuotePattern;
             quotePattern.getClass();
             Intrinsics.checkNotNullParameter(stripped2, "input");
-            String cleaned = quotePattern.X.matcher(stripped2).replaceAll("");
+            String cleaned = quotePattern.toPattern().matcher(stripped2).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
             String trimmed = StringsKt.trim(cleaned).toString();
             // A single leading "@" is dropped only when something follows it, so a lone "@" is
@@ -194,7 +196,7 @@ public final class UsernameHints {
                 trimmed = trimmed.substring(1);
                 Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             }
-            if (usernamePattern.c(trimmed)) {
+            if (usernamePattern.matches(trimmed)) {
                 t = trimmed.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(t, "toLowerCase(...)");
                 // The comparisons use the lowercased form, so "Password" and a candidate equal to
@@ -209,8 +211,8 @@ public final class UsernameHints {
                 }
                 // A candidate under 7 characters must pass the letter check. All-digit text passes
                 // only at length 7 or more, so "123456" is rejected and "1234567" is accepted.
-                if (!digitsPattern.c(trimmed) || trimmed.length() >= 7) {
-                    if (letterPattern.a(trimmed) || trimmed.length() >= 7) {
+                if (!digitsPattern.matches(trimmed) || trimmed.length() >= 7) {
+                    if (letterPattern.containsMatchIn(trimmed) || trimmed.length() >= 7) {
                         return trimmed;
                     }
                 }
