@@ -87,13 +87,13 @@ public final class UsernameHints {
     }
 
     public static ArrayList missingFields(String name, String username, String password) {
-        String[] strArr = new String[3];
-        strArr[0] = (name == null || StringsKt.isBlank(name)) ? "name" : null;
-        strArr[1] = (username == null || StringsKt.isBlank(username)) ? "username" : null;
+        String[] missing = new String[3];
+        missing[0] = (name == null || StringsKt.isBlank(name)) ? "name" : null;
+        missing[1] = (username == null || StringsKt.isBlank(username)) ? "username" : null;
         // The password counts as missing only when it is null or zero length. Name and username
         // also count as missing when they are blank.
-        strArr[2] = (password == null || password.length() == 0) ? "password" : null;
-        return ArraysKt.filterNotNullTo(strArr, new ArrayList());
+        missing[2] = (password == null || password.length() == 0) ? "password" : null;
+        return ArraysKt.filterNotNullTo(missing, new ArrayList());
     }
 
     /**
@@ -114,9 +114,9 @@ public final class UsernameHints {
             CredentialSource credentialSource2 = CredentialSource.SCREEN;
             return new SaveFieldGuess(credentialSource2, username);
         }
-        String t2 = recentUsername;
-        if (t2 != null && (t2 = StringsKt.trim(t2).toString()) != null && t2.length() > 0) {
-            guessPickCandidate = t2;
+        String recent = recentUsername;
+        if (recent != null && (recent = StringsKt.trim(recent).toString()) != null && recent.length() > 0) {
+            guessPickCandidate = recent;
         }
         if (guessPickCandidate != null) {
             SaveFieldGuess guess3 = SaveFieldGuess.EMPTY;
@@ -139,10 +139,10 @@ public final class UsernameHints {
         }
         // The vault is used only when its non-empty names reduce to exactly one entry. Several
         // different saved usernames give EMPTY rather than a guess.
-        Set setJ = CollectionsKt.toSet(arrayList2);
-        if (setJ.size() == 1) {
+        Set distinctUsernames = CollectionsKt.toSet(arrayList2);
+        if (distinctUsernames.size() == 1) {
             SaveFieldGuess guess5 = SaveFieldGuess.EMPTY;
-            String str = (String) CollectionsKt.first(setJ);
+            String str = (String) CollectionsKt.first(distinctUsernames);
             CredentialSource credentialSource4 = CredentialSource.VAULT;
             return new SaveFieldGuess(credentialSource4, str);
         }
