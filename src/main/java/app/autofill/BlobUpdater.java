@@ -19,12 +19,12 @@ public final class BlobUpdater implements h5.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object g(Object blobArg, Object nowArg) {
         try {
             switch (this.$flowKind) {
                 case 0:
-                    JSONObject blob = (JSONObject) obj;
-                    long nowMs = (Long) obj2;
+                    JSONObject blob = (JSONObject) blobArg;
+                    long nowMs = (Long) nowArg;
                     Intrinsics.checkNotNullParameter(blob, "blob");
                     Intrinsics.checkNotNullParameter(this.value, "newPassword");
                     String old = blob.optString("password", "");
@@ -57,8 +57,8 @@ public final class BlobUpdater implements h5.p_2 {
                     blob.put("updated", nowMs);
                     return Boolean.TRUE;
                 default:
-                    JSONObject blob2 = (JSONObject) obj;
-                    long nowMs2 = (Long) obj2;
+                    JSONObject blob2 = (JSONObject) blobArg;
+                    long nowMs2 = (Long) nowArg;
                     Intrinsics.checkNotNullParameter(blob2, "blob");
                     JSONArray urls = blob2.optJSONArray("urls");
                     // A missing "urls" array is created and stored before the scan, so the value
@@ -68,17 +68,17 @@ public final class BlobUpdater implements h5.p_2 {
                         blob2.put("urls", urls);
                     }
                     int length2 = urls.length();
-                    int i2 = 0;
+                    int urlIndex = 0;
                     while (true) {
-                        if (i2 < length2) {
-                            String existing2 = urls.optString(i2);
+                        if (urlIndex < length2) {
+                            String existing2 = urls.optString(urlIndex);
                             Intrinsics.checkNotNullExpressionValue(existing2, "optString(...)");
                             String trimmed = StringsKt.trim(existing2).toString();
                             String trimmed2 = StringsKt.trim(this.value).toString();
                             // Both sides are trimmed before the case-insensitive comparison. A match
                             // returns FALSE and leaves "updated" unchanged.
                             if (!StringsKt.equals(trimmed, trimmed2, true)) {
-                                i2++;
+                                urlIndex++;
                             } else {
                                 return Boolean.FALSE;
                             }
