@@ -59,8 +59,8 @@ public abstract class AppTrust {
 
     public static final String toAndroidAppUri(String packageName, String certSha256) {
         String fp;
-        String packageName2 = packageName.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(packageName2, "toLowerCase(...)");
+        String lowerPackage = packageName.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerPackage, "toLowerCase(...)");
         String shaQuery = "";
         if (certSha256 != null) {
             if (StringsKt.isBlank(certSha256)) certSha256 = null;
@@ -71,7 +71,7 @@ public abstract class AppTrust {
                 shaQuery = "?sha256=".concat(fp);
             }
         }
-        fp = "androidapp://" + packageName2 + shaQuery;
+        fp = "androidapp://" + lowerPackage + shaQuery;
         return fp;
     }
 
