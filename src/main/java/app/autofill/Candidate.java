@@ -26,8 +26,8 @@ public final class Candidate {
         if (!(object instanceof Candidate)) {
             return false;
         }
-        Candidate segment = (Candidate) object;
-        return Intrinsics.areEqual(this.value, segment.value) && Intrinsics.areEqual(this.range, segment.range) && this.penalty == segment.penalty;
+        Candidate other = (Candidate) object;
+        return Intrinsics.areEqual(this.value, other.value) && Intrinsics.areEqual(this.range, other.range) && this.penalty == other.penalty;
     }
 
     public int hashCode() {

@@ -385,8 +385,8 @@ public abstract class OtpExtractor {
                     boolean isSplitCode = phoneDigits.size() == 2;
                     if (isSplitCode) {
                         for (Object digitGroup : phoneDigits) {
-                            int length2 = ((String) ((Pair) digitGroup).getSecond()).length();
-                            if (!(3 <= length2 && length2 < 5)) {
+                            int groupLength = ((String) ((Pair) digitGroup).getSecond()).length();
+                            if (!(3 <= groupLength && groupLength < 5)) {
                                 isSplitCode = false;
                                 break;
                             }
@@ -409,9 +409,9 @@ public abstract class OtpExtractor {
                             );
                         }
                     } else {
-                        for (Object digitGroup2 : phoneDigits) {
-                            IntRange digitRange = (IntRange) ((Pair) digitGroup2).getFirst();
-                            String digits = (String) ((Pair) digitGroup2).getSecond();
+                        for (Object digitGroup : phoneDigits) {
+                            IntRange digitRange = (IntRange) ((Pair) digitGroup).getFirst();
+                            String digits = (String) ((Pair) digitGroup).getSecond();
                             // A 9-digit group never reaches this check, because of the
                             // total-length check above.
                             if (4 <= digits.length() && digits.length() < 9) {
@@ -431,18 +431,18 @@ public abstract class OtpExtractor {
                                                                 )
                                                 )
                                 ) ? 60 : 0;
-                                Candidate candidate2 = new Candidate(
+                                Candidate candidate = new Candidate(
                                         digits,
                                         digitRange,
                                         penalty
                                 );
                                 if (isPlausibleCode(
                                         combined,
-                                        candidate2
+                                        candidate
                                 )
                                 ) {
                                     candidates.add(
-                                            candidate2
+                                            candidate
                                     );
                                 }
                             }
@@ -577,13 +577,12 @@ public abstract class OtpExtractor {
                 }
             }
         }
-        Pair pair = primaryCode;
-        if (pair == null) {
+        if (primaryCode == null) {
             return null;
         }
-        String pCode = (String) pair.getFirst();
-        boolean pStrong = (Boolean) pair.getSecond();
-        if (requireStrong && !pStrong) {
+        String code = (String) primaryCode.getFirst();
+        boolean strong = (Boolean) primaryCode.getSecond();
+        if (requireStrong && !strong) {
             return null;
         }
         Iterator<MatchResult> domainMatches = domainPattern.findAll(combined, 0).iterator();
@@ -608,7 +607,7 @@ public abstract class OtpExtractor {
                 foundDomains = domains;
             }
         }
-        String pDomain = null;
+        String domain = null;
         // A domain is reported only if the text holds exactly one distinct domain and exactly one
         // distinct "for/on/at/to/into <domain>" target, and the two agree. Two different domains
         // in the text give no domain.
@@ -658,14 +657,14 @@ public abstract class OtpExtractor {
                             candidate
                     )
             ) {
-                pDomain = candidate;
+                domain = candidate;
             }
         }
         return new DetectionResult(
-                pStrong,
+                strong,
                 hasAmount,
-                pCode,
-                pDomain
+                code,
+                domain
         );
     }
 
