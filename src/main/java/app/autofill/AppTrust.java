@@ -60,8 +60,8 @@ public abstract class AppTrust {
 
     public static final String toAndroidAppUri(String packageName, String certSha256) {
         String fp;
-        String packageName2 = packageName.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(packageName2, "toLowerCase(...)");
+        String lowerPackage = packageName.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerPackage, "toLowerCase(...)");
         String shaQuery = "";
         if (certSha256 != null) {
             if (StringsKt.isBlank(certSha256)) certSha256 = null;
@@ -72,7 +72,7 @@ public abstract class AppTrust {
                 shaQuery = "?sha256=".concat(fp);
             }
         }
-        fp = "androidapp://" + packageName2 + shaQuery;
+        fp = "androidapp://" + lowerPackage + shaQuery;
         return fp;
     }
 
@@ -153,7 +153,7 @@ public abstract class AppTrust {
                     byte[] sigDigest = digest.digest(signature.toByteArray());
                     Intrinsics.checkNotNullExpressionValue(sigDigest, "digest(...)");
                     ArrayList certBytes = digests;
-                    String hex = U4.j.j(sigDigest, "", new MultiFunction(11), 30);
+                    String hex = ArraysKt.joinToString(sigDigest, "", "", "", -1, "...", b -> (CharSequence) new MultiFunction(11).f(b));
                     certBytes.add(hex);
                 }
                 Set set = CollectionsKt.toSet(digests);

@@ -11,30 +11,32 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 /**
  * Turns what is on screen into a username guess and builds the save prompts.
  */
 public final class UsernameHints {
-    public static final q5.h_2 labelPattern;
+    public static final Regex labelPattern;
 
     // Case-insensitive; UNICODE_CASE (0x40) is added whenever CASE_INSENSITIVE (2) is set.
     static {
-        q5.i_2 option = q5.i_2.IGNORE_CASE;
+        RegexOption option = RegexOption.IGNORE_CASE;
         Intrinsics.checkNotNullParameter(option, "option");
-        int flags = option.a();
+        int flags = option.getValue();
         Pattern pattern = Pattern.compile("^(?:user(?:name)?|user\\s*id|login|account|e-?mail|signed\\s+in\\s+as|logged\\s+in\\s+as|sign\\s+in\\s+as|continue\\s+as|not\\s+you\\?|hi|hello|welcome(?:\\s+back)?)\\s*[:,]?\\s+",
                 (flags & 2) != 0 ? flags | 0x40 : flags);
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-        labelPattern = new q5.h_2(pattern);
+        labelPattern = new Regex(pattern);
     }
 
-    public static final q5.h_2 usernamePattern = new q5.h_2("^[A-Za-z0-9._%+@\\-]{3,64}$");
+    public static final Regex usernamePattern = new Regex("^[A-Za-z0-9._%+@\\-]{3,64}$");
     public static final Set stopWords = ArraysKt.toSet(new String[]{"password", "username", "email", "e-mail", "login", "log-in", "signin", "sign-in", "signup", "sign-up", "register", "next", "continue", "submit", "cancel", "back", "done", "ok", "okay", "show", "hide", "forgot", "reset", "help", "confirm", "new", "required", "optional", "or", "and", "account", "user", "verify", "save", "close", "menu", "settings", "change", "edit", "switch", "remove"});
-    public static final q5.h_2 edgeQuotePattern = new q5.h_2("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
-    public static final q5.h_2 digitsPattern = new q5.h_2("^\\d+$");
-    public static final q5.h_2 letterPattern = new q5.h_2("[A-Za-z]");
+    public static final Regex edgeQuotePattern = new Regex("^[@\"\u201c\u2018]+|[\"\u201d\u2019.!?]+$");
+    public static final Regex digitsPattern = new Regex("^\\d+$");
+    public static final Regex letterPattern = new Regex("[A-Za-z]");
 
     /**
      * field must not be null because its hashCode is taken. The branch is chosen by the equals
@@ -85,13 +87,13 @@ public final class UsernameHints {
     }
 
     public static ArrayList missingFields(String name, String username, String password) {
-        String[] strArr = new String[3];
-        strArr[0] = (name == null || StringsKt.isBlank(name)) ? "name" : null;
-        strArr[1] = (username == null || StringsKt.isBlank(username)) ? "username" : null;
+        String[] missing = new String[3];
+        missing[0] = (name == null || StringsKt.isBlank(name)) ? "name" : null;
+        missing[1] = (username == null || StringsKt.isBlank(username)) ? "username" : null;
         // The password counts as missing only when it is null or zero length. Name and username
         // also count as missing when they are blank.
-        strArr[2] = (password == null || password.length() == 0) ? "password" : null;
-        return ArraysKt.filterNotNullTo(strArr, new ArrayList());
+        missing[2] = (password == null || password.length() == 0) ? "password" : null;
+        return ArraysKt.filterNotNullTo(missing, new ArrayList());
     }
 
     /**
@@ -112,9 +114,9 @@ public final class UsernameHints {
             CredentialSource credentialSource2 = CredentialSource.SCREEN;
             return new SaveFieldGuess(credentialSource2, username);
         }
-        String t2 = recentUsername;
-        if (t2 != null && (t2 = StringsKt.trim(t2).toString()) != null && t2.length() > 0) {
-            guessPickCandidate = t2;
+        String recent = recentUsername;
+        if (recent != null && (recent = StringsKt.trim(recent).toString()) != null && recent.length() > 0) {
+            guessPickCandidate = recent;
         }
         if (guessPickCandidate != null) {
             SaveFieldGuess guess3 = SaveFieldGuess.EMPTY;
@@ -137,10 +139,10 @@ public final class UsernameHints {
         }
         // The vault is used only when its non-empty names reduce to exactly one entry. Several
         // different saved usernames give EMPTY rather than a guess.
-        Set setJ = CollectionsKt.toSet(arrayList2);
-        if (setJ.size() == 1) {
+        Set distinctUsernames = CollectionsKt.toSet(arrayList2);
+        if (distinctUsernames.size() == 1) {
             SaveFieldGuess guess5 = SaveFieldGuess.EMPTY;
-            String str = (String) CollectionsKt.first(setJ);
+            String str = (String) CollectionsKt.first(distinctUsernames);
             CredentialSource credentialSource4 = CredentialSource.VAULT;
             return new SaveFieldGuess(credentialSource4, str);
         }
@@ -177,15 +179,15 @@ public final class UsernameHints {
         while (it.hasNext()) {
             t = StringsKt.trim((String) it.next()).toString();
             if (t.length() == 0) continue;
-            q5.h_2 regexPattern = labelPattern;
+            Regex regexPattern = labelPattern;
             regexPattern.getClass();
-            String stripped = regexPattern.X.matcher(t).replaceFirst("");
+            String stripped = regexPattern.toPattern().matcher(t).replaceFirst("");
             Intrinsics.checkNotNullExpressionValue(stripped, "replaceFirst(...)");
             String stripped2 = StringsKt.trim(stripped).toString();
-            q5.h_2 quotePattern = edgeQuotePattern;
+            Regex quotePattern = edgeQuotePattern;
             quotePattern.getClass();
             Intrinsics.checkNotNullParameter(stripped2, "input");
-            String cleaned = quotePattern.X.matcher(stripped2).replaceAll("");
+            String cleaned = quotePattern.toPattern().matcher(stripped2).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
             String trimmed = StringsKt.trim(cleaned).toString();
             // A single leading "@" is dropped only when something follows it, so a lone "@" is
@@ -194,7 +196,7 @@ public final class UsernameHints {
                 trimmed = trimmed.substring(1);
                 Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             }
-            if (usernamePattern.c(trimmed)) {
+            if (usernamePattern.matches(trimmed)) {
                 t = trimmed.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(t, "toLowerCase(...)");
                 // The comparisons use the lowercased form, so "Password" and a candidate equal to
@@ -209,8 +211,8 @@ public final class UsernameHints {
                 }
                 // A candidate under 7 characters must pass the letter check. All-digit text passes
                 // only at length 7 or more, so "123456" is rejected and "1234567" is accepted.
-                if (!digitsPattern.c(trimmed) || trimmed.length() >= 7) {
-                    if (letterPattern.a(trimmed) || trimmed.length() >= 7) {
+                if (!digitsPattern.matches(trimmed) || trimmed.length() >= 7) {
+                    if (letterPattern.containsMatchIn(trimmed) || trimmed.length() >= 7) {
                         return trimmed;
                     }
                 }

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.collections.IndexedValue;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -124,30 +125,30 @@ public final class MultiFunction implements h5.l_2
 
         case 13:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 14:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 15:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 16:
         {
-            q5.f_2 match = (q5.f_2)obj;
+            MatchResult match = (MatchResult)obj;
             Intrinsics.checkNotNullParameter(match, "it");
-            return match.b();
+            return match.getRange();
         }
 
         case 17:
