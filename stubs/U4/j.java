@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 public final class j {
     private j() {
@@ -19,7 +20,7 @@ public final class j {
      * ByteArray.joinToString(separator, transform): mask is Kotlin's default-argument mask (the
      * callers pass 30: prefix, postfix, limit and truncated left at their defaults).
      */
-    public static String j(byte[] bytes, CharSequence separator, h5.l_2 transform, int mask) {
+    public static String j(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
         return collections.ListUtils.joinToString(bytes, separator, transform, mask);
     }
 

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class m_2 {
     private m_2() {
@@ -38,7 +39,7 @@ public final class m_2 {
 
     /** joinToString with Kotlin's default-argument mask; see collections.ListUtils2.joinToString. */
     public static String v(Iterable elements, CharSequence separator, CharSequence prefix,
-                           CharSequence postfix, h5.l_2 transform, int mask) {
+                           CharSequence postfix, Function1 transform, int mask) {
         return collections.ListUtils2.joinToString(elements, separator, prefix, postfix, transform, mask);
     }
 

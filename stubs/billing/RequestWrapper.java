@@ -2,6 +2,7 @@
 package billing;
 
 import M4.V_2;
+import kotlin.jvm.functions.Function1;
 
 public class RequestWrapper {
     public final Object callback;
@@ -12,6 +13,6 @@ public class RequestWrapper {
 
     /** Hands the call's result (a failure or success) to the callback function. */
     public void accept(V_2 result) {
-        ((h5.l_2) callback).f(result);
+        ((Function1) callback).invoke(result);
     }
 }

@@ -6,6 +6,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ListUtils {
     private ListUtils() {
@@ -15,19 +16,19 @@ public final class ListUtils {
      * ByteArray.joinToString(separator, transform): mask is Kotlin's default-argument mask (the
      * callers pass 30: prefix, postfix, limit and truncated left at their defaults).
      */
-    public static String joinToString(byte[] bytes, CharSequence separator, h5.l_2 transform, int mask) {
+    public static String joinToString(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
         return ArraysKt.joinToString(bytes,
                 (mask & 1) != 0 ? ", " : separator, "", "", -1, "...",
-                (mask & 32) != 0 || transform == null ? null : element -> (CharSequence) transform.f(element));
+                (mask & 32) != 0 || transform == null ? null : element -> (CharSequence) transform.invoke(element));
     }
 
     /** {@link #joinToString} under the name PearlPassAutofillService calls. */
-    public static String encode(byte[] bytes, CharSequence separator, h5.l_2 transform, int mask) {
+    public static String encode(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
         return joinToString(bytes, separator, transform, mask);
     }
 
     /** {@link #joinToString} under the name VaultStore calls. */
-    public static String encodeBytes(byte[] bytes, CharSequence separator, h5.l_2 transform, int mask) {
+    public static String encodeBytes(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
         return joinToString(bytes, separator, transform, mask);
     }
 

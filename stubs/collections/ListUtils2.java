@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public class ListUtils2 {
     protected ListUtils2() {
@@ -18,13 +19,13 @@ public class ListUtils2 {
      * defaults). The callers pass 62: only the separator given.
      */
     public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix,
-                                      CharSequence postfix, h5.l_2 transform, int mask) {
+                                      CharSequence postfix, Function1 transform, int mask) {
         return CollectionsKt.joinToString(elements,
                 (mask & 1) != 0 ? ", " : separator,
                 (mask & 2) != 0 ? "" : prefix,
                 (mask & 4) != 0 ? "" : postfix,
                 -1, "...",
-                (mask & 32) != 0 || transform == null ? null : element -> (CharSequence) transform.f(element));
+                (mask & 32) != 0 || transform == null ? null : element -> (CharSequence) transform.invoke(element));
     }
 
     /**

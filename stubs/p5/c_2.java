@@ -5,14 +5,15 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.functions.Function1;
 
 public final class c_2 implements f_2 {
     private final Sequence<Object> filtered;
 
     /** The elements the predicate gives TRUE for; kind is the number R8 gave it (the sources pass 0). */
-    public c_2(f_2 sequence, h5.l_2 predicate, int kind) {
+    public c_2(f_2 sequence, Function1 predicate, int kind) {
         Sequence<Object> source = sequence::iterator;
-        this.filtered = SequencesKt.filter(source, item -> (Boolean) predicate.f(item));
+        this.filtered = SequencesKt.filter(source, item -> (Boolean) predicate.invoke(item));
     }
 
     @Override

@@ -5,15 +5,16 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.functions.Function1;
 
 public final class d_2 implements f_2 {
     private final Sequence<Object> flattened;
 
-    public d_2(f_2 sequence, h5.l_2 transformer, h5.l_2 iterator) {
+    public d_2(f_2 sequence, Function1 transformer, Function1 iterator) {
         Sequence<Object> source = sequence::iterator;
         this.flattened = SequencesKt.flatMap(source, item -> {
-            Object inner = transformer.f(item);
-            return (Sequence<Object>) () -> (Iterator<Object>) iterator.f(inner);
+            Object inner = transformer.invoke(item);
+            return (Sequence<Object>) () -> (Iterator<Object>) iterator.invoke(inner);
         });
     }
 

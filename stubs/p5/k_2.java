@@ -5,13 +5,14 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.functions.Function1;
 
 public final class k_2 implements f_2 {
     private final Sequence<Object> mapped;
 
-    public k_2(f_2 sequence, h5.l_2 transformer) {
+    public k_2(f_2 sequence, Function1 transformer) {
         Sequence<Object> source = sequence::iterator;
-        this.mapped = SequencesKt.map(source, transformer::f);
+        this.mapped = SequencesKt.map(source, transformer::invoke);
     }
 
     @Override

@@ -3,6 +3,7 @@ package biometric;
 import android.hardware.biometrics.BiometricPrompt;
 
 import androidx.fragment.app.D_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The prompt callback of the keystore flows (enrolment and unlock, BiometricKeystore): on success
@@ -10,10 +11,10 @@ import androidx.fragment.app.D_2;
  * error goes to onError as an AuthResult.
  */
 public final class KeystorePromptCallback extends D_2 {
-    public final h5.l_2 onCipher;
+    public final Function1 onCipher;
     public final callbacks.BoolCallback onError;
 
-    public KeystorePromptCallback(h5.l_2 onCipher, callbacks.BoolCallback onError) {
+    public KeystorePromptCallback(Function1 onCipher, callbacks.BoolCallback onError) {
         this.onCipher = onCipher;
         this.onError = onError;
     }
@@ -56,6 +57,6 @@ public final class KeystorePromptCallback extends D_2 {
 
     @Override
     public final void e(u.m_2 result) {
-        onCipher.f(((BiometricPrompt.CryptoObject) result.cryptoObject).getCipher());
+        onCipher.invoke(((BiometricPrompt.CryptoObject) result.cryptoObject).getCipher());
     }
 }

@@ -23,13 +23,14 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for three flows, fixed by the constructor. Kind 0 finishes the save form after an
  * unlock. Kind 1 wraps a 32-byte key with the enrolled cipher and stores it. Kind 2 unwraps the
  * stored blob. Field types depend on kind.
  */
-public final class AuthResultCallback implements h5.l_2 {
+public final class AuthResultCallback implements Function1 {
     public final int kind;
     public final Object source; // PearlPassAuthActivity, DispatchLambda or KeyVault
     public final Object holder; // SaveDraft, KeyVault or PreparedUnlock
@@ -61,7 +62,7 @@ public final class AuthResultCallback implements h5.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 PearlPassAuthActivity activity = (PearlPassAuthActivity) source;
@@ -166,8 +167,8 @@ public final class AuthResultCallback implements h5.l_2 {
                             String keyBlobKey = alias2.concat(".blob");
                             // stored as "v1:" + IV + ":" + ciphertext
                             MultiFunction toHex = new MultiFunction(23);
-                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b)) + ":"
-                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b));
+                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.invoke(b)) + ":"
+                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.invoke(b));
                             store.prefs.edit().putString(keyBlobKey, wrapperValue).commit();
                             store.remove(alias2.concat(".invalidated"));
                             result = AuthResult.OK;

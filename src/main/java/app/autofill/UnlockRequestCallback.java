@@ -6,12 +6,13 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after the unlock attempt. FALSE cancels, and requireAuth goes straight to the picker.
  * Otherwise the per-fill setting decides whether to confirm again.
  */
-public final class UnlockRequestCallback implements h5.l_2 {
+public final class UnlockRequestCallback implements Function1 {
     public final PearlPassAuthActivity activity;
     public final boolean requireAuth;
 
@@ -21,7 +22,7 @@ public final class UnlockRequestCallback implements h5.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         PearlPassAuthActivity activity = this.activity;
         boolean unlocked = (Boolean) obj;
         if (!unlocked) {

@@ -132,7 +132,7 @@ public final class DispatchLambda implements BoolCallback {
                         completer.fail(e);
                     }
                 } else {
-                    function.f(pending.getResult());
+                    function.invoke(pending.getResult());
                     completer.complete(result);
                 }
 

@@ -22,13 +22,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Behaviour is picked by id at construction; each id expects one argument type and throws
  * ClassCastException on any other.
  */
-public final class MultiFunction implements h5.l_2
+public final class MultiFunction implements Function1
 {
     public final int id;
 
@@ -38,7 +39,7 @@ public final class MultiFunction implements h5.l_2
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         String formatted;
         StringBuilder builder;
         switch(id)
@@ -267,7 +268,7 @@ public final class MultiFunction implements h5.l_2
                     // gives "[]".
                     if(++appended > 1)
                         builder.append(", ");
-                    StringsKt.appendElement(builder, element, item -> (CharSequence) elementFormatter.f(item));
+                    StringsKt.appendElement(builder, element, item -> (CharSequence) elementFormatter.invoke(item));
                 }
                 builder.append("]");
                 formatted = builder.toString();

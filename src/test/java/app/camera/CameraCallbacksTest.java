@@ -262,7 +262,7 @@ public class CameraCallbacksTest {
 
     @Test
     public void arrayFormatterNestsArrays() {
-        assertEquals("[a, 1, [b, null], []]", new MultiFunction(1).f(new Object[]{"a", 1, new Object[]{"b", null}, new Object[0]}));
+        assertEquals("[a, 1, [b, null], []]", new MultiFunction(1).invoke(new Object[]{"a", 1, new Object[]{"b", null}, new Object[0]}));
     }
 
     @Test

@@ -143,8 +143,8 @@ public class PluginCallbacksTest {
 
     @Test
     public void billingHandlerErrorsAreLoggedOnlyWhenPresent() {
-        new MultiFunction(4).f(new M4.V_2(new IllegalStateException("disconnect")));
-        new MultiFunction(5).f(new M4.V_2(null));
+        new MultiFunction(4).invoke(new M4.V_2(new IllegalStateException("disconnect")));
+        new MultiFunction(5).invoke(new M4.V_2(null));
 
         assertEquals(1, ShadowLog.getLogsForTag("IN_APP_PURCHASE").size());
         assertTrue(ShadowLog.getLogsForTag("IN_APP_PURCHASE").get(0).msg.startsWith("onBillingServiceDisconnected handler error: "));

@@ -121,7 +121,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 case "pick":
                     // The lock state is read before requireUnlock runs, so the callback is told
                     // whether the vault was locked when the activity started.
-                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked())::f);
+                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked())::invoke);
                     return;
                 case "save": {
                     // A pending login found under the token is shown for saving straight away,

@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class w5_2 {
     private w5_2() {
@@ -10,10 +11,10 @@ public final class w5_2 {
     /**
      * compareBy(first, second): orders by first's value, then second's, nulls first. The callers
      * hand the first selector as a functions.BoolCallback (CallbackDispatcher, a lambda) and the
-     * second as an h5.l_2 (MultiFunction, a lambda).
+     * second as a Function1 (MultiFunction, a lambda).
      */
-    public static W4.a_2 a(functions.BoolCallback first, h5.l_2 second) {
-        return new W4.a_2(first::invoke, second::f);
+    public static W4.a_2 a(functions.BoolCallback first, Function1 second) {
+        return new W4.a_2(first::invoke, second::invoke);
     }
 
     /** compareValues: nulls first, otherwise a.compareTo(b). */

@@ -23,6 +23,7 @@ import javax.crypto.Cipher;
 import prompt.PromptSpec;
 
 import tuples.Pair2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The biometric keystore: a 32-byte secret sealed under the Android Keystore key alias, released
@@ -45,7 +46,7 @@ public final class BiometricKeystore {
         AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
         // Nothing stored: kind 2 reports ERROR without a cipher.
         if (prepared.blob == null) {
-            unwrap.f(null);
+            unwrap.invoke(null);
             return;
         }
         Cipher cipher;
@@ -91,7 +92,7 @@ public final class BiometricKeystore {
         return iv == null || ciphertext == null ? null : new Pair2(ciphertext, iv);
     }
 
-    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
+    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, Function1 onCipher, callbacks.BoolCallback onError) {
         PromptSpec spec = new PromptSpec();
         spec.title = text.title;
         spec.subtitle = text.subtitle;
