@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback for three flows, fixed by the constructor. Kind 0 finishes the save form after an
@@ -35,7 +36,7 @@ public final class AuthResultCallback implements Function1 {
     public final Object source; // PearlPassAuthActivity, DispatchLambda or KeyVault
     public final Object holder; // SaveDraft, KeyVault or PreparedUnlock
     public final String alias;
-    public final Object extra;  // Login, byte[] or h5.p_2
+    public final Object extra;  // Login, byte[] or Function2
 
     public AuthResultCallback(DispatchLambda callback, KeyVault vault, String alias, byte[] key) {
         this.kind = 1;
@@ -45,7 +46,7 @@ public final class AuthResultCallback implements Function1 {
         this.extra = key;
     }
 
-    public AuthResultCallback(KeyVault vault, String alias, PreparedUnlock prepared, h5.p_2 callback) {
+    public AuthResultCallback(KeyVault vault, String alias, PreparedUnlock prepared, Function2 callback) {
         this.kind = 2;
         this.source = vault;
         this.alias = alias;
@@ -184,7 +185,7 @@ public final class AuthResultCallback implements Function1 {
                 KeyVault vault = (KeyVault) source;
                 String alias3 = this.alias;
                 PreparedUnlock prepared = (PreparedUnlock) holder;
-                h5.p_2 resultCallback = (h5.p_2) extra;
+                Function2 resultCallback = (Function2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
                 tuples.Pair2 blob = prepared.blob;
                 Pair outcome;
@@ -209,7 +210,7 @@ public final class AuthResultCallback implements Function1 {
                     }
                 }
                 // The key is passed only with OK; every other outcome passes null.
-                resultCallback.g((AuthResult) outcome.getFirst(), (byte[]) outcome.getSecond());
+                resultCallback.invoke((AuthResult) outcome.getFirst(), (byte[]) outcome.getSecond());
                 break;
             }
         }

@@ -4,12 +4,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $flowKind 0 replaces the password and records the old one in the history. Any other value adds
  * the value to "urls".
  */
-public final class BlobUpdater implements h5.p_2 {
+public final class BlobUpdater implements Function2 {
     public final int $flowKind;
     public final String value;
 
@@ -19,7 +20,7 @@ public final class BlobUpdater implements h5.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         try {
             switch (this.$flowKind) {
                 case 0:

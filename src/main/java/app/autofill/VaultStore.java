@@ -33,6 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 public final class VaultStore {
 
@@ -401,7 +402,7 @@ public final class VaultStore {
         }
     }
 
-    public static Boolean rewriteEntry(Context context, String itemId, h5.p_2 mutate) {
+    public static Boolean rewriteEntry(Context context, String itemId, Function2 mutate) {
         byte[] key = vaultKey;
         if (key == null) return null;
         touchLastAccess();
@@ -422,7 +423,7 @@ public final class VaultStore {
                 byte[] plain = VaultCrypto.decryptBlob(key, blob, aad, true);
                 JSONObject entryJson = new JSONObject(new String(plain, Charsets.UTF_8));
                 long now = System.currentTimeMillis() / 1000;
-                if (!((Boolean) mutate.g(entryJson, now)).booleanValue()) return Boolean.FALSE;
+                if (!((Boolean) mutate.invoke(entryJson, now)).booleanValue()) return Boolean.FALSE;
 
                 byte[] updatedPlain = entryJson.toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob updated = VaultCrypto.encryptBlob(key, updatedPlain, aad);

@@ -2,13 +2,13 @@ package app.camera;
 
 import X4.d_2;
 import Z4.g_2;
-import h5.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
+public final class ReleaseResourcesCoroutine extends g_2 implements Function2 {
 
     public final Session session;
 
@@ -18,7 +18,7 @@ public final class ReleaseResourcesCoroutine extends g_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope scope = (CoroutineScope) scopeArg;
         // Each invocation builds a fresh instance bound to the same session, then runs the body
         // directly.

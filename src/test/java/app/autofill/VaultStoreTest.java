@@ -105,8 +105,8 @@ public class VaultStoreTest {
         JSONArray history = new JSONArray();
         for (int i = 0; i < 10; i++) history.put(new JSONObject().put("p", "old" + i));
         JSONObject item = new JSONObject().put("password", "current").put("history", history);
-        assertEquals(Boolean.TRUE, new BlobUpdater("next", 0).g(item, 5L));
-        assertEquals(Boolean.FALSE, new BlobUpdater("next", 0).g(item, 6L));
+        assertEquals(Boolean.TRUE, new BlobUpdater("next", 0).invoke(item, 5L));
+        assertEquals(Boolean.FALSE, new BlobUpdater("next", 0).invoke(item, 6L));
         JSONArray kept = item.getJSONArray("history");
         assertEquals(Arrays.asList("next", 10, "current", 5L, "old8", 5L),
                 Arrays.asList(item.get("password"), kept.length(), kept.getJSONObject(0).get("p"),

@@ -269,10 +269,10 @@ public class CameraCallbacksTest {
     public void releaseCoroutineClosesTheSessionResourceWhenItRuns() {
         Session session = new Session();
         ReleaseResourcesCoroutine release = new ReleaseResourcesCoroutine(session, null);
-        release.g(null, null);
+        release.invoke(null, null);
         int[] closed = {0};
         session.resource = () -> closed[0]++;
-        release.g(null, null);
+        release.invoke(null, null);
         assertEquals(1, closed[0]);
     }
 

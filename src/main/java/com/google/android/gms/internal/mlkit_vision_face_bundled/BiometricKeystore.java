@@ -24,6 +24,7 @@ import prompt.PromptSpec;
 
 import tuples.Pair2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The biometric keystore: a 32-byte secret sealed under the Android Keystore key alias, released
@@ -41,7 +42,7 @@ public final class BiometricKeystore {
      */
     public static void unlock(FragmentActivity activity, String alias, BioPromptText text, BiCallback callback) {
         KeyVault vault = new KeyVault(activity);
-        h5.p_2 report = callback::invoke;
+        Function2 report = callback::invoke;
         PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.store.prefs.getString(alias.concat(".blob"), null)));
         AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
         // Nothing stored: kind 2 reports ERROR without a cipher.
@@ -54,16 +55,16 @@ public final class BiometricKeystore {
             cipher = new StreamHelper(0).createDecryptCipher(alias, (byte[]) prepared.blob.second);
         } catch (KeyInvalidatedException e) {
             vault.invalidate(alias);
-            report.g(AuthResult.INVALIDATED, null);
+            report.invoke(AuthResult.INVALIDATED, null);
             return;
         } catch (KeyNotFoundException e) {
-            report.g(AuthResult.UNAVAILABLE, null);
+            report.invoke(AuthResult.UNAVAILABLE, null);
             return;
         } catch (Exception e) {
-            report.g(AuthResult.ERROR, null);
+            report.invoke(AuthResult.ERROR, null);
             return;
         }
-        prompt(activity, text, cipher, unwrap, result -> report.g(result, null));
+        prompt(activity, text, cipher, unwrap, result -> report.invoke(result, null));
     }
 
     /**
