@@ -2,7 +2,7 @@
 // to kotlinx-coroutines.
 package jobs;
 
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
@@ -36,7 +36,7 @@ public class DeferredJob implements FlowJob {
 
     /** The handler gets null on success, else the failure or cancellation. */
     @Override
-    public void onCompletion(BoolCallback handler) {
+    public void onCompletion(Function1 handler) {
         deferred.invokeOnCompletion(cause -> {
             handler.invoke(cause);
             return Unit.INSTANCE;

@@ -2,12 +2,12 @@
 // completed value (getResult, as the Deferred jobs.PendingValue) and a completion handler (onCompletion = invokeOnCompletion).
 package jobs;
 
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
 public interface FlowJob extends PendingValue {
     void cancel(CancellationException cause);
 
-    void onCompletion(BoolCallback handler);
+    void onCompletion(Function1 handler);
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.D_2;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
 
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The auth activity's BiometricPrompt callback. Kind 0: payload is the entry id, filled on success;
@@ -31,7 +31,7 @@ public final class AuthPromptCallback extends D_2 {
             activity.finishCancelled();
             return;
         }
-        BoolCallback onResult = (BoolCallback) payload;
+        Function1 onResult = (Function1) payload;
         // 5 is ERROR_CANCELED and 10 ERROR_USER_CANCELED; 13 (the negative button) and every other
         // error go to the master password.
         if (errorCode == 5 || errorCode == 10) {
@@ -48,6 +48,6 @@ public final class AuthPromptCallback extends D_2 {
             return;
         }
         activity.showMasterPasswordDialog("Your fingerprint worked, but " + O5.a(activity) + " needs your master password this time.",
-                (BoolCallback) payload);
+                (Function1) payload);
     }
 }

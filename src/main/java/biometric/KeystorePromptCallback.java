@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class KeystorePromptCallback extends D_2 {
     public final Function1 onCipher;
-    public final callbacks.BoolCallback onError;
+    public final Function1 onError;
 
-    public KeystorePromptCallback(Function1 onCipher, callbacks.BoolCallback onError) {
+    public KeystorePromptCallback(Function1 onCipher, Function1 onError) {
         this.onCipher = onCipher;
         this.onError = onError;
     }

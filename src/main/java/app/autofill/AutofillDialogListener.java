@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler shared by two dialogs, chosen by kind. Kind 0 is the login picker, with input
@@ -98,7 +99,7 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                 runtime.Flag state = this.state;
                 PearlPassAuthActivity activity = this.activity;
                 EditText passwordInput = (EditText) this.input;
-                functions.BoolCallback callback = (functions.BoolCallback) this.extra;
+                Function1 callback = (Function1) this.extra;
                 state.value = true;
                 boolean matched = false;
                 try {

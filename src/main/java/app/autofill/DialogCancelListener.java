@@ -5,12 +5,12 @@ import android.util.Log;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Flag;
 
 /**
  * Shared cancel handler for three dialogs. The kind sets how target is cast: 0 is the save-form
- * activity, 1 is the auth activity, and any other value is a BoolCallback that gets false.
+ * activity, 1 is the auth activity, and any other value is a Function1 that gets false.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
@@ -52,7 +52,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 authActivity.finishCancelled();
                 return;
             default:
-                BoolCallback callback = (BoolCallback) target;
+                Function1 callback = (Function1) target;
                 if (flag.value) {
                     return;
                 }

@@ -8,8 +8,8 @@ import java.util.Arrays;
 import biometric.AuthResult;
 import biometric.AuthSession;
 import app.channel2.MethodResultWrapper;
-import functions.BiCallback;
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 handles a biometric result for the autofill activity. Any other kind replies to a method
  * channel call with the result and secret.
  */
-public final class ResultHandler implements BiCallback {
+public final class ResultHandler implements Function2 {
     public final Object activity;
     public final Object callback;
     public final int kind;
@@ -36,7 +36,7 @@ public final class ResultHandler implements BiCallback {
         switch (this.kind) {
             case 0:
                 PearlPassAuthActivity authActivity = (PearlPassAuthActivity) this.activity;
-                BoolCallback unlockCallback = (BoolCallback) this.callback;
+                Function1 unlockCallback = (Function1) this.callback;
                 AuthResult authResult = (AuthResult) first;
                 byte[] secret = (byte[]) second;
                 Intrinsics.checkNotNullParameter(authResult, "result");

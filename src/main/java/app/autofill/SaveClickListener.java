@@ -69,7 +69,7 @@ public final class SaveClickListener implements View.OnClickListener {
         } else {
             // Both the edited credential and the original pending login are passed on, along with
             // the token.
-            activity.requireUnlock(new AuthResultCallback(activity, credential, login, token)::invoke);
+            activity.requireUnlock(new AuthResultCallback(activity, credential, login, token));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Button handler for the save form, chosen by kind. Kind 0 cancels, kind 1 discards the pending
@@ -44,7 +45,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                functions.BoolCallback callback = (functions.BoolCallback) target;
+                Function1 callback = (Function1) target;
                 state.value = true;
                 callback.invoke(Boolean.FALSE);
                 return;

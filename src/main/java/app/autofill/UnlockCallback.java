@@ -14,14 +14,14 @@ import com.cylenia.pearlpass.PearlPassAuthActivity;
 import common.Diagnostics;
 import app.camera.AndroidCompat;
 import scanning.StructureScanner;
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Receives the unlock outcome. Kind 0 opens the login picker, 1 builds a fill response, and any
  * other kind completes a pending save. A false outcome always ends in finishCancelled.
  */
-public final class UnlockCallback implements BoolCallback {
+public final class UnlockCallback implements Function1 {
     public final PearlPassAuthActivity activity;
     public final int kind;
 

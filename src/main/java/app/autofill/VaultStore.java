@@ -3,7 +3,6 @@ package app.autofill;
 import app.camera.MultiFunction;
 
 import collections.ListUtils;
-import functions.BiCallback;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
 import tuples.Pair2;

@@ -23,7 +23,7 @@ import app.autofill.OtpExtractor;
 import app.autofill.UrlHosts;
 import app.channel2.MethodResultWrapper;
 import app.camera2.LifecycleOwnerHolder;
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 import futures.Completer;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * Callback whose behaviour is picked by {@link #mode}; {@link #first} and
  * {@link #second} hold the values it was created with.
  */
-public final class CallbackDispatcher implements BoolCallback {
+public final class CallbackDispatcher implements Function1 {
     public final Object first;
     public final Object second;
     public final int mode;

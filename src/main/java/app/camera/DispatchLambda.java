@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 
 import biometric.AuthResult;
 import auth.AuthState;
-import callbacks.BoolCallback;
+import kotlin.jvm.functions.Function1;
 import app.channel2.MethodResultWrapper;
 import jobs.Completer;
 import jobs.FlowUtils;
@@ -28,7 +28,7 @@ import util.ContextHelper;
  * One callback class whose behaviour is chosen by kind. first, second and third hold the values
  * captured for that branch and are cast back inside invoke.
  */
-public final class DispatchLambda implements BoolCallback {
+public final class DispatchLambda implements Function1 {
     public final int kind;
 
     public final Object first;

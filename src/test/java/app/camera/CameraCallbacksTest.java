@@ -29,6 +29,7 @@ import jobs.Observer;
 import jobs.Subscriber;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
@@ -68,7 +69,7 @@ public class CameraCallbacksTest {
         @Override public void onError(Throwable error) { got.add(error); }
         @Override public void cancel(CancellationException cause) { got.add("cancelled"); }
         @Override public Object getResult() { return null; }
-        @Override public void onCompletion(functions.BoolCallback handler) { }
+        @Override public void onCompletion(Function1 handler) { }
     }
 
     @Test
@@ -227,7 +228,7 @@ public class CameraCallbacksTest {
         List<Runnable> launched = new ArrayList<>();
         SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         DeferredJob capture = new DeferredJob();
-        capture.onCompletion(new DispatchLambda(control, null, null, new PendingRequest())::invoke);
+        capture.onCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
         capture.fail(new SessionException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();

@@ -82,7 +82,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
 
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Flag;
 
@@ -121,7 +121,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 case "pick":
                     // The lock state is read before requireUnlock runs, so the callback is told
                     // whether the vault was locked when the activity started.
-                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked())::invoke);
+                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked()));
                     return;
                 case "save": {
                     // A pending login found under the token is shown for saving straight away,
@@ -299,7 +299,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
     }
 
     /** Master-password unlock dialog; the result goes to {@code onResult}. */
-    public final void showMasterPasswordDialog(String rekeyNotice, BoolCallback onResult) {
+    public final void showMasterPasswordDialog(String rekeyNotice, Function1 onResult) {
         EditText field = new EditText(this);
         // A password field masks the typed text.
         field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -731,7 +731,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
      * Makes sure the vault is unlocked, by fingerprint where it is set up and
      * by master password otherwise, then reports the result to {@code onResult}.
      */
-    public final void requireUnlock(BoolCallback onResult) {
+    public final void requireUnlock(Function1 onResult) {
         boolean biometricReady;
         try {
             biometricReady = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;

@@ -10,10 +10,10 @@ public final class w5_2 {
 
     /**
      * compareBy(first, second): orders by first's value, then second's, nulls first. The callers
-     * hand the first selector as a functions.BoolCallback (CallbackDispatcher, a lambda) and the
-     * second as a Function1 (MultiFunction, a lambda).
+     * hand the first selector as a CallbackDispatcher or a lambda and the second as a
+     * MultiFunction or a lambda.
      */
-    public static W4.a_2 a(functions.BoolCallback first, Function1 second) {
+    public static W4.a_2 a(Function1 first, Function1 second) {
         return new W4.a_2(first::invoke, second::invoke);
     }
 

@@ -16,7 +16,6 @@ import biometric.AuthResult;
 import biometric.BioPromptText;
 import biometric.KeystorePromptCallback;
 
-import functions.BiCallback;
 
 import javax.crypto.Cipher;
 
@@ -40,11 +39,10 @@ public final class BiometricKeystore {
      * (OK, 32-byte secret) or (another AuthResult, null) to callback. A key invalidated by a new
      * enrolment drops the blob and reports INVALIDATED.
      */
-    public static void unlock(FragmentActivity activity, String alias, BioPromptText text, BiCallback callback) {
+    public static void unlock(FragmentActivity activity, String alias, BioPromptText text, Function2 callback) {
         KeyVault vault = new KeyVault(activity);
-        Function2 report = callback::invoke;
         PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.store.prefs.getString(alias.concat(".blob"), null)));
-        AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
+        AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, callback);
         // Nothing stored: kind 2 reports ERROR without a cipher.
         if (prepared.blob == null) {
             unwrap.invoke(null);
@@ -55,16 +53,16 @@ public final class BiometricKeystore {
             cipher = new StreamHelper(0).createDecryptCipher(alias, (byte[]) prepared.blob.second);
         } catch (KeyInvalidatedException e) {
             vault.invalidate(alias);
-            report.invoke(AuthResult.INVALIDATED, null);
+            callback.invoke(AuthResult.INVALIDATED, null);
             return;
         } catch (KeyNotFoundException e) {
-            report.invoke(AuthResult.UNAVAILABLE, null);
+            callback.invoke(AuthResult.UNAVAILABLE, null);
             return;
         } catch (Exception e) {
-            report.invoke(AuthResult.ERROR, null);
+            callback.invoke(AuthResult.ERROR, null);
             return;
         }
-        prompt(activity, text, cipher, unwrap, result -> report.invoke(result, null));
+        prompt(activity, text, cipher, unwrap, result -> callback.invoke(result, null));
     }
 
     /**
@@ -93,7 +91,7 @@ public final class BiometricKeystore {
         return iv == null || ciphertext == null ? null : new Pair2(ciphertext, iv);
     }
 
-    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, Function1 onCipher, callbacks.BoolCallback onError) {
+    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, Function1 onCipher, Function1 onError) {
         PromptSpec spec = new PromptSpec();
         spec.title = text.title;
         spec.subtitle = text.subtitle;
