@@ -152,7 +152,7 @@ public abstract class AppTrust {
                     byte[] sigDigest = digest.digest(signature.toByteArray());
                     Intrinsics.checkNotNullExpressionValue(sigDigest, "digest(...)");
                     ArrayList certBytes = digests;
-                    String hex = U4.j.j(sigDigest, "", new MultiFunction(11), 30);
+                    String hex = ArraysKt.joinToString(sigDigest, "", "", "", -1, "...", new MultiFunction(11));
                     certBytes.add(hex);
                 }
                 Set set = CollectionsKt.toSet(digests);

@@ -167,9 +167,8 @@ public final class AuthResultCallback implements Function1 {
                         } else {
                             String keyBlobKey = alias2.concat(".blob");
                             // stored as "v1:" + IV + ":" + ciphertext
-                            MultiFunction toHex = new MultiFunction(23);
-                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.invoke(b)) + ":"
-                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.invoke(b));
+                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", new MultiFunction(23)) + ":"
+                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", new MultiFunction(23));
                             store.prefs.edit().putString(keyBlobKey, wrapperValue).commit();
                             store.remove(alias2.concat(".invalidated"));
                             result = AuthResult.OK;

@@ -5,7 +5,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
 import java.util.Arrays;
 import java.util.Set;
 
-import collections.ListUtils;
 import app.camera.MultiFunction;
 import text.StringSplitter;
 import kotlin.collections.ArraysKt;
@@ -48,7 +47,7 @@ public abstract class UrlHosts {
         q5_2.a(8, 32);
         byte[] prefix = Arrays.copyOfRange(derived, 0, 8);
         Intrinsics.checkNotNullExpressionValue(prefix, "copyOfRange(...)");
-        String id = ListUtils.joinToString(prefix, "", new MultiFunction(22), 30);
+        String id = ArraysKt.joinToString(prefix, "", "", "", -1, "...", new MultiFunction(22));
         Arrays.fill(derived, (byte) 0);
         return id;
     }

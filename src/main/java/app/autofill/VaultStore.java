@@ -2,7 +2,7 @@ package app.autofill;
 
 import app.camera.MultiFunction;
 
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
 import tuples.Pair2;
@@ -517,7 +517,7 @@ public final class VaultStore {
     public static String generateRandomId() {
         byte[] bytes = new byte[16];
         new SecureRandom().nextBytes(bytes);
-        return ListUtils.encodeBytes(bytes, "", new MultiFunction(21), 30);
+        return ArraysKt.joinToString(bytes, "", "", "", -1, "...", new MultiFunction(21));
     }
 
     public static JSONObject encodeEnvelope(EncryptedBlob blob) throws JSONException {

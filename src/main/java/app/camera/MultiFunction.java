@@ -268,7 +268,7 @@ public final class MultiFunction implements Function1
                     // gives "[]".
                     if(++appended > 1)
                         builder.append(", ");
-                    StringsKt.appendElement(builder, element, item -> (CharSequence) elementFormatter.invoke(item));
+                    StringsKt.appendElement(builder, element, elementFormatter);
                 }
                 builder.append("]");
                 formatted = builder.toString();

@@ -357,7 +357,7 @@ public final class PearlPassAutofillService extends AutofillService {
          // One-time random token under which the pending save waits for authentication.
          byte[] tokenBytes = new byte[16];
          new SecureRandom().nextBytes(tokenBytes);
-         token = ArraysKt.joinToString(tokenBytes, "", "", "", -1, "...", b -> (CharSequence) new MultiFunction(20).invoke(b));
+         token = ArraysKt.joinToString(tokenBytes, "", "", "", -1, "...", new MultiFunction(20));
          // The pending save stays in memory under this token until authentication consumes it or
          // it expires.
          PendingCache.entries.put(token, new PendingFill(login, card, now));

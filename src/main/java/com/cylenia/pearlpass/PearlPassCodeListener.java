@@ -101,7 +101,7 @@ public final class PearlPassCodeListener extends NotificationListenerService {
                 messages.add(new U4.x_2(messages.size(), new NotificationMessage(message.getTimestamp(), message.getText())));
             }
             // By time, then by position on equal times
-            messages.sort(ComparisonsKt.compareBy(message -> (Comparable) new MultiFunction(18).invoke(message), message -> (Comparable) new MultiFunction(19).invoke(message)));
+            messages.sort(ComparisonsKt.compareBy(new MultiFunction(18), new MultiFunction(19)));
             for (U4.x_2 message : messages) {
                 NotificationMessage wrapped = (NotificationMessage) message.b;
                 time = (Long) wrapped.time;
