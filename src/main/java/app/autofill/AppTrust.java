@@ -153,7 +153,7 @@ public abstract class AppTrust {
                     byte[] sigDigest = digest.digest(signature.toByteArray());
                     Intrinsics.checkNotNullExpressionValue(sigDigest, "digest(...)");
                     ArrayList certBytes = digests;
-                    String hex = ArraysKt.joinToString(sigDigest, "", "", "", -1, "...", b -> (CharSequence) new MultiFunction(11).f(b));
+                    String hex = ArraysKt.joinToString(sigDigest, "", "", "", -1, "...", new MultiFunction(11));
                     certBytes.add(hex);
                 }
                 Set set = CollectionsKt.toSet(digests);

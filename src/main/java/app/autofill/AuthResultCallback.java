@@ -23,18 +23,20 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback for three flows, fixed by the constructor. Kind 0 finishes the save form after an
  * unlock. Kind 1 wraps a 32-byte key with the enrolled cipher and stores it. Kind 2 unwraps the
  * stored blob. Field types depend on kind.
  */
-public final class AuthResultCallback implements h5.l_2 {
+public final class AuthResultCallback implements Function1 {
     public final int kind;
     public final Object source; // PearlPassAuthActivity, DispatchLambda or KeyVault
     public final Object holder; // SaveDraft, KeyVault or PreparedUnlock
     public final String alias;
-    public final Object extra;  // Login, byte[] or h5.p_2
+    public final Object extra;  // Login, byte[] or Function2
 
     public AuthResultCallback(DispatchLambda callback, KeyVault vault, String alias, byte[] key) {
         this.kind = 1;
@@ -44,7 +46,7 @@ public final class AuthResultCallback implements h5.l_2 {
         this.extra = key;
     }
 
-    public AuthResultCallback(KeyVault vault, String alias, PreparedUnlock prepared, h5.p_2 callback) {
+    public AuthResultCallback(KeyVault vault, String alias, PreparedUnlock prepared, Function2 callback) {
         this.kind = 2;
         this.source = vault;
         this.alias = alias;
@@ -61,7 +63,7 @@ public final class AuthResultCallback implements h5.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 PearlPassAuthActivity activity = (PearlPassAuthActivity) source;
@@ -165,9 +167,8 @@ public final class AuthResultCallback implements h5.l_2 {
                         } else {
                             String keyBlobKey = alias2.concat(".blob");
                             // stored as "v1:" + IV + ":" + ciphertext
-                            MultiFunction toHex = new MultiFunction(23);
-                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b)) + ":"
-                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", b -> (CharSequence) toHex.f(b));
+                            String wrapperValue = "v1:" + ArraysKt.joinToString(iv, "", "", "", -1, "...", new MultiFunction(23)) + ":"
+                                    + ArraysKt.joinToString(sealed, "", "", "", -1, "...", new MultiFunction(23));
                             store.prefs.edit().putString(keyBlobKey, wrapperValue).commit();
                             store.remove(alias2.concat(".invalidated"));
                             result = AuthResult.OK;
@@ -183,7 +184,7 @@ public final class AuthResultCallback implements h5.l_2 {
                 KeyVault vault = (KeyVault) source;
                 String alias3 = this.alias;
                 PreparedUnlock prepared = (PreparedUnlock) holder;
-                h5.p_2 resultCallback = (h5.p_2) extra;
+                Function2 resultCallback = (Function2) extra;
                 Cipher enrolledCipher2 = (Cipher) obj;
                 Pair blob = prepared.blob;
                 Pair outcome;
@@ -208,7 +209,7 @@ public final class AuthResultCallback implements h5.l_2 {
                     }
                 }
                 // The key is passed only with OK; every other outcome passes null.
-                resultCallback.g((AuthResult) outcome.getFirst(), (byte[]) outcome.getSecond());
+                resultCallback.invoke((AuthResult) outcome.getFirst(), (byte[]) outcome.getSecond());
                 break;
             }
         }

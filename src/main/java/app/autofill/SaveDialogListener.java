@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref;
 
@@ -46,7 +47,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                functions.BoolCallback callback = (functions.BoolCallback) target;
+                Function1 callback = (Function1) target;
                 state.element = true;
                 callback.invoke(Boolean.FALSE);
                 return;

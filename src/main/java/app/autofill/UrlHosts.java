@@ -3,7 +3,6 @@ package app.autofill;
 import java.util.Arrays;
 import java.util.Set;
 
-import collections.ListUtils;
 import app.camera.MultiFunction;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +47,7 @@ public abstract class UrlHosts {
         ArraysKt.copyOfRangeToIndexCheck(8, 32);
         byte[] prefix = Arrays.copyOfRange(derived, 0, 8);
         Intrinsics.checkNotNullExpressionValue(prefix, "copyOfRange(...)");
-        String id = ListUtils.joinToString(prefix, "", new MultiFunction(22), 30);
+        String id = ArraysKt.joinToString(prefix, "", "", "", -1, "...", new MultiFunction(22));
         Arrays.fill(derived, (byte) 0);
         return id;
     }

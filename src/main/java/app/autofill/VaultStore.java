@@ -2,8 +2,7 @@ package app.autofill;
 
 import app.camera.MultiFunction;
 
-import collections.ListUtils;
-import functions.BiCallback;
+import kotlin.collections.ArraysKt;
 import logging.ErrorLog;
 import kotlin.text.Charsets;
 import kotlin.Pair;
@@ -33,6 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 public final class VaultStore {
 
@@ -401,7 +401,7 @@ public final class VaultStore {
         }
     }
 
-    public static Boolean rewriteEntry(Context context, String itemId, h5.p_2 mutate) {
+    public static Boolean rewriteEntry(Context context, String itemId, Function2 mutate) {
         byte[] key = vaultKey;
         if (key == null) return null;
         touchLastAccess();
@@ -422,7 +422,7 @@ public final class VaultStore {
                 byte[] plain = VaultCrypto.decryptBlob(key, blob, aad, true);
                 JSONObject entryJson = new JSONObject(new String(plain, Charsets.UTF_8));
                 long now = System.currentTimeMillis() / 1000;
-                if (!((Boolean) mutate.g(entryJson, now)).booleanValue()) return Boolean.FALSE;
+                if (!((Boolean) mutate.invoke(entryJson, now)).booleanValue()) return Boolean.FALSE;
 
                 byte[] updatedPlain = entryJson.toString().getBytes(Charsets.UTF_8);
                 EncryptedBlob updated = VaultCrypto.encryptBlob(key, updatedPlain, aad);
@@ -517,7 +517,7 @@ public final class VaultStore {
     public static String generateRandomId() {
         byte[] bytes = new byte[16];
         new SecureRandom().nextBytes(bytes);
-        return ListUtils.encodeBytes(bytes, "", new MultiFunction(21), 30);
+        return ArraysKt.joinToString(bytes, "", "", "", -1, "...", new MultiFunction(21));
     }
 
     public static JSONObject encodeEnvelope(EncryptedBlob blob) throws JSONException {

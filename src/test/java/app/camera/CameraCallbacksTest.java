@@ -30,6 +30,7 @@ import jobs.Subscriber;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
@@ -69,7 +70,7 @@ public class CameraCallbacksTest {
         @Override public void onError(Throwable error) { got.add(error); }
         @Override public void cancel(CancellationException cause) { got.add("cancelled"); }
         @Override public Object getResult() { return null; }
-        @Override public void onCompletion(functions.BoolCallback handler) { }
+        @Override public void onCompletion(Function1 handler) { }
     }
 
     @Test
@@ -228,7 +229,7 @@ public class CameraCallbacksTest {
         List<Runnable> launched = new ArrayList<>();
         SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         DeferredJob capture = new DeferredJob();
-        capture.onCompletion(new DispatchLambda(control, null, null, new PendingRequest())::invoke);
+        capture.onCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
         capture.fail(new SessionException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();
@@ -263,17 +264,17 @@ public class CameraCallbacksTest {
 
     @Test
     public void arrayFormatterNestsArrays() {
-        assertEquals("[a, 1, [b, null], []]", new MultiFunction(1).f(new Object[]{"a", 1, new Object[]{"b", null}, new Object[0]}));
+        assertEquals("[a, 1, [b, null], []]", new MultiFunction(1).invoke(new Object[]{"a", 1, new Object[]{"b", null}, new Object[0]}));
     }
 
     @Test
     public void releaseCoroutineClosesTheSessionResourceWhenItRuns() {
         Session session = new Session();
         ReleaseResourcesCoroutine release = new ReleaseResourcesCoroutine(session, null);
-        release.g(null, null);
+        release.invoke(null, null);
         int[] closed = {0};
         session.resource = () -> closed[0]++;
-        release.g(null, null);
+        release.invoke(null, null);
         assertEquals(1, closed[0]);
     }
 

@@ -81,7 +81,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeysto
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
-import functions.BoolCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref;
 
@@ -120,7 +120,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 case "pick":
                     // The lock state is read before requireUnlock runs, so the callback is told
                     // whether the vault was locked when the activity started.
-                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked())::f);
+                    requireUnlock(new UnlockRequestCallback(this, VaultStore.isLocked()));
                     return;
                 case "save": {
                     // A pending login found under the token is shown for saving straight away,
@@ -298,7 +298,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
     }
 
     /** Master-password unlock dialog; the result goes to {@code onResult}. */
-    public final void showMasterPasswordDialog(String rekeyNotice, BoolCallback onResult) {
+    public final void showMasterPasswordDialog(String rekeyNotice, Function1 onResult) {
         EditText field = new EditText(this);
         // A password field masks the typed text.
         field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -422,7 +422,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             }
         }
         // The ranking uses the lowercased requester and the derived domains, which may be empty.
-        List picked = CollectionsKt.sortedWith(logins, ComparisonsKt.compareBy((Function1) new CallbackDispatcher(lowered, domains, 4)::invoke, (Function1) new MultiFunction(12)::f));
+        List picked = CollectionsKt.sortedWith(logins, ComparisonsKt.compareBy(new CallbackDispatcher(lowered, domains, 4), new MultiFunction(12)));
         // This check comes after sorting: no requester, or no login entries, cancels the request.
         if (requester == null || picked.isEmpty()) { finishCancelled(); return; }
         String app = AppTrust.appLabel(this, requester);
@@ -730,7 +730,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
      * Makes sure the vault is unlocked, by fingerprint where it is set up and
      * by master password otherwise, then reports the result to {@code onResult}.
      */
-    public final void requireUnlock(BoolCallback onResult) {
+    public final void requireUnlock(Function1 onResult) {
         boolean biometricReady;
         try {
             biometricReady = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;

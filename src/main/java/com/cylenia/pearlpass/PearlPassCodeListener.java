@@ -102,7 +102,7 @@ public final class PearlPassCodeListener extends NotificationListenerService {
                 messages.add(new IndexedValue(messages.size(), new NotificationMessage(message.getTimestamp(), message.getText())));
             }
             // By time, then by position on equal times
-            messages.sort(ComparisonsKt.compareBy(message -> (Comparable) new MultiFunction(18).f(message), message -> (Comparable) new MultiFunction(19).f(message)));
+            messages.sort(ComparisonsKt.compareBy(new MultiFunction(18), new MultiFunction(19)));
             for (IndexedValue message : messages) {
                 NotificationMessage wrapped = (NotificationMessage) message.getValue();
                 time = (Long) wrapped.time;

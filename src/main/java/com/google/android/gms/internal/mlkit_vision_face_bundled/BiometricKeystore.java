@@ -16,13 +16,14 @@ import biometric.AuthResult;
 import biometric.BioPromptText;
 import biometric.KeystorePromptCallback;
 
-import functions.BiCallback;
 
 import javax.crypto.Cipher;
 
 import prompt.PromptSpec;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The biometric keystore: a 32-byte secret sealed under the Android Keystore key alias, released
@@ -38,14 +39,13 @@ public final class BiometricKeystore {
      * (OK, 32-byte secret) or (another AuthResult, null) to callback. A key invalidated by a new
      * enrolment drops the blob and reports INVALIDATED.
      */
-    public static void unlock(FragmentActivity activity, String alias, BioPromptText text, BiCallback callback) {
+    public static void unlock(FragmentActivity activity, String alias, BioPromptText text, Function2 callback) {
         KeyVault vault = new KeyVault(activity);
-        h5.p_2 report = callback::invoke;
         PreparedUnlock prepared = new PreparedUnlock(readBlob(vault.store.prefs.getString(alias.concat(".blob"), null)));
-        AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, report);
+        AuthResultCallback unwrap = new AuthResultCallback(vault, alias, prepared, callback);
         // Nothing stored: kind 2 reports ERROR without a cipher.
         if (prepared.blob == null) {
-            unwrap.f(null);
+            unwrap.invoke(null);
             return;
         }
         Cipher cipher;
@@ -53,16 +53,16 @@ public final class BiometricKeystore {
             cipher = new StreamHelper(0).createDecryptCipher(alias, (byte[]) prepared.blob.getSecond());
         } catch (KeyInvalidatedException e) {
             vault.invalidate(alias);
-            report.g(AuthResult.INVALIDATED, null);
+            callback.invoke(AuthResult.INVALIDATED, null);
             return;
         } catch (KeyNotFoundException e) {
-            report.g(AuthResult.UNAVAILABLE, null);
+            callback.invoke(AuthResult.UNAVAILABLE, null);
             return;
         } catch (Exception e) {
-            report.g(AuthResult.ERROR, null);
+            callback.invoke(AuthResult.ERROR, null);
             return;
         }
-        prompt(activity, text, cipher, unwrap, result -> report.g(result, null));
+        prompt(activity, text, cipher, unwrap, result -> callback.invoke(result, null));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class BiometricKeystore {
         return iv == null || ciphertext == null ? null : new Pair(ciphertext, iv);
     }
 
-    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
+    private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, Function1 onCipher, Function1 onError) {
         PromptSpec spec = new PromptSpec();
         spec.title = text.title;
         spec.subtitle = text.subtitle;
