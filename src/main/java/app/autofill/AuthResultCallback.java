@@ -4,6 +4,7 @@ import app.camera.DispatchLambda;
 import app.camera.MultiFunction;
 import biometric.AuthResult;
 import app.keystore.KeyVault;
+import app.keystore.KeystorePrefs;
 
 import android.app.Activity;
 import android.util.Log;
@@ -149,7 +150,7 @@ public final class AuthResultCallback implements h5.l_2 {
                 // obj is the cipher returned after the user authenticated. It encrypts the key, so
                 // its IV is read only after doFinal.
                 Cipher enrolledCipher = (Cipher) obj;
-                Y.KeystorePrefs store = vault.store;
+                KeystorePrefs store = vault.store;
                 AuthResult result;
                 // only a 32-byte key is wrapped
                 if (key.length != 32) {

@@ -7,10 +7,10 @@ import java.security.KeyStore;
 
 /** The keystore helper: its preferences (store) and the invalidation of a wrapped key. */
 public final class KeyVault {
-    public final Y.KeystorePrefs store;
+    public final KeystorePrefs store;
 
     public KeyVault(Context context) {
-        this.store = new Y.KeystorePrefs(context);
+        this.store = new KeystorePrefs(context);
     }
 
     /**

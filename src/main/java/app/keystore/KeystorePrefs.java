@@ -1,4 +1,4 @@
-package Y;
+package app.keystore;
 
 import android.content.Context;
 import android.content.SharedPreferences;
