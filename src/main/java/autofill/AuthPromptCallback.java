@@ -3,7 +3,7 @@ package autofill;
 import androidx.fragment.app.D_2;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 
 import functions.BoolCallback;
 
@@ -47,7 +47,7 @@ public final class AuthPromptCallback extends D_2 {
             activity.fillEntry((String) payload);
             return;
         }
-        activity.showMasterPasswordDialog("Your fingerprint worked, but " + O5.a(activity) + " needs your master password this time.",
+        activity.showMasterPasswordDialog("Your fingerprint worked, but " + AppDisplayName.of(activity) + " needs your master password this time.",
                 (BoolCallback) payload);
     }
 }

@@ -33,7 +33,7 @@ import app.autofill.VaultEntry;
 import app.autofill.VaultStore;
 import app.camera.CallbackDispatcher;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 
 import kotlin.collections.SetsKt;
@@ -154,7 +154,7 @@ public final class StructureScanner {
             // Mutable, so the framework can add the assist structure that the unlock reads back.
             IntentSender unlock = PendingIntent.getActivity(context, 23066, VaultCrypto.unlockIntent(context),
                     PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender();
-            response.setAuthentication(ids(fields), unlock, presentation("Unlock ".concat(O5.a(context)), null));
+            response.setAuthentication(ids(fields), unlock, presentation("Unlock ".concat(AppDisplayName.of(context)), null));
             return response.build();
         }
 
@@ -226,7 +226,7 @@ public final class StructureScanner {
                     .putExtra(EXTRA + "REQUESTER", appPackage);
             if (userField != null) pick.putExtra(EXTRA + "USERNAME_FIELD", userField.autofillId);
             if (passwordField != null) pick.putExtra(EXTRA + "PASSWORD_FIELD", passwordField.autofillId);
-            addDataset(response, loginFields, pick, presentation("Pick a login from ".concat(O5.a(context)), null));
+            addDataset(response, loginFields, pick, presentation("Pick a login from ".concat(AppDisplayName.of(context)), null));
             datasets++;
         }
         if (plan.generate) {
@@ -241,7 +241,7 @@ public final class StructureScanner {
                     .putParcelableArrayListExtra(EXTRA + "FIELD_IDS", ids)
                     .putStringArrayListExtra(EXTRA + "FIELD_KINDS", kinds)
                     .putExtra(EXTRA + "ORIGIN", verifiedHost != null ? verifiedHost : appPackage);
-            addDataset(response, newPasswords, generate, presentation("Generate a password with ".concat(O5.a(context)), null));
+            addDataset(response, newPasswords, generate, presentation("Generate a password with ".concat(AppDisplayName.of(context)), null));
             datasets++;
         }
         // A response needs a dataset or a SaveInfo.
@@ -280,7 +280,7 @@ public final class StructureScanner {
     }
 
     private String titleOf(VaultEntry entry) {
-        return entry.title.trim().isEmpty() ? O5.a(context) : entry.title;
+        return entry.title.trim().isEmpty() ? AppDisplayName.of(context) : entry.title;
     }
 
     private static AutofillId[] ids(List<FieldNode> fields) {

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.PreparedUnlock;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
@@ -96,23 +96,23 @@ public final class AuthResultCallback implements h5.l_2 {
                     // unchanged fall through.
                     switch (result) {
                         case FAILED: {
-                            activity.showSaveDialog(initial, O5.a(activity) + " couldn't save this. Your details are still here \u2014 try Save again.");
+                            activity.showSaveDialog(initial, AppDisplayName.of(activity) + " couldn't save this. Your details are still here \u2014 try Save again.");
                             return Unit.INSTANCE;
                         }
                         case INSERTED: {
-                            confirmation = "Saved " + label + " to " + O5.a(activity);
+                            confirmation = "Saved " + label + " to " + AppDisplayName.of(activity);
                             break;
                         }
                         case LOCKED: {
-                            activity.showSaveDialog(initial, O5.a(activity) + " locked again before saving. Tap Save to unlock and try again.");
+                            activity.showSaveDialog(initial, AppDisplayName.of(activity) + " locked again before saving. Tap Save to unlock and try again.");
                             return Unit.INSTANCE;
                         }
                         case UNCHANGED: {
-                            confirmation = label + " is already saved in " + O5.a(activity);
+                            confirmation = label + " is already saved in " + AppDisplayName.of(activity);
                             break;
                         }
                         case UPDATED: {
-                            confirmation = "Updated " + label + " in " + O5.a(activity);
+                            confirmation = "Updated " + label + " in " + AppDisplayName.of(activity);
                             break;
                         }
                         default:
@@ -139,7 +139,7 @@ public final class AuthResultCallback implements h5.l_2 {
                     return Unit.INSTANCE;
                 }
                 Log.i("PearlPassAuth", "save form: unlock cancelled, form kept");
-                activity.showSaveDialog(initial, O5.a(activity) + " is still locked, so nothing was saved yet. Tap Save to unlock and try again.");
+                activity.showSaveDialog(initial, AppDisplayName.of(activity) + " is still locked, so nothing was saved yet. Tap Save to unlock and try again.");
                 return Unit.INSTANCE;
             }
             case 1: {

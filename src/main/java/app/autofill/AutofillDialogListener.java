@@ -9,7 +9,7 @@ import android.view.autofill.AutofillValue;
 import android.widget.EditText;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public final class AutofillDialogListener implements DialogInterface.OnClickList
                 RemoteViews presentation = new RemoteViews(activity.getPackageName(), android.R.layout.simple_list_item_2);
                 String title = entry.title;
                 String username = entry.username;
-                presentation.setTextViewText(android.R.id.text1, StringsKt.isBlank(title) ? O5.a(activity) : title);
+                presentation.setTextViewText(android.R.id.text1, StringsKt.isBlank(title) ? AppDisplayName.of(activity) : title);
                 presentation.setTextViewText(android.R.id.text2, username);
                 Dataset.Builder builder = new Dataset.Builder();
                 // Only the fields present in the intent get a value; either one may be null.

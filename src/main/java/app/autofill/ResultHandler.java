@@ -1,6 +1,6 @@
 package app.autofill;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import java.util.Arrays;
@@ -88,7 +88,7 @@ public final class ResultHandler implements BiCallback {
                             unlockCallback.invoke(Boolean.TRUE);
                             break;
                         }
-                        authActivity.showMasterPasswordDialog("Your fingerprint worked, but " + O5.a(authActivity) + " needs your master password this time.", unlockCallback);
+                        authActivity.showMasterPasswordDialog("Your fingerprint worked, but " + AppDisplayName.of(authActivity) + " needs your master password this time.", unlockCallback);
                         break;
                     case CANCEL:
                         unlockCallback.invoke(Boolean.FALSE);

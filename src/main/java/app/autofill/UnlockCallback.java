@@ -8,7 +8,7 @@ import android.service.autofill.FillResponse;
 import android.view.inputmethod.InlineSuggestionsRequest;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import common.Diagnostics;
@@ -80,7 +80,7 @@ public final class UnlockCallback implements BoolCallback {
                     Diagnostics.logFailure(e, "response after unlock failed: ", "PearlPassAuth");
                 }
                 if (fillResponse == null) {
-                    Toast.makeText(activity, O5.a(activity).concat(" is unlocked — nothing saved for this screen"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, AppDisplayName.of(activity).concat(" is unlocked — nothing saved for this screen"), Toast.LENGTH_SHORT).show();
                     activity.finishCancelled();
                     return Unit.INSTANCE;
                 }
@@ -113,13 +113,13 @@ public final class UnlockCallback implements BoolCallback {
                         String loginMessage;
                         switch (result) {
                             case INSERTED:
-                                loginMessage = "Saved to ".concat(O5.a(activity));
+                                loginMessage = "Saved to ".concat(AppDisplayName.of(activity));
                                 break;
                             case UPDATED:
-                                loginMessage = "Password updated in ".concat(O5.a(activity));
+                                loginMessage = "Password updated in ".concat(AppDisplayName.of(activity));
                                 break;
                             case UNCHANGED:
-                                loginMessage = "Already saved in ".concat(O5.a(activity));
+                                loginMessage = "Already saved in ".concat(AppDisplayName.of(activity));
                                 break;
                             default:
                                 loginMessage = null;
@@ -133,12 +133,12 @@ public final class UnlockCallback implements BoolCallback {
                     CardDetails card = pendingFill.card;
                     // A card counts only when one is pending and saveNewCard returns true.
                     if (card != null && VaultStore.saveNewCard(activity, card)) {
-                        message = "Card saved to ".concat(O5.a(activity));
+                        message = "Card saved to ".concat(AppDisplayName.of(activity));
                     }
                 }
                 // Reached when neither the login nor the card was stored.
                 if (message == null) {
-                    Toast.makeText(activity, O5.a(activity).concat(" couldn't save this"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, AppDisplayName.of(activity).concat(" couldn't save this"), Toast.LENGTH_LONG).show();
                     activity.finishCancelled();
                     return Unit.INSTANCE;
                 }

@@ -2,7 +2,7 @@ package app.autofill;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class UnlockRequestCallback implements h5.l_2 {
                             activity, activity.getMainExecutor(), new BiometricAuthCallback(unlockCallback));
                     try {
                         u.n_2 promptBuilder = new u.n_2();
-                        promptBuilder.a = O5.a(activity);
+                        promptBuilder.a = AppDisplayName.of(activity);
                         promptBuilder.b = "Confirm it's you to fill this login";
                         promptBuilder.f = 32783;
                         biometricPrompt.a(promptBuilder.a(), null);

@@ -77,7 +77,7 @@ import app.autofill.DialogCancelListener;
 import biometric.BioKeystoreStatus;
 import biometric.BioPromptText;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.w5_2;
@@ -172,7 +172,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         Strings.logFailure(e, "recordGeneratedPassword failed: ", "PearlPassAuth");
                     }
                     RemoteViews presentation = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
-                    presentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
+                    presentation.setTextViewText(android.R.id.text1, AppDisplayName.of(this).concat(" generated password"));
                     Dataset.Builder dataset = new Dataset.Builder();
                     // Every field gets the same password and the same presentation row.
                     for (Object o : fields) {
@@ -208,7 +208,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         Executor executor = getMainExecutor();
         I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, entryId, 0));
         PromptSpec promptSpec = new PromptSpec();
-        promptSpec.title = "Unlock ".concat(O5.a(this));
+        promptSpec.title = "Unlock ".concat(AppDisplayName.of(this));
         promptSpec.subtitle = "Confirm it's you to fill this password";
         // This must match the value checked above.
         promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL;
@@ -257,7 +257,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         // Save is enabled only when missingFields reports nothing for the current name, username
         // and password.
         if (ok != null) ok.setEnabled(missing.isEmpty());
-        dialog.setTitle("Save " + UsernameHints.passwordLabel(name, user) + " to " + O5.a(ctx) + "?");
+        dialog.setTitle("Save " + UsernameHints.passwordLabel(name, user) + " to " + AppDisplayName.of(ctx) + "?");
         // Only hints that were shown at creation are updated, so a prompt that was not asked for
         // never appears later.
         if (userHint.getVisibility() == View.VISIBLE) userHint.setText(UsernameHints.promptFor("username", name));
@@ -311,7 +311,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         container.addView(field);
         // The Unlock, Cancel and cancel listeners all get this same Flag together with onResult.
         Flag done = new Flag();
-        new AlertDialog.Builder(this).setTitle("Unlock ".concat(O5.a(this)))
+        new AlertDialog.Builder(this).setTitle("Unlock ".concat(AppDisplayName.of(this)))
                 .setMessage(rekeyNotice != null ? rekeyNotice : "Enter your master password to use your saved passwords here.")
                 .setView(container)
                 .setPositiveButton("Unlock", new AutofillDialogListener(done, this, field, onResult, 1))
@@ -368,7 +368,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         FrameLayout container = new FrameLayout(this);
         container.setPadding(pad, pad / 2, pad, 0);
         container.addView(field);
-        new AlertDialog.Builder(this).setTitle("Unlock ".concat(O5.a(this)))
+        new AlertDialog.Builder(this).setTitle("Unlock ".concat(AppDisplayName.of(this)))
                 .setMessage("Fingerprint isn't set up on this device — " + "enter your master password to fill this login.")
                 .setView(container)
                 .setCancelable(false)
@@ -435,9 +435,9 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             String titleOrApp = e.title;
             String username = e.username;
             if (StringsKt.isBlank(titleOrApp)) {
-                titleOrApp = O5.a(this);
+                titleOrApp = AppDisplayName.of(this);
             }
-            // A blank username adds no " — " suffix, and a blank title is replaced by O5.a(this).
+            // A blank username adds no " — " suffix, and a blank title is replaced by AppDisplayName.of(this).
             String userLine = !StringsKt.isBlank(username) ? " — ".concat(username) : "";
             labels.add(titleOrApp + userLine);
         }
@@ -486,7 +486,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         // The locked notice appears only when no lead line is given. Mask 48 makes it size 13 and
         // not bold, overriding the 0f passed.
         if (lead == null && VaultStore.isLocked()) {
-            content.addView(createLabelDefaults(context, density, O5.a(this).concat(" is locked. Tap Save to unlock it — your login is kept until then."), hintColor, 0f, 48));
+            content.addView(createLabelDefaults(context, density, AppDisplayName.of(this).concat(" is locked. Tap Save to unlock it — your login is kept until then."), hintColor, 0f, 48));
         }
         Set asked = draft.asked;
         String username = draft.username;
@@ -557,7 +557,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         content.addView(showBox);
 
         Flag savedPromise = new Flag();
-        AlertDialog.Builder title = builder.setTitle("Save " + UsernameHints.passwordLabel(capName, username) + " to " + O5.a(this) + "?");
+        AlertDialog.Builder title = builder.setTitle("Save " + UsernameHints.passwordLabel(capName, username) + " to " + AppDisplayName.of(this) + "?");
         ScrollView scroll = new ScrollView(context);
         scroll.addView(content);
         // Save gets no click listener here; the show listener below receives the boxes, the
@@ -660,7 +660,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle));
+                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? AppDisplayName.of(this) : entryTitle));
                 for (Object o : getFieldsFromIntent()) {
                     Pair field = (Pair) o;
                     builder.setValue((AutofillId) field.getFirst(), AutofillValue.forText(code), views);
@@ -676,7 +676,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? AppDisplayName.of(this) : entryTitle);
                 String firstDetail = (String) CollectionsKt.firstOrNull(identity.emails);
                 if (firstDetail == null) {
                     firstDetail = "";
@@ -701,7 +701,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 AutofillId passwordField = (AutofillId) getIntent().getParcelableExtra("com.cylenia.pearlpass.pearlpass.PASSWORD_FIELD");
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? AppDisplayName.of(this) : entryTitle);
                 views.setTextViewText(android.R.id.text2, entry.username);
                 // Either field id may be absent. With neither, nothing is set and the request is
                 // cancelled below.
@@ -783,7 +783,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                                 onResult);
                         break;
                     case KEYSTORE: {
-                        String promptTitle = "Unlock ".concat(O5.a(this));
+                        String promptTitle = "Unlock ".concat(AppDisplayName.of(this));
                         // This key prefix must stay the same as the one whose .blob and
                         // .invalidated keys are read above.
                         BiometricKeystore.unlock(this, "pearlpass.bio.keystore.v1",
@@ -795,7 +795,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         Executor executor = getMainExecutor();
                         I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, onResult, 1));
                         PromptSpec promptSpec = new PromptSpec();
-                        promptSpec.title = "Unlock ".concat(O5.a(this));
+                        promptSpec.title = "Unlock ".concat(AppDisplayName.of(this));
                         promptSpec.subtitle = "Use your fingerprint to fill your passwords";
                         // Only strong biometrics: unlike the single-entry fill, device credential is
                         // not offered here.

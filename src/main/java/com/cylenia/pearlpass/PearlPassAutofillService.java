@@ -43,7 +43,7 @@ import app.autofill.VaultEntry;
 import app.autofill.VaultStore;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.PasswordChoice;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.LoginNameGuess;
 
@@ -264,7 +264,7 @@ public final class PearlPassAutofillService extends AutofillService {
                } else if (VaultStore.saveNewCard(this, cardData)) {
                   callback.onSuccess();
                } else {
-                  String failure = O5.a(this) + " could not save this card";
+                  String failure = AppDisplayName.of(this) + " could not save this card";
                   callback.onFailure(failure);
                }
 
@@ -338,7 +338,7 @@ public final class PearlPassAutofillService extends AutofillService {
          }
       } catch (Exception e) {
          Log.w("PearlPassAutofill", "onSaveRequest failed: ".concat(e.getClass().getSimpleName()));
-         callback.onFailure(O5.a(this).concat(" could not save this"));
+         callback.onFailure(AppDisplayName.of(this).concat(" could not save this"));
       }
 
    }

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.autofill.AppTrust;
 
 /** The app's display name, as every prompt and toast shows it. */
-public final class O5 {
-    private O5() {
+public final class AppDisplayName {
+    private AppDisplayName() {
     }
 
-    public static String a(Context context) {
+    public static String of(Context context) {
         return AppTrust.appLabel(context, context.getPackageName());
     }
 }
