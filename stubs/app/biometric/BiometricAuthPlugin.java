@@ -1,8 +1,8 @@
 // Stand-in for local_auth_android's AuthenticationHelper: the prompt info it shows again on resume.
 package app.biometric;
 
-import app.prompt.BiometricPromptInfo;
+import androidx.biometric.BiometricPrompt;
 
 public class BiometricAuthPlugin {
-    public BiometricPromptInfo promptInfo;
+    public BiometricPrompt.PromptInfo promptInfo;
 }

@@ -1,6 +1,6 @@
 package autofill;
 
-import androidx.fragment.app.D_2;
+import androidx.biometric.BiometricPrompt;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
@@ -14,7 +14,7 @@ import functions.BoolCallback;
  * vault, "Use master password" asks for it, a cancel answers false and other errors fall back to
  * the master password.
  */
-public final class AuthPromptCallback extends D_2 {
+public final class AuthPromptCallback extends BiometricPrompt.AuthenticationCallback {
     public final PearlPassAuthActivity activity;
     public final Object payload;
     public final int kind;
@@ -26,7 +26,7 @@ public final class AuthPromptCallback extends D_2 {
     }
 
     @Override
-    public final void c(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         if (kind == 0) {
             activity.finishCancelled();
             return;
@@ -42,7 +42,7 @@ public final class AuthPromptCallback extends D_2 {
     }
 
     @Override
-    public final void e(u.m_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         if (kind == 0) {
             activity.fillEntry((String) payload);
             return;

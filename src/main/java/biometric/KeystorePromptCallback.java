@@ -1,15 +1,13 @@
 package biometric;
 
-import android.hardware.biometrics.BiometricPrompt;
-
-import androidx.fragment.app.D_2;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * The prompt callback of the keystore flows (enrolment and unlock, BiometricKeystore): on success
  * the authenticated cipher goes to onCipher (app.autofill.AuthResultCallback kind 1 or 2); an
  * error goes to onError as an AuthResult.
  */
-public final class KeystorePromptCallback extends D_2 {
+public final class KeystorePromptCallback extends BiometricPrompt.AuthenticationCallback {
     public final h5.l_2 onCipher;
     public final callbacks.BoolCallback onError;
 
@@ -50,12 +48,12 @@ public final class KeystorePromptCallback extends D_2 {
     }
 
     @Override
-    public final void c(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         onError.invoke(resultOf(errorCode));
     }
 
     @Override
-    public final void e(u.m_2 result) {
-        onCipher.f(((BiometricPrompt.CryptoObject) result.cryptoObject).getCipher());
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        onCipher.f(result.getCryptoObject().getCipher());
     }
 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.channel2.MethodResultWrapper;
 import com.cylenia.pearlpass.MainActivity;
@@ -42,7 +42,7 @@ public class CallHandlerTest {
     @After
     public void tearDown() {
         MainActivityTest.reset();
-        I_2.showing = null;
+        BiometricPrompt.showing = null;
     }
 
     private static Map<String, Object> args(byte[] secret) {
@@ -57,14 +57,14 @@ public class CallHandlerTest {
 
     /** Calls method, lets the sensor answer a prompt (0: success, else the error code) and reads the reply map. */
     private Map<?, ?> call(String method, byte[] secret, int sensor) {
-        I_2.showing = null;
+        BiometricPrompt.showing = null;
         MethodResultWrapper reply = messenger.invokeMethod(MAIN, method, args(secret));
-        if (I_2.showing == null) {
+        if (BiometricPrompt.showing == null) {
             return (Map<?, ?>) reply.result;
         } else if (sensor == 0) {
-            I_2.showing.reportSuccess();
+            BiometricPrompt.showing.reportSuccess();
         } else {
-            I_2.showing.reportError(sensor, "");
+            BiometricPrompt.showing.reportError(sensor, "");
         }
         shadowOf(Looper.getMainLooper()).idle();
         return (Map<?, ?>) reply.result;

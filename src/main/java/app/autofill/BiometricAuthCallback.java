@@ -1,9 +1,9 @@
 package app.autofill;
 
 /**
- * c drops its error code and text and reports only FALSE. e reports TRUE.
+ * onAuthenticationError drops its error code and text and reports only FALSE. onAuthenticationSucceeded reports TRUE.
  */
-public final class BiometricAuthCallback extends androidx.fragment.app.D_2 {
+public final class BiometricAuthCallback extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     public final UnlockCallback callback;
 
     public BiometricAuthCallback(UnlockCallback callback) {
@@ -11,12 +11,12 @@ public final class BiometricAuthCallback extends androidx.fragment.app.D_2 {
     }
 
     @Override
-    public final void c(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         callback.invoke(Boolean.FALSE);
     }
 
     @Override
-    public final void e(u.m_2 result) {
+    public final void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
         callback.invoke(Boolean.TRUE);
     }
 }

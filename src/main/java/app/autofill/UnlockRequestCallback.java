@@ -2,6 +2,8 @@ package app.autofill;
 
 import android.content.Context;
 
+import androidx.biometric.BiometricPrompt;
+
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
@@ -53,14 +55,14 @@ public final class UnlockRequestCallback implements h5.l_2 {
                     biometricReady = false;
                 }
                 if (biometricReady) {
-                    androidx.fragment.app.I_2 biometricPrompt = new androidx.fragment.app.I_2(
+                    BiometricPrompt biometricPrompt = new BiometricPrompt(
                             activity, activity.getMainExecutor(), new BiometricAuthCallback(unlockCallback));
                     try {
-                        u.n_2 promptBuilder = new u.n_2();
-                        promptBuilder.a = AppDisplayName.of(activity);
-                        promptBuilder.b = "Confirm it's you to fill this login";
-                        promptBuilder.f = 32783;
-                        biometricPrompt.a(promptBuilder.a(), null);
+                        BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                        promptBuilder.setTitle(AppDisplayName.of(activity));
+                        promptBuilder.setSubtitle("Confirm it's you to fill this login");
+                        promptBuilder.setAllowedAuthenticators(32783);
+                        biometricPrompt.authenticate(promptBuilder.build());
                     } catch (Exception e) {
                         activity.showMasterPasswordDialog("Confirm it's you to fill this login.", unlockCallback);
                     }

@@ -10,7 +10,7 @@ import android.view.Surface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 
@@ -96,7 +96,6 @@ import app.presence.PresenceState;
 import app.preview.OutputSurface;
 import app.preview.PreviewController;
 import app.preview.PreviewSurfaceCallback;
-import app.prompt.BiometricPromptInfo;
 import camera.lifecycle.FaceSource;
 import app.registry.CallbackRegistry;
 import app.reply.ReplyAdapter;
@@ -381,13 +380,13 @@ public final class TaskRunnable implements Runnable {
          }
          case 10: {
             BiometricAuthPlugin plugin = (BiometricAuthPlugin)this.first;
-            I_2 prompt = (I_2)this.second;
-            BiometricPromptInfo promptInfo = plugin.promptInfo;
+            BiometricPrompt prompt = (BiometricPrompt)this.second;
+            BiometricPrompt.PromptInfo promptInfo = plugin.promptInfo;
             if (promptInfo == null) {
                throw new IllegalArgumentException("PromptInfo cannot be null.");
             }
 
-            prompt.a(promptInfo, null);
+            prompt.authenticate(promptInfo);
             break;
          }
          case 11: {

@@ -12,12 +12,11 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.webkit.JsPromptResult;
 
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 import app.biometric.BiometricAuthPlugin;
 import app.channel2.ChannelHandler;
 import app.channel2.MethodResultWrapper;
 import app.pigeon.ChannelHost;
-import app.prompt.BiometricPromptInfo;
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import camera.lifecycle.CompositeCallback;
@@ -51,7 +50,7 @@ import java.util.Map;
 public class PluginCallbacksTest {
     @After
     public void forgetThePrompt() {
-        I_2.showing = null;
+        BiometricPrompt.showing = null;
     }
 
     @Test
@@ -133,12 +132,12 @@ public class PluginCallbacksTest {
     @Test
     public void stickyAuthShowsThePromptAgainOnResume() {
         BiometricAuthPlugin helper = new BiometricAuthPlugin();
-        helper.promptInfo = new BiometricPromptInfo();
-        I_2 prompt = new I_2(null, Runnable::run, null);
+        helper.promptInfo = new BiometricPrompt.PromptInfo.Builder().build();
+        BiometricPrompt prompt = new BiometricPrompt(null, Runnable::run, null);
 
         new TaskRunnable(10, helper, prompt).run();
 
-        assertSame(prompt, I_2.showing);
+        assertSame(prompt, BiometricPrompt.showing);
     }
 
     @Test

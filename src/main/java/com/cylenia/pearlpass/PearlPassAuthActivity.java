@@ -42,7 +42,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.autofill.AuthTextWatcher;
 import app.autofill.CardDetails;
@@ -93,8 +93,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import device.BiometricAvailability;
-
-import prompt.PromptSpec;
 
 /**
  * Autofill authentication activity. Depending on the launch intent's
@@ -206,17 +204,17 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             return;
         }
         Executor executor = getMainExecutor();
-        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, entryId, 0));
-        PromptSpec promptSpec = new PromptSpec();
-        promptSpec.title = "Unlock ".concat(AppDisplayName.of(this));
-        promptSpec.subtitle = "Confirm it's you to fill this password";
+        BiometricPrompt prompt = new BiometricPrompt(this, executor, new AuthPromptCallback(this, entryId, 0));
+        BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+        promptBuilder.setTitle("Unlock ".concat(AppDisplayName.of(this)));
+        promptBuilder.setSubtitle("Confirm it's you to fill this password");
         // This must match the value checked above.
-        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL;
-        PromptSpec promptInfo = promptSpec.build();
+        promptBuilder.setAllowedAuthenticators(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
+        BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
         try {
             // If the prompt can't be started, the master password dialog takes over so the fill is
             // still possible.
-            prompt.a(promptInfo, null);
+            prompt.authenticate(promptInfo);
         } catch (Exception e) {
             Log.w("PearlPassAuth", "authenticate() failed: ".concat(e.getClass().getSimpleName()));
             showFingerprintFallbackDialog(entryId);
@@ -793,17 +791,17 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                     }
                     case LEGACY: {
                         Executor executor = getMainExecutor();
-                        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, onResult, 1));
-                        PromptSpec promptSpec = new PromptSpec();
-                        promptSpec.title = "Unlock ".concat(AppDisplayName.of(this));
-                        promptSpec.subtitle = "Use your fingerprint to fill your passwords";
+                        BiometricPrompt prompt = new BiometricPrompt(this, executor, new AuthPromptCallback(this, onResult, 1));
+                        BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                        promptBuilder.setTitle("Unlock ".concat(AppDisplayName.of(this)));
+                        promptBuilder.setSubtitle("Use your fingerprint to fill your passwords");
                         // Only strong biometrics: unlike the single-entry fill, device credential is
                         // not offered here.
-                        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG;
-                        promptSpec.negativeText = "Use master password";
-                        PromptSpec promptInfo = promptSpec.build();
+                        promptBuilder.setAllowedAuthenticators(Authenticators.BIOMETRIC_STRONG);
+                        promptBuilder.setNegativeButtonText("Use master password");
+                        BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
                         try {
-                            prompt.a(promptInfo, null);
+                            prompt.authenticate(promptInfo);
                         } catch (Exception e) {
                             Strings.logFailure(e, "fingerprint prompt failed: ", "PearlPassAuth");
                             // If the prompt can't be started, the master password dialog takes

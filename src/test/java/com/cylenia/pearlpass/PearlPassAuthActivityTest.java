@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.autofill.CardDetails;
 import app.autofill.FieldKind;
@@ -75,7 +75,7 @@ public class PearlPassAuthActivityTest {
     public void tearDown() {
         VaultStore.vaultKey = null;
         VaultStore.entries = CollectionsKt.emptyList();
-        I_2.showing = null;
+        BiometricPrompt.showing = null;
     }
 
     private static PearlPassAuthActivity start(Intent intent) {
@@ -112,9 +112,9 @@ public class PearlPassAuthActivityTest {
         Arrays.fill(secret, (byte) 7);
         BiometricKeystore.enrol(host, ALIAS, secret, new BioPromptText("t", "s", "n"), new DispatchLambda(new AuthState(), secret, new MethodResultWrapper(null), 1));
         if (promptError == 0) {
-            I_2.showing.reportSuccess();
+            BiometricPrompt.showing.reportSuccess();
         } else {
-            I_2.showing.reportError(promptError, "");
+            BiometricPrompt.showing.reportError(promptError, "");
         }
         idle();
     }
@@ -167,24 +167,24 @@ public class PearlPassAuthActivityTest {
 
         Intent loginIntent = fillIntent("login", "L").putExtra(X + "USERNAME_FIELD", USER).putExtra(X + "PASSWORD_FIELD", PASS);
         PearlPassAuthActivity activity = start(loginIntent);
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
         assertEquals(Arrays.asList(USER, "alice", PASS, "pw-L"), filled(activity));
 
         AutofillId number = new AutofillId(21), expiry = new AutofillId(22);
         activity = start(fillIntent("card", "C", number, FieldKind.CC_NUMBER, 16, expiry, FieldKind.CC_EXP, 5));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
         assertEquals(Arrays.asList(number, "4111111111111111", expiry, "07/31"), filled(activity));
 
         activity = start(fillIntent("otp", "O", USER, FieldKind.OTP, -1));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
         assertEquals(Arrays.asList(USER, VaultCrypto.totpCode("JBSWY3DPEHPK3PXP")), filled(activity));
 
         AutofillId first = new AutofillId(31), country = new AutofillId(32);
         activity = start(fillIntent("identity", "I", first, FieldKind.FIRST, -1, country, FieldKind.COUNTRY, -1));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
         assertEquals(Arrays.asList(first, "Ann", country, "United Kingdom"), filled(activity));
     }
@@ -193,15 +193,15 @@ public class PearlPassAuthActivityTest {
     public void unknownFillKindFillsALoginAndAMissingEntryIdCancels() {
         unlock(login("L", "alice"));
         PearlPassAuthActivity activity = start(fillIntent("passkey", "L").putExtra(X + "PASSWORD_FIELD", PASS));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
         assertEquals(Arrays.asList(PASS, "pw-L"), filled(activity));
 
-        I_2.showing = null;
+        BiometricPrompt.showing = null;
         Intent noId = fillIntent("login", "L");
         noId.removeExtra(X + "ENTRY_ID");
         activity = start(noId);
-        assertNull(I_2.showing);
+        assertNull(BiometricPrompt.showing);
         assertCancelled(activity);
     }
 
@@ -248,7 +248,7 @@ public class PearlPassAuthActivityTest {
         AssistStructure structure = loginScreen(app);
         PearlPassAuthActivity activity = start(builderIntent(structure, "pick"));
         // Unlocked already: the per-fill check asks for the prompt first.
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
 
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -299,7 +299,7 @@ public class PearlPassAuthActivityTest {
         enrol(0);
 
         start(VaultCrypto.unlockIntent(context));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
 
         // The vault's own unlock stops on its hidden strings, so it asks for the master password.
@@ -314,7 +314,7 @@ public class PearlPassAuthActivityTest {
         enrol(10);
 
         start(VaultCrypto.unlockIntent(context));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
 
         String notice = "A new fingerprint was added to this phone, so fingerprint unlock was switched off. Use your master password — you can turn it back on in the app.";
@@ -322,9 +322,9 @@ public class PearlPassAuthActivityTest {
         SharedPreferences prefs = context.getSharedPreferences("perli_bio_keystore", 0);
         assertNull(prefs.getString(ALIAS + ".blob", null));
 
-        I_2.showing = null;
+        BiometricPrompt.showing = null;
         start(VaultCrypto.unlockIntent(context));
-        assertNull(I_2.showing);
+        assertNull(BiometricPrompt.showing);
         assertEquals(notice, dialogMessage().toString());
     }
 
@@ -336,17 +336,17 @@ public class PearlPassAuthActivityTest {
     public void legacyFingerprintPrompt() {
         vaultWithBiometricWrap();
         start(VaultCrypto.unlockIntent(context));
-        I_2.showing.reportSuccess();
+        BiometricPrompt.showing.reportSuccess();
         idle();
         assertTrue(dialogMessage().toString().startsWith("Your fingerprint worked, but "));
 
         start(VaultCrypto.unlockIntent(context));
-        I_2.showing.reportError(13, "Use master password");
+        BiometricPrompt.showing.reportError(13, "Use master password");
         idle();
         assertEquals("Enter your master password to use your saved passwords here.", dialogMessage().toString());
 
         PearlPassAuthActivity activity = start(VaultCrypto.unlockIntent(context));
-        I_2.showing.reportError(10, "Cancelled");
+        BiometricPrompt.showing.reportError(10, "Cancelled");
         idle();
         assertCancelled(activity);
     }

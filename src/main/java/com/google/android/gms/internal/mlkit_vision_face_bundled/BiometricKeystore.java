@@ -1,9 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
-import android.hardware.biometrics.BiometricPrompt;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.autofill.AuthResultCallback;
 import app.camera.DispatchLambda;
@@ -19,8 +17,6 @@ import biometric.KeystorePromptCallback;
 import functions.BiCallback;
 
 import javax.crypto.Cipher;
-
-import prompt.PromptSpec;
 
 import tuples.Pair2;
 
@@ -92,15 +88,15 @@ public final class BiometricKeystore {
     }
 
     private static void prompt(FragmentActivity activity, BioPromptText text, Cipher cipher, h5.l_2 onCipher, callbacks.BoolCallback onError) {
-        PromptSpec spec = new PromptSpec();
-        spec.title = text.title;
-        spec.subtitle = text.subtitle;
-        spec.negativeText = text.negativeText;
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.setTitle(text.title);
+        builder.setSubtitle(text.subtitle);
+        builder.setNegativeButtonText(text.negativeText);
         // 15: strong biometric only, as the key demands.
-        spec.authenticators = 15;
+        builder.setAllowedAuthenticators(15);
         try {
-            new I_2(activity, activity.getMainExecutor(), new KeystorePromptCallback(onCipher, onError))
-                    .a(spec.build(), new BiometricPrompt.CryptoObject(cipher));
+            new BiometricPrompt(activity, activity.getMainExecutor(), new KeystorePromptCallback(onCipher, onError))
+                    .authenticate(builder.build(), new BiometricPrompt.CryptoObject(cipher));
         } catch (Exception e) {
             onError.invoke(AuthResult.ERROR);
         }
