@@ -19,7 +19,7 @@ import channels.MethodResponder;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 
-import device.BiometricAvailability;
+import androidx.biometric.BiometricManager;
 
 import java.util.Map;
 
@@ -70,7 +70,7 @@ public final class CallHandler implements channels.CallHandler {
             }
             case "status": {
                 String alias = (String) ((Map) call.arguments).get("alias");
-                AuthResult status = KeystorePromptCallback.resultOf(BiometricAvailability.of(activity).check(15));
+                AuthResult status = KeystorePromptCallback.resultOf(BiometricManager.from(activity).canAuthenticate(15));
                 if (status == AuthResult.OK && new KeyVault(activity).store.prefs.getString(alias.concat(".invalidated"), null) != null) {
                     status = AuthResult.INVALIDATED;
                 }

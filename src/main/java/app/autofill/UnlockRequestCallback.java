@@ -47,7 +47,7 @@ public final class UnlockRequestCallback implements h5.l_2 {
                     // Only status 0 allows the biometric prompt; any other status or an exception
                     // falls back to the master password. The flags checked here must match those
                     // set on the prompt below.
-                    int status = device.BiometricAvailability.of(activity).check(32783);
+                    int status = androidx.biometric.BiometricManager.from(activity).canAuthenticate(32783);
                     if (status == 0) {
                         biometricReady = true;
                     }

@@ -21,8 +21,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.hardware.biometrics.BiometricManager;
-import android.hardware.biometrics.BiometricManager.Authenticators;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricManager.Authenticators;
 import android.os.Bundle;
 import android.service.autofill.Dataset;
 import android.text.InputType;
@@ -91,8 +91,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import device.BiometricAvailability;
 
 /**
  * Autofill authentication activity. Depending on the launch intent's
@@ -192,7 +190,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         if (entryId == null) { finishCancelled(); return; }
         int canAuth;
         try {
-            canAuth = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
+            canAuth = BiometricManager.from(this).canAuthenticate(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
         } catch (Exception e) {
             Strings.logFailure(e, "canAuthenticate failed: ", "PearlPassAuth");
             canAuth = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE; // any non-zero value falls back to the master password
@@ -732,7 +730,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
     public final void requireUnlock(BoolCallback onResult) {
         boolean biometricReady;
         try {
-            biometricReady = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
+            biometricReady = BiometricManager.from(this).canAuthenticate(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
         } catch (Exception e) {
             // Any failure of the check counts as biometrics unavailable.
             biometricReady = false;
