@@ -36,7 +36,7 @@ import app.activity.LifecycleSink;
 import app.autofill.BgRelay;
 import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
-import app.biometric.BiometricAuthPlugin;
+import io.flutter.plugins.localauth.AuthenticationHelper;
 import enginecache.EngineRegistry;
 import camera.DispatchingTask;
 import camera.output.PreviewSession;
@@ -379,9 +379,9 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 10: {
-            BiometricAuthPlugin plugin = (BiometricAuthPlugin)this.first;
+            AuthenticationHelper helper = (AuthenticationHelper)this.first;
             BiometricPrompt prompt = (BiometricPrompt)this.second;
-            BiometricPrompt.PromptInfo promptInfo = plugin.promptInfo;
+            BiometricPrompt.PromptInfo promptInfo = helper.promptInfo;
             if (promptInfo == null) {
                throw new IllegalArgumentException("PromptInfo cannot be null.");
             }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.webkit.JsPromptResult;
 
 import androidx.biometric.BiometricPrompt;
-import app.biometric.BiometricAuthPlugin;
+import io.flutter.plugins.localauth.AuthenticationHelper;
 import app.channel2.ChannelHandler;
 import app.channel2.MethodResultWrapper;
 import app.pigeon.ChannelHost;
@@ -131,7 +131,7 @@ public class PluginCallbacksTest {
 
     @Test
     public void stickyAuthShowsThePromptAgainOnResume() {
-        BiometricAuthPlugin helper = new BiometricAuthPlugin();
+        AuthenticationHelper helper = new AuthenticationHelper();
         helper.promptInfo = new BiometricPrompt.PromptInfo.Builder().build();
         BiometricPrompt prompt = new BiometricPrompt(null, Runnable::run, null);
 

@@ -1,8 +1,8 @@
 // Stand-in for local_auth_android's AuthenticationHelper: the prompt info it shows again on resume.
-package app.biometric;
+package io.flutter.plugins.localauth;
 
 import androidx.biometric.BiometricPrompt;
 
-public class BiometricAuthPlugin {
+public class AuthenticationHelper {
     public BiometricPrompt.PromptInfo promptInfo;
 }
