@@ -70,7 +70,7 @@ public final class CallHandler implements channels.CallHandler {
             }
             case "status": {
                 String alias = (String) ((Map) call.arguments).get("alias");
-                AuthResult status = KeystorePromptCallback.resultOf(BiometricManager.from(activity).canAuthenticate(15));
+                AuthResult status = KeystorePromptCallback.resultOf(BiometricManager.from(activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG));
                 if (status == AuthResult.OK && new KeyVault(activity).store.prefs.getString(alias.concat(".invalidated"), null) != null) {
                     status = AuthResult.INVALIDATED;
                 }

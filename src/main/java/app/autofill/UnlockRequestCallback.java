@@ -2,6 +2,8 @@ package app.autofill;
 
 import android.content.Context;
 
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricManager.Authenticators;
 import androidx.biometric.BiometricPrompt;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
@@ -47,7 +49,7 @@ public final class UnlockRequestCallback implements h5.l_2 {
                     // Only status 0 allows the biometric prompt; any other status or an exception
                     // falls back to the master password. The flags checked here must match those
                     // set on the prompt below.
-                    int status = androidx.biometric.BiometricManager.from(activity).canAuthenticate(32783);
+                    int status = BiometricManager.from(activity).canAuthenticate(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
                     if (status == 0) {
                         biometricReady = true;
                     }
@@ -61,7 +63,7 @@ public final class UnlockRequestCallback implements h5.l_2 {
                         BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
                         promptBuilder.setTitle(AppDisplayName.of(activity));
                         promptBuilder.setSubtitle("Confirm it's you to fill this login");
-                        promptBuilder.setAllowedAuthenticators(32783);
+                        promptBuilder.setAllowedAuthenticators(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
                         biometricPrompt.authenticate(promptBuilder.build());
                     } catch (Exception e) {
                         activity.showMasterPasswordDialog("Confirm it's you to fill this login.", unlockCallback);

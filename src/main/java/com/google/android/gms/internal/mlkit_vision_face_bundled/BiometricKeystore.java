@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
 import app.autofill.AuthResultCallback;
@@ -92,8 +93,8 @@ public final class BiometricKeystore {
         builder.setTitle(text.title);
         builder.setSubtitle(text.subtitle);
         builder.setNegativeButtonText(text.negativeText);
-        // 15: strong biometric only, as the key demands.
-        builder.setAllowedAuthenticators(15);
+        // Strong biometric only, as the key demands.
+        builder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         try {
             new BiometricPrompt(activity, activity.getMainExecutor(), new KeystorePromptCallback(onCipher, onError))
                     .authenticate(builder.build(), new BiometricPrompt.CryptoObject(cipher));
