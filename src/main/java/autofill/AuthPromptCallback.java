@@ -1,9 +1,9 @@
 package autofill;
 
-import androidx.fragment.app.D_2;
+import androidx.biometric.BiometricPrompt;
 
 import com.cylenia.pearlpass.PearlPassAuthActivity;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * vault, "Use master password" asks for it, a cancel answers false and other errors fall back to
  * the master password.
  */
-public final class AuthPromptCallback extends D_2 {
+public final class AuthPromptCallback extends BiometricPrompt.AuthenticationCallback {
     public final PearlPassAuthActivity activity;
     public final Object payload;
     public final int kind;
@@ -26,7 +26,7 @@ public final class AuthPromptCallback extends D_2 {
     }
 
     @Override
-    public final void c(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         if (kind == 0) {
             activity.finishCancelled();
             return;
@@ -42,12 +42,12 @@ public final class AuthPromptCallback extends D_2 {
     }
 
     @Override
-    public final void e(u.m_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         if (kind == 0) {
             activity.fillEntry((String) payload);
             return;
         }
-        activity.showMasterPasswordDialog("Your fingerprint worked, but " + O5.a(activity) + " needs your master password this time.",
+        activity.showMasterPasswordDialog("Your fingerprint worked, but " + AppDisplayName.of(activity) + " needs your master password this time.",
                 (Function1) payload);
     }
 }

@@ -1,8 +1,7 @@
 package biometric;
 
-import android.hardware.biometrics.BiometricPrompt;
+import androidx.biometric.BiometricPrompt;
 
-import androidx.fragment.app.D_2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * the authenticated cipher goes to onCipher (app.autofill.AuthResultCallback kind 1 or 2); an
  * error goes to onError as an AuthResult.
  */
-public final class KeystorePromptCallback extends D_2 {
+public final class KeystorePromptCallback extends BiometricPrompt.AuthenticationCallback {
     public final Function1 onCipher;
     public final Function1 onError;
 
@@ -51,12 +50,12 @@ public final class KeystorePromptCallback extends D_2 {
     }
 
     @Override
-    public final void c(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         onError.invoke(resultOf(errorCode));
     }
 
     @Override
-    public final void e(u.m_2 result) {
-        onCipher.invoke(((BiometricPrompt.CryptoObject) result.cryptoObject).getCipher());
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        onCipher.invoke(result.getCryptoObject().getCipher());
     }
 }

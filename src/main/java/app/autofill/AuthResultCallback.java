@@ -4,12 +4,13 @@ import app.camera.DispatchLambda;
 import app.camera.MultiFunction;
 import biometric.AuthResult;
 import app.keystore.KeyVault;
+import app.keystore.KeystorePrefs;
 
 import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.PreparedUnlock;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
@@ -97,23 +98,23 @@ public final class AuthResultCallback implements Function1 {
                     // unchanged fall through.
                     switch (result) {
                         case FAILED: {
-                            activity.showSaveDialog(initial, O5.a(activity) + " couldn't save this. Your details are still here \u2014 try Save again.");
+                            activity.showSaveDialog(initial, AppDisplayName.of(activity) + " couldn't save this. Your details are still here \u2014 try Save again.");
                             return Unit.INSTANCE;
                         }
                         case INSERTED: {
-                            confirmation = "Saved " + label + " to " + O5.a(activity);
+                            confirmation = "Saved " + label + " to " + AppDisplayName.of(activity);
                             break;
                         }
                         case LOCKED: {
-                            activity.showSaveDialog(initial, O5.a(activity) + " locked again before saving. Tap Save to unlock and try again.");
+                            activity.showSaveDialog(initial, AppDisplayName.of(activity) + " locked again before saving. Tap Save to unlock and try again.");
                             return Unit.INSTANCE;
                         }
                         case UNCHANGED: {
-                            confirmation = label + " is already saved in " + O5.a(activity);
+                            confirmation = label + " is already saved in " + AppDisplayName.of(activity);
                             break;
                         }
                         case UPDATED: {
-                            confirmation = "Updated " + label + " in " + O5.a(activity);
+                            confirmation = "Updated " + label + " in " + AppDisplayName.of(activity);
                             break;
                         }
                         default:
@@ -140,7 +141,7 @@ public final class AuthResultCallback implements Function1 {
                     return Unit.INSTANCE;
                 }
                 Log.i("PearlPassAuth", "save form: unlock cancelled, form kept");
-                activity.showSaveDialog(initial, O5.a(activity) + " is still locked, so nothing was saved yet. Tap Save to unlock and try again.");
+                activity.showSaveDialog(initial, AppDisplayName.of(activity) + " is still locked, so nothing was saved yet. Tap Save to unlock and try again.");
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -151,7 +152,7 @@ public final class AuthResultCallback implements Function1 {
                 // obj is the cipher returned after the user authenticated. It encrypts the key, so
                 // its IV is read only after doFinal.
                 Cipher enrolledCipher = (Cipher) obj;
-                Y.KeystorePrefs store = vault.store;
+                KeystorePrefs store = vault.store;
                 AuthResult result;
                 // only a 32-byte key is wrapped
                 if (key.length != 32) {

@@ -2,7 +2,11 @@ package app.autofill;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricManager.Authenticators;
+import androidx.biometric.BiometricPrompt;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import kotlin.Unit;
@@ -46,7 +50,7 @@ public final class UnlockRequestCallback implements Function1 {
                     // Only status 0 allows the biometric prompt; any other status or an exception
                     // falls back to the master password. The flags checked here must match those
                     // set on the prompt below.
-                    int status = device.BiometricAvailability.of(activity).check(32783);
+                    int status = BiometricManager.from(activity).canAuthenticate(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
                     if (status == 0) {
                         biometricReady = true;
                     }
@@ -54,14 +58,14 @@ public final class UnlockRequestCallback implements Function1 {
                     biometricReady = false;
                 }
                 if (biometricReady) {
-                    androidx.fragment.app.I_2 biometricPrompt = new androidx.fragment.app.I_2(
+                    BiometricPrompt biometricPrompt = new BiometricPrompt(
                             activity, activity.getMainExecutor(), new BiometricAuthCallback(unlockCallback));
                     try {
-                        u.n_2 promptBuilder = new u.n_2();
-                        promptBuilder.a = O5.a(activity);
-                        promptBuilder.b = "Confirm it's you to fill this login";
-                        promptBuilder.f = 32783;
-                        biometricPrompt.a(promptBuilder.a(), null);
+                        BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                        promptBuilder.setTitle(AppDisplayName.of(activity));
+                        promptBuilder.setSubtitle("Confirm it's you to fill this login");
+                        promptBuilder.setAllowedAuthenticators(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
+                        biometricPrompt.authenticate(promptBuilder.build());
                     } catch (Exception e) {
                         activity.showMasterPasswordDialog("Confirm it's you to fill this login.", unlockCallback);
                     }

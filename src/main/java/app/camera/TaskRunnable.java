@@ -10,7 +10,7 @@ import android.view.Surface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 
@@ -36,7 +36,7 @@ import app.activity.LifecycleSink;
 import app.autofill.BgRelay;
 import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
-import app.biometric.BiometricAuthPlugin;
+import io.flutter.plugins.localauth.AuthenticationHelper;
 import enginecache.EngineRegistry;
 import camera.DispatchingTask;
 import camera.output.PreviewSession;
@@ -96,7 +96,6 @@ import app.presence.PresenceState;
 import app.preview.OutputSurface;
 import app.preview.PreviewController;
 import app.preview.PreviewSurfaceCallback;
-import app.prompt.BiometricPromptInfo;
 import camera.lifecycle.FaceSource;
 import app.registry.CallbackRegistry;
 import app.reply.ReplyAdapter;
@@ -380,14 +379,14 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 10: {
-            BiometricAuthPlugin plugin = (BiometricAuthPlugin)this.first;
-            I_2 prompt = (I_2)this.second;
-            BiometricPromptInfo promptInfo = plugin.promptInfo;
+            AuthenticationHelper helper = (AuthenticationHelper)this.first;
+            BiometricPrompt prompt = (BiometricPrompt)this.second;
+            BiometricPrompt.PromptInfo promptInfo = helper.promptInfo;
             if (promptInfo == null) {
                throw new IllegalArgumentException("PromptInfo cannot be null.");
             }
 
-            prompt.a(promptInfo, null);
+            prompt.authenticate(promptInfo);
             break;
          }
          case 11: {

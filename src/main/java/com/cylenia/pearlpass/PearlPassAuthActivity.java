@@ -19,8 +19,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.hardware.biometrics.BiometricManager;
-import android.hardware.biometrics.BiometricManager.Authenticators;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricManager.Authenticators;
 import android.os.Bundle;
 import android.service.autofill.Dataset;
 import android.text.InputType;
@@ -40,7 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.I_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.autofill.AuthTextWatcher;
 import app.autofill.CardDetails;
@@ -75,7 +75,7 @@ import app.autofill.DialogCancelListener;
 import biometric.BioKeystoreStatus;
 import biometric.BioPromptText;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppDisplayName;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.FillValues;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 import kotlin.comparisons.ComparisonsKt;
@@ -90,10 +90,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import device.BiometricAvailability;
-
-import prompt.PromptSpec;
 
 /**
  * Autofill authentication activity. Depending on the launch intent's
@@ -171,7 +167,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                         Strings.logFailure(e, "recordGeneratedPassword failed: ", "PearlPassAuth");
                     }
                     RemoteViews presentation = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
-                    presentation.setTextViewText(android.R.id.text1, O5.a(this).concat(" generated password"));
+                    presentation.setTextViewText(android.R.id.text1, AppDisplayName.of(this).concat(" generated password"));
                     Dataset.Builder dataset = new Dataset.Builder();
                     // Every field gets the same password and the same presentation row.
                     for (Object o : fields) {
@@ -193,7 +189,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         if (entryId == null) { finishCancelled(); return; }
         int canAuth;
         try {
-            canAuth = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
+            canAuth = BiometricManager.from(this).canAuthenticate(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
         } catch (Exception e) {
             Strings.logFailure(e, "canAuthenticate failed: ", "PearlPassAuth");
             canAuth = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE; // any non-zero value falls back to the master password
@@ -205,17 +201,17 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             return;
         }
         Executor executor = getMainExecutor();
-        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, entryId, 0));
-        PromptSpec promptSpec = new PromptSpec();
-        promptSpec.title = "Unlock ".concat(O5.a(this));
-        promptSpec.subtitle = "Confirm it's you to fill this password";
+        BiometricPrompt prompt = new BiometricPrompt(this, executor, new AuthPromptCallback(this, entryId, 0));
+        BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+        promptBuilder.setTitle("Unlock ".concat(AppDisplayName.of(this)));
+        promptBuilder.setSubtitle("Confirm it's you to fill this password");
         // This must match the value checked above.
-        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL;
-        PromptSpec promptInfo = promptSpec.build();
+        promptBuilder.setAllowedAuthenticators(Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL);
+        BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
         try {
             // If the prompt can't be started, the master password dialog takes over so the fill is
             // still possible.
-            prompt.a(promptInfo, null);
+            prompt.authenticate(promptInfo);
         } catch (Exception e) {
             Log.w("PearlPassAuth", "authenticate() failed: ".concat(e.getClass().getSimpleName()));
             showFingerprintFallbackDialog(entryId);
@@ -256,7 +252,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         // Save is enabled only when missingFields reports nothing for the current name, username
         // and password.
         if (ok != null) ok.setEnabled(missing.isEmpty());
-        dialog.setTitle("Save " + UsernameHints.passwordLabel(name, user) + " to " + O5.a(ctx) + "?");
+        dialog.setTitle("Save " + UsernameHints.passwordLabel(name, user) + " to " + AppDisplayName.of(ctx) + "?");
         // Only hints that were shown at creation are updated, so a prompt that was not asked for
         // never appears later.
         if (userHint.getVisibility() == View.VISIBLE) userHint.setText(UsernameHints.promptFor("username", name));
@@ -310,7 +306,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         container.addView(field);
         // The Unlock, Cancel and cancel listeners all get this same BooleanRef together with onResult.
         Ref.BooleanRef done = new Ref.BooleanRef();
-        new AlertDialog.Builder(this).setTitle("Unlock ".concat(O5.a(this)))
+        new AlertDialog.Builder(this).setTitle("Unlock ".concat(AppDisplayName.of(this)))
                 .setMessage(rekeyNotice != null ? rekeyNotice : "Enter your master password to use your saved passwords here.")
                 .setView(container)
                 .setPositiveButton("Unlock", new AutofillDialogListener(done, this, field, onResult, 1))
@@ -367,7 +363,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         FrameLayout container = new FrameLayout(this);
         container.setPadding(pad, pad / 2, pad, 0);
         container.addView(field);
-        new AlertDialog.Builder(this).setTitle("Unlock ".concat(O5.a(this)))
+        new AlertDialog.Builder(this).setTitle("Unlock ".concat(AppDisplayName.of(this)))
                 .setMessage("Fingerprint isn't set up on this device — " + "enter your master password to fill this login.")
                 .setView(container)
                 .setCancelable(false)
@@ -434,9 +430,9 @@ public final class PearlPassAuthActivity extends FragmentActivity {
             String titleOrApp = e.title;
             String username = e.username;
             if (StringsKt.isBlank(titleOrApp)) {
-                titleOrApp = O5.a(this);
+                titleOrApp = AppDisplayName.of(this);
             }
-            // A blank username adds no " — " suffix, and a blank title is replaced by O5.a(this).
+            // A blank username adds no " — " suffix, and a blank title is replaced by AppDisplayName.of(this).
             String userLine = !StringsKt.isBlank(username) ? " — ".concat(username) : "";
             labels.add(titleOrApp + userLine);
         }
@@ -485,7 +481,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         // The locked notice appears only when no lead line is given. Mask 48 makes it size 13 and
         // not bold, overriding the 0f passed.
         if (lead == null && VaultStore.isLocked()) {
-            content.addView(createLabelDefaults(context, density, O5.a(this).concat(" is locked. Tap Save to unlock it — your login is kept until then."), hintColor, 0f, 48));
+            content.addView(createLabelDefaults(context, density, AppDisplayName.of(this).concat(" is locked. Tap Save to unlock it — your login is kept until then."), hintColor, 0f, 48));
         }
         Set asked = draft.asked;
         String username = draft.username;
@@ -556,7 +552,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
         content.addView(showBox);
 
         Ref.BooleanRef savedPromise = new Ref.BooleanRef();
-        AlertDialog.Builder title = builder.setTitle("Save " + UsernameHints.passwordLabel(capName, username) + " to " + O5.a(this) + "?");
+        AlertDialog.Builder title = builder.setTitle("Save " + UsernameHints.passwordLabel(capName, username) + " to " + AppDisplayName.of(this) + "?");
         ScrollView scroll = new ScrollView(context);
         scroll.addView(content);
         // Save gets no click listener here; the show listener below receives the boxes, the
@@ -659,7 +655,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_1);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle));
+                views.setTextViewText(android.R.id.text1, "Code " + code + " · " + (StringsKt.isBlank(entryTitle) ? AppDisplayName.of(this) : entryTitle));
                 for (Object o : getFieldsFromIntent()) {
                     Pair field = (Pair) o;
                     builder.setValue((AutofillId) field.getFirst(), AutofillValue.forText(code), views);
@@ -675,7 +671,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 }
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? AppDisplayName.of(this) : entryTitle);
                 String firstDetail = (String) CollectionsKt.firstOrNull(identity.emails);
                 if (firstDetail == null) {
                     firstDetail = "";
@@ -700,7 +696,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                 AutofillId passwordField = (AutofillId) getIntent().getParcelableExtra("com.cylenia.pearlpass.pearlpass.PASSWORD_FIELD");
                 RemoteViews views = new RemoteViews(getPackageName(), android.R.layout.simple_list_item_2);
                 String entryTitle = entry.title;
-                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? O5.a(this) : entryTitle);
+                views.setTextViewText(android.R.id.text1, StringsKt.isBlank(entryTitle) ? AppDisplayName.of(this) : entryTitle);
                 views.setTextViewText(android.R.id.text2, entry.username);
                 // Either field id may be absent. With neither, nothing is set and the request is
                 // cancelled below.
@@ -733,7 +729,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
     public final void requireUnlock(Function1 onResult) {
         boolean biometricReady;
         try {
-            biometricReady = BiometricAvailability.of(this).check(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
+            biometricReady = BiometricManager.from(this).canAuthenticate(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
         } catch (Exception e) {
             // Any failure of the check counts as biometrics unavailable.
             biometricReady = false;
@@ -782,7 +778,7 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                                 onResult);
                         break;
                     case KEYSTORE: {
-                        String promptTitle = "Unlock ".concat(O5.a(this));
+                        String promptTitle = "Unlock ".concat(AppDisplayName.of(this));
                         // This key prefix must stay the same as the one whose .blob and
                         // .invalidated keys are read above.
                         BiometricKeystore.unlock(this, "pearlpass.bio.keystore.v1",
@@ -792,17 +788,17 @@ public final class PearlPassAuthActivity extends FragmentActivity {
                     }
                     case LEGACY: {
                         Executor executor = getMainExecutor();
-                        I_2 prompt = new I_2(this, executor, new AuthPromptCallback(this, onResult, 1));
-                        PromptSpec promptSpec = new PromptSpec();
-                        promptSpec.title = "Unlock ".concat(O5.a(this));
-                        promptSpec.subtitle = "Use your fingerprint to fill your passwords";
+                        BiometricPrompt prompt = new BiometricPrompt(this, executor, new AuthPromptCallback(this, onResult, 1));
+                        BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                        promptBuilder.setTitle("Unlock ".concat(AppDisplayName.of(this)));
+                        promptBuilder.setSubtitle("Use your fingerprint to fill your passwords");
                         // Only strong biometrics: unlike the single-entry fill, device credential is
                         // not offered here.
-                        promptSpec.authenticators = Authenticators.BIOMETRIC_STRONG;
-                        promptSpec.negativeText = "Use master password";
-                        PromptSpec promptInfo = promptSpec.build();
+                        promptBuilder.setAllowedAuthenticators(Authenticators.BIOMETRIC_STRONG);
+                        promptBuilder.setNegativeButtonText("Use master password");
+                        BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
                         try {
-                            prompt.a(promptInfo, null);
+                            prompt.authenticate(promptInfo);
                         } catch (Exception e) {
                             Strings.logFailure(e, "fingerprint prompt failed: ", "PearlPassAuth");
                             // If the prompt can't be started, the master password dialog takes
