@@ -25,7 +25,6 @@ import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
 import dispatch.DelayedTask;
 import jobs.DeferredJob;
-import jobs.Observer;
 import jobs.Subscriber;
 import kotlin.LazyKt;
 import kotlin.Unit;
