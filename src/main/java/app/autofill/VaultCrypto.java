@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.autofill.AutofillId;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.g0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.h0_2;
+import org.bouncycastle.util.Pack;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import app.call.FillBlock;
@@ -107,7 +106,7 @@ public final class VaultCrypto {
         final int iterations = kdf.iterations;
         final int memoryKiB = kdf.memoryKiB;
         final int lanes = kdf.parallelism;
-        final byte[] saltCopy = g0_2.a(g0_2.a(salt));
+        final byte[] saltCopy = org.bouncycastle.util.Arrays.clone(org.bouncycastle.util.Arrays.clone(salt));
 
         // These bounds throw IllegalStateException rather than IllegalArgumentException.
         if (lanes < 1) throw new IllegalStateException("lanes must be at least 1");
@@ -138,14 +137,14 @@ public final class VaultCrypto {
         final int[] params = new int[]{lanes, hashLen, memoryKiB, iterations, 19, 2};
         int off = 0;
         for (int p : params) {
-            h0_2.b(blockHash, p, off);
+            Pack.intToLittleEndian(p, blockHash, off);
             off += 4;
         }
         h0.update(blockHash, 0, 24);
         MixingHelper.updateWithLengthPrefix(blockHash, h0, passwordBytes);
-        MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(saltCopy));
-        MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(null));
-        MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(null));
+        MixingHelper.updateWithLengthPrefix(blockHash, h0, org.bouncycastle.util.Arrays.clone(saltCopy));
+        MixingHelper.updateWithLengthPrefix(blockHash, h0, org.bouncycastle.util.Arrays.clone((byte[]) null));
+        MixingHelper.updateWithLengthPrefix(blockHash, h0, org.bouncycastle.util.Arrays.clone((byte[]) null));
         // 64 bytes of H0 plus room for a block index at 64 and a lane index at 68.
         final byte[] h0Long = new byte[72];
         h0.doFinal(0, h0Long);
@@ -158,14 +157,14 @@ public final class VaultCrypto {
 
         // The first two blocks of every lane come from H0, the lane index and the block index.
         for (int i = 0; i < lanes; i++) {
-            h0_2.b(h0Long, i, 68);
-            h0_2.b(input, i, 68);
+            Pack.intToLittleEndian(i, h0Long, 68);
+            Pack.intToLittleEndian(i, input, 68);
             MixingHelper.expandBlocks(1024, h0Long, blockHash);
             final ChannelHandler first = memo[i * laneLength];
             final long[] longs = (long[]) first.target;
             int o = 0;
             for (int l = 0; l < longs.length; l++) {
-                longs[l] = h0_2.d(o, blockHash);
+                longs[l] = Pack.littleEndianToLong(blockHash, o);
                 o += 8;
             }
             MixingHelper.expandBlocks(1024, input, blockHash);
@@ -173,7 +172,7 @@ public final class VaultCrypto {
             final long[] secondLongs = (long[]) second.target;
             int secondOff = 0;
             for (int l = 0; l < secondLongs.length; l++) {
-                secondLongs[l] = h0_2.d(secondOff, blockHash);
+                secondLongs[l] = Pack.littleEndianToLong(blockHash, secondOff);
                 secondOff += 8;
             }
         }
@@ -337,7 +336,7 @@ public final class VaultCrypto {
         final long[] finalWords = (long[]) ch.target;
         int outOff = 0;
         for (int w = 0; w < finalWords.length; ++w) {
-            h0_2.e(outOff, finalWords[w], blockHash);
+            Pack.longToLittleEndian(finalWords[w], blockHash, outOff);
             outOff += 8;
         }
         // The 1024-byte final block is brought to hashLen bytes; all work memory is zeroed
@@ -371,9 +370,9 @@ public final class VaultCrypto {
         // from the same ikm.
         final byte[] info = ("perli/v1/" + label).getBytes(kotlin.text.Charsets.UTF_8);
 
-        final byte[] ikmCopy = g0_2.a(ikm);
-        final byte[] infoCopy = g0_2.a(info);
-        final byte[] extractInput = g0_2.a(ikmCopy);
+        final byte[] ikmCopy = org.bouncycastle.util.Arrays.clone(ikm);
+        final byte[] infoCopy = org.bouncycastle.util.Arrays.clone(info);
+        final byte[] extractInput = org.bouncycastle.util.Arrays.clone(ikmCopy);
         // Extract: HMAC keyed with the zero salt over the input key material.
         final byte[] zeroSalt = new byte[32];
         params.b(new KeyMaterial(zeroSalt));
@@ -383,7 +382,7 @@ public final class VaultCrypto {
 
         // Expand: the extract result becomes the expand HMAC key.
         params.b(new KeyMaterial(prk));
-        gen.payload = g0_2.a(infoCopy);
+        gen.payload = org.bouncycastle.util.Arrays.clone(infoCopy);
         gen.underAgeOfConsent = 0;
         gen.iconData = new byte[32];
 
