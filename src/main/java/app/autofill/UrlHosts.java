@@ -1,6 +1,6 @@
 package app.autofill;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -45,7 +45,7 @@ public abstract class UrlHosts {
      */
     public static final String fingerprintId(byte[] key) {
         byte[] derived = VaultCrypto.deriveKey("keyid", key);
-        q5_2.a(8, 32);
+        ArraysKt.copyOfRangeToIndexCheck(8, 32);
         byte[] prefix = Arrays.copyOfRange(derived, 0, 8);
         Intrinsics.checkNotNullExpressionValue(prefix, "copyOfRange(...)");
         String id = ListUtils.joinToString(prefix, "", new MultiFunction(22), 30);
