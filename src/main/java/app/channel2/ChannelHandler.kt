@@ -44,7 +44,6 @@ import completer.MethodCallHandler
 import ready.CompletedFutures
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.d7
-import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.x5_2
 
@@ -115,9 +114,9 @@ class ChannelHandler(val target: Any, val kind: Int) :
                     if (reply.size > 1) {
                         val code = reply[0] as String
                         val message = reply[1] as String
-                        // The error is passed to i5_2.a first and the failure is logged
+                        // The error is passed to Result.failure first and the failure is logged
                         // afterwards. Both branches report the same identifier.
-                        i5_2.a(ChannelException(
+                        Result.failure<Unit>(ChannelException(
                             code,
                             message,
                             reply[2] as String?
@@ -128,7 +127,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                         )
                     }
                 } else {
-                    i5_2.a(ChannelException(
+                    Result.failure<Unit>(ChannelException(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                         ""
