@@ -3,7 +3,7 @@ package app.camera
 import app.camera2.CameraInfoItem
 import app.sizes.SizeConverter
 import app.sizes.SizeSelector
-import com.google.android.gms.internal.mlkit_vision_face_bundled.e7
+import kotlinx.coroutines.future.await
 import com.google.android.gms.internal.mlkit_vision_face_bundled.x5_2
 
 // Converts the size value of every item, combines them in a SizeSelector and suspends until it completes.
@@ -11,5 +11,5 @@ internal suspend fun List<CameraInfoItem>.descriptorCollection(): Any? {
     // Sizes keep the order of the items; an empty list gives the selector an empty list.
     val sizeValues = map { SizeConverter.convert(it.sizeValue()) }
     val selector = SizeSelector(ArrayList(sizeValues), false, x5_2.a())
-    return e7.a(selector)
+    return selector.await()
 }
