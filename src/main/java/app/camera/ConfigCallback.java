@@ -2,7 +2,7 @@ package app.camera;
 
 import android.util.Size;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2;
+import androidx.camera.core.impl.utils.Threads;
 
 import app.camera2.CameraInfoItem;
 import app.camera2.CaptureSessionHolder;
@@ -56,7 +56,7 @@ public final class ConfigCallback implements ResultCallback {
                break;
             }
 
-            u5_2.a();
+            Threads.checkMainThread();
             CaptureSessionHolder captureSession = cameraUseCase.captureSession;
 
             // The old session and surface are closed and their fields nulled before the rebuild,

@@ -4,12 +4,12 @@ import app.camera2.CameraInfoItem
 import app.sizes.SizeConverter
 import app.sizes.SizeSelector
 import kotlinx.coroutines.future.await
-import com.google.android.gms.internal.mlkit_vision_face_bundled.x5_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
 // Converts the size value of every item, combines them in a SizeSelector and suspends until it completes.
 internal suspend fun List<CameraInfoItem>.descriptorCollection(): Any? {
     // Sizes keep the order of the items; an empty list gives the selector an empty list.
     val sizeValues = map { SizeConverter.convert(it.sizeValue()) }
-    val selector = SizeSelector(ArrayList(sizeValues), false, x5_2.a())
+    val selector = SizeSelector(ArrayList(sizeValues), false, CameraXExecutors.directExecutor())
     return selector.await()
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.internal.ads.ei;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2;
+import androidx.camera.core.impl.utils.Threads;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -413,7 +413,7 @@ public final class TaskRunnable implements Runnable {
             UseCaseRegistryHolder registryHolder = (UseCaseRegistryHolder)this.first;
             Set keys = (Set)this.second;
             CallbackRegistry registry = registryHolder.registry;
-            u5_2.a();
+            Threads.checkMainThread();
             synchronized (registry.lock) {
                // Every registered key whose id equals the id of a key in the set is removed, not
                // only keys equal to it.

@@ -45,7 +45,7 @@ import ready.CompletedFutures
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.d7
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.x5_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
 import android.util.Log
 
@@ -609,7 +609,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 holder.released.addAll(holder.entries.values)
                 for (entry in holder.entries.values) {
                     val source = entry.release()
-                    source.addListener(TaskRunnable(15, holder, entry), x5_2.a())
+                    source.addListener(TaskRunnable(15, holder, entry), CameraXExecutors.directExecutor())
                 }
                 // Clearing the map while still holding the lock means a later shutdown takes the
                 // empty branch and reuses the same pending future.
