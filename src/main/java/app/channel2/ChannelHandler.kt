@@ -43,7 +43,7 @@ import completer.CompletionCallback
 import completer.MethodCallHandler
 import ready.CompletedFutures
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.d7
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
@@ -600,7 +600,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 // The pending future is created only once. Repeated shutdowns while a release is
                 // in progress all share it.
                 future = holder.pending ?: run {
-                    val newPending = d7.a(DeferredTask(holder, 19))
+                    val newPending = CallbackToFutureAdapter.getFuture(DeferredTask(holder, 19))
                     holder.pending = newPending
                     newPending
                 }

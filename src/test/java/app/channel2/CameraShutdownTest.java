@@ -17,7 +17,7 @@ import capture.CameraSession;
 import capture.ImageListener;
 import capture.SessionHolder;
 import capture.WrappedImage;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.d7;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import listenable.ShutdownFuture;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CameraShutdownTest {
     private static final class Camera extends CallbackHolder {
-        final d7.Pending released = new d7.Pending();
+        final CallbackToFutureAdapter.Pending released = new CallbackToFutureAdapter.Pending();
 
         @Override
         public ShutdownFuture release() {

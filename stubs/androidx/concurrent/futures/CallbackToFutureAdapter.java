@@ -1,6 +1,6 @@
-// Stand-in for CallbackToFutureAdapter.getFuture: makes a future and hands its completer to the
+// Stand-in for AndroidX concurrent-futures' CallbackToFutureAdapter: getFuture makes a future and hands its completer to the
 // resolver; the future is done when the completer completes it or the resolver throws.
-package com.google.android.gms.internal.mlkit_vision_face_bundled;
+package androidx.concurrent.futures;
 
 import completer.CompletionCallback;
 import listenable.ShutdownFuture;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class d7 {
-    private d7() {
+public final class CallbackToFutureAdapter {
+    private CallbackToFutureAdapter() {
     }
 
-    public static ShutdownFuture a(ResultHandler resolver) {
+    public static ShutdownFuture getFuture(ResultHandler resolver) {
         Pending pending = new Pending();
         try {
             resolver.shutdown(pending);
