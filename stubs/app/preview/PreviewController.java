@@ -8,14 +8,14 @@ import android.view.Surface;
 
 import app.executor.ExecutorHolder;
 
-import com.google.android.gms.internal.ads.ei;
+import androidx.camera.core.processing.OpenGlRenderer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 
 public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
-    public final ei glContext = new ei();
+    public final OpenGlRenderer glContext = new OpenGlRenderer();
     public final ExecutorHolder executor;
     public final Handler handler;
     public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();

@@ -33,7 +33,7 @@ import channel.ListHolder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ei;
+import androidx.camera.core.processing.OpenGlRenderer;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 
 import config.InlineExecutor;
@@ -64,7 +64,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.DeferredJob;
@@ -393,14 +392,14 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         if (outputConfig.dynamicRange.is10BitHdr() && transformInfo.hasCameraTransform) {
             format = InputFormat.YUV;
         }
-        final ei renderer = previewController.glContext;
-        ThreadChecks.checkInitialized((AtomicBoolean)renderer.b, true);
-        ThreadChecks.checkThread((Thread)renderer.d);
+        final OpenGlRenderer renderer = previewController.glContext;
+        ThreadChecks.checkInitialized(renderer.mInitialized, true);
+        ThreadChecks.checkThread(renderer.mGlThread);
         // The renderer is touched only when the format changes, so repeating the same format does
         // nothing.
-        if ((InputFormat)renderer.m != format) {
-            renderer.m = format;
-            renderer.l(renderer.a);
+        if ((InputFormat)renderer.mCurrentInputformat != format) {
+            renderer.mCurrentInputformat = format;
+            renderer.useAndConfigureProgramWithTexture(renderer.mExternalTextureId);
         }
     }
 

@@ -88,7 +88,7 @@ public class CameraInitTest {
     @Test
     public void glInitServesTheInputSurfaceAndItsTransformPicksTheInputFormat() {
         PreviewController processor = new PreviewController(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
-        processor.glContext.a = 9;
+        processor.glContext.mExternalTextureId = 9;
         Outcomes gl = new Outcomes();
         assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
         assertEquals(Arrays.asList("success null"), gl.got);
@@ -97,7 +97,7 @@ public class CameraInitTest {
         hdr.transformInfo = new TransformInfo(true); // delivered before the processor registers
         new TaskRunnable(23, processor, hdr).run();
         assertTrue(hdr.surface.isValid());
-        assertEquals(InputFormat.YUV, processor.glContext.m);
+        assertEquals(InputFormat.YUV, processor.glContext.mCurrentInputformat);
         assertEquals(9, processor.glContext.activeProgramTexture);
         processor.glContext.activeProgramTexture = -1;
         hdr.transformExecutor.execute(new SurfaceRunnable(hdr.transformListener, new TransformInfo(true), 0));
@@ -106,7 +106,7 @@ public class CameraInitTest {
         OutputConfig sdr = new OutputConfig(new Size(640, 480), true);
         new TaskRunnable(23, processor, sdr).run();
         sdr.transformExecutor.execute(new SurfaceRunnable(sdr.transformListener, new TransformInfo(true), 0));
-        assertEquals(InputFormat.DEFAULT, processor.glContext.m);
+        assertEquals(InputFormat.DEFAULT, processor.glContext.mCurrentInputformat);
         assertEquals(9, processor.glContext.activeProgramTexture);
         assertEquals(2, processor.surfaceRequestCount);
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.I_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.ads.ei;
+import androidx.camera.core.processing.OpenGlRenderer;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
 import androidx.camera.core.impl.utils.Threads;
@@ -216,11 +216,11 @@ public final class TaskRunnable implements Runnable {
       OutputConfig config = (OutputConfig)this.second;
       // Counted before the checks, so a request that fails them is still counted.
       controller.surfaceRequestCount++;
-      ei glContext = controller.glContext;
+      OpenGlRenderer glContext = controller.glContext;
       // Both checks run before any texture is made, so a failing check leaves nothing to release.
-      ThreadChecks.checkState((AtomicBoolean)glContext.b, true);
-      ThreadChecks.checkThread((Thread)glContext.d);
-      int textureId = glContext.a;
+      ThreadChecks.checkState(glContext.mInitialized, true);
+      ThreadChecks.checkThread(glContext.mGlThread);
+      int textureId = glContext.mExternalTextureId;
       SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
       Size resolution = config.resolution;
       // The default buffer matches the request: a 1280x720 resolution gives a 1280x720 buffer.
@@ -569,8 +569,8 @@ public final class TaskRunnable implements Runnable {
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(2, controller, outputSurface);
             // The new surface goes to glContext and is recorded against its output.
             Surface surface = outputSurface.createSurface(executor, callback);
-            ei glContext = controller.glContext;
-            glContext.g(surface);
+            OpenGlRenderer glContext = controller.glContext;
+            glContext.registerOutputSurface(surface);
             controller.surfaces.put(outputSurface, surface);
             break;
          }
