@@ -9,7 +9,7 @@ import activityplugin.ActivityPluginBinding;
 import engine.EngineHolder;
 import engineplugin.FlutterPlugin;
 import engineplugin.FlutterPluginBinding;
-import io.flutter.embedding.engine.renderer.n_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class PluginSet {
     public ActivityPluginBinding activityBinding;
 
     public PluginSet(EngineHolder engine) {
-        this.binding = new FlutterPluginBinding(engine.context, engine.dartExecutor.binaryMessenger, new n_2());
+        this.binding = new FlutterPluginBinding(engine.context, engine.dartExecutor.binaryMessenger, new FlutterRenderer());
     }
 
     public void add(FlutterPlugin plugin) {

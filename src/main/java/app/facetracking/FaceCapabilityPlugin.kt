@@ -23,7 +23,7 @@ import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions;
 
 import events.FrameChannel;
 
-import io.flutter.embedding.engine.renderer.n_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import permissions.PermissionCompat;
 
@@ -65,7 +65,7 @@ class FaceCapabilityPlugin
   @JvmField var context: Context? = null
   @JvmField var activity: Activity? = null
   @JvmField var activityBinding: ActivityPluginBinding? = null
-  @JvmField var textureRegistry: n_2? = null
+  @JvmField var textureRegistry: FlutterRenderer? = null
   @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
   @JvmField var methodChannel: ConfigHolder? = null

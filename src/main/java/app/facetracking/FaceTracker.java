@@ -25,7 +25,7 @@ import com.google.mlkit.vision.facemesh.FaceMeshDetector;
 
 import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper;
 import io.flutter.embedding.engine.renderer.SurfaceTextureRegistryEntry;
-import io.flutter.embedding.engine.renderer.n_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +40,7 @@ public final class FaceTracker {
     public final sinks.EventSink eventSink;
     public final Function2Impl listener;
     public final Handler mainHandler;
-    public final n_2 textureRegistry;
+    public final FlutterRenderer textureRegistry;
     public final ExecutorService executor;
     public final LifecycleHolder lifecycleOwner;
     public SurfaceTextureRegistryEntry textureEntry;
@@ -53,7 +53,7 @@ public final class FaceTracker {
     public camera.lifecycle.FaceSource cameraProvider;
     public Object cameraInfo;
 
-    public FaceTracker(Context context, Activity activity, boolean mirror, n_2 textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
+    public FaceTracker(Context context, Activity activity, boolean mirror, FlutterRenderer textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.mirror = mirror;
@@ -81,21 +81,21 @@ public final class FaceTracker {
     }
 
     public final PreviewUseCase createTexture() {
-        n_2 registry = textureRegistry;
+        FlutterRenderer registry = textureRegistry;
         if (registry == null) {
             return null;
         }
         try {
             SurfaceTexture texture = new SurfaceTexture(0);
-            long textureId = registry.b.getAndIncrement();
+            long textureId = registry.nextTextureId.getAndIncrement();
             // The texture is detached from its GL context right away so another context can attach
             // it later.
             texture.detachFromGLContext();
             SurfaceTextureRegistryEntry entry = new SurfaceTextureRegistryEntry(registry, textureId, texture);
             SurfaceTextureWrapper wrapper = entry.textureWrapper;
             long id = entry.id;
-            registry.a.registerTexture(id, wrapper);
-            registry.a(entry);
+            registry.flutterJNI.registerTexture(id, wrapper);
+            registry.addOnTrimMemoryListener(entry);
             textureEntry = entry;
             SurfaceTexture surfaceTexture = wrapper.surfaceTexture();
             Intrinsics.checkNotNullExpressionValue(surfaceTexture, "surfaceTexture(...)");

@@ -8,10 +8,10 @@ public final class SurfaceTextureRegistryEntry {
     public final long id;
     /** The registered texture. */
     public final SurfaceTextureWrapper textureWrapper;
-    private final n_2 registry;
+    private final FlutterRenderer registry;
     public boolean released;
 
-    public SurfaceTextureRegistryEntry(n_2 registry, long id, SurfaceTexture texture) {
+    public SurfaceTextureRegistryEntry(FlutterRenderer registry, long id, SurfaceTexture texture) {
         this.registry = registry;
         this.id = id;
         this.textureWrapper = new SurfaceTextureWrapper(texture);
@@ -22,7 +22,7 @@ public final class SurfaceTextureRegistryEntry {
             return;
         }
         released = true;
-        registry.a.unregisterTexture(id);
+        registry.flutterJNI.unregisterTexture(id);
         registry.trimListeners.remove(this);
         textureWrapper.release();
     }

@@ -7,16 +7,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class n_2 {
+public class FlutterRenderer {
     /** The engine side (FlutterJNI) that textures are registered with. */
-    public final Textures a = new Textures();
+    public final Textures flutterJNI = new Textures();
     /** The next texture id. */
-    public final AtomicLong b = new AtomicLong();
+    public final AtomicLong nextTextureId = new AtomicLong();
     /** Entries told about memory trims (the registry's trim-memory listeners). */
     public final List<SurfaceTextureRegistryEntry> trimListeners = new ArrayList<>();
 
     /** Adds an entry as a trim-memory listener. */
-    public void a(SurfaceTextureRegistryEntry entry) {
+    public void addOnTrimMemoryListener(SurfaceTextureRegistryEntry entry) {
         trimListeners.add(entry);
     }
 
