@@ -28,8 +28,8 @@ public class EngineHolder {
     public final Context context;
     public final DartExecutor dartExecutor = new DartExecutor();
     public final HashSet<ReleaseOperations> listeners = new HashSet<>();
-    public final io.flutter.plugin.platform.p_2 viewsController;
-    public final io.flutter.plugin.platform.o_2 viewsController2 = new io.flutter.plugin.platform.o_2();
+    public final io.flutter.plugin.platform.PlatformViewsController viewsController;
+    public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
     public final RestorationState restorationState;
     public final PluginSet plugins;
     public boolean destroyed;
@@ -42,10 +42,10 @@ public class EngineHolder {
     public int contentSensitivity;
 
     public EngineHolder(Context context) {
-        this(context, null, new io.flutter.plugin.platform.p_2(), true, false);
+        this(context, null, new io.flutter.plugin.platform.PlatformViewsController(), true, false);
     }
 
-    public EngineHolder(Context context, String[] dartArgs, io.flutter.plugin.platform.p_2 platformViewsController,
+    public EngineHolder(Context context, String[] dartArgs, io.flutter.plugin.platform.PlatformViewsController platformViewsController,
                         boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.viewsController = platformViewsController;
@@ -59,7 +59,7 @@ public class EngineHolder {
         mouseCursorChannel.target = (DispatchingTask.CursorSetter) kind -> activeCursor = kind;
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
-        platformViewsChannel.handler = viewsController.E0;
+        platformViewsChannel.handler = viewsController.channelHandler;
         new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(platformViewsChannel, 4));
         new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)

@@ -26,18 +26,18 @@ public final class ChannelReleaser implements ReleaseOperations {
                     listener.destroy();
                 }
 
-                io.flutter.plugin.platform.p_2 viewsController = engine.viewsController;
-                SparseArray nativeViews = viewsController.t0;
+                io.flutter.plugin.platform.PlatformViewsController viewsController = engine.viewsController;
+                SparseArray nativeViews = viewsController.platformViews;
                 // The loop ends only when nativeViews is empty, so each call must remove the entry
                 // at index 0.
                 while (nativeViews.size() > 0) {
-                    viewsController.E0.r(nativeViews.keyAt(0));
+                    viewsController.channelHandler.dispose(nativeViews.keyAt(0));
                 }
 
-                io.flutter.plugin.platform.o_2 viewsController2 = engine.viewsController2;
-                SparseArray overlayViews = viewsController2.q0;
+                io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = engine.viewsController2;
+                SparseArray overlayViews = viewsController2.platformViews;
                 while (overlayViews.size() > 0) {
-                    viewsController2.x0.r(overlayViews.keyAt(0));
+                    viewsController2.channelHandler.dispose(overlayViews.keyAt(0));
                 }
 
                 // Restoration data is dropped last, after listeners and views are gone.

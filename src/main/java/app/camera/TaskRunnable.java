@@ -27,7 +27,7 @@ import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 import com.cylenia.pearlpass.PearlPassCodeListener;
 
-import io.flutter.plugin.platform.p_2;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 import messaging.ResultChannel;
 
@@ -530,7 +530,7 @@ public final class TaskRunnable implements Runnable {
                               loader.startInitialization(appContext);
                            }
                            loader.ensureInitialized(appContext, null);
-                           EngineHolder engineHolder = new EngineHolder(appContext, null, new p_2(), false, false);
+                           EngineHolder engineHolder = new EngineHolder(appContext, null, new PlatformViewsController(), false, false);
                            PluginSet plugins = engineHolder.plugins;
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());

@@ -38,7 +38,7 @@ public class SystemChannelsTest {
     }
 
     private static EngineHolder engine(boolean waitForRestorationData) {
-        return new EngineHolder(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.p_2(), false, waitForRestorationData);
+        return new EngineHolder(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.PlatformViewsController(), false, waitForRestorationData);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class SystemChannelsTest {
             map("id", 9, "viewType", "map", "hybrid", true, "direction", 0)).errorCode);
 
         assertNull(dart.invokeMethod(channel, "dispose", map("id", 7)).errorCode);
-        assertEquals(0, engine.viewsController.t0.size());
+        assertEquals(0, engine.viewsController.platformViews.size());
         assertTrue(dart.invokeMethod(channel, "nope", null).notImplemented);
     }
 
@@ -136,7 +136,7 @@ public class SystemChannelsTest {
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         dart.invokeMethod("flutter/platform_views", "create", map("id", 1, "viewType", "webview", "hybrid", true, "direction", 0));
         dart.invokeMethod("flutter/platform_views", "create", map("id", 2, "viewType", "webview", "hybrid", true, "direction", 0));
-        engine.viewsController2.q0.put(5, "overlay");
+        engine.viewsController2.platformViews.put(5, "overlay");
         engine.restorationState.data = new byte[]{9};
         int[] restarts = {0};
         engine.listeners.add(new ReleaseOperations() {
@@ -153,8 +153,8 @@ public class SystemChannelsTest {
         engine.restart();
 
         assertEquals(1, restarts[0]);
-        assertEquals(0, engine.viewsController.t0.size());
-        assertEquals(0, engine.viewsController2.q0.size());
+        assertEquals(0, engine.viewsController.platformViews.size());
+        assertEquals(0, engine.viewsController2.platformViews.size());
         assertNull(engine.restorationState.data);
     }
 }

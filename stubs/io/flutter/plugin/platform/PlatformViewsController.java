@@ -1,6 +1,6 @@
-// Stand-in for Flutter's PlatformViewsController: the platform views by id (t0), the view types a
-// plugin registered (registry), and the handler of the platform-views channel (E0, whose r(id)
-// disposes one view). A view here is its creation request; nothing is drawn.
+// Stand-in for Flutter's PlatformViewsController: the platform views by id (platformViews), the view
+// types a plugin registered (registry), and the handler of the platform-views channel (channelHandler,
+// whose dispose(id) removes one view). A view here is its creation request; nothing is drawn.
 package io.flutter.plugin.platform;
 
 import android.util.SparseArray;
@@ -14,10 +14,10 @@ import app.channel2.TouchEvent;
 import java.util.HashSet;
 import java.util.Set;
 
-public class p_2 {
-    public final SparseArray<Object> t0 = new SparseArray<>();
+public class PlatformViewsController {
+    public final SparseArray<Object> platformViews = new SparseArray<>();
     public final Set<String> registry = new HashSet<>();
-    public final Handler E0 = new Handler(t0, registry);
+    public final Handler channelHandler = new Handler(platformViews, registry);
 
     public static class Handler implements PlatformViewsHandler {
         private final SparseArray<Object> views;
@@ -92,10 +92,6 @@ public class p_2 {
 
         @Override
         public void dispose(int viewId) {
-            r(viewId);
-        }
-
-        public void r(int viewId) {
             view(viewId);
             views.remove(viewId);
         }
