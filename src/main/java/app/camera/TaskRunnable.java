@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.camera.core.processing.OpenGlRenderer;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.utils.Threads;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
@@ -186,7 +186,7 @@ public final class TaskRunnable implements Runnable {
          item.terminationFuture.get();
          item.logSurfaceCount(CameraInfoItem.usedCount.decrementAndGet(), CameraInfoItem.totalCount.get(), "Surface terminated");
       } catch (Exception e) {
-         p4_2.b(
+         Logger.e(
             "DeferrableSurface",
             "Unexpected surface termination for "
                + item

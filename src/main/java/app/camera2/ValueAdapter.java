@@ -72,7 +72,6 @@ import app.widget.ToolbarMenuItemListener;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.ads.zd;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q7;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.r7;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.t7;

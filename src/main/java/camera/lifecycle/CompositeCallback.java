@@ -85,7 +85,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.V5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
+import androidx.camera.core.Logger;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
@@ -256,7 +256,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             } catch (IllegalStateException e) {
                 // A failed acquire is logged when "CXCP" error logging is enabled, and the frame
                 // is skipped.
-                if (p4_2.e(6, "CXCP")) {
+                if (Logger.isLogLevelEnabled("CXCP", Log.ERROR)) {
                     Log.e("CXCP", "Failed to acquire latest image");
                 }
             }
