@@ -22,7 +22,7 @@ import androidx.preference.Preference;
 
 import com.cylenia.pearlpass.R;
 import com.google.android.gms.internal.ads.v_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.play_billing.x1_2;
 
 import java.io.Closeable;
@@ -330,7 +330,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
             data.writeInt(1);
-            k5.k(k5.j(20293, data), data);
+            SafeParcelWriter.finishObjectHeader(data, SafeParcelWriter.beginObjectHeader(data));
             data.writeStrongBinder(callback);
 
             Parcel reply = Parcel.obtain();
