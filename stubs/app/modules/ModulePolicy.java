@@ -3,8 +3,8 @@ package app.modules;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 public interface ModulePolicy {
-    v_2 selectModule(Context context, String name, VersionSource versions);
+    SelectionResult selectModule(Context context, String name, VersionSource versions);
 }

@@ -21,7 +21,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.cylenia.pearlpass.R;
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.play_billing.x1_2;
 
@@ -379,43 +379,43 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     }
 
     @Override
-    public v_2 selectModule(Context context, String name, app.modules.VersionSource resolver) {
+    public SelectionResult selectModule(Context context, String name, app.modules.VersionSource resolver) {
         switch (kind) {
             case 19:
-                v_2 result = new v_2();
-                result.b = resolver.queryVersion(context, name, true);
-                if (result.b != 0) {
-                    result.c = 1;
+                SelectionResult result = new SelectionResult();
+                result.remoteVersion = resolver.queryVersion(context, name, true);
+                if (result.remoteVersion != 0) {
+                    result.selection = 1;
                 } else {
-                    result.a = resolver.readVersion(context, name);
-                    if (result.a != 0) {
-                        result.c = -1;
+                    result.localVersion = resolver.readVersion(context, name);
+                    if (result.localVersion != 0) {
+                        result.selection = -1;
                     }
                 }
                 return result;
             case 20:
-                result = new v_2();
-                result.a = resolver.readVersion(context, name);
-                if (result.a != 0) {
-                    result.c = -1;
+                result = new SelectionResult();
+                result.localVersion = resolver.readVersion(context, name);
+                if (result.localVersion != 0) {
+                    result.selection = -1;
                 } else {
-                    result.b = resolver.queryVersion(context, name, true);
-                    if (result.b != 0) {
-                        result.c = 1;
+                    result.remoteVersion = resolver.queryVersion(context, name, true);
+                    if (result.remoteVersion != 0) {
+                        result.selection = 1;
                     }
                 }
                 return result;
         }
-        v_2 result = new v_2();
-        result.a = resolver.readVersion(context, name);
-        result.b = resolver.queryVersion(context, name, true);
-        if (result.a == 0 && result.b == 0) {
-            result.c = 0;
+        SelectionResult result = new SelectionResult();
+        result.localVersion = resolver.readVersion(context, name);
+        result.remoteVersion = resolver.queryVersion(context, name, true);
+        if (result.localVersion == 0 && result.remoteVersion == 0) {
+            result.selection = 0;
             return result;
         }
         // Both versions are read, and the larger one wins. A tie favors readVersion; for example,
-        // a=3 and b=3 give -1.
-        result.c = result.a >= result.b ? -1 : 1;
+        // localVersion=3 and remoteVersion=3 give -1.
+        result.selection = result.localVersion >= result.remoteVersion ? -1 : 1;
         return result;
     }
 

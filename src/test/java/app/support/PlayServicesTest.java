@@ -25,7 +25,7 @@ import app.tasks.TaskCompletion;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ public class PlayServicesTest {
     }
 
     private static String select(int kind, int local, int remote) {
-        v_2 choice = new StreamHelper(kind).selectModule(null, "module", new VersionSource() {
+        SelectionResult choice = new StreamHelper(kind).selectModule(null, "module", new VersionSource() {
             @Override
             public int queryVersion(Context context, String name, boolean updateCache) {
                 return remote;
@@ -74,7 +74,7 @@ public class PlayServicesTest {
                 return local;
             }
         });
-        return choice.a + "/" + choice.b + "/" + choice.c;
+        return choice.localVersion + "/" + choice.remoteVersion + "/" + choice.selection;
     }
 
     @Test
