@@ -2,6 +2,7 @@
 // context its init transform stores). No camera device exists here: binding checks that the device lists a camera with the selector's lens (CameraManager), records the camera selector and use cases, asks previews for a surface and gives back a bound camera.
 package camera.lifecycle;
 
+import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -9,6 +10,7 @@ import android.util.Size;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import app.future.ProviderFuture;
 import app.session.LensSelector;
 import registry.CallbackRegistry;
 
@@ -58,6 +60,14 @@ public final class FaceSource extends CallbackRegistry {
             // A camera service that cannot be reached offers no camera.
         }
         return false;
+    }
+
+    /** getInstance(Context): no camera service runs here, so the future holds the one provider at once. */
+    public static ProviderFuture getInstance(Context context) {
+        INSTANCE.context = context.getApplicationContext();
+        ProviderFuture future = new ProviderFuture();
+        future.complete(INSTANCE);
+        return future;
     }
 
     /** The cameras bound to lifecycles (LifecycleCameraRepository). */

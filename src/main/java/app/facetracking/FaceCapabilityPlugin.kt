@@ -15,7 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q6;
+import camera.lifecycle.FaceSource;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
@@ -132,7 +132,7 @@ class FaceCapabilityPlugin
       Function2Impl(this, 0)
     )
 
-    val provider = Q6.a(appContext)
+    val provider = FaceSource.getInstance(appContext)
     provider.addListener({ session.bind(provider) }, appContext.mainExecutor)
 
     // Storing the session here lets releaseSession reach it even if bind has not run yet.
