@@ -10,6 +10,11 @@ public final class MetadataKey {
         this.name = name;
     }
 
+    /** Metadata.Key.create: a new key of that name and type. */
+    public static MetadataKey create(String name, ClassRef type) {
+        return new MetadataKey(name, type);
+    }
+
     @Override
     public String toString() {
         return "Metadata.Key(" + name + ")";
