@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import F5.a_2;
+import org.bouncycastle.crypto.macs.HMac;
 
 import org.bouncycastle.crypto.DataLengthException;
 
@@ -54,7 +54,7 @@ public final class AdRequestOptions {
      * one-byte counter go into the MAC, and the result overwrites iconData for the next call.
      */
     public void expandHkdfBlock() {
-        final a_2 hmac = (a_2)maxAdContentRating;
+        final HMac hmac = (HMac)maxAdContentRating;
 
         // For example, 64 and 32 give counter 3. A zero tagForChildDirected throws
         // ArithmeticException.
@@ -67,14 +67,14 @@ public final class AdRequestOptions {
 
         if (underAgeOfConsent != 0) {
             final byte[] previousBlock = (byte[])iconData;
-            hmac.a.update(previousBlock, 0, tagForChildDirected);
+            hmac.update(previousBlock, 0, tagForChildDirected);
         }
 
         final byte[] info = (byte[])payload;
-        hmac.a.update(info, 0, info.length);
-        hmac.a.update((byte)counter);
+        hmac.update(info, 0, info.length);
+        hmac.update((byte)counter);
 
-        hmac.a((byte[])iconData);
+        hmac.doFinal((byte[])iconData, 0);
     }
 
     /**

@@ -40,6 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.macs.HMac;
 
 /**
  * Vault crypto helpers: Argon2id key derivation, HKDF, AES-256-GCM blobs,
@@ -358,13 +359,8 @@ public final class VaultCrypto {
     public static byte[] deriveKey(final String label, final byte[] ikm) {
         final SHA256Digest digest = new SHA256Digest();
         final AdRequestOptions gen = new AdRequestOptions(0);
-        final F5.a_2 params = new F5.a_2();
-        params.a = digest;
-        params.b = 32;
-        params.c = 64;
-        params.f = new byte[64];
-        params.g = new byte[96];
-        gen.maxAdContentRating = params;
+        final HMac hmac = new HMac(digest);
+        gen.maxAdContentRating = hmac;
         gen.tagForChildDirected = 32;
         // Example: label "vault" gives info "perli/v1/vault". Different labels give unrelated keys
         // from the same ikm.
@@ -375,13 +371,13 @@ public final class VaultCrypto {
         final byte[] extractInput = org.bouncycastle.util.Arrays.clone(ikmCopy);
         // Extract: HMAC keyed with the zero salt over the input key material.
         final byte[] zeroSalt = new byte[32];
-        params.b(new KeyMaterial(zeroSalt));
-        params.a.update(extractInput, 0, extractInput.length);
+        hmac.init(new KeyMaterial(zeroSalt));
+        hmac.update(extractInput, 0, extractInput.length);
         final byte[] prk = new byte[32];
-        params.a(prk);
+        hmac.doFinal(prk, 0);
 
         // Expand: the extract result becomes the expand HMAC key.
-        params.b(new KeyMaterial(prk));
+        hmac.init(new KeyMaterial(prk));
         gen.payload = org.bouncycastle.util.Arrays.clone(infoCopy);
         gen.underAgeOfConsent = 0;
         gen.iconData = new byte[32];
