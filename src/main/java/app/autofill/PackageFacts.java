@@ -55,7 +55,7 @@ public final class PackageFacts {
         int i = Boolean.hashCode(this.isSystem) * 31;
         String str = this.installer;
         return this.certSha256.hashCode() +
-                f5.a_2.c((i + (str == null ? 0 : str.hashCode())) * 31, 31, this.sameSignerAsUs);
+                hashing.ComboBuilders.mixBoolean((i + (str == null ? 0 : str.hashCode())) * 31, 31, this.sameSignerAsUs);
     }
 
     public String toString() {
