@@ -21,7 +21,7 @@ public class InitRunnable implements Runnable {
     @Override
     public void run() {
         if (processor instanceof PreviewController) {
-            ((PreviewController) processor).glContext.init();
+            ((PreviewController) processor).glRenderer.init();
         } else {
             ((PreviewSession) processor).state.init();
         }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 
 public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
-    public final OpenGlRenderer glContext = new OpenGlRenderer();
+    public final OpenGlRenderer glRenderer = new OpenGlRenderer();
     public final ExecutorHolder executor;
     public final Handler handler;
     public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();

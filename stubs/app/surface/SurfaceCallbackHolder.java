@@ -28,7 +28,7 @@ public class SurfaceCallbackHolder implements SurfaceConsumer {
             PreviewController controller = (PreviewController) processor;
             Surface surface = controller.surfaces.remove(output);
             if (surface != null) {
-                controller.glContext.outputSurfaces.remove(surface);
+                controller.glRenderer.outputSurfaces.remove(surface);
             }
         } else {
             PreviewSession session = (PreviewSession) processor;

@@ -392,7 +392,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         if (outputConfig.dynamicRange.is10BitHdr() && transformInfo.hasCameraTransform) {
             format = InputFormat.YUV;
         }
-        final OpenGlRenderer renderer = previewController.glContext;
+        final OpenGlRenderer renderer = previewController.glRenderer;
         ThreadChecks.checkInitialized(renderer.mInitialized, true);
         ThreadChecks.checkThread(renderer.mGlThread);
         // The renderer is touched only when the format changes, so repeating the same format does

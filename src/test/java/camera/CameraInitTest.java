@@ -88,7 +88,7 @@ public class CameraInitTest {
     @Test
     public void glInitServesTheInputSurfaceAndItsTransformPicksTheInputFormat() {
         PreviewController processor = new PreviewController(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
-        processor.glContext.mExternalTextureId = 9;
+        processor.glRenderer.mExternalTextureId = 9;
         Outcomes gl = new Outcomes();
         assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
         assertEquals(Arrays.asList("success null"), gl.got);
@@ -97,17 +97,17 @@ public class CameraInitTest {
         hdr.transformInfo = new TransformInfo(true); // delivered before the processor registers
         new TaskRunnable(23, processor, hdr).run();
         assertTrue(hdr.surface.isValid());
-        assertEquals(InputFormat.YUV, processor.glContext.mCurrentInputformat);
-        assertEquals(9, processor.glContext.activeProgramTexture);
-        processor.glContext.activeProgramTexture = -1;
+        assertEquals(InputFormat.YUV, processor.glRenderer.mCurrentInputformat);
+        assertEquals(9, processor.glRenderer.activeProgramTexture);
+        processor.glRenderer.activeProgramTexture = -1;
         hdr.transformExecutor.execute(new SurfaceRunnable(hdr.transformListener, new TransformInfo(true), 0));
-        assertEquals(-1, processor.glContext.activeProgramTexture); // same format: renderer untouched
+        assertEquals(-1, processor.glRenderer.activeProgramTexture); // same format: renderer untouched
 
         OutputConfig sdr = new OutputConfig(new Size(640, 480), true);
         new TaskRunnable(23, processor, sdr).run();
         sdr.transformExecutor.execute(new SurfaceRunnable(sdr.transformListener, new TransformInfo(true), 0));
-        assertEquals(InputFormat.DEFAULT, processor.glContext.mCurrentInputformat);
-        assertEquals(9, processor.glContext.activeProgramTexture);
+        assertEquals(InputFormat.DEFAULT, processor.glRenderer.mCurrentInputformat);
+        assertEquals(9, processor.glRenderer.activeProgramTexture);
         assertEquals(2, processor.surfaceRequestCount);
     }
 

@@ -216,11 +216,11 @@ public final class TaskRunnable implements Runnable {
       OutputConfig config = (OutputConfig)this.second;
       // Counted before the checks, so a request that fails them is still counted.
       controller.surfaceRequestCount++;
-      OpenGlRenderer glContext = controller.glContext;
+      OpenGlRenderer glRenderer = controller.glRenderer;
       // Both checks run before any texture is made, so a failing check leaves nothing to release.
-      ThreadChecks.checkState(glContext.mInitialized, true);
-      ThreadChecks.checkThread(glContext.mGlThread);
-      int textureId = glContext.mExternalTextureId;
+      ThreadChecks.checkState(glRenderer.mInitialized, true);
+      ThreadChecks.checkThread(glRenderer.mGlThread);
+      int textureId = glRenderer.mExternalTextureId;
       SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
       Size resolution = config.resolution;
       // The default buffer matches the request: a 1280x720 resolution gives a 1280x720 buffer.
@@ -567,10 +567,10 @@ public final class TaskRunnable implements Runnable {
             OutputSurface outputSurface = (OutputSurface)this.second;
             ExecutorHolder executor = controller.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(2, controller, outputSurface);
-            // The new surface goes to glContext and is recorded against its output.
+            // The new surface goes to the GL renderer and is recorded against its output.
             Surface surface = outputSurface.createSurface(executor, callback);
-            OpenGlRenderer glContext = controller.glContext;
-            glContext.registerOutputSurface(surface);
+            OpenGlRenderer glRenderer = controller.glRenderer;
+            glRenderer.registerOutputSurface(surface);
             controller.surfaces.put(outputSurface, surface);
             break;
          }

@@ -184,7 +184,7 @@ public class CameraTasksTest {
         PreviewController processor = new PreviewController(DIRECT, new Handler(Looper.getMainLooper()));
         OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
         new TaskRunnable(22, processor, output).run();
-        assertEquals(Collections.singletonList(output.surface), processor.glContext.outputSurfaces);
+        assertEquals(Collections.singletonList(output.surface), processor.glRenderer.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));
 
         AtomicReference<Object> consumer = new AtomicReference<>();
