@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.autofill.AutofillId;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.g0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.h0_2;
+import org.bouncycastle.util.Pack;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 
 import app.call.FillBlock;
@@ -42,6 +41,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.macs.HMac;
 
 /**
  * Vault crypto helpers: Argon2id key derivation, HKDF, AES-256-GCM blobs,
@@ -108,7 +108,7 @@ public final class VaultCrypto {
         final int iterations = kdf.iterations;
         final int memoryKiB = kdf.memoryKiB;
         final int lanes = kdf.parallelism;
-        final byte[] saltCopy = g0_2.a(g0_2.a(salt));
+        final byte[] saltCopy = org.bouncycastle.util.Arrays.clone(org.bouncycastle.util.Arrays.clone(salt));
 
         // These bounds throw IllegalStateException rather than IllegalArgumentException.
         if (lanes < 1) throw new IllegalStateException("lanes must be at least 1");
@@ -139,14 +139,14 @@ public final class VaultCrypto {
         final int[] params = new int[]{lanes, hashLen, memoryKiB, iterations, 19, 2};
         int off = 0;
         for (int p : params) {
-            h0_2.b(blockHash, p, off);
+            Pack.intToLittleEndian(p, blockHash, off);
             off += 4;
         }
         h0.update(blockHash, 0, 24);
         MixingHelper.updateWithLengthPrefix(blockHash, h0, passwordBytes);
-        MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(saltCopy));
-        MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(null));
-        MixingHelper.updateWithLengthPrefix(blockHash, h0, g0_2.a(null));
+        MixingHelper.updateWithLengthPrefix(blockHash, h0, org.bouncycastle.util.Arrays.clone(saltCopy));
+        MixingHelper.updateWithLengthPrefix(blockHash, h0, org.bouncycastle.util.Arrays.clone((byte[]) null));
+        MixingHelper.updateWithLengthPrefix(blockHash, h0, org.bouncycastle.util.Arrays.clone((byte[]) null));
         // 64 bytes of H0 plus room for a block index at 64 and a lane index at 68.
         final byte[] h0Long = new byte[72];
         h0.doFinal(0, h0Long);
@@ -159,14 +159,14 @@ public final class VaultCrypto {
 
         // The first two blocks of every lane come from H0, the lane index and the block index.
         for (int i = 0; i < lanes; i++) {
-            h0_2.b(h0Long, i, 68);
-            h0_2.b(input, i, 68);
+            Pack.intToLittleEndian(i, h0Long, 68);
+            Pack.intToLittleEndian(i, input, 68);
             MixingHelper.expandBlocks(1024, h0Long, blockHash);
             final ChannelHandler first = memo[i * laneLength];
             final long[] longs = (long[]) first.target;
             int o = 0;
             for (int l = 0; l < longs.length; l++) {
-                longs[l] = h0_2.d(o, blockHash);
+                longs[l] = Pack.littleEndianToLong(blockHash, o);
                 o += 8;
             }
             MixingHelper.expandBlocks(1024, input, blockHash);
@@ -174,7 +174,7 @@ public final class VaultCrypto {
             final long[] secondLongs = (long[]) second.target;
             int secondOff = 0;
             for (int l = 0; l < secondLongs.length; l++) {
-                secondLongs[l] = h0_2.d(secondOff, blockHash);
+                secondLongs[l] = Pack.littleEndianToLong(blockHash, secondOff);
                 secondOff += 8;
             }
         }
@@ -338,7 +338,7 @@ public final class VaultCrypto {
         final long[] finalWords = (long[]) ch.target;
         int outOff = 0;
         for (int w = 0; w < finalWords.length; ++w) {
-            h0_2.e(outOff, finalWords[w], blockHash);
+            Pack.longToLittleEndian(finalWords[w], blockHash, outOff);
             outOff += 8;
         }
         // The 1024-byte final block is brought to hashLen bytes; all work memory is zeroed
@@ -360,31 +360,26 @@ public final class VaultCrypto {
     public static byte[] deriveKey(final String label, final byte[] ikm) {
         final SHA256Digest digest = new SHA256Digest();
         final AdRequestOptions gen = new AdRequestOptions(0);
-        final F5.a_2 params = new F5.a_2();
-        params.a = digest;
-        params.b = 32;
-        params.c = 64;
-        params.f = new byte[64];
-        params.g = new byte[96];
-        gen.maxAdContentRating = params;
+        final HMac hmac = new HMac(digest);
+        gen.maxAdContentRating = hmac;
         gen.tagForChildDirected = 32;
         // Example: label "vault" gives info "perli/v1/vault". Different labels give unrelated keys
         // from the same ikm.
         final byte[] info = ("perli/v1/" + label).getBytes(kotlin.text.Charsets.UTF_8);
 
-        final byte[] ikmCopy = g0_2.a(ikm);
-        final byte[] infoCopy = g0_2.a(info);
-        final byte[] extractInput = g0_2.a(ikmCopy);
+        final byte[] ikmCopy = org.bouncycastle.util.Arrays.clone(ikm);
+        final byte[] infoCopy = org.bouncycastle.util.Arrays.clone(info);
+        final byte[] extractInput = org.bouncycastle.util.Arrays.clone(ikmCopy);
         // Extract: HMAC keyed with the zero salt over the input key material.
         final byte[] zeroSalt = new byte[32];
-        params.b(new KeyMaterial(zeroSalt));
-        params.a.update(extractInput, 0, extractInput.length);
+        hmac.init(new KeyMaterial(zeroSalt));
+        hmac.update(extractInput, 0, extractInput.length);
         final byte[] prk = new byte[32];
-        params.a(prk);
+        hmac.doFinal(prk, 0);
 
         // Expand: the extract result becomes the expand HMAC key.
-        params.b(new KeyMaterial(prk));
-        gen.payload = g0_2.a(infoCopy);
+        hmac.init(new KeyMaterial(prk));
+        gen.payload = org.bouncycastle.util.Arrays.clone(infoCopy);
         gen.underAgeOfConsent = 0;
         gen.iconData = new byte[32];
 

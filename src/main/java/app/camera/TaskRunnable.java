@@ -14,10 +14,10 @@ import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.ads.ei;
+import androidx.camera.core.processing.OpenGlRenderer;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.u5_2;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.Threads;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -27,7 +27,7 @@ import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions;
 import com.cylenia.pearlpass.PearlPassAuthActivity;
 import com.cylenia.pearlpass.PearlPassCodeListener;
 
-import io.flutter.plugin.platform.p_2;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 import messaging.ResultChannel;
 
@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
          item.terminationFuture.get();
          item.logSurfaceCount(CameraInfoItem.usedCount.decrementAndGet(), CameraInfoItem.totalCount.get(), "Surface terminated");
       } catch (Exception e) {
-         p4_2.b(
+         Logger.e(
             "DeferrableSurface",
             "Unexpected surface termination for "
                + item
@@ -215,11 +215,11 @@ public final class TaskRunnable implements Runnable {
       OutputConfig config = (OutputConfig)this.second;
       // Counted before the checks, so a request that fails them is still counted.
       controller.surfaceRequestCount++;
-      ei glContext = controller.glContext;
+      OpenGlRenderer glRenderer = controller.glRenderer;
       // Both checks run before any texture is made, so a failing check leaves nothing to release.
-      ThreadChecks.checkState((AtomicBoolean)glContext.b, true);
-      ThreadChecks.checkThread((Thread)glContext.d);
-      int textureId = glContext.a;
+      ThreadChecks.checkState(glRenderer.mInitialized, true);
+      ThreadChecks.checkThread(glRenderer.mGlThread);
+      int textureId = glRenderer.mExternalTextureId;
       SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
       Size resolution = config.resolution;
       // The default buffer matches the request: a 1280x720 resolution gives a 1280x720 buffer.
@@ -412,7 +412,7 @@ public final class TaskRunnable implements Runnable {
             UseCaseRegistryHolder registryHolder = (UseCaseRegistryHolder)this.first;
             Set keys = (Set)this.second;
             CallbackRegistry registry = registryHolder.registry;
-            u5_2.a();
+            Threads.checkMainThread();
             synchronized (registry.lock) {
                // Every registered key whose id equals the id of a key in the set is removed, not
                // only keys equal to it.
@@ -529,7 +529,7 @@ public final class TaskRunnable implements Runnable {
                               loader.startInitialization(appContext);
                            }
                            loader.ensureInitialized(appContext, null);
-                           EngineHolder engineHolder = new EngineHolder(appContext, null, new p_2(), false, false);
+                           EngineHolder engineHolder = new EngineHolder(appContext, null, new PlatformViewsController(), false, false);
                            PluginSet plugins = engineHolder.plugins;
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());
@@ -566,10 +566,10 @@ public final class TaskRunnable implements Runnable {
             OutputSurface outputSurface = (OutputSurface)this.second;
             ExecutorHolder executor = controller.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(2, controller, outputSurface);
-            // The new surface goes to glContext and is recorded against its output.
+            // The new surface goes to the GL renderer and is recorded against its output.
             Surface surface = outputSurface.createSurface(executor, callback);
-            ei glContext = controller.glContext;
-            glContext.g(surface);
+            OpenGlRenderer glRenderer = controller.glRenderer;
+            glRenderer.registerOutputSurface(surface);
             controller.surfaces.put(outputSurface, surface);
             break;
          }

@@ -43,10 +43,9 @@ import completer.CompletionCallback
 import completer.MethodCallHandler
 import ready.CompletedFutures
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.d7
-import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.x5_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
 import android.util.Log
 
@@ -115,9 +114,9 @@ class ChannelHandler(val target: Any, val kind: Int) :
                     if (reply.size > 1) {
                         val code = reply[0] as String
                         val message = reply[1] as String
-                        // The error is passed to i5_2.a first and the failure is logged
+                        // The error is passed to Result.failure first and the failure is logged
                         // afterwards. Both branches report the same identifier.
-                        i5_2.a(ChannelException(
+                        Result.failure<Unit>(ChannelException(
                             code,
                             message,
                             reply[2] as String?
@@ -128,7 +127,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                         )
                     }
                 } else {
-                    i5_2.a(ChannelException(
+                    Result.failure<Unit>(ChannelException(
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                         ""
@@ -601,7 +600,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 // The pending future is created only once. Repeated shutdowns while a release is
                 // in progress all share it.
                 future = holder.pending ?: run {
-                    val newPending = d7.a(DeferredTask(holder, 19))
+                    val newPending = CallbackToFutureAdapter.getFuture(DeferredTask(holder, 19))
                     holder.pending = newPending
                     newPending
                 }
@@ -610,7 +609,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 holder.released.addAll(holder.entries.values)
                 for (entry in holder.entries.values) {
                     val source = entry.release()
-                    source.addListener(TaskRunnable(15, holder, entry), x5_2.a())
+                    source.addListener(TaskRunnable(15, holder, entry), CameraXExecutors.directExecutor())
                 }
                 // Clearing the map while still holding the lock means a later shutdown takes the
                 // empty branch and reuses the same pending future.
