@@ -35,10 +35,10 @@ public abstract class AppTrust {
     public static final Set STORE_PACKAGES;
 
     static {
-        String[] strArr = {"com.android.chrome", "com.chrome.beta", "com.chrome.dev", "com.chrome.canary", "com.brave.browser", "com.brave.browser_beta", "com.brave.browser_nightly", "com.microsoft.emmx", "com.microsoft.emmx.beta", "com.microsoft.emmx.dev", "com.microsoft.emmx.canary", "org.mozilla.firefox", "org.mozilla.firefox_beta", "org.mozilla.fenix", "org.mozilla.focus", "com.sec.android.app.sbrowser", "com.sec.android.app.sbrowser.beta", "com.opera.browser", "com.opera.browser.beta", "com.opera.mini.native", "com.opera.gx", "com.vivaldi.browser", "com.vivaldi.browser.snapshot", "com.duckduckgo.mobile.android", "com.kiwibrowser.browser", "com.mi.globalbrowser", "com.android.browser", "com.example.browser"};
-        BROWSER_PACKAGES = ArraysKt.toSet(strArr);
-        String[] strArr2 = {"com.android.vending", "com.sec.android.app.samsungapps", "com.huawei.appmarket", "com.xiaomi.market", "com.xiaomi.mipicks", "com.heytap.market", "com.oppo.market", "com.bbk.appstore", "com.amazon.venezia"};
-        STORE_PACKAGES = ArraysKt.toSet(strArr2);
+        String[] browsers = {"com.android.chrome", "com.chrome.beta", "com.chrome.dev", "com.chrome.canary", "com.brave.browser", "com.brave.browser_beta", "com.brave.browser_nightly", "com.microsoft.emmx", "com.microsoft.emmx.beta", "com.microsoft.emmx.dev", "com.microsoft.emmx.canary", "org.mozilla.firefox", "org.mozilla.firefox_beta", "org.mozilla.fenix", "org.mozilla.focus", "com.sec.android.app.sbrowser", "com.sec.android.app.sbrowser.beta", "com.opera.browser", "com.opera.browser.beta", "com.opera.mini.native", "com.opera.gx", "com.vivaldi.browser", "com.vivaldi.browser.snapshot", "com.duckduckgo.mobile.android", "com.kiwibrowser.browser", "com.mi.globalbrowser", "com.android.browser", "com.example.browser"};
+        BROWSER_PACKAGES = ArraysKt.toSet(browsers);
+        String[] stores = {"com.android.vending", "com.sec.android.app.samsungapps", "com.huawei.appmarket", "com.xiaomi.market", "com.xiaomi.mipicks", "com.heytap.market", "com.oppo.market", "com.bbk.appstore", "com.amazon.venezia"};
+        STORE_PACKAGES = ArraysKt.toSet(stores);
     }
 
     public static final String appLabel(Context context, String host) {

@@ -35,8 +35,8 @@ public final class DetectionResult {
     public int hashCode() {
         // A null domain adds 0 to the hash, so it stays consistent with equals treating two null
         // domains as equal.
-        int c2 = (ComboBuilders.mixBoolean(this.code.hashCode() * 31, 31, this.strong) + (this.domain == null ? 0 : this.domain.hashCode())) * 31;
-        return Boolean.hashCode(this.payment) + c2;
+        int partial = (ComboBuilders.mixBoolean(this.code.hashCode() * 31, 31, this.strong) + (this.domain == null ? 0 : this.domain.hashCode())) * 31;
+        return Boolean.hashCode(this.payment) + partial;
     }
 
     public String toString() {
