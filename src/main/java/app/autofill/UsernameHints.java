@@ -124,27 +124,27 @@ public final class UsernameHints {
             return new SaveFieldGuess(credentialSource3, guessPickCandidate);
         }
         Iterable iterable = vaultUsernames;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList trimmedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         java.util.Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(StringsKt.trim((String) it.next()).toString());
+            trimmedNames.add(StringsKt.trim((String) it.next()).toString());
         }
-        ArrayList arrayList2 = new ArrayList();
-        int size = arrayList.size();
+        ArrayList nonEmptyNames = new ArrayList();
+        int size = trimmedNames.size();
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            if (((String) obj).length() > 0) {
-                arrayList2.add(obj);
+            Object name = trimmedNames.get(i);
+            if (((String) name).length() > 0) {
+                nonEmptyNames.add(name);
             }
         }
         // The vault is used only when its non-empty names reduce to exactly one entry. Several
         // different saved usernames give EMPTY rather than a guess.
-        Set distinctUsernames = CollectionsKt.toSet(arrayList2);
+        Set distinctUsernames = CollectionsKt.toSet(nonEmptyNames);
         if (distinctUsernames.size() == 1) {
             SaveFieldGuess guess5 = SaveFieldGuess.EMPTY;
-            String str = (String) CollectionsKt.first(distinctUsernames);
+            String vaultUsername = (String) CollectionsKt.first(distinctUsernames);
             CredentialSource credentialSource4 = CredentialSource.VAULT;
-            return new SaveFieldGuess(credentialSource4, str);
+            return new SaveFieldGuess(credentialSource4, vaultUsername);
         }
         return SaveFieldGuess.EMPTY;
     }
