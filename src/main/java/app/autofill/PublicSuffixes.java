@@ -59,7 +59,7 @@ public abstract class PublicSuffixes {
         }
         // Default: [ccsldlabel, toplabel] for a known second-level label under a two-letter
         // top-level domain, otherwise just [toplabel].
-        if (labels.size() >= 2 && ((String) CollectionsKt.last(labels)).length() == 2 && SecondLevelSuffixes.contains(labels.get(labels.size() - 2))) {
+        if (labels.size() >= 2 && CollectionsKt.last(labels).length() == 2 && SecondLevelSuffixes.contains(labels.get(labels.size() - 2))) {
             return 2;
         }
         return 1;

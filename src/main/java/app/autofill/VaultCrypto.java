@@ -521,7 +521,7 @@ public final class VaultCrypto {
         if (StringsKt.startsWith(lowered, "otpauth://", false)) {
             String query = StringsKt.substringAfter(trim, '?', "");
             HashMap params = new HashMap();
-            for (String pair : (List<String>) StringsKt.split(query, new char[]{'&'}, false, 0)) {
+            for (String pair : StringsKt.split(query, new char[]{'&'}, false, 0)) {
                 if (pair.length() == 0) continue;
                 String key = StringsKt.substringBefore(pair, '=', pair);
                 String value = StringsKt.substringAfter(pair, '=', "");

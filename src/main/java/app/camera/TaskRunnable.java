@@ -622,7 +622,7 @@ public final class TaskRunnable implements Runnable {
                   LensSelector lensSelector = LensSelector.DEFAULT_FRONT_CAMERA;
                   // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
-                  ConfigUseCase[] useCases = (ConfigUseCase[])ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
+                  ConfigUseCase[] useCases = ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
                   tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
                      tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");

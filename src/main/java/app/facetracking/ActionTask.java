@@ -311,8 +311,8 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     long maxBytes = eventstore.StoreConfig.DEFAULT.maxStorageBytes;
                     metrics.StorageStats limits = new metrics.StorageStats(pageBytes, maxBytes);
                     builder.globalMetrics = new metrics.GlobalStats(limits);
-                    builder.appNamespace = (String) store.packageNameSupplier.get();
-                    return new metrics.MetricsSnapshot((metrics.TimeWindow) builder.window, Collections.unmodifiableList((ArrayList) builder.logSourceMetrics), (metrics.GlobalStats) builder.globalMetrics, (String) builder.appNamespace);
+                    builder.appNamespace = store.packageNameSupplier.get();
+                    return new metrics.MetricsSnapshot((metrics.TimeWindow) builder.window, Collections.unmodifiableList((ArrayList) builder.logSourceMetrics), (metrics.GlobalStats) builder.globalMetrics, builder.appNamespace);
                 }
         }
     }
