@@ -1,6 +1,8 @@
 // Stand-in for CameraX's AsyncFunction: transforms a value into a future of the result.
 package app.futures;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface AsyncTransform {
-    ListenableResult apply(Object input) throws Exception;
+    ListenableFuture<Object> apply(Object input) throws Exception;
 }

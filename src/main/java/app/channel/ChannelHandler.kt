@@ -62,7 +62,7 @@ import app.results.DialogResult
 import app.results.ResultCallback
 import app.futures.AsyncTransform
 import app.futures.FutureUtils
-import app.futures.ListenableResult
+import com.google.common.util.concurrent.ListenableFuture
 import app.atomic.AtomicState
 import app.state.CardData
 import app.billing.ProductEntry
@@ -849,7 +849,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         throw GeneralSecurityException("No good Provider found.", exception)
     }
 
-    override fun apply(input: Any?): ListenableResult? {
+    override fun apply(input: Any?): ListenableFuture<Any?>? {
         // The transform runs eagerly on the calling thread. An exception from apply() is thrown
         // here, not stored in the returned future.
         return FutureUtils.immediate((target as Transform).apply(input))
