@@ -10,7 +10,8 @@ import android.util.Size;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.future.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import app.session.LensSelector;
 import registry.CallbackRegistry;
 
@@ -63,10 +64,10 @@ public final class FaceSource extends CallbackRegistry {
     }
 
     /** getInstance(Context): no camera service runs here, so the future holds the one provider at once. */
-    public static ProviderFuture getInstance(Context context) {
+    public static ListenableFuture<FaceSource> getInstance(Context context) {
         INSTANCE.context = context.getApplicationContext();
-        ProviderFuture future = new ProviderFuture();
-        future.complete(INSTANCE);
+        SettableFuture<FaceSource> future = SettableFuture.create();
+        future.set(INSTANCE);
         return future;
     }
 

@@ -77,7 +77,7 @@ import app.facetracking.LifecycleHolder;
 import app.flow.FlowJob;
 import app.flow.FlowUtils;
 import app.flow.TaskScope;
-import app.future.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.gl.ThreadChecks;
 import app.handle.SessionHandle;
 import app.imaging.ImagePlugin;
@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 25: {
             FaceTracker tracker = (FaceTracker)this.first;
-            ProviderFuture providerFuture = (ProviderFuture)this.second;
+            ListenableFuture<FaceSource> providerFuture = (ListenableFuture<FaceSource>)this.second;
             // A tracker released before the provider is ready does nothing.
             boolean released = tracker.closed;
             LifecycleHolder lifecycleHolder = tracker.lifecycleOwner;
@@ -596,7 +596,7 @@ public final class TaskRunnable implements Runnable {
                try {
                   // get() may block or throw. Any failure lands in the catch below and is sent as
                   // camera_unavailable.
-                  FaceSource faceSource = (FaceSource)providerFuture.get();
+                  FaceSource faceSource = providerFuture.get();
                   tracker.cameraProvider = faceSource;
                   // The flag selects one detector. Only the chosen field is set.
                   if (tracker.mirror) {

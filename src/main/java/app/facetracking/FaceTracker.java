@@ -18,7 +18,7 @@ import android.view.Surface;
 import androidx.lifecycle.Lifecycle;
 
 import app.camera.TaskRunnable;
-import app.future.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.facemesh.FaceMeshDetector;
@@ -113,7 +113,7 @@ public final class FaceTracker {
      * Binds the detector, analysis and preview to the front camera once the provider future is done
      * (TaskRunnable kind 25); a tracker closed before that binds nothing.
      */
-    public final void bind(ProviderFuture providerFuture) {
+    public final void bind(ListenableFuture<camera.lifecycle.FaceSource> providerFuture) {
         new TaskRunnable(25, this, providerFuture).run();
     }
 
