@@ -1,11 +1,11 @@
 // Stand-in for CameraX's CameraInternal: a camera device, which here has nothing to release, and its info with the camera-state LiveData.
 package app.camera2;
 
-import listenable.ShutdownFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import ready.CompletedFutures;
 
 public class CallbackHolder {
-    public ShutdownFuture release() {
+    public ListenableFuture<Object> release() {
         return CompletedFutures.DONE;
     }
 

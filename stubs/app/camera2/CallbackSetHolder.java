@@ -3,7 +3,7 @@
 package app.camera2;
 
 import completer.CompletionCallback;
-import listenable.ShutdownFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -14,6 +14,6 @@ public class CallbackSetHolder {
     public final Object lock = new Object();
     public final Map<String, CallbackHolder> entries = new LinkedHashMap<>();
     public final Set<CallbackHolder> released = new HashSet<>();
-    public ShutdownFuture pending;
+    public ListenableFuture<Object> pending;
     public CompletionCallback releaseCompleter;
 }

@@ -2,19 +2,16 @@
 // resolver; the future is done when the completer completes it or the resolver throws.
 package androidx.concurrent.futures;
 
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import completer.CompletionCallback;
-import listenable.ShutdownFuture;
 import messaging.ResultHandler;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
 
 public final class CallbackToFutureAdapter {
     private CallbackToFutureAdapter() {
     }
 
-    public static ShutdownFuture getFuture(ResultHandler resolver) {
+    public static ListenableFuture<Object> getFuture(ResultHandler resolver) {
         Pending pending = new Pending();
         try {
             resolver.shutdown(pending);
@@ -24,36 +21,11 @@ public final class CallbackToFutureAdapter {
         return pending;
     }
 
-    /** The future and its completer. */
-    public static final class Pending implements ShutdownFuture, CompletionCallback {
-        private final List<Object[]> listeners = new ArrayList<>();
-        private boolean done;
-
+    /** The future and its completer; a second completion is ignored. */
+    public static final class Pending extends AbstractFuture<Object> implements CompletionCallback {
         @Override
         public void complete(Object value) {
-            List<Object[]> toRun;
-            synchronized (this) {
-                if (done) {
-                    return;
-                }
-                done = true;
-                toRun = new ArrayList<>(listeners);
-                listeners.clear();
-            }
-            for (Object[] entry : toRun) {
-                ((Executor) entry[1]).execute((Runnable) entry[0]);
-            }
-        }
-
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            synchronized (this) {
-                if (!done) {
-                    listeners.add(new Object[]{listener, executor});
-                    return;
-                }
-            }
-            executor.execute(listener);
+            set(value);
         }
     }
 }

@@ -38,7 +38,7 @@ import purchases.ApiResult
 import purchases.ProductInfo
 import results.ReplyCallback
 import channels.ResultSink
-import listenable.ShutdownFuture
+import com.google.common.util.concurrent.ListenableFuture
 import completer.CompletionCallback
 import completer.MethodCallHandler
 import ready.CompletedFutures
@@ -590,7 +590,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
 
         // Release every registered entry; the pending future completes once all are released.
         val holder = session.holder
-        val future: ShutdownFuture
+        val future: ListenableFuture<*>
         synchronized(holder.lock) {
             // With no entries left, a pending future from an earlier shutdown is still returned so
             // callers wait for it. If there is none, the returned future is already complete.

@@ -18,7 +18,7 @@ import capture.ImageListener;
 import capture.SessionHolder;
 import capture.WrappedImage;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import listenable.ShutdownFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class CameraShutdownTest {
         final CallbackToFutureAdapter.Pending released = new CallbackToFutureAdapter.Pending();
 
         @Override
-        public ShutdownFuture release() {
+        public ListenableFuture<Object> release() {
             return released;
         }
     }
