@@ -1,7 +1,7 @@
 package app.camera
 
 import app.camera2.CameraInfoItem
-import app.sizes.SizeConverter
+import app.futures.FutureUtils
 import app.sizes.SizeSelector
 import kotlinx.coroutines.future.await
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors
 // Converts the size value of every item, combines them in a SizeSelector and suspends until it completes.
 internal suspend fun List<CameraInfoItem>.descriptorCollection(): Any? {
     // Sizes keep the order of the items; an empty list gives the selector an empty list.
-    val sizeValues = map { SizeConverter.convert(it.sizeValue()) }
+    val sizeValues = map { FutureUtils.nonCancellationPropagating(it.sizeValue()) }
     val selector = SizeSelector(ArrayList(sizeValues), false, CameraXExecutors.directExecutor())
     return selector.await()
 }
