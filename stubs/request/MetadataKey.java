@@ -1,17 +1,17 @@
 // Stand-in for camera-pipe's Metadata.Key: a named, typed key of request metadata.
 package request;
 
-import checks.ClassRef;
+import kotlin.reflect.KClass;
 
 public final class MetadataKey {
     public final String name;
 
-    public MetadataKey(String name, ClassRef type) {
+    public MetadataKey(String name, KClass type) {
         this.name = name;
     }
 
     /** Metadata.Key.create: a new key of that name and type. */
-    public static MetadataKey create(String name, ClassRef type) {
+    public static MetadataKey create(String name, KClass type) {
         return new MetadataKey(name, type);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for camera-pipe's RequestMetadata: what a submitted capture request carried.
 package request;
 
-import checks.ClassRef;
+import kotlin.reflect.KClass;
 import tags.TagBundle;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ public interface RequestInfo {
 
     Object put(MetadataKey key, TagBundle value);
 
-    Object resolve(ClassRef type);
+    Object resolve(KClass type);
 
     Map getMetadata();
 

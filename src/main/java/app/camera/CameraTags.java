@@ -1,6 +1,6 @@
 package app.camera;
 
-import checks.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import request.MetadataKey;
 import tags.TagBundle;
 
@@ -9,7 +9,7 @@ import tags.TagBundle;
  */
 public abstract class CameraTags {
     public static final MetadataKey bundleTag = MetadataKey.create("camerax.tag_bundle",
-            ClassRefs.of(TagBundle.class));
+            Reflection.getOrCreateKotlinClass(TagBundle.class));
     public static final MetadataKey useCaseStateTag = MetadataKey.create("use_case_camera_state.tag",
-            ClassRefs.of(Integer.class));
+            Reflection.getOrCreateKotlinClass(Integer.class));
 }

@@ -2,7 +2,7 @@ package app.camera;
 
 import java.util.Map;
 
-import checks.ClassRef;
+import kotlin.reflect.KClass;
 import request.CameraRequest;
 import request.MetadataKey;
 import request.RequestInfo;
@@ -44,7 +44,7 @@ public final class EmptyCameraConfig implements RequestInfo {
     }
 
     @Override
-    public final Object resolve(ClassRef input) {
+    public final Object resolve(KClass input) {
         return null;
     }
 
