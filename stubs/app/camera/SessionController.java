@@ -4,7 +4,7 @@ package app.camera;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspend.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 public class SessionController {
     public final Threads threads;
@@ -23,7 +23,7 @@ public class SessionController {
     }
 
     /** No camera runs here, so there is no capture to submit: the call completes at once with Unit. */
-    public static Object execute(SessionController controller, Object request, Object options, ContinuationBase continuation) {
+    public static Object execute(SessionController controller, Object request, Object options, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }

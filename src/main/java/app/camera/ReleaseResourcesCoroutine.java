@@ -1,18 +1,18 @@
 package app.camera;
 
-import X4.d_2;
-import Z4.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReleaseResourcesCoroutine extends g_2 implements Function2 {
+public final class ReleaseResourcesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Session session;
 
-    public ReleaseResourcesCoroutine(Session session, d_2 continuation) {
+    public ReleaseResourcesCoroutine(Session session, Continuation continuation) {
         super(2, continuation);
         this.session = session;
     }
@@ -22,19 +22,19 @@ public final class ReleaseResourcesCoroutine extends g_2 implements Function2 {
         CoroutineScope scope = (CoroutineScope) scopeArg;
         // Each invocation builds a fresh instance bound to the same session, then runs the body
         // directly.
-        ReleaseResourcesCoroutine state = (ReleaseResourcesCoroutine) i((d_2) continuationArg, scope);
+        ReleaseResourcesCoroutine state = (ReleaseResourcesCoroutine) create(scope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
-        state.k(unit);
+        state.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 i(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ReleaseResourcesCoroutine(session, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Reads the session's resource when the body runs, not when the coroutine is built. A null
         // resource means there is nothing to close.

@@ -1,8 +1,9 @@
 package app.camera;
 
-import suspend.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public final SessionController outer;
     public Object result;
     public int label;
@@ -10,7 +11,7 @@ public final class SuspendContinuation extends ContinuationBase {
     /**
      * Holds the controller and the last outcome so execute can resume from label.
      */
-    public SuspendContinuation(SessionController owner, ContinuationBase completion) {
+    public SuspendContinuation(SessionController owner, Continuation completion) {
         super(completion);
         this.outer = owner;
     }
