@@ -63,8 +63,8 @@ import app.results.ResultCallback
 import app.futures.AsyncTransform
 import app.futures.FutureUtils
 import app.futures.ListenableResult
-import app.atomic.AtomicState
-import app.state.CardData
+import kotlinx.atomicfu.AtomicRef
+import kotlinx.atomicfu.atomic
 import app.billing.ProductEntry
 import app.sensitive.SensitiveContentHandler
 import app.text.Messages
@@ -273,7 +273,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     constructor(concurrentSequencer: ConcurrentSequencer) {
         this.kind = 14
         // The state starts as PENDING.
-        this.target = CardData.of(LifecycleState.PENDING)
+        this.target = atomic<Any?>(LifecycleState.PENDING)
     }
 
     constructor(cfgBuilder: ConfigBuilder) {
@@ -296,8 +296,8 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     fun markCreated() {
-        val state = this.target as AtomicState
-        if (AtomicState.UPDATER.getAndSet(state, LifecycleState.CREATED) == LifecycleState.CREATING) {
+        val state = this.target as AtomicRef<Any?>
+        if (state.getAndSet(LifecycleState.CREATED) == LifecycleState.CREATING) {
             throw NullPointerException()
         }
     }

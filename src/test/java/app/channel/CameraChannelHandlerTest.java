@@ -12,7 +12,7 @@ import android.media.Image;
 import android.util.Size;
 import android.view.Surface;
 
-import app.atomic.AtomicState;
+import kotlinx.atomicfu.AtomicRef;
 import app.camera2.ConfigBuilder;
 import app.camera2.ConfigKeys;
 import app.camera2.ImageReaderSource;
@@ -85,7 +85,7 @@ public class CameraChannelHandlerTest {
     public void lifecycleStateHolderIsMarkedCreated() {
         ChannelHandler holder = new ChannelHandler(new ConcurrentSequencer());
         holder.markCreated();
-        assertEquals(LifecycleState.CREATED, ((AtomicState) holder.target).value);
+        assertEquals(LifecycleState.CREATED, ((AtomicRef<?>) holder.target).getValue());
     }
 
     @Test
