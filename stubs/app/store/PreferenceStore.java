@@ -4,10 +4,10 @@ package app.store;
 
 import app.coroutines.Resumable;
 import app.flow.DataStream;
-import app.functions.SuspendTransform;
+import kotlin.jvm.functions.Function2;
 
 public interface PreferenceStore {
     DataStream getData();
 
-    Object fetch(SuspendTransform transform, Resumable continuation);
+    Object fetch(Function2<Object, Object, Object> transform, Resumable continuation);
 }

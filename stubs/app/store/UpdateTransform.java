@@ -2,12 +2,12 @@
 // in before handing it to the inner store: it runs the caller's transform on the current data.
 package app.store;
 
-import app.functions.SuspendTransform;
+import kotlin.jvm.functions.Function2;
 
-public final class UpdateTransform implements SuspendTransform {
-    public final SuspendTransform transform;
+public final class UpdateTransform implements Function2<Object, Object, Object> {
+    public final Function2<Object, Object, Object> transform;
 
-    public UpdateTransform(SuspendTransform transform, Object completion) {
+    public UpdateTransform(Function2<Object, Object, Object> transform, Object completion) {
         this.transform = transform;
     }
 

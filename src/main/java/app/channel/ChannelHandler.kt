@@ -41,7 +41,6 @@ import app.content.ContentBuilder
 import app.content.ContentPayload
 import app.store.PreferenceStore
 import app.store.UpdateTransform
-import app.functions.SuspendTransform
 import app.functions.Transform
 import app.coroutines.Resumable
 import app.flow.DataStream
@@ -399,7 +398,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
     }
 
-    override fun fetch(input: SuspendTransform, continuation: Resumable): Any? {
+    override fun fetch(input: (Any?, Any?) -> Any?, continuation: Resumable): Any? {
         return (target as PreferenceStore)
             .fetch(UpdateTransform(input, null), continuation)
     }

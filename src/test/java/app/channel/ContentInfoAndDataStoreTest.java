@@ -10,7 +10,7 @@ import android.view.ContentInfo;
 
 import app.coroutines.Resumable;
 import app.flow.DataStream;
-import app.functions.SuspendTransform;
+import kotlin.jvm.functions.Function2;
 import app.store.PreferenceStore;
 
 import kotlin.coroutines.CoroutineContext;
@@ -54,7 +54,7 @@ public class ContentInfoAndDataStoreTest {
             }
 
             @Override
-            public Object fetch(SuspendTransform transform, Resumable continuation) {
+            public Object fetch(Function2<Object, Object, Object> transform, Resumable continuation) {
                 current = transform.invoke(current, continuation);
                 return current;
             }
@@ -71,7 +71,7 @@ public class ContentInfoAndDataStoreTest {
         };
         ChannelHandler store = new ChannelHandler(inner, 0);
         assertSame(data, store.getData());
-        SuspendTransform append = (value, c) -> value + "+new";
+        Function2<Object, Object, Object> append = (value, c) -> value + "+new";
         assertEquals("old+new", store.fetch(append, continuation));
     }
 }
