@@ -75,8 +75,8 @@ import app.facetracking.FaceFrameAnalyzer;
 import app.facetracking.FaceTracker;
 import app.facetracking.LifecycleHolder;
 import app.flow.FlowJob;
-import app.flow.FlowUtils;
-import app.flow.TaskScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.future.ProviderFuture;
 import app.gl.ThreadChecks;
 import app.handle.SessionHandle;
@@ -285,8 +285,8 @@ public final class TaskRunnable implements Runnable {
             Ref.ObjectRef firstPair = (Ref.ObjectRef)this.first;
             Ref.ObjectRef secondPair = (Ref.ObjectRef)this.second;
             // Cancels the scope held by each reference.
-            FlowUtils.cancelScope((TaskScope)firstPair.element);
-            FlowUtils.cancelScope((TaskScope)secondPair.element);
+            CoroutineScopeKt.cancel((CoroutineScope)firstPair.element, null);
+            CoroutineScopeKt.cancel((CoroutineScope)secondPair.element, null);
             break;
          }
          case 5: {

@@ -27,7 +27,7 @@ import app.camera2.UseCaseRegistryHolder;
 import app.disposal.DisposalPayload;
 import app.disposal.DisposalTask;
 import app.executor.ExecutorHolder;
-import app.flow.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.LifecycleCallback;
 import app.preview.OutputSurface;
 import app.preview.PreviewController;
@@ -122,8 +122,8 @@ public class CameraTasksTest {
         Job second = JobKt.Job(null);
         Ref.ObjectRef a = new Ref.ObjectRef();
         Ref.ObjectRef b = new Ref.ObjectRef();
-        a.element = (TaskScope) () -> first;
-        b.element = (TaskScope) () -> second;
+        a.element = (CoroutineScope) () -> first;
+        b.element = (CoroutineScope) () -> second;
         new TaskRunnable(4, a, b).run();
         assertTrue(first.isCancelled() && second.isCancelled());
 
