@@ -3,11 +3,11 @@
 package app.store;
 
 import app.coroutines.Resumable;
-import app.flow.DataStream;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function2;
 
 public interface PreferenceStore {
-    DataStream getData();
+    Flow<Object> getData();
 
     Object fetch(Function2<Object, Object, Object> transform, Resumable continuation);
 }

@@ -43,7 +43,7 @@ import app.store.PreferenceStore
 import app.store.UpdateTransform
 import app.functions.Transform
 import app.coroutines.Resumable
-import app.flow.DataStream
+import kotlinx.coroutines.flow.Flow
 import app.crypto.CipherSource
 import app.crypto.EngineProvider
 import app.support.RemoteCall
@@ -340,7 +340,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags)
     }
 
-    override fun getData(): DataStream? {
+    override fun getData(): Flow<Any?>? {
         return (target as PreferenceStore).getData()
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 import app.coroutines.Resumable;
-import app.flow.DataStream;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function2;
 import app.store.PreferenceStore;
 
@@ -44,12 +44,12 @@ public class ContentInfoAndDataStoreTest {
 
     @Test
     public void dataStoreDelegateReadsDataAndUpdatesThroughInnerStore() {
-        DataStream data = (collector, continuation) -> null;
+        Flow<Object> data = (collector, continuation) -> null;
         PreferenceStore inner = new PreferenceStore() {
             Object current = "old";
 
             @Override
-            public DataStream getData() {
+            public Flow<Object> getData() {
                 return data;
             }
 
