@@ -6,11 +6,12 @@ import futures.FutureCompleter;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchPresenceTask implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
+public final class FetchPresenceTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final CameraIdFlow flow;
     public final FutureCompleter completer;
 
@@ -20,7 +21,7 @@ public final class FetchPresenceTask implements Function2<CoroutineScope, Contin
     }
 
     @Override
-    public Object invoke(CoroutineScope scope, Continuation<? super Object> continuation) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         completer.onSuccess(new ArrayList<>(flow.cameraIds));
         return kotlin.Unit.INSTANCE;
     }

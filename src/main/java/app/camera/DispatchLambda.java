@@ -11,7 +11,9 @@ import auth.AuthState;
 import kotlin.jvm.functions.Function1;
 import app.channel2.MethodResultWrapper;
 import jobs.Completer;
-import jobs.FlowUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import jobs.PendingValue;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -80,7 +82,7 @@ public final class DispatchLambda implements Function1 {
                     // Any other outcome, a normal completion (null) included, needs no retry.
                     return Unit.INSTANCE;
                 }
-                FlowUtils.launch(owner.threads.scope, null, new SessionTask(owner, request, null, null), 3);
+                BuildersKt.launch(owner.threads.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(owner, request, null, null));
                 return Unit.INSTANCE;
             }
             case 1: {

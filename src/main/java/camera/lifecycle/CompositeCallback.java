@@ -28,7 +28,9 @@ import app.camera2.ObserverHolder;
 
 import consumers.ResultConsumer;
 
-import jobs.FlowUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.camera.CallbackDispatcher;
 import app.camera.DispatchLambda;
@@ -363,7 +365,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 return "Job.asListenableFuture";
             default:
                 CameraIdFlow cameraIdFlow = (CameraIdFlow) this.delegate;
-                FlowUtils.launch(cameraIdFlow.scope, null, new FetchPresenceTask(cameraIdFlow, completer, null), 3);
+                BuildersKt.launch(cameraIdFlow.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPresenceTask(cameraIdFlow, completer, null));
                 return "FetchData for PipeCameraPresence0";
         }
     }
