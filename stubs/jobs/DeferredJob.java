@@ -30,7 +30,7 @@ public class DeferredJob implements FlowJob {
 
     /** The value the job completed with; throws IllegalStateException while it is not complete. */
     @Override
-    public Object getResult() {
+    public Object getCompleted() {
         return deferred.getCompleted();
     }
 

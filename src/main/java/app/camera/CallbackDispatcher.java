@@ -346,7 +346,7 @@ public final class CallbackDispatcher implements Function1 {
                         callback.onError(error);
                     }
                 } else {
-                    callback.onSuccess(job.getResult());
+                    callback.onSuccess(job.getCompleted());
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import jobs.Completer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import jobs.PendingValue;
+import jobs.Deferred;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -50,7 +50,7 @@ public final class DispatchLambda implements Function1 {
     /**
      * Always kind 0. The options argument is not stored.
      */
-    public DispatchLambda(SessionController first, PendingValue second, SessionOptions ignored, PendingRequest third) {
+    public DispatchLambda(SessionController first, Deferred second, SessionOptions ignored, PendingRequest third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -61,7 +61,7 @@ public final class DispatchLambda implements Function1 {
      * Always kind 4, which falls to the default branch.
      */
     public DispatchLambda(
-            PendingValue second, Completer first, MultiFunction third) {
+            Deferred second, Completer first, MultiFunction third) {
         this.kind = 4;
         this.second = second;
         this.first = first;
@@ -120,7 +120,7 @@ public final class DispatchLambda implements Function1 {
                 return result;
             }
             default: {
-                PendingValue pending = (PendingValue) second;
+                Deferred pending = (Deferred) second;
                 Completer completer = (Completer) first;
                 MultiFunction function = (MultiFunction) third;
                 Throwable e = (Throwable) object;
@@ -134,7 +134,7 @@ public final class DispatchLambda implements Function1 {
                         completer.fail(e);
                     }
                 } else {
-                    function.invoke(pending.getResult());
+                    function.invoke(pending.getCompleted());
                     completer.complete(result);
                 }
 

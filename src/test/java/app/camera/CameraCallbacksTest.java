@@ -68,7 +68,7 @@ public class CameraCallbacksTest {
         @Override public void onNext(Object value) { got.add(value); }
         @Override public void onError(Throwable error) { got.add(error); }
         @Override public void cancel(CancellationException cause) { got.add("cancelled"); }
-        @Override public Object getResult() { return null; }
+        @Override public Object getCompleted() { return null; }
         @Override public void onCompletion(Function1 handler) { }
     }
 
