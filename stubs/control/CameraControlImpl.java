@@ -3,12 +3,12 @@
 package control;
 
 import cameracore.SessionState;
-import jobs.DeferredJob;
+import kotlinx.coroutines.CompletableDeferred;
 
 public class CameraControlImpl {
     public final Object lock = new Object();
-    public DeferredJob firstCompleter;
-    public DeferredJob secondCompleter;
+    public CompletableDeferred<Object> firstCompleter;
+    public CompletableDeferred<Object> secondCompleter;
     public SessionState appliedTo;
 
     /** Applies the pending options to the session; no camera runs here, so it only records the session. */

@@ -9,7 +9,7 @@ import control.CameraControlImpl;
 
 import errors.CanceledOperationException;
 
-import jobs.DeferredJob;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class CameraSessionCallback implements TorchControl {
     public final ThreadGuard threads;
@@ -47,15 +47,15 @@ public final class CameraSessionCallback implements TorchControl {
     public final void reset() {
         final CameraControlImpl cameraControl = this.cameraControl;
         synchronized (cameraControl.lock) {
-            final DeferredJob first = cameraControl.firstCompleter;
+            final CompletableDeferred<Object> first = cameraControl.firstCompleter;
             if (first != null) {
                 cameraControl.firstCompleter = null;
-                first.fail(new CanceledOperationException("The camera control has became inactive.", 1));
+                first.completeExceptionally(new CanceledOperationException("The camera control has became inactive.", 1));
             }
-            final DeferredJob second = cameraControl.secondCompleter;
+            final CompletableDeferred<Object> second = cameraControl.secondCompleter;
             if (second != null) {
                 cameraControl.secondCompleter = null;
-                second.fail(new CanceledOperationException("The camera control has became inactive.", 1));
+                second.completeExceptionally(new CanceledOperationException("The camera control has became inactive.", 1));
             }
         }
         controlRegistry.unregister(cameraControl);

@@ -66,8 +66,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jobs.DeferredJob;
-import jobs.FlowJob;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
 
 import messaging.ResultCallback;
 
@@ -486,9 +486,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             default: {
                 // Any unlisted kind expects a job in first and its label in second. The completer
                 // is tied to the job's completion.
-                final FlowJob job = (DeferredJob)first;
+                final Deferred job = (CompletableDeferred)first;
                 final String label = (String)second;
-                job.onCompletion(new CallbackDispatcher(10, completer, job));
+                job.invokeOnCompletion(new CallbackDispatcher(10, completer, job));
                 return label;
             }
         }

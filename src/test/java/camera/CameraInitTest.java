@@ -28,7 +28,9 @@ import control.CameraControlImpl;
 import errors.CanceledOperationException;
 import futures.Completer;
 import gl.InputFormat;
-import jobs.DeferredJob;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +77,11 @@ public class CameraInitTest {
         new DispatchingTask(new PreviewSession(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
         assertEquals(Arrays.asList("success null"), dual.got);
 
-        DeferredJob job = new DeferredJob();
+        CompletableDeferred<Object> job = CompletableDeferredKt.CompletableDeferred(null);
         Outcomes future = new Outcomes();
         assertEquals("label", new DispatchingTask(0, job, "label").startInit(future));
         job.complete(42);
-        DeferredJob cancelled = new DeferredJob();
+        CompletableDeferred<Object> cancelled = CompletableDeferredKt.CompletableDeferred(null);
         new DispatchingTask(0, cancelled, "other").startInit(future);
         cancelled.cancel(new CancellationException());
         assertEquals(Arrays.asList("success 42", "cancelled"), future.got);
@@ -135,10 +137,13 @@ public class CameraInitTest {
         assertSame(session, interop.appliedTo);
         assertSame(cameraThread, listeners.listeners.get(interop));
 
-        DeferredJob pending = new DeferredJob();
+        CompletableDeferred<Object> pending = CompletableDeferredKt.CompletableDeferred(null);
         interop.firstCompleter = pending;
         Throwable[] failure = new Throwable[1];
-        pending.onCompletion(cause -> failure[0] = (Throwable) cause);
+        pending.invokeOnCompletion(cause -> {
+            failure[0] = cause;
+            return Unit.INSTANCE;
+        });
         control.reset();
         assertTrue(failure[0] instanceof CanceledOperationException);
         assertNull(interop.firstCompleter);

@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 1: { // forgets the finished job
                 JobTracker tracker = (JobTracker) first;
-                jobs.FlowJob job = (jobs.FlowJob) second;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) second;
                 Throwable err = (Throwable) arg;
                 synchronized (tracker.lock) {
                     tracker.activeJobs.remove(job);
@@ -336,7 +336,7 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 10: { // reports the job outcome to the callback
                 Completer callback = (Completer) first;
-                jobs.FlowJob job = (jobs.FlowJob) second;
+                kotlinx.coroutines.Deferred job = (kotlinx.coroutines.Deferred) second;
                 Throwable error = (Throwable) arg;
                 if (error != null) {
                     // A cancellation goes to onCancel and never to onError.

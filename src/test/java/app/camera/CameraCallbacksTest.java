@@ -24,7 +24,8 @@ import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
 import dispatch.DelayedTask;
-import jobs.DeferredJob;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import jobs.Subscriber;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -101,8 +102,8 @@ public class CameraCallbacksTest {
         Recorder waiting = new Recorder();
         Recorder other = new Recorder();
         registry.subscriptions.addAll(Arrays.asList(waiting, other));
-        DeferredJob done = new DeferredJob();
-        done.onCompletion(new CallbackDispatcher(0, Collections.singletonList(waiting), registry));
+        CompletableDeferred<Object> done = CompletableDeferredKt.CompletableDeferred(null);
+        done.invokeOnCompletion(new CallbackDispatcher(0, Collections.singletonList(waiting), registry));
         done.complete("ok");
         assertEquals(Collections.singletonList(Unit.INSTANCE), waiting.got);
         assertEquals(Collections.singletonList(other), registry.subscriptions);
@@ -111,13 +112,13 @@ public class CameraCallbacksTest {
         Registrar registrar = new Registrar();
         Entry entry = new Entry();
         registrar.manager.entries.add(entry);
-        DeferredJob failing = new DeferredJob();
+        CompletableDeferred<Object> failing = CompletableDeferredKt.CompletableDeferred(null);
         tracker.activeJobs.add(failing);
         IllegalStateException error = new IllegalStateException("boom");
-        failing.onCompletion(new CallbackDispatcher(0, Collections.singletonList(other), registry));
-        failing.onCompletion(new CallbackDispatcher(1, tracker, failing));
-        failing.onCompletion(new CallbackDispatcher(11, registrar, entry));
-        failing.fail(error);
+        failing.invokeOnCompletion(new CallbackDispatcher(0, Collections.singletonList(other), registry));
+        failing.invokeOnCompletion(new CallbackDispatcher(1, tracker, failing));
+        failing.invokeOnCompletion(new CallbackDispatcher(11, registrar, entry));
+        failing.completeExceptionally(error);
         assertEquals(Collections.singletonList(error), other.got);
         assertTrue(registry.subscriptions.isEmpty());
         assertTrue(tracker.activeJobs.isEmpty());
@@ -130,8 +131,8 @@ public class CameraCallbacksTest {
         CountDownLatch latch = new CountDownLatch(1);
         TaskRunnable resume = new TaskRunnable(17, (app.task.LatchedRunnable) () -> { }, latch);
         handler.postDelayed(resume, 1000);
-        DeferredJob delay = new DeferredJob();
-        delay.onCompletion(new CallbackDispatcher(8, new DelayedTask(handler), resume));
+        CompletableDeferred<Object> delay = CompletableDeferredKt.CompletableDeferred(null);
+        delay.invokeOnCompletion(new CallbackDispatcher(8, new DelayedTask(handler), resume));
         delay.cancel(new CancellationException());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(1, latch.getCount());
@@ -227,9 +228,9 @@ public class CameraCallbacksTest {
     public void stillCaptureIsResubmittedOnlyWhenTheCameraClosed() {
         List<Runnable> launched = new ArrayList<>();
         SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
-        DeferredJob capture = new DeferredJob();
-        capture.onCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
-        capture.fail(new SessionException(3, "camera closed"));
+        CompletableDeferred<Object> capture = CompletableDeferredKt.CompletableDeferred(null);
+        capture.invokeOnCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
+        capture.completeExceptionally(new SessionException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();
 
