@@ -306,12 +306,12 @@ public final class CallbackDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: { // drops the pending runnable
-                dispatch.DelayedTask delayedTask = (dispatch.DelayedTask) first;
+                dispatch.HandlerContext handlerContext = (dispatch.HandlerContext) first;
                 TaskRunnable runnable = (TaskRunnable) second;
                 Throwable error = (Throwable) arg;
                 // Removes every pending post of this runnable from the handler, whatever the
                 // error.
-                delayedTask.handler.removeCallbacks(runnable);
+                handlerContext.handler.removeCallbacks(runnable);
                 return Unit.INSTANCE;
             }
             case 9: { // forwards the outcome to the destination

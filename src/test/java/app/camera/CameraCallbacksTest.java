@@ -23,7 +23,7 @@ import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
-import dispatch.DelayedTask;
+import dispatch.HandlerContext;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import jobs.Subscriber;
@@ -132,7 +132,7 @@ public class CameraCallbacksTest {
         TaskRunnable resume = new TaskRunnable(17, (app.task.LatchedRunnable) () -> { }, latch);
         handler.postDelayed(resume, 1000);
         CompletableDeferred<Object> delay = CompletableDeferredKt.CompletableDeferred(null);
-        delay.invokeOnCompletion(new CallbackDispatcher(8, new DelayedTask(handler), resume));
+        delay.invokeOnCompletion(new CallbackDispatcher(8, new HandlerContext(handler), resume));
         delay.cancel(new CancellationException());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(1, latch.getCount());

@@ -3,10 +3,10 @@ package dispatch;
 
 import android.os.Handler;
 
-public class DelayedTask {
+public class HandlerContext {
     public final Handler handler;
 
-    public DelayedTask(Handler handler) {
+    public HandlerContext(Handler handler) {
         this.handler = handler;
     }
 }
