@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 1: { // forgets the finished job
                 JobTracker tracker = (JobTracker) first;
-                jobs.FlowJob job = (jobs.FlowJob) second;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) second;
                 Throwable err = (Throwable) arg;
                 synchronized (tracker.lock) {
                     tracker.activeJobs.remove(job);
@@ -306,12 +306,12 @@ public final class CallbackDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: { // drops the pending runnable
-                dispatch.DelayedTask delayedTask = (dispatch.DelayedTask) first;
+                dispatch.HandlerContext handlerContext = (dispatch.HandlerContext) first;
                 TaskRunnable runnable = (TaskRunnable) second;
                 Throwable error = (Throwable) arg;
                 // Removes every pending post of this runnable from the handler, whatever the
                 // error.
-                delayedTask.handler.removeCallbacks(runnable);
+                handlerContext.handler.removeCallbacks(runnable);
                 return Unit.INSTANCE;
             }
             case 9: { // forwards the outcome to the destination
@@ -336,7 +336,7 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 10: { // reports the job outcome to the callback
                 Completer callback = (Completer) first;
-                jobs.FlowJob job = (jobs.FlowJob) second;
+                kotlinx.coroutines.Deferred job = (kotlinx.coroutines.Deferred) second;
                 Throwable error = (Throwable) arg;
                 if (error != null) {
                     // A cancellation goes to onCancel and never to onError.
@@ -346,7 +346,7 @@ public final class CallbackDispatcher implements Function1 {
                         callback.onError(error);
                     }
                 } else {
-                    callback.onSuccess(job.getResult());
+                    callback.onSuccess(job.getCompleted());
                 }
                 return Unit.INSTANCE;
             }

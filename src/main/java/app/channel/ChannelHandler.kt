@@ -41,10 +41,9 @@ import app.content.ContentBuilder
 import app.content.ContentPayload
 import app.store.PreferenceStore
 import app.store.UpdateTransform
-import app.functions.SuspendTransform
 import app.functions.Transform
 import app.coroutines.Resumable
-import app.flow.DataStream
+import kotlinx.coroutines.flow.Flow
 import app.crypto.CipherSource
 import app.crypto.EngineProvider
 import app.support.RemoteCall
@@ -63,8 +62,8 @@ import app.results.ResultCallback
 import app.futures.AsyncTransform
 import app.futures.FutureUtils
 import com.google.common.util.concurrent.ListenableFuture
-import app.atomic.AtomicState
-import app.state.CardData
+import kotlinx.atomicfu.AtomicRef
+import kotlinx.atomicfu.atomic
 import app.billing.ProductEntry
 import app.sensitive.SensitiveContentHandler
 import app.text.Messages
@@ -273,7 +272,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     constructor(concurrentSequencer: ConcurrentSequencer) {
         this.kind = 14
         // The state starts as PENDING.
-        this.target = CardData.of(LifecycleState.PENDING)
+        this.target = atomic<Any?>(LifecycleState.PENDING)
     }
 
     constructor(cfgBuilder: ConfigBuilder) {
@@ -296,8 +295,8 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     fun markCreated() {
-        val state = this.target as AtomicState
-        if (AtomicState.UPDATER.getAndSet(state, LifecycleState.CREATED) == LifecycleState.CREATING) {
+        val state = this.target as AtomicRef<Any?>
+        if (state.getAndSet(LifecycleState.CREATED) == LifecycleState.CREATING) {
             throw NullPointerException()
         }
     }
@@ -341,7 +340,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags)
     }
 
-    override fun getData(): DataStream? {
+    override fun getData(): Flow<Any?>? {
         return (target as PreferenceStore).getData()
     }
 
@@ -399,7 +398,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
     }
 
-    override fun fetch(input: SuspendTransform, continuation: Resumable): Any? {
+    override fun fetch(input: (Any?, Any?) -> Any?, continuation: Resumable): Any? {
         return (target as PreferenceStore)
             .fetch(UpdateTransform(input, null), continuation)
     }

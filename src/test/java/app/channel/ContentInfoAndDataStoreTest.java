@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 import app.coroutines.Resumable;
-import app.flow.DataStream;
-import app.functions.SuspendTransform;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
 import app.store.PreferenceStore;
 
 import kotlin.coroutines.CoroutineContext;
@@ -44,17 +44,17 @@ public class ContentInfoAndDataStoreTest {
 
     @Test
     public void dataStoreDelegateReadsDataAndUpdatesThroughInnerStore() {
-        DataStream data = (collector, continuation) -> null;
+        Flow<Object> data = (collector, continuation) -> null;
         PreferenceStore inner = new PreferenceStore() {
             Object current = "old";
 
             @Override
-            public DataStream getData() {
+            public Flow<Object> getData() {
                 return data;
             }
 
             @Override
-            public Object fetch(SuspendTransform transform, Resumable continuation) {
+            public Object fetch(Function2<Object, Object, Object> transform, Resumable continuation) {
                 current = transform.invoke(current, continuation);
                 return current;
             }
@@ -71,7 +71,7 @@ public class ContentInfoAndDataStoreTest {
         };
         ChannelHandler store = new ChannelHandler(inner, 0);
         assertSame(data, store.getData());
-        SuspendTransform append = (value, c) -> value + "+new";
+        Function2<Object, Object, Object> append = (value, c) -> value + "+new";
         assertEquals("old+new", store.fetch(append, continuation));
     }
 }
