@@ -1,6 +1,8 @@
 // Stand-in for Flutter's MethodChannel.MethodCallHandler.
 package channels;
 
+import io.flutter.plugin.common.MethodCall;
+
 public interface CallHandler {
-    void onMethodCall(MethodCallData call, MethodResponder result);
+    void onMethodCall(MethodCall call, MethodResponder result);
 }

@@ -1,6 +1,7 @@
 // Stand-in for Flutter's MethodChannel: a named channel on the engine's messenger.
 package channels;
 
+import io.flutter.plugin.common.MethodCall;
 import messaging.BinaryMessenger;
 
 public final class ConfigHolder {
@@ -22,6 +23,6 @@ public final class ConfigHolder {
 
     /** Sends a method call to the Dart side; the callback is not answered, as no Dart runs here. */
     public void invoke(String method, Object arguments, Object callback) {
-        messenger.send(name, new MethodCallData(method, arguments), null);
+        messenger.send(name, new MethodCall(method, arguments), null);
     }
 }

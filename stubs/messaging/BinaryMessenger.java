@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.channel2.MethodResultWrapper;
 import channels.CallHandler;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class BinaryMessenger {
     private final Map<String, CallHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
 
-    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCallData, reply handler or null}. */
+    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCall, reply handler or null}. */
     private final List<Object[]> sentToDart = new ArrayList<>();
 
     public void setMethodCallHandler(String channel, CallHandler handler) {
@@ -52,7 +52,7 @@ public class BinaryMessenger {
             reply.notImplemented();
         } else {
             try {
-                handler.onMethodCall(new MethodCallData(method, arguments), reply);
+                handler.onMethodCall(new MethodCall(method, arguments), reply);
             } catch (RuntimeException e) {
                 // As the engine's MethodChannel does: a handler that throws answers Dart with an error.
                 Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
@@ -63,7 +63,7 @@ public class BinaryMessenger {
     }
 
     /** Android → Dart: records a message and the handler of Dart's reply to it (null: no reply awaited). */
-    public void send(String channel, MethodCallData call, MessageHandler replyHandler) {
+    public void send(String channel, MethodCall call, MessageHandler replyHandler) {
         sentToDart.add(new Object[]{channel, call, replyHandler});
     }
 
@@ -81,11 +81,11 @@ public class BinaryMessenger {
     }
 
     /** The calls sent to Dart on one channel. */
-    public List<MethodCallData> sentOn(String channel) {
-        List<MethodCallData> calls = new ArrayList<>();
+    public List<MethodCall> sentOn(String channel) {
+        List<MethodCall> calls = new ArrayList<>();
         for (Object[] sent : sentToDart) {
             if (sent[0].equals(channel)) {
-                calls.add((MethodCallData) sent[1]);
+                calls.add((MethodCall) sent[1]);
             }
         }
         return calls;

@@ -1,7 +1,7 @@
 // Stand-in for Flutter's BasicMessageChannel: sends a message to Dart on a named channel.
 package transport;
 
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import messaging.BinaryMessenger;
 import messaging.MessageHandler;
 
@@ -19,6 +19,6 @@ public class ChannelCall {
      * Dart side answers it through the messenger.
      */
     public void send(Object message, Object reply) {
-        messenger.send(name, new MethodCallData(null, message), reply instanceof MessageHandler ? (MessageHandler) reply : null);
+        messenger.send(name, new MethodCall(null, message), reply instanceof MessageHandler ? (MessageHandler) reply : null);
     }
 }

@@ -5,7 +5,7 @@ package app.bridge;
 
 import app.channel.ChannelHandler;
 import channels.CallHandler;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import channels.MethodResponder;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class ChannelBridge implements CallHandler {
 
     /** "getKeyboardState": the pressed keys (physical to logical); none while no handler is set. */
     @Override
-    public void onMethodCall(MethodCallData call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, MethodResponder result) {
         Object keyboard = channel.target;
         if (keyboard == null) {
             result.success(new HashMap<Long, Long>());

@@ -4,7 +4,7 @@
 package app.channel;
 
 import channels.CallHandler;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import channels.MethodResponder;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class DispatchingTask implements CallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCallData call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, MethodResponder result) {
         Object handler = channel.target;
         if (handler == null) {
             return;

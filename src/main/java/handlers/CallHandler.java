@@ -14,7 +14,7 @@ import biometric.AuthSession;
 import biometric.BioPromptText;
 import biometric.KeystorePromptCallback;
 
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import channels.MethodResponder;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
@@ -46,7 +46,7 @@ public final class CallHandler implements channels.CallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCallData call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, MethodResponder result) {
         String method = call.method;
         if (method == null) {
             result.notImplemented();

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import channels.CallHandler;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import channels.MethodResponder;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.cylenia.pearlpass.PearlPassCodeListener;
@@ -32,7 +32,7 @@ public final class PearlPassMethodHandler implements CallHandler {
     public final Context context;
 
     @Override
-    public final void onMethodCall(MethodCallData call, MethodResponder result) {
+    public final void onMethodCall(MethodCall call, MethodResponder result) {
         Object arguments;
         Map argumentsMap;
         Intrinsics.checkNotNullParameter(call, "call");

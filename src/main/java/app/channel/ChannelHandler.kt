@@ -4,7 +4,7 @@ import channels.ConfigHolder
 import app.channel2.DisplayMode
 import app.channel2.MessageCodec
 import messaging.BinaryMessenger
-import channels.MethodCallData
+import io.flutter.plugin.common.MethodCall
 import channels.CallHandler as MethodCallHandler
 import channels.MethodResponder
 import app.channel2.MethodResultWrapper
@@ -505,7 +505,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
     }
 
-    override fun onMethodCall(call: MethodCallData, result: MethodResponder) {
+    override fun onMethodCall(call: MethodCall, result: MethodResponder) {
         when (kind) {
             4 -> {
                 val bridge = target as ChannelBridge

@@ -1,7 +1,7 @@
 package app.facetracking;
 
 import channels.ConfigHolder;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import channels.CallHandler as MethodCallHandler;
 import channels.MethodResponder;
 import messaging.PermissionResultListener;
@@ -200,7 +200,7 @@ class FaceCapabilityPlugin
     PermissionCompat.requestPermissions(appActivity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
   }
 
-  override fun onMethodCall(call: MethodCallData, result: MethodResponder) {
+  override fun onMethodCall(call: MethodCall, result: MethodResponder) {
     when (call.method) {
       "capability" -> result.success(getCapability())
       "stop" -> {

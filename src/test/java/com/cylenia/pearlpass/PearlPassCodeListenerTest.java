@@ -14,7 +14,7 @@ import android.service.notification.StatusBarNotification;
 
 import app.autofill.BgRelay;
 import app.autofill.CodesChannelHolder;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import engine.EngineHolder;
 import enginecache.EngineRegistry;
 import messaging.BinaryMessenger;
@@ -62,7 +62,7 @@ public class PearlPassCodeListenerTest {
 
         Map<?, ?> pending = (Map<?, ?>) messenger.invokeMethod(CODES, "takePendingPhoneCode", null).result;
         assertEquals("482913", pending.get("code"));
-        List<MethodCallData> sent = messenger.sentOn(CODES);
+        List<MethodCall> sent = messenger.sentOn(CODES);
         assertEquals(1, sent.size());
         assertEquals("phoneCodeDetected", sent.get(0).method);
         assertEquals(pending, sent.get(0).arguments);
