@@ -15,7 +15,7 @@ import app.channel2.RestorationState;
 import app.plugins.PluginSet;
 import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
-import channels.ConfigHolder;
+import io.flutter.plugin.common.MethodChannel;
 import messaging.BinaryMessenger;
 import org.json.JSONObject;
 import transport.ChannelCall;
@@ -60,10 +60,10 @@ public class EngineHolder {
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
         platformViewsChannel.handler = viewsController.channelHandler;
-        new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(platformViewsChannel, 4));
-        new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(restorationState, 5));
+        new MethodChannel(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
+            .setMethodCallHandler(new ChannelHandler(platformViewsChannel, 4));
+        new MethodChannel(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
+            .setMethodCallHandler(new ChannelHandler(restorationState, 5));
         CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
             @Override
             public int getContentSensitivity() {
@@ -75,8 +75,8 @@ public class EngineHolder {
                 contentSensitivity = sensitivity;
             }
         });
-        new ConfigHolder(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(sensitiveContentChannel, 0));
+        new MethodChannel(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
+            .setMethodCallHandler(new ChannelHandler(sensitiveContentChannel, 0));
         keyEventChannel = new ChannelCall(messenger, "flutter/keyevent", null, null, 0);
     }
 

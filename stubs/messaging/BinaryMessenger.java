@@ -6,7 +6,7 @@ package messaging;
 import android.util.Log;
 
 import app.channel2.MethodResultWrapper;
-import channels.CallHandler;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 
 public class BinaryMessenger {
-    private final Map<String, CallHandler> methodHandlers = new HashMap<>();
+    private final Map<String, MethodCallHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
 
     /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCall, reply handler or null}. */
     private final List<Object[]> sentToDart = new ArrayList<>();
 
-    public void setMethodCallHandler(String channel, CallHandler handler) {
+    public void setMethodCallHandler(String channel, MethodCallHandler handler) {
         if (handler == null) {
             methodHandlers.remove(channel);
         } else {
@@ -47,7 +47,7 @@ public class BinaryMessenger {
      */
     public MethodResultWrapper invokeMethod(String channel, String method, Object arguments) {
         MethodResultWrapper reply = new MethodResultWrapper(null);
-        CallHandler handler = methodHandlers.get(channel);
+        MethodCallHandler handler = methodHandlers.get(channel);
         if (handler == null) {
             reply.notImplemented();
         } else {

@@ -4,14 +4,14 @@
 package app.bridge;
 
 import app.channel.ChannelHandler;
-import channels.CallHandler;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodCall;
-import channels.MethodResponder;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ChannelBridge implements CallHandler {
+public final class ChannelBridge implements MethodCallHandler {
     /** The keyboard side, the keyboard channel's `target` once set: the keys held down now. */
     public interface KeyboardState {
         Map<Long, Long> getKeyboardState();
@@ -26,7 +26,7 @@ public final class ChannelBridge implements CallHandler {
 
     /** "getKeyboardState": the pressed keys (physical to logical); none while no handler is set. */
     @Override
-    public void onMethodCall(MethodCall call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, Result result) {
         Object keyboard = channel.target;
         if (keyboard == null) {
             result.success(new HashMap<Long, Long>());

@@ -3,17 +3,17 @@
 // outside; while it is null a call gets no reply.
 package app.channel;
 
-import channels.CallHandler;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodCall;
-import channels.MethodResponder;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.List;
 import java.util.Map;
 
-public final class DispatchingTask implements CallHandler {
+public final class DispatchingTask implements MethodCallHandler {
     /** The spell-check side: replies to `result` once the text is checked. */
     public interface SpellChecker {
-        void initiateSpellCheck(String locale, String text, MethodResponder result);
+        void initiateSpellCheck(String locale, String text, Result result);
     }
 
     /** The mouse-cursor side: shows the system cursor of the given kind. */
@@ -30,7 +30,7 @@ public final class DispatchingTask implements CallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, Result result) {
         Object handler = channel.target;
         if (handler == null) {
             return;

@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.camera.TaskRunnable;
-import results.ChannelResult;
+import io.flutter.plugin.common.MethodChannel;
 
-public class MethodResultWrapper implements ChannelResult {
+public class MethodResultWrapper implements MethodChannel.Result {
     public final Object delegate;
     public boolean replied;
     public boolean notImplemented;
@@ -42,7 +42,7 @@ public class MethodResultWrapper implements ChannelResult {
     @Override
     public void error(String code, String message, Object details) {
         if (delegate != null) {
-            new Handler(Looper.getMainLooper()).post(() -> ((ChannelResult) delegate).error(code, message, details));
+            new Handler(Looper.getMainLooper()).post(() -> ((MethodChannel.Result) delegate).error(code, message, details));
             return;
         }
         reply();
@@ -53,7 +53,7 @@ public class MethodResultWrapper implements ChannelResult {
     @Override
     public void notImplemented() {
         if (delegate != null) {
-            new Handler(Looper.getMainLooper()).post(((ChannelResult) delegate)::notImplemented);
+            new Handler(Looper.getMainLooper()).post(((MethodChannel.Result) delegate)::notImplemented);
             return;
         }
         reply();

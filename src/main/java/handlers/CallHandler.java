@@ -15,7 +15,7 @@ import biometric.BioPromptText;
 import biometric.KeystorePromptCallback;
 
 import io.flutter.plugin.common.MethodCall;
-import channels.MethodResponder;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.BiometricKeystore;
 
@@ -34,7 +34,7 @@ import kotlin.collections.MapsKt;
  * replies {result, secret}; "status" replies {result}: whether a strong biometric can be used
  * (OK, or why not), INVALIDATED when a new enrolment switched the key off.
  */
-public final class CallHandler implements channels.CallHandler {
+public final class CallHandler implements MethodChannel.MethodCallHandler {
     public final Object owner;
     public final int kind;
     public final AuthState enrolment = new AuthState();
@@ -46,7 +46,7 @@ public final class CallHandler implements channels.CallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String method = call.method;
         if (method == null) {
             result.notImplemented();

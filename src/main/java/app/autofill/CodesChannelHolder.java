@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import channels.ConfigHolder;
+import io.flutter.plugin.common.MethodChannel;
 import engine.EngineHolder;
 import engine.ReleaseOperations;
 import kotlin.Lazy;
@@ -22,11 +22,11 @@ import java.util.List;
 public abstract class CodesChannelHolder {
     public static final Lazy cacheLazy = LazyKt.lazy(new SettingsSupplier(12));
     public static volatile boolean keepAlive;
-    public static volatile ConfigHolder channel;
+    public static volatile MethodChannel channel;
     public static final SequencedState pendingCodes = new SequencedState(new SettingsSupplier(13));
 
     public static void attachChannel(Context context, EngineHolder engine, boolean headless) {
-        ConfigHolder channel = new ConfigHolder(engine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass_codes");
+        MethodChannel channel = new MethodChannel(engine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass_codes");
         // A headless engine takes the shared channel only if none is set. A non-headless engine
         // always replaces it. keepAlive records whether the current holder is headless.
         if (!headless || CodesChannelHolder.channel == null) {
@@ -39,7 +39,7 @@ public abstract class CodesChannelHolder {
         ReleaseOperations releaser = new ChannelReleaser(channel, 0);
 
         engine.listeners.add(releaser);
-        channel.setHandler(new PearlPassMethodHandler(context, headless));
+        channel.setMethodCallHandler(new PearlPassMethodHandler(context, headless));
     }
 
     /**

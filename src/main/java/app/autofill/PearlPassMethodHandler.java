@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import channels.CallHandler;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodCall;
-import channels.MethodResponder;
+import io.flutter.plugin.common.MethodChannel.Result;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAccess;
 import com.cylenia.pearlpass.PearlPassCodeListener;
 import kotlin.collections.CollectionsKt;
@@ -27,12 +27,12 @@ import java.util.Map;
  * Answers calls on the codes channel. Unknown or null method names get notImplemented. The
  * headless flag decides whether idle reports may stop the background relay.
  */
-public final class PearlPassMethodHandler implements CallHandler {
+public final class PearlPassMethodHandler implements MethodCallHandler {
     public final boolean headless;
     public final Context context;
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResponder result) {
+    public final void onMethodCall(MethodCall call, Result result) {
         Object arguments;
         Map argumentsMap;
         Intrinsics.checkNotNullParameter(call, "call");

@@ -56,7 +56,7 @@ import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
 import app.channel.ChannelMessageCodec;
-import channels.ConfigHolder;
+import io.flutter.plugin.common.MethodChannel;
 import messaging.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
 import app.common.ChannelCodec;
@@ -490,7 +490,7 @@ public final class TaskRunnable implements Runnable {
          case 20: {
             Context context = (Context)this.first;
             Map payload = (Map)this.second;
-            ConfigHolder channel = CodesChannelHolder.channel;
+            MethodChannel channel = CodesChannelHolder.channel;
             // Deliver to the live channel, or start a headless engine to relay the code.
             if (channel != null) {
                // With a live channel, keepAlive only reschedules the relay stop before delivery.
@@ -498,7 +498,7 @@ public final class TaskRunnable implements Runnable {
                   BgRelay.scheduleStop();
                }
                try {
-                  channel.invoke("phoneCodeDetected", payload, null);
+                  channel.invokeMethod("phoneCodeDetected", payload, null);
                } catch (Exception e) {
                   ChannelCodec.logError(e, "phoneCodeDetected: ", "PearlPassCodesChannel");
                }

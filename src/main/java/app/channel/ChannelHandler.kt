@@ -1,12 +1,11 @@
 package app.channel
 
-import channels.ConfigHolder
+import io.flutter.plugin.common.MethodChannel
 import app.channel2.DisplayMode
 import app.channel2.MessageCodec
 import messaging.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
-import channels.CallHandler as MethodCallHandler
-import channels.MethodResponder
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.channel2.MethodResultWrapper
 import app.channel2.PlatformViewRequest
 import app.channel2.PlatformViewsHandler
@@ -207,13 +206,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
             7 -> {
                 val delegate = DispatchingTask(this, 7)
                 val schema = MessageCodec.INSTANCE
-                ConfigHolder(messenger, "flutter/spellcheck", schema, null).setHandler(delegate)
+                MethodChannel(messenger, "flutter/spellcheck", schema, null).setMethodCallHandler(delegate)
             }
 
             else -> {
                 val delegate = DispatchingTask(this, 3)
                 val schema = MessageCodec.INSTANCE
-                ConfigHolder(messenger, "flutter/mousecursor", schema, null).setHandler(delegate)
+                MethodChannel(messenger, "flutter/mousecursor", schema, null).setMethodCallHandler(delegate)
             }
         }
     }
@@ -255,7 +254,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     constructor(messenger: BinaryMessenger) {
         this.kind = 2
         val handler = ChannelBridge(this)
-        ConfigHolder(messenger, "flutter/keyboard", MessageCodec.INSTANCE, null).setHandler(handler)
+        MethodChannel(messenger, "flutter/keyboard", MessageCodec.INSTANCE, null).setMethodCallHandler(handler)
     }
 
     constructor(size: Size, rect: Rect, rotation: Int) {
@@ -505,7 +504,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodResponder) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (kind) {
             4 -> {
                 val bridge = target as ChannelBridge

@@ -1,9 +1,8 @@
 package app.facetracking;
 
-import channels.ConfigHolder;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
-import channels.CallHandler as MethodCallHandler;
-import channels.MethodResponder;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import messaging.PermissionResultListener;
 import messaging.ResultChannel;
 import messaging.StreamHandler;
@@ -68,7 +67,7 @@ class FaceCapabilityPlugin
   @JvmField var textureRegistry: FlutterRenderer? = null
   @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-  @JvmField var methodChannel: ConfigHolder? = null
+  @JvmField var methodChannel: MethodChannel? = null
   @JvmField var eventChannel: FrameChannel? = null
 
   @JvmField var detectorSession: FaceTracker? = null
@@ -200,7 +199,7 @@ class FaceCapabilityPlugin
     PermissionCompat.requestPermissions(appActivity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
   }
 
-  override fun onMethodCall(call: MethodCall, result: MethodResponder) {
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     when (call.method) {
       "capability" -> result.success(getCapability())
       "stop" -> {
@@ -224,13 +223,13 @@ class FaceCapabilityPlugin
   override fun onAttachedToEngine(binding: FlutterPluginBinding) {
     context = binding.applicationContext
     textureRegistry = binding.textureRegistry
-    methodChannel = ConfigHolder(binding.binaryMessenger, CONTROL_CHANNEL).also { it.setHandler(this) }
+    methodChannel = MethodChannel(binding.binaryMessenger, CONTROL_CHANNEL).also { it.setMethodCallHandler(this) }
     eventChannel = FrameChannel(binding.binaryMessenger, FRAME_CHANNEL).also { it.setStreamHandler(this) }
   }
 
   override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
     releaseSession()
-    methodChannel?.setHandler(null)
+    methodChannel?.setMethodCallHandler(null)
     eventChannel?.setStreamHandler(null)
     methodChannel = null
     eventChannel = null

@@ -1,6 +1,6 @@
 package com.cylenia.pearlpass;
 
-import channels.ConfigHolder;
+import io.flutter.plugin.common.MethodChannel;
 
 import handlers.CallHandler;
 
@@ -35,8 +35,8 @@ public final class MainActivity extends FlutterActivityBase {
          GeneratedPluginRegistrant.registerWith(flutterEngine);
       }
       // Method calls from Dart on this channel name go to a CallHandler bound to this activity.
-      new ConfigHolder((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
-         .setHandler(new CallHandler(this, 23));
+      new MethodChannel((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
+         .setMethodCallHandler(new CallHandler(this, 23));
       // The relay's back-off deadline is cleared and a running relay is stopped before the codes
       // channel is attached to this engine.
       BgRelay.deadline = 0L;

@@ -1,7 +1,0 @@
-// Stand-in for Flutter's MethodChannel.Result as the codes channel casts to it.
-package results;
-
-import channels.MethodResponder;
-
-public interface ChannelResult extends MethodResponder {
-}
