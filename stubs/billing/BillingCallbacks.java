@@ -2,7 +2,7 @@
 // its calls to Dart use.
 package billing;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -4,7 +4,7 @@ package engine;
 
 import android.util.Log;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.List;
 

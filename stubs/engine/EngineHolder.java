@@ -16,7 +16,7 @@ import app.plugins.PluginSet;
 import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
 import io.flutter.plugin.common.MethodChannel;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import org.json.JSONObject;
 import transport.ChannelCall;
 

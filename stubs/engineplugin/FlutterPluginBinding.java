@@ -4,7 +4,7 @@ package engineplugin;
 import android.content.Context;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public final class FlutterPluginBinding {
     public final Context applicationContext;

@@ -1,7 +1,7 @@
 // Stand-in for Flutter's EventChannel: a named event channel on the engine's messenger.
 package events;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.StreamHandler;
 
 public final class FrameChannel {

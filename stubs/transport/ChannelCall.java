@@ -2,7 +2,7 @@
 package transport;
 
 import io.flutter.plugin.common.MethodCall;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.MessageHandler;
 
 public class ChannelCall {

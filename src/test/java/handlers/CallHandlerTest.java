@@ -14,7 +14,7 @@ import app.channel2.MethodResultWrapper;
 import com.cylenia.pearlpass.MainActivity;
 import com.cylenia.pearlpass.MainActivityTest;
 import keystore.AndroidKeyStoreProvider;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -57,7 +57,7 @@ import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
 import app.channel.ChannelMessageCodec;
 import io.flutter.plugin.common.MethodChannel;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
 import app.common.ChannelCodec;
 import completer.CompletionCallback;

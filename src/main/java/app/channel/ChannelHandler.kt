@@ -3,7 +3,7 @@ package app.channel
 import io.flutter.plugin.common.MethodChannel
 import app.channel2.DisplayMode
 import app.channel2.MessageCodec
-import messaging.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.channel2.MethodResultWrapper

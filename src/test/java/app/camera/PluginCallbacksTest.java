@@ -20,7 +20,7 @@ import app.pigeon.ChannelHost;
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import camera.lifecycle.CompositeCallback;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
 import proxy.ChannelRegistry;

@@ -12,7 +12,7 @@ import android.os.Looper;
 import app.channel2.MethodResultWrapper;
 import engine.EngineHolder;
 import engine.ReleaseOperations;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import org.json.JSONObject;
 import org.junit.Test;

@@ -11,7 +11,7 @@ import billing.BillingCallbacks;
 import billing.CardData;
 import billing.ListReply;
 import billing.StringReply;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import purchases.ApiResult;
 import purchases.PlatformBillingResult;
 import purchases.ProductInfo;

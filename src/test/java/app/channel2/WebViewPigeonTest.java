@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.pigeon.ChannelHost;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import proxy.ChannelRegistry;
 import proxy.ChannelWrapper;
 import proxy.InstanceIdHolder;

@@ -32,7 +32,7 @@ import com.google.mlkit.vision.facemesh.FaceMesh;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
 import com.google.mlkit.vision.facemesh.FaceMeshPoint;
 import engine.EngineHolder;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import org.junit.After;
 import org.junit.Test;

@@ -1,8 +1,6 @@
 // Stand-in for Flutter's MethodChannel: a named channel on the engine's messenger.
 package io.flutter.plugin.common;
 
-import messaging.BinaryMessenger;
-
 public final class MethodChannel {
     public final BinaryMessenger messenger;
     public final String name;

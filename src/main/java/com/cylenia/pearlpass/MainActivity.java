@@ -4,7 +4,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import handlers.CallHandler;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;

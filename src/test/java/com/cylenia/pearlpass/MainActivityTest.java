@@ -20,7 +20,7 @@ import app.autofill.SequencedState;
 import app.channel2.MethodResultWrapper;
 import engine.EngineHolder;
 import enginecache.EngineRegistry;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import org.junit.After;
 import org.junit.Test;

@@ -17,7 +17,7 @@ import app.autofill.CodesChannelHolder;
 import io.flutter.plugin.common.MethodCall;
 import engine.EngineHolder;
 import enginecache.EngineRegistry;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import org.junit.After;
 import org.junit.Test;

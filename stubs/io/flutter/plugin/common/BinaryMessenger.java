@@ -1,13 +1,15 @@
 // Stand-in for the Flutter engine's BinaryMessenger (the DartExecutor's messenger). No Dart runs
 // here: it keeps each channel's handler by name, lets a caller act as the Dart side (send a method
 // call and read the reply, listen to an event channel), and records what Android sends to Dart.
-package messaging;
+package io.flutter.plugin.common;
 
 import android.util.Log;
 
 import app.channel2.MethodResultWrapper;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
-import io.flutter.plugin.common.MethodCall;
+import messaging.MessageHandler;
+import messaging.ResultChannel;
+import messaging.StreamHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
