@@ -3,12 +3,12 @@
 package billing;
 
 import M4.V_2;
-import messaging.MessageHandler;
+import io.flutter.plugin.common.BasicMessageChannel;
 import proxy.ChannelException;
 
 import java.util.List;
 
-public class ReplyHandler implements MessageHandler {
+public class ReplyHandler implements BasicMessageChannel.Reply {
     public final RequestWrapper wrapper;
     public final String channelName;
 
@@ -18,7 +18,7 @@ public class ReplyHandler implements MessageHandler {
     }
 
     @Override
-    public void onMessage(Object reply) {
+    public void reply(Object reply) {
         if (!(reply instanceof List)) {
             wrapper.accept(new V_2(new ChannelException("channel-error",
                     "Unable to establish connection on channel: '" + channelName + "'.", "")));

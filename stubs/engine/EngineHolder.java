@@ -18,7 +18,7 @@ import camera.lifecycle.CompositeCallback;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import org.json.JSONObject;
-import transport.ChannelCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,7 +33,7 @@ public class EngineHolder {
     public final RestorationState restorationState;
     public final PluginSet plugins;
     public boolean destroyed;
-    public final ChannelCall keyEventChannel;
+    public final BasicMessageChannel keyEventChannel;
     /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
     public final ReleaseOperations engineLifecycleListener = new ChannelReleaser(this, 1);
     /** The keys held down (physical to logical), the cursor shown, and the view's sensitivity. */
@@ -77,7 +77,7 @@ public class EngineHolder {
         });
         new MethodChannel(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
             .setMethodCallHandler(new ChannelHandler(sensitiveContentChannel, 0));
-        keyEventChannel = new ChannelCall(messenger, "flutter/keyevent", null, null, 0);
+        keyEventChannel = new BasicMessageChannel(messenger, "flutter/keyevent", null, null, 0);
     }
 
     /** Sends a key event to the framework; its reply tells the handler whether it was handled. */

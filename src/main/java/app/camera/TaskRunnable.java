@@ -84,7 +84,7 @@ import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
 import app.loader.ConfigSource;
 import app.locator.ServiceLocator;
-import transport.ChannelCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
@@ -404,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
                BinaryMessenger messenger = (BinaryMessenger)host.messenger;
                ChannelMessageCodec codec = host.getCodec();
-               (new ChannelCall(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
+               (new BasicMessageChannel(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
             break;
          }

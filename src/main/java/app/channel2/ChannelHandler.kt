@@ -8,7 +8,6 @@ import app.camera2.RetainedRef
 import camera.lifecycle.CompositeCallback
 
 import replies.ReplyErrors
-import messaging.MessageHandler
 import messaging.ResultHandler
 import billing.AckReply
 import billing.AlternativeBillingRequest
@@ -24,7 +23,7 @@ import capture.CameraSession
 import capture.ImageListener
 import capture.SessionHolder
 import capture.WrappedImage
-import transport.ChannelCall
+import io.flutter.plugin.common.BasicMessageChannel
 import alternative.AlternativeBillingEvent
 import proxy.ChannelException
 import proxy.ChannelRegistry
@@ -37,10 +36,8 @@ import proxy.RemoveCallback
 import purchases.ApiResult
 import purchases.ProductInfo
 import results.ReplyCallback
-import channels.ResultSink
 import listenable.ShutdownFuture
 import completer.CompletionCallback
-import completer.MethodCallHandler
 import ready.CompletedFutures
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -54,7 +51,7 @@ import org.json.JSONObject
 
 // One shared implementation for several callbacks; `kind` selects the behaviour and `target` its state.
 class ChannelHandler(val target: Any, val kind: Int) :
-    MessageHandler, MethodCallHandler, ImageListener, ObserverHolder, ResultHandler {
+    BasicMessageChannel.Reply, BasicMessageChannel.MessageHandler, ImageListener, ObserverHolder, ResultHandler {
 
     /**
      * Forwards unchanged to the target, which must itself be an ImageListener.
@@ -87,7 +84,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
      * `kind` picks the reply format. Kind 0 is a key-event answer, kind 14 is a strong-reference
      * removal, and every other kind is a pigeon_newInstance reply for one wrapped type.
      */
-    override fun onMessage(reply: Any?) {
+    override fun reply(reply: Any?) {
         when (kind) {
             0 -> {
                 val callback = target as CompositeCallback
@@ -445,7 +442,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
      * The registry comes from `target` for both kinds. Kind 21 adds a new instance as Dart-created
      * by identifier alone. Every other kind also needs a channel name from the second argument.
      */
-    override fun handleMethodCall(args: Any?, reply: ResultSink) {
+    override fun onMessage(args: Any?, reply: BasicMessageChannel.Reply) {
         val registry = target as ChannelRegistry
         when (kind) {
             21 -> {
@@ -455,8 +452,8 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 val identifier: Long = list[0] as Long
                 // reply.success is always the way the result is sent, even on failure. Success is
                 // sent as a wrapped null. Failure is sent as a three-element list of code, message
-                // and details, which matches the triple read back in onMessage.
-                reply.success(try {
+                // and details, which matches the triple read back in reply.
+                reply.reply(try {
                     (registry.manager.target as InstanceManager).addDartCreatedInstance(identifier, RemoveCallback(registry))
                     listOf(null)
                 } catch (e: Throwable) {
@@ -481,7 +478,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 val list = args as List<*>
                 val identifier: Long = list[0] as Long
                 val name: String = list[1] as String
-                reply.success(try {
+                reply.reply(try {
                     (registry.manager.target as InstanceManager).addDartCreatedInstance(identifier, JavaScriptChannelHolder(name, registry))
                     listOf(null)
                 } catch (e: Throwable) {
@@ -555,9 +552,9 @@ class ChannelHandler(val target: Any, val kind: Int) :
         val messenger = callbacks.messenger
         val codec = BillingCallbacks.codec.value
 
-        // The same channel name is passed to ChannelCall and to ReplyHandler, so a reply can be
+        // The same channel name is passed to BasicMessageChannel and to ReplyHandler, so a reply can be
         // matched to this call.
-        ChannelCall(
+        BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling",
             codec,

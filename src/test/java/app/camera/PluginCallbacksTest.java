@@ -118,7 +118,7 @@ public class PluginCallbacksTest {
         BinaryMessenger dart = new BinaryMessenger();
         InstanceManager instances = new InstanceManager();
         ChannelRegistry api = new ChannelRegistry(new ChannelHost(instances, dart));
-        new ChannelHandler(api, 26).handleMethodCall(Arrays.asList(1L, "Print"), reply -> { });
+        new ChannelHandler(api, 26).onMessage(Arrays.asList(1L, "Print"), reply -> { });
         JavaScriptChannelHolder channel = (JavaScriptChannelHolder) instances.byIdentifier.get(1L);
         String postMessage = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
 

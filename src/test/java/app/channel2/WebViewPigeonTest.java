@@ -31,9 +31,9 @@ public class WebViewPigeonTest {
         ChannelRegistry registry = new ChannelRegistry(new ChannelHost(manager, new BinaryMessenger()));
         List<Object> replies = new ArrayList<>();
 
-        new ChannelHandler(registry, 26).handleMethodCall(Arrays.asList(5L, "Flutter"), replies::add);
-        new ChannelHandler(registry, 21).handleMethodCall(Arrays.asList(6L), replies::add);
-        new ChannelHandler(registry, 21).handleMethodCall(Arrays.asList(5L), replies::add);
+        new ChannelHandler(registry, 26).onMessage(Arrays.asList(5L, "Flutter"), replies::add);
+        new ChannelHandler(registry, 21).onMessage(Arrays.asList(6L), replies::add);
+        new ChannelHandler(registry, 21).onMessage(Arrays.asList(5L), replies::add);
 
         assertEquals(Collections.singletonList(null), replies.get(0));
         assertEquals("Flutter", ((JavaScriptChannelHolder) manager.byIdentifier.get(5L)).channelName);
@@ -45,10 +45,10 @@ public class WebViewPigeonTest {
 
     @Test
     public void failedRepliesFromDartAreReported() {
-        new ChannelHandler(new InstanceIdHolder(7), 14).onMessage(null);
-        new ChannelHandler(new ChannelWrapper("msg"), 15).onMessage(Arrays.asList("bad", "no proxy", "why"));
-        new ChannelHandler(new ChannelWrapper("cert"), 29).onMessage("not a list");
-        new ChannelHandler(new ChannelWrapper("quiet"), 15).onMessage(Collections.singletonList(null));
+        new ChannelHandler(new InstanceIdHolder(7), 14).reply(null);
+        new ChannelHandler(new ChannelWrapper("msg"), 15).reply(Arrays.asList("bad", "no proxy", "why"));
+        new ChannelHandler(new ChannelWrapper("cert"), 29).reply("not a list");
+        new ChannelHandler(new ChannelWrapper("quiet"), 15).reply(Collections.singletonList(null));
 
         assertEquals("Failed to remove Dart strong reference with identifier: 7",
             ShadowLog.getLogsForTag("PigeonProxyApiRegistrar").get(0).msg);

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.channel2.MethodResultWrapper;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
-import messaging.MessageHandler;
 import messaging.ResultChannel;
 import messaging.StreamHandler;
 
@@ -65,7 +64,7 @@ public class BinaryMessenger {
     }
 
     /** Android → Dart: records a message and the handler of Dart's reply to it (null: no reply awaited). */
-    public void send(String channel, MethodCall call, MessageHandler replyHandler) {
+    public void send(String channel, MethodCall call, BasicMessageChannel.Reply replyHandler) {
         sentToDart.add(new Object[]{channel, call, replyHandler});
     }
 
@@ -74,9 +73,9 @@ public class BinaryMessenger {
         for (int i = sentToDart.size() - 1; i >= 0; i--) {
             Object[] sent = sentToDart.get(i);
             if (sent[0].equals(channel) && sent[2] != null) {
-                MessageHandler handler = (MessageHandler) sent[2];
+                BasicMessageChannel.Reply handler = (BasicMessageChannel.Reply) sent[2];
                 sent[2] = null;
-                handler.onMessage(reply);
+                handler.reply(reply);
                 return;
             }
         }

@@ -1,7 +1,0 @@
-// Stand-in for Flutter's BinaryMessenger.BinaryReply / BasicMessageChannel.Reply: receives the
-// reply to a message sent to Dart.
-package messaging;
-
-public interface MessageHandler {
-    void onMessage(Object reply);
-}
