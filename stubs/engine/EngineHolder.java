@@ -9,7 +9,7 @@ import app.bridge.ChannelBridge;
 import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
 import app.channel.DispatchingTask;
-import app.channel2.MessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import app.camera2.KeyEventDelegate;
 import app.channel2.RestorationState;
 import app.plugins.PluginSet;
@@ -60,9 +60,9 @@ public class EngineHolder {
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
         platformViewsChannel.handler = viewsController.channelHandler;
-        new MethodChannel(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
+        new MethodChannel(messenger, "flutter/platform_views", StandardMethodCodec.INSTANCE, null)
             .setMethodCallHandler(new ChannelHandler(platformViewsChannel, 4));
-        new MethodChannel(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
+        new MethodChannel(messenger, "flutter/restoration", StandardMethodCodec.INSTANCE, null)
             .setMethodCallHandler(new ChannelHandler(restorationState, 5));
         CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
             @Override
@@ -75,7 +75,7 @@ public class EngineHolder {
                 contentSensitivity = sensitivity;
             }
         });
-        new MethodChannel(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
+        new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null)
             .setMethodCallHandler(new ChannelHandler(sensitiveContentChannel, 0));
         keyEventChannel = new BasicMessageChannel(messenger, "flutter/keyevent", null, null, 0);
     }

@@ -2,7 +2,7 @@ package app.channel
 
 import io.flutter.plugin.common.MethodChannel
 import app.channel2.DisplayMode
-import app.channel2.MessageCodec
+import io.flutter.plugin.common.StandardMethodCodec
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
@@ -205,13 +205,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         when(whichCase) {
             7 -> {
                 val delegate = DispatchingTask(this, 7)
-                val schema = MessageCodec.INSTANCE
+                val schema = StandardMethodCodec.INSTANCE
                 MethodChannel(messenger, "flutter/spellcheck", schema, null).setMethodCallHandler(delegate)
             }
 
             else -> {
                 val delegate = DispatchingTask(this, 3)
-                val schema = MessageCodec.INSTANCE
+                val schema = StandardMethodCodec.INSTANCE
                 MethodChannel(messenger, "flutter/mousecursor", schema, null).setMethodCallHandler(delegate)
             }
         }
@@ -254,7 +254,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     constructor(messenger: BinaryMessenger) {
         this.kind = 2
         val handler = ChannelBridge(this)
-        MethodChannel(messenger, "flutter/keyboard", MessageCodec.INSTANCE, null).setMethodCallHandler(handler)
+        MethodChannel(messenger, "flutter/keyboard", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler)
     }
 
     constructor(size: Size, rect: Rect, rotation: Int) {
