@@ -2,7 +2,7 @@ package dispatch;
 
 import app.facetracking.FaceCapabilityPlugin;
 
-import messaging.ResultChannel;
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * A main-thread task chosen by tag. Tag 11 delivers a face-tracker error (code, message) to the
@@ -25,7 +25,7 @@ public final class TaggedRunnable implements Runnable {
     public void run() {
         switch (tag) {
             case 11:
-                ResultChannel sink = ((FaceCapabilityPlugin) target).pendingResult;
+                EventChannel.EventSink sink = ((FaceCapabilityPlugin) target).pendingResult;
                 if (sink != null) {
                     sink.error((String) first, (String) second);
                 }

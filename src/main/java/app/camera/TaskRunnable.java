@@ -29,7 +29,7 @@ import com.cylenia.pearlpass.PearlPassCodeListener;
 
 import io.flutter.plugin.platform.PlatformViewsController;
 
-import messaging.ResultChannel;
+import io.flutter.plugin.common.EventChannel;
 
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
@@ -640,7 +640,7 @@ public final class TaskRunnable implements Runnable {
          case 26: {
             FaceCapabilityPlugin plugin = (FaceCapabilityPlugin)this.first;
             Map event = (Map)this.second;
-            ResultChannel emitter = plugin.pendingResult;
+            EventChannel.EventSink emitter = plugin.pendingResult;
             // Events are dropped while no emitter is attached.
             if (emitter != null) {
                emitter.success(event);

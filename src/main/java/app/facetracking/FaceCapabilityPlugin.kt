@@ -4,8 +4,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import messaging.PermissionResultListener;
-import messaging.ResultChannel;
-import messaging.StreamHandler;
+import io.flutter.plugin.common.EventChannel.StreamHandler;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,7 +19,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
 import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions;
 
-import events.FrameChannel;
+import io.flutter.plugin.common.EventChannel;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
@@ -68,10 +67,10 @@ class FaceCapabilityPlugin
   @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
   @JvmField var methodChannel: MethodChannel? = null
-  @JvmField var eventChannel: FrameChannel? = null
+  @JvmField var eventChannel: EventChannel? = null
 
   @JvmField var detectorSession: FaceTracker? = null
-  @JvmField var pendingResult: ResultChannel? = null
+  @JvmField var pendingResult: EventChannel.EventSink? = null
 
   /**
    * Picks the best measurement the device can produce. The probe constructs and
@@ -153,7 +152,7 @@ class FaceCapabilityPlugin
     detectorSession = null
   }
 
-  private fun checkCameraPermission(result: ResultChannel) {
+  private fun checkCameraPermission(result: EventChannel.EventSink) {
     // Stored before any check so errors, samples and the later permission outcome of this listen
     // all reach the same sink.
     pendingResult = result
@@ -210,7 +209,7 @@ class FaceCapabilityPlugin
     }
   }
 
-  override fun onListen(events: ResultChannel) {
+  override fun onListen(events: EventChannel.EventSink) {
     // Every listen repeats the permission check and restarts the camera.
     checkCameraPermission(events)
   }
@@ -224,7 +223,7 @@ class FaceCapabilityPlugin
     context = binding.applicationContext
     textureRegistry = binding.textureRegistry
     methodChannel = MethodChannel(binding.binaryMessenger, CONTROL_CHANNEL).also { it.setMethodCallHandler(this) }
-    eventChannel = FrameChannel(binding.binaryMessenger, FRAME_CHANNEL).also { it.setStreamHandler(this) }
+    eventChannel = EventChannel(binding.binaryMessenger, FRAME_CHANNEL).also { it.setStreamHandler(this) }
   }
 
   override fun onDetachedFromEngine(binding: FlutterPluginBinding) {

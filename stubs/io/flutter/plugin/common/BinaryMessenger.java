@@ -7,8 +7,6 @@ import android.util.Log;
 
 import app.channel2.MethodResultWrapper;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
-import messaging.ResultChannel;
-import messaging.StreamHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +15,7 @@ import java.util.Map;
 
 public class BinaryMessenger {
     private final Map<String, MethodCallHandler> methodHandlers = new HashMap<>();
-    private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
+    private final Map<String, EventChannel.StreamHandler> streamHandlers = new HashMap<>();
 
     /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCall, reply handler or null}. */
     private final List<Object[]> sentToDart = new ArrayList<>();
@@ -92,7 +90,7 @@ public class BinaryMessenger {
         return calls;
     }
 
-    public void setStreamHandler(String channel, StreamHandler handler) {
+    public void setStreamHandler(String channel, EventChannel.StreamHandler handler) {
         if (handler == null) {
             streamHandlers.remove(channel);
         } else {
@@ -103,7 +101,7 @@ public class BinaryMessenger {
     /** As the Dart side: starts listening on an event channel; the returned sink records events. */
     public EventRecorder listen(String channel) {
         EventRecorder sink = new EventRecorder();
-        StreamHandler handler = streamHandlers.get(channel);
+        EventChannel.StreamHandler handler = streamHandlers.get(channel);
         if (handler != null) {
             handler.onListen(sink);
         }
@@ -112,14 +110,14 @@ public class BinaryMessenger {
 
     /** As the Dart side: cancels the subscription on an event channel. */
     public void cancel(String channel) {
-        StreamHandler handler = streamHandlers.get(channel);
+        EventChannel.StreamHandler handler = streamHandlers.get(channel);
         if (handler != null) {
             handler.onCancel();
         }
     }
 
     /** What a Dart listener of an event channel receives. */
-    public static final class EventRecorder implements ResultChannel {
+    public static final class EventRecorder implements EventChannel.EventSink {
         public final List<Object> events = new ArrayList<>();
         public final List<String[]> errors = new ArrayList<>();
 
