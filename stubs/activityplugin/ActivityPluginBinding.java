@@ -3,30 +3,30 @@ package activityplugin;
 
 import android.app.Activity;
 
-import messaging.PermissionResultListener;
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityPluginBinding {
     public final Activity activity;
-    private final List<PermissionResultListener> permissionListeners = new ArrayList<>();
+    private final List<RequestPermissionsResultListener> permissionListeners = new ArrayList<>();
 
     public ActivityPluginBinding(Activity activity) {
         this.activity = activity;
     }
 
-    public void addRequestPermissionsResultListener(PermissionResultListener listener) {
+    public void addRequestPermissionsResultListener(RequestPermissionsResultListener listener) {
         permissionListeners.add(listener);
     }
 
-    public void removeRequestPermissionsResultListener(PermissionResultListener listener) {
+    public void removeRequestPermissionsResultListener(RequestPermissionsResultListener listener) {
         permissionListeners.remove(listener);
     }
 
     /** Hands a permission result to the listeners until one claims it. */
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (PermissionResultListener listener : new ArrayList<>(permissionListeners)) {
+        for (RequestPermissionsResultListener listener : new ArrayList<>(permissionListeners)) {
             if (listener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
                 return true;
             }

@@ -51,7 +51,7 @@ import app.recycler.ChildBoundsCallback;
 import app.recycler.RecyclerLayoutManager;
 import app.recycler.RecyclerLayoutParams;
 import app.result.ActivityOutcome;
-import app.result.ActivityResultListener;
+import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
 import app.camera.TaskRunnable;
 import app.service.ContextClient;
 import app.streamsharing.StreamSharing;

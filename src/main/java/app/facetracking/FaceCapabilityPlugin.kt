@@ -3,7 +3,7 @@ package app.facetracking;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
-import messaging.PermissionResultListener;
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
 import io.flutter.plugin.common.EventChannel.StreamHandler;
 
 import android.Manifest;
@@ -46,7 +46,7 @@ class FaceCapabilityPlugin
     MethodCallHandler,
     StreamHandler,
     ActivityAware,
-    PermissionResultListener {
+    RequestPermissionsResultListener {
 
   companion object {
     const val CONTROL_CHANNEL = "perli_faceid/control"
