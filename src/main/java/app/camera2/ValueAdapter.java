@@ -23,8 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.async.AsyncRequest;
 import app.async.SuccessCallback;
 import app.camera.SettingsSupplier;
-import app.channel2.InputConfiguration;
-import app.channel2.TextEditState;
 import app.compat.CompatDelegate;
 import app.compat.ToolbarActionBar;
 import app.context.ContextHolder;
