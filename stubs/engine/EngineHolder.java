@@ -10,8 +10,8 @@ import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
 import app.channel.DispatchingTask;
 import io.flutter.plugin.common.StandardMethodCodec;
-import app.camera2.KeyEventDelegate;
-import app.channel2.RestorationState;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import app.plugins.PluginSet;
 import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
@@ -30,7 +30,7 @@ public class EngineHolder {
     public final HashSet<ReleaseOperations> listeners = new HashSet<>();
     public final io.flutter.plugin.platform.PlatformViewsController viewsController;
     public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
-    public final RestorationState restorationState;
+    public final RestorationChannel restorationState;
     public final PluginSet plugins;
     public boolean destroyed;
     public final BasicMessageChannel keyEventChannel;
@@ -49,7 +49,7 @@ public class EngineHolder {
                         boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.viewsController = platformViewsController;
-        this.restorationState = new RestorationState(waitForRestorationData);
+        this.restorationState = new RestorationChannel(waitForRestorationData);
         this.plugins = new PluginSet(this);
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
         // The system channels the engine answers itself, as FlutterEngine creates them.
@@ -81,7 +81,7 @@ public class EngineHolder {
     }
 
     /** Sends a key event to the framework; its reply tells the handler whether it was handled. */
-    public void sendKeyEvent(JSONObject event, KeyEventDelegate responseHandler) {
+    public void sendKeyEvent(JSONObject event, KeyEventChannel.EventResponseHandler responseHandler) {
         keyEventChannel.send(event, new app.channel2.ChannelHandler(new CompositeCallback(responseHandler, 0), 0));
     }
 

@@ -11,7 +11,7 @@ import app.channel2.PlatformViewRequest
 import app.channel2.PlatformViewsHandler
 import app.channel2.ResizeCallback
 import app.channel2.ResizeRequest
-import app.channel2.RestorationState
+import io.flutter.embedding.engine.systemchannels.RestorationChannel
 import app.channel2.TouchEvent
 import app.bridge.ChannelBridge
 import app.camera2.ConfigBuilder
@@ -673,7 +673,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
             }
 
             5 -> {
-                val state = target as RestorationState
+                val state = target as RestorationChannel
                 val method = call.method
                 val args = call.arguments
                 // "put" stores the bytes (null allowed) and answers at once. "get" may defer its
@@ -695,7 +695,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                         // first.
                         state.pendingResult = result as MethodResultWrapper
                     } else {
-                        val map = RestorationState.packData(state.data as ByteArray?)
+                        val map = RestorationChannel.packData(state.data as ByteArray?)
                         (result as MethodResultWrapper).success(map)
                     }
                 }

@@ -1,18 +1,20 @@
-// Stand-in for Flutter's RestorationChannel state: the restoration data and whether the framework
+// Stand-in for Flutter's RestorationChannel: the restoration data and whether the framework
 // asked for it before the engine provided it.
-package app.channel2;
+package io.flutter.embedding.engine.systemchannels;
+
+import app.channel2.MethodResultWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RestorationState {
+public final class RestorationChannel {
     public byte[] data;
     public boolean dataRequested;
     public boolean dataProvided;
     public final boolean waitForData;
     public MethodResultWrapper pendingResult;
 
-    public RestorationState(boolean waitForData) {
+    public RestorationChannel(boolean waitForData) {
         this.waitForData = waitForData;
     }
 
