@@ -4,8 +4,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import handlers.CallHandler;
 
-import io.flutter.plugin.common.BinaryMessenger;
-
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -35,7 +33,7 @@ public final class MainActivity extends FlutterActivityBase {
          GeneratedPluginRegistrant.registerWith(flutterEngine);
       }
       // Method calls from Dart on this channel name go to a CallHandler bound to this activity.
-      new MethodChannel((BinaryMessenger) flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
+      new MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass")
          .setMethodCallHandler(new CallHandler(this, 23));
       // The relay's back-off deadline is cleared and a running relay is stopped before the codes
       // channel is attached to this engine.
