@@ -8,12 +8,13 @@ import app.autofill.ChannelReleaser;
 import app.bridge.ChannelBridge;
 import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
-import app.channel.DispatchingTask;
+import io.flutter.embedding.engine.systemchannels.KeyboardChannel;
+import io.flutter.embedding.engine.systemchannels.MouseCursorChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import app.plugins.PluginSet;
-import app.sensitive.SensitiveContentHandler;
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel;
 import camera.lifecycle.CompositeCallback;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -54,9 +55,9 @@ public class EngineHolder {
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
         // The system channels the engine answers itself, as FlutterEngine creates them.
         ChannelHandler keyboardChannel = new ChannelHandler(messenger);
-        keyboardChannel.target = (ChannelBridge.KeyboardState) () -> pressedKeys;
+        keyboardChannel.target = (KeyboardChannel.KeyboardMethodHandler) () -> pressedKeys;
         ChannelHandler mouseCursorChannel = new ChannelHandler(messenger, 3);
-        mouseCursorChannel.target = (DispatchingTask.CursorSetter) kind -> activeCursor = kind;
+        mouseCursorChannel.target = (MouseCursorChannel.MouseCursorMethodHandler) kind -> activeCursor = kind;
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
         platformViewsChannel.handler = viewsController.channelHandler;
@@ -64,7 +65,7 @@ public class EngineHolder {
             .setMethodCallHandler(new ChannelHandler(platformViewsChannel, 4));
         new MethodChannel(messenger, "flutter/restoration", StandardMethodCodec.INSTANCE, null)
             .setMethodCallHandler(new ChannelHandler(restorationState, 5));
-        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
+        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentChannel.SensitiveContentMethodHandler() {
             @Override
             public int getContentSensitivity() {
                 return contentSensitivity;

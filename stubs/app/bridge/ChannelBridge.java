@@ -4,19 +4,14 @@
 package app.bridge;
 
 import app.channel.ChannelHandler;
+import io.flutter.embedding.engine.systemchannels.KeyboardChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public final class ChannelBridge implements MethodCallHandler {
-    /** The keyboard side, the keyboard channel's `target` once set: the keys held down now. */
-    public interface KeyboardState {
-        Map<Long, Long> getKeyboardState();
-    }
-
     public final ChannelHandler channel;
     public Object handler;
 
@@ -37,7 +32,7 @@ public final class ChannelBridge implements MethodCallHandler {
             return;
         }
         try {
-            result.success(((KeyboardState) keyboard).getKeyboardState());
+            result.success(((KeyboardChannel.KeyboardMethodHandler) keyboard).getKeyboardState());
         } catch (IllegalStateException e) {
             result.error("error", e.getMessage(), null);
         }

@@ -3,6 +3,8 @@
 // outside; while it is null a call gets no reply.
 package app.channel;
 
+import io.flutter.embedding.engine.systemchannels.MouseCursorChannel;
+import io.flutter.embedding.engine.systemchannels.SpellCheckChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel.Result;
@@ -11,16 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class DispatchingTask implements MethodCallHandler {
-    /** The spell-check side: replies to `result` once the text is checked. */
-    public interface SpellChecker {
-        void initiateSpellCheck(String locale, String text, Result result);
-    }
-
-    /** The mouse-cursor side: shows the system cursor of the given kind. */
-    public interface CursorSetter {
-        void activateSystemCursor(String kind);
-    }
-
     public final ChannelHandler channel;
     public final int kind;
 
@@ -42,7 +34,7 @@ public final class DispatchingTask implements MethodCallHandler {
             }
             List<?> args = (List<?>) call.arguments;
             try {
-                ((SpellChecker) handler).initiateSpellCheck((String) args.get(0), (String) args.get(1), result);
+                ((SpellCheckChannel.SpellCheckMethodHandler) handler).initiateSpellCheck((String) args.get(0), (String) args.get(1), result);
             } catch (IllegalStateException e) {
                 result.error("error", e.getMessage(), null);
             }
@@ -53,7 +45,7 @@ public final class DispatchingTask implements MethodCallHandler {
             }
             Map<?, ?> args = (Map<?, ?>) call.arguments;
             try {
-                ((CursorSetter) handler).activateSystemCursor((String) args.get("kind"));
+                ((MouseCursorChannel.MouseCursorMethodHandler) handler).activateSystemCursor((String) args.get("kind"));
                 result.success(true);
             } catch (Exception e) {
                 result.error("error", "Error when setting cursors: " + e.getMessage(), null);
