@@ -8,17 +8,18 @@ import app.autofill.ChannelReleaser;
 import app.bridge.ChannelBridge;
 import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
-import app.channel.DispatchingTask;
-import app.channel2.MessageCodec;
-import app.camera2.KeyEventDelegate;
-import app.channel2.RestorationState;
+import io.flutter.embedding.engine.systemchannels.KeyboardChannel;
+import io.flutter.embedding.engine.systemchannels.MouseCursorChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import app.plugins.PluginSet;
-import app.sensitive.SensitiveContentHandler;
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel;
 import camera.lifecycle.CompositeCallback;
-import channels.ConfigHolder;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 import org.json.JSONObject;
-import transport.ChannelCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,10 +31,10 @@ public class EngineHolder {
     public final HashSet<ReleaseOperations> listeners = new HashSet<>();
     public final io.flutter.plugin.platform.PlatformViewsController viewsController;
     public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
-    public final RestorationState restorationState;
+    public final RestorationChannel restorationState;
     public final PluginSet plugins;
     public boolean destroyed;
-    public final ChannelCall keyEventChannel;
+    public final BasicMessageChannel keyEventChannel;
     /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
     public final ReleaseOperations engineLifecycleListener = new ChannelReleaser(this, 1);
     /** The keys held down (physical to logical), the cursor shown, and the view's sensitivity. */
@@ -49,22 +50,22 @@ public class EngineHolder {
                         boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.viewsController = platformViewsController;
-        this.restorationState = new RestorationState(waitForRestorationData);
+        this.restorationState = new RestorationChannel(waitForRestorationData);
         this.plugins = new PluginSet(this);
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
         // The system channels the engine answers itself, as FlutterEngine creates them.
         ChannelHandler keyboardChannel = new ChannelHandler(messenger);
-        keyboardChannel.target = (ChannelBridge.KeyboardState) () -> pressedKeys;
+        keyboardChannel.target = (KeyboardChannel.KeyboardMethodHandler) () -> pressedKeys;
         ChannelHandler mouseCursorChannel = new ChannelHandler(messenger, 3);
-        mouseCursorChannel.target = (DispatchingTask.CursorSetter) kind -> activeCursor = kind;
+        mouseCursorChannel.target = (MouseCursorChannel.MouseCursorMethodHandler) kind -> activeCursor = kind;
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
         platformViewsChannel.handler = viewsController.channelHandler;
-        new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(platformViewsChannel, 4));
-        new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(restorationState, 5));
-        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
+        new MethodChannel(messenger, "flutter/platform_views", StandardMethodCodec.INSTANCE, null)
+            .setMethodCallHandler(new ChannelHandler(platformViewsChannel, 4));
+        new MethodChannel(messenger, "flutter/restoration", StandardMethodCodec.INSTANCE, null)
+            .setMethodCallHandler(new ChannelHandler(restorationState, 5));
+        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentChannel.SensitiveContentMethodHandler() {
             @Override
             public int getContentSensitivity() {
                 return contentSensitivity;
@@ -75,13 +76,13 @@ public class EngineHolder {
                 contentSensitivity = sensitivity;
             }
         });
-        new ConfigHolder(messenger, "flutter/sensitivecontent", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(sensitiveContentChannel, 0));
-        keyEventChannel = new ChannelCall(messenger, "flutter/keyevent", null, null, 0);
+        new MethodChannel(messenger, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null)
+            .setMethodCallHandler(new ChannelHandler(sensitiveContentChannel, 0));
+        keyEventChannel = new BasicMessageChannel(messenger, "flutter/keyevent", null, null, 0);
     }
 
     /** Sends a key event to the framework; its reply tells the handler whether it was handled. */
-    public void sendKeyEvent(JSONObject event, KeyEventDelegate responseHandler) {
+    public void sendKeyEvent(JSONObject event, KeyEventChannel.EventResponseHandler responseHandler) {
         keyEventChannel.send(event, new app.channel2.ChannelHandler(new CompositeCallback(responseHandler, 0), 0));
     }
 

@@ -4,19 +4,14 @@
 package app.bridge;
 
 import app.channel.ChannelHandler;
-import channels.CallHandler;
-import channels.MethodCallData;
-import channels.MethodResponder;
+import io.flutter.embedding.engine.systemchannels.KeyboardChannel;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public final class ChannelBridge implements CallHandler {
-    /** The keyboard side, the keyboard channel's `target` once set: the keys held down now. */
-    public interface KeyboardState {
-        Map<Long, Long> getKeyboardState();
-    }
-
+public final class ChannelBridge implements MethodCallHandler {
     public final ChannelHandler channel;
     public Object handler;
 
@@ -26,7 +21,7 @@ public final class ChannelBridge implements CallHandler {
 
     /** "getKeyboardState": the pressed keys (physical to logical); none while no handler is set. */
     @Override
-    public void onMethodCall(MethodCallData call, MethodResponder result) {
+    public void onMethodCall(MethodCall call, Result result) {
         Object keyboard = channel.target;
         if (keyboard == null) {
             result.success(new HashMap<Long, Long>());
@@ -37,7 +32,7 @@ public final class ChannelBridge implements CallHandler {
             return;
         }
         try {
-            result.success(((KeyboardState) keyboard).getKeyboardState());
+            result.success(((KeyboardChannel.KeyboardMethodHandler) keyboard).getKeyboardState());
         } catch (IllegalStateException e) {
             result.error("error", e.getMessage(), null);
         }

@@ -29,7 +29,7 @@ import com.cylenia.pearlpass.PearlPassCodeListener;
 
 import io.flutter.plugin.platform.PlatformViewsController;
 
-import messaging.ResultChannel;
+import io.flutter.plugin.common.EventChannel;
 
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
@@ -56,8 +56,8 @@ import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
 import app.channel.ChannelMessageCodec;
-import channels.ConfigHolder;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
 import app.common.ChannelCodec;
 import completer.CompletionCallback;
@@ -84,7 +84,7 @@ import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
 import app.loader.ConfigSource;
 import app.locator.ServiceLocator;
-import transport.ChannelCall;
+import io.flutter.plugin.common.BasicMessageChannel;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
@@ -404,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
                BinaryMessenger messenger = (BinaryMessenger)host.messenger;
                ChannelMessageCodec codec = host.getCodec();
-               (new ChannelCall(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
+               (new BasicMessageChannel(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
             break;
          }
@@ -490,7 +490,7 @@ public final class TaskRunnable implements Runnable {
          case 20: {
             Context context = (Context)this.first;
             Map payload = (Map)this.second;
-            ConfigHolder channel = CodesChannelHolder.channel;
+            MethodChannel channel = CodesChannelHolder.channel;
             // Deliver to the live channel, or start a headless engine to relay the code.
             if (channel != null) {
                // With a live channel, keepAlive only reschedules the relay stop before delivery.
@@ -498,7 +498,7 @@ public final class TaskRunnable implements Runnable {
                   BgRelay.scheduleStop();
                }
                try {
-                  channel.invoke("phoneCodeDetected", payload, null);
+                  channel.invokeMethod("phoneCodeDetected", payload, null);
                } catch (Exception e) {
                   ChannelCodec.logError(e, "phoneCodeDetected: ", "PearlPassCodesChannel");
                }
@@ -640,7 +640,7 @@ public final class TaskRunnable implements Runnable {
          case 26: {
             FaceCapabilityPlugin plugin = (FaceCapabilityPlugin)this.first;
             Map event = (Map)this.second;
-            ResultChannel emitter = plugin.pendingResult;
+            EventChannel.EventSink emitter = plugin.pendingResult;
             // Events are dropped while no emitter is attached.
             if (emitter != null) {
                emitter.success(event);

@@ -1,19 +1,18 @@
 package app.channel
 
-import channels.ConfigHolder
-import app.channel2.DisplayMode
-import app.channel2.MessageCodec
-import messaging.BinaryMessenger
-import channels.MethodCallData
-import channels.CallHandler as MethodCallHandler
-import channels.MethodResponder
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest.RequestedDisplayMode
+import io.flutter.plugin.common.StandardMethodCodec
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.channel2.MethodResultWrapper
-import app.channel2.PlatformViewRequest
-import app.channel2.PlatformViewsHandler
-import app.channel2.ResizeCallback
-import app.channel2.ResizeRequest
-import app.channel2.RestorationState
-import app.channel2.TouchEvent
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewsHandler
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewBufferResized
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewResizeRequest
+import io.flutter.embedding.engine.systemchannels.RestorationChannel
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch
 import app.bridge.ChannelBridge
 import app.camera2.ConfigBuilder
 import app.camera2.ConfigKeys
@@ -65,7 +64,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.atomicfu.AtomicRef
 import kotlinx.atomicfu.atomic
 import app.billing.ProductEntry
-import app.sensitive.SensitiveContentHandler
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel.SensitiveContentMethodHandler
 import app.text.Messages
 import app.ads.AdConfig
 import app.ads.AdExecutors
@@ -205,14 +204,14 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         when(whichCase) {
             7 -> {
                 val delegate = DispatchingTask(this, 7)
-                val schema = MessageCodec.INSTANCE
-                ConfigHolder(messenger, "flutter/spellcheck", schema, null).setHandler(delegate)
+                val schema = StandardMethodCodec.INSTANCE
+                MethodChannel(messenger, "flutter/spellcheck", schema, null).setMethodCallHandler(delegate)
             }
 
             else -> {
                 val delegate = DispatchingTask(this, 3)
-                val schema = MessageCodec.INSTANCE
-                ConfigHolder(messenger, "flutter/mousecursor", schema, null).setHandler(delegate)
+                val schema = StandardMethodCodec.INSTANCE
+                MethodChannel(messenger, "flutter/mousecursor", schema, null).setMethodCallHandler(delegate)
             }
         }
     }
@@ -254,7 +253,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     constructor(messenger: BinaryMessenger) {
         this.kind = 2
         val handler = ChannelBridge(this)
-        ConfigHolder(messenger, "flutter/keyboard", MessageCodec.INSTANCE, null).setHandler(handler)
+        MethodChannel(messenger, "flutter/keyboard", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler)
     }
 
     constructor(size: Size, rect: Rect, rotation: Int) {
@@ -504,7 +503,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
     }
 
-    override fun onMethodCall(call: MethodCallData, result: MethodResponder) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (kind) {
             4 -> {
                 val bridge = target as ChannelBridge
@@ -533,9 +532,9 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                     val direction = map["direction"] as Int
                                     // A hybrid-only request carries no geometry, so position and
                                     // size are sent as 0.0.
-                                    val request = PlatformViewRequest(
+                                    val request = PlatformViewCreationRequest(
                                         id, viewType, 0.0, 0.0, 0.0, 0.0, direction,
-                                        DisplayMode.HYBRID_ONLY, buffer
+                                        RequestedDisplayMode.HYBRID_ONLY, buffer
                                     )
                                     (bridge.handler as PlatformViewsHandler).createHybridView(request)
                                     (result as MethodResultWrapper).success(null)
@@ -549,10 +548,10 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                     val width = map["width"] as Double
                                     val height = map["height"] as Double
                                     val direction = map["direction"] as Int
-                                    val request = PlatformViewRequest(
+                                    val request = PlatformViewCreationRequest(
                                         id, viewType, top, left, width, height, direction,
-                                        if (hybridFallback) DisplayMode.TEXTURE_WITH_HYBRID_FALLBACK
-                                        else DisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
+                                        if (hybridFallback) RequestedDisplayMode.TEXTURE_WITH_HYBRID_FALLBACK
+                                        else RequestedDisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                                         buffer
                                     )
                                     // When the handler returns -2 it has fallen back to hybrid
@@ -588,15 +587,15 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
                         "resize" -> {
                             val map = args as Map<*, *>
-                            val request = ResizeRequest(
+                            val request = PlatformViewResizeRequest(
                                 map["id"] as Int, map["width"] as Double,
                                 map["height"] as Double
                             )
-                            // Resize success is replied through ResizeCallback, so this branch
+                            // Resize success is replied through PlatformViewBufferResized, so this branch
                             // sends only the error reply.
                             try {
                                 (bridge.handler as PlatformViewsHandler)
-                                    .resize(request, ResizeCallback(result as MethodResultWrapper))
+                                    .resize(request, PlatformViewBufferResized(result as MethodResultWrapper))
                             } catch (e: IllegalStateException) {
                                 (result as MethodResultWrapper).error("error", Log.getStackTraceString(e), null)
                             }
@@ -628,7 +627,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                             // pass through uncast, 9 and 10 are narrowed from Double to Float, and
                             // 15 may be any Number, widened to Long. A shorter list throws
                             // IndexOutOfBoundsException before the try block.
-                            val event = TouchEvent(
+                            val event = PlatformViewTouch(
                                 list[0] as Int, list[1] as Number,
                                 list[2] as Number, list[3] as Int, list[4] as Int,
                                 list[5], list[6], list[7] as Int, list[8] as Int,
@@ -673,7 +672,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
             }
 
             5 -> {
-                val state = target as RestorationState
+                val state = target as RestorationChannel
                 val method = call.method
                 val args = call.arguments
                 // "put" stores the bytes (null allowed) and answers at once. "get" may defer its
@@ -695,7 +694,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                         // first.
                         state.pendingResult = result as MethodResultWrapper
                     } else {
-                        val map = RestorationState.packData(state.data as ByteArray?)
+                        val map = RestorationChannel.packData(state.data as ByteArray?)
                         (result as MethodResultWrapper).success(map)
                     }
                 }
@@ -703,11 +702,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
             else -> {
                 val holder = target as CompatHolder
-                if (holder.target as SensitiveContentHandler? != null) {
+                if (holder.target as SensitiveContentMethodHandler? != null) {
                     when (call.method) {
                         "SensitiveContent.getContentSensitivity" -> {
                             try {
-                                val current = (holder.target as SensitiveContentHandler).getContentSensitivity()
+                                val current = (holder.target as SensitiveContentMethodHandler).getContentSensitivity()
                                 // 0, 1 and 2 pass through unchanged, and any other value from the
                                 // handler is reported as 3.
                                 val sensitivity = when (current) {
@@ -727,7 +726,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                         "SensitiveContent.setContentSensitivity" -> {
                             val index = call.arguments as Int
                             try {
-                                val handler = holder.target as SensitiveContentHandler
+                                val handler = holder.target as SensitiveContentMethodHandler
                                 // Only indices 0 to 2 are accepted. Any other index throws
                                 // IllegalArgumentException, which is caught below and replied as
                                 // an error carrying its message.

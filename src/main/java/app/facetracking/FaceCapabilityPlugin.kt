@@ -1,12 +1,10 @@
 package app.facetracking;
 
-import channels.ConfigHolder;
-import channels.MethodCallData;
-import channels.CallHandler as MethodCallHandler;
-import channels.MethodResponder;
-import messaging.PermissionResultListener;
-import messaging.ResultChannel;
-import messaging.StreamHandler;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
+import io.flutter.plugin.common.EventChannel.StreamHandler;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,7 +19,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
 import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions;
 
-import events.FrameChannel;
+import io.flutter.plugin.common.EventChannel;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
@@ -48,7 +46,7 @@ class FaceCapabilityPlugin
     MethodCallHandler,
     StreamHandler,
     ActivityAware,
-    PermissionResultListener {
+    RequestPermissionsResultListener {
 
   companion object {
     const val CONTROL_CHANNEL = "perli_faceid/control"
@@ -68,11 +66,11 @@ class FaceCapabilityPlugin
   @JvmField var textureRegistry: FlutterRenderer? = null
   @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-  @JvmField var methodChannel: ConfigHolder? = null
-  @JvmField var eventChannel: FrameChannel? = null
+  @JvmField var methodChannel: MethodChannel? = null
+  @JvmField var eventChannel: EventChannel? = null
 
   @JvmField var detectorSession: FaceTracker? = null
-  @JvmField var pendingResult: ResultChannel? = null
+  @JvmField var pendingResult: EventChannel.EventSink? = null
 
   /**
    * Picks the best measurement the device can produce. The probe constructs and
@@ -154,7 +152,7 @@ class FaceCapabilityPlugin
     detectorSession = null
   }
 
-  private fun checkCameraPermission(result: ResultChannel) {
+  private fun checkCameraPermission(result: EventChannel.EventSink) {
     // Stored before any check so errors, samples and the later permission outcome of this listen
     // all reach the same sink.
     pendingResult = result
@@ -200,7 +198,7 @@ class FaceCapabilityPlugin
     PermissionCompat.requestPermissions(appActivity, arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST_CODE)
   }
 
-  override fun onMethodCall(call: MethodCallData, result: MethodResponder) {
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     when (call.method) {
       "capability" -> result.success(getCapability())
       "stop" -> {
@@ -211,7 +209,7 @@ class FaceCapabilityPlugin
     }
   }
 
-  override fun onListen(events: ResultChannel) {
+  override fun onListen(events: EventChannel.EventSink) {
     // Every listen repeats the permission check and restarts the camera.
     checkCameraPermission(events)
   }
@@ -224,13 +222,13 @@ class FaceCapabilityPlugin
   override fun onAttachedToEngine(binding: FlutterPluginBinding) {
     context = binding.applicationContext
     textureRegistry = binding.textureRegistry
-    methodChannel = ConfigHolder(binding.binaryMessenger, CONTROL_CHANNEL).also { it.setHandler(this) }
-    eventChannel = FrameChannel(binding.binaryMessenger, FRAME_CHANNEL).also { it.setStreamHandler(this) }
+    methodChannel = MethodChannel(binding.binaryMessenger, CONTROL_CHANNEL).also { it.setMethodCallHandler(this) }
+    eventChannel = EventChannel(binding.binaryMessenger, FRAME_CHANNEL).also { it.setStreamHandler(this) }
   }
 
   override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
     releaseSession()
-    methodChannel?.setHandler(null)
+    methodChannel?.setMethodCallHandler(null)
     eventChannel?.setStreamHandler(null)
     methodChannel = null
     eventChannel = null

@@ -20,7 +20,7 @@ import app.pigeon.ChannelHost;
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import camera.lifecycle.CompositeCallback;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
 import proxy.ChannelRegistry;
@@ -118,7 +118,7 @@ public class PluginCallbacksTest {
         BinaryMessenger dart = new BinaryMessenger();
         InstanceManager instances = new InstanceManager();
         ChannelRegistry api = new ChannelRegistry(new ChannelHost(instances, dart));
-        new ChannelHandler(api, 26).handleMethodCall(Arrays.asList(1L, "Print"), reply -> { });
+        new ChannelHandler(api, 26).onMessage(Arrays.asList(1L, "Print"), reply -> { });
         JavaScriptChannelHolder channel = (JavaScriptChannelHolder) instances.byIdentifier.get(1L);
         String postMessage = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
 

@@ -1,13 +1,12 @@
 // Stand-in for the Flutter engine's BinaryMessenger (the DartExecutor's messenger). No Dart runs
 // here: it keeps each channel's handler by name, lets a caller act as the Dart side (send a method
 // call and read the reply, listen to an event channel), and records what Android sends to Dart.
-package messaging;
+package io.flutter.plugin.common;
 
 import android.util.Log;
 
 import app.channel2.MethodResultWrapper;
-import channels.CallHandler;
-import channels.MethodCallData;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,13 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 public class BinaryMessenger {
-    private final Map<String, CallHandler> methodHandlers = new HashMap<>();
-    private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
+    private final Map<String, MethodCallHandler> methodHandlers = new HashMap<>();
+    private final Map<String, EventChannel.StreamHandler> streamHandlers = new HashMap<>();
 
-    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCallData, reply handler or null}. */
+    /** Calls Android made on a channel towards Dart, in order: {channel name, MethodCall, reply handler or null}. */
     private final List<Object[]> sentToDart = new ArrayList<>();
 
-    public void setMethodCallHandler(String channel, CallHandler handler) {
+    public void setMethodCallHandler(String channel, MethodCallHandler handler) {
         if (handler == null) {
             methodHandlers.remove(channel);
         } else {
@@ -47,12 +46,12 @@ public class BinaryMessenger {
      */
     public MethodResultWrapper invokeMethod(String channel, String method, Object arguments) {
         MethodResultWrapper reply = new MethodResultWrapper(null);
-        CallHandler handler = methodHandlers.get(channel);
+        MethodCallHandler handler = methodHandlers.get(channel);
         if (handler == null) {
             reply.notImplemented();
         } else {
             try {
-                handler.onMethodCall(new MethodCallData(method, arguments), reply);
+                handler.onMethodCall(new MethodCall(method, arguments), reply);
             } catch (RuntimeException e) {
                 // As the engine's MethodChannel does: a handler that throws answers Dart with an error.
                 Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
@@ -63,7 +62,7 @@ public class BinaryMessenger {
     }
 
     /** Android → Dart: records a message and the handler of Dart's reply to it (null: no reply awaited). */
-    public void send(String channel, MethodCallData call, MessageHandler replyHandler) {
+    public void send(String channel, MethodCall call, BasicMessageChannel.Reply replyHandler) {
         sentToDart.add(new Object[]{channel, call, replyHandler});
     }
 
@@ -72,26 +71,26 @@ public class BinaryMessenger {
         for (int i = sentToDart.size() - 1; i >= 0; i--) {
             Object[] sent = sentToDart.get(i);
             if (sent[0].equals(channel) && sent[2] != null) {
-                MessageHandler handler = (MessageHandler) sent[2];
+                BasicMessageChannel.Reply handler = (BasicMessageChannel.Reply) sent[2];
                 sent[2] = null;
-                handler.onMessage(reply);
+                handler.reply(reply);
                 return;
             }
         }
     }
 
     /** The calls sent to Dart on one channel. */
-    public List<MethodCallData> sentOn(String channel) {
-        List<MethodCallData> calls = new ArrayList<>();
+    public List<MethodCall> sentOn(String channel) {
+        List<MethodCall> calls = new ArrayList<>();
         for (Object[] sent : sentToDart) {
             if (sent[0].equals(channel)) {
-                calls.add((MethodCallData) sent[1]);
+                calls.add((MethodCall) sent[1]);
             }
         }
         return calls;
     }
 
-    public void setStreamHandler(String channel, StreamHandler handler) {
+    public void setStreamHandler(String channel, EventChannel.StreamHandler handler) {
         if (handler == null) {
             streamHandlers.remove(channel);
         } else {
@@ -102,7 +101,7 @@ public class BinaryMessenger {
     /** As the Dart side: starts listening on an event channel; the returned sink records events. */
     public EventRecorder listen(String channel) {
         EventRecorder sink = new EventRecorder();
-        StreamHandler handler = streamHandlers.get(channel);
+        EventChannel.StreamHandler handler = streamHandlers.get(channel);
         if (handler != null) {
             handler.onListen(sink);
         }
@@ -111,14 +110,14 @@ public class BinaryMessenger {
 
     /** As the Dart side: cancels the subscription on an event channel. */
     public void cancel(String channel) {
-        StreamHandler handler = streamHandlers.get(channel);
+        EventChannel.StreamHandler handler = streamHandlers.get(channel);
         if (handler != null) {
             handler.onCancel();
         }
     }
 
     /** What a Dart listener of an event channel receives. */
-    public static final class EventRecorder implements ResultChannel {
+    public static final class EventRecorder implements EventChannel.EventSink {
         public final List<Object> events = new ArrayList<>();
         public final List<String[]> errors = new ArrayList<>();
 
