@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
 
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import enginecache.EngineRegistry;
 
 public class FlutterActivityBase extends FragmentActivity {
@@ -17,24 +17,24 @@ public class FlutterActivityBase extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String cachedId = getIntent() != null ? getIntent().getStringExtra("cached_engine_id") : null;
-        EngineHolder cached = cachedId != null ? EngineRegistry.getInstance().engines.get(cachedId) : null;
-        EngineHolder engine = cached != null ? cached : new EngineHolder(this);
+        FlutterEngine cached = cachedId != null ? EngineRegistry.getInstance().engines.get(cachedId) : null;
+        FlutterEngine engine = cached != null ? cached : new FlutterEngine(this);
         pluginState = new PluginState(engine, cached != null);
         configureFlutterEngine(engine);
         engine.plugins.attachToActivity(this);
     }
 
-    public void configureFlutterEngine(EngineHolder flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
-    public EngineHolder getFlutterEngine() {
+    public FlutterEngine getFlutterEngine() {
         return pluginState != null ? pluginState.engine : null;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EngineHolder engine = getFlutterEngine();
+        FlutterEngine engine = getFlutterEngine();
         if (engine != null && engine.plugins.activityBinding != null) {
             engine.plugins.activityBinding.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -42,7 +42,7 @@ public class FlutterActivityBase extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        EngineHolder engine = getFlutterEngine();
+        FlutterEngine engine = getFlutterEngine();
         if (engine != null) {
             engine.plugins.detachFromActivity();
             if (!pluginState.engineState.attached) {

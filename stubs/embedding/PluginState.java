@@ -2,13 +2,13 @@
 // (the engine cache) rather than being created for this activity.
 package embedding;
 
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public final class PluginState {
-    public final EngineHolder engine;
+    public final FlutterEngine engine;
     public final EngineState engineState;
 
-    public PluginState(EngineHolder engine, boolean fromHost) {
+    public PluginState(FlutterEngine engine, boolean fromHost) {
         this.engine = engine;
         this.engineState = new EngineState(fromHost);
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import activityplugin.ActivityAware;
 import activityplugin.ActivityPluginBinding;
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import engineplugin.FlutterPlugin;
 import engineplugin.FlutterPluginBinding;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
@@ -19,7 +19,7 @@ public final class PluginSet {
     public final FlutterPluginBinding binding;
     public ActivityPluginBinding activityBinding;
 
-    public PluginSet(EngineHolder engine) {
+    public PluginSet(FlutterEngine engine) {
         this.binding = new FlutterPluginBinding(engine.context, engine.dartExecutor.binaryMessenger, new FlutterRenderer());
     }
 

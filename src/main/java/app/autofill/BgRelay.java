@@ -3,7 +3,7 @@ package app.autofill;
 import android.os.Handler;
 import android.util.Log;
 
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import enginecache.EngineRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -54,7 +54,7 @@ public abstract class BgRelay {
 
         EngineRegistry registry = EngineRegistry.getInstance();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance(...)");
-        EngineHolder engine = (EngineHolder) registry.engines.get("pearlpass_bg");
+        FlutterEngine engine = (FlutterEngine) registry.engines.get("pearlpass_bg");
         if (engine == null) {
             return;
         }

@@ -2,28 +2,28 @@ package app.autofill;
 
 import android.util.SparseArray;
 
-import engine.EngineHolder;
-import engine.ReleaseOperations;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine.EngineLifecycleListener;
 
 /**
- * Kind 0 wraps a channel: release may clear it, and destroy does nothing. Any other kind wraps an
- * EngineHolder: destroy tears it down, and release does nothing.
+ * Kind 0 wraps a channel: onEngineWillDestroy may clear it, and onPreEngineRestart does nothing. Any
+ * other kind wraps a FlutterEngine: onPreEngineRestart tears it down, and onEngineWillDestroy does nothing.
  */
-public final class ChannelReleaser implements ReleaseOperations {
+public final class ChannelReleaser implements EngineLifecycleListener {
     public final int kind;
 
     public final Object target;
 
     @Override
-    public final void destroy() {
+    public final void onPreEngineRestart() {
         switch (this.kind) {
             case 0:
                 break;
             default: {
-                EngineHolder engine = (EngineHolder) this.target;
+                FlutterEngine engine = (FlutterEngine) this.target;
                 // Every registered listener is destroyed first, before any views are removed.
-                for (ReleaseOperations listener : engine.listeners) {
-                    listener.destroy();
+                for (EngineLifecycleListener listener : engine.engineLifecycleListeners) {
+                    listener.onPreEngineRestart();
                 }
 
                 io.flutter.plugin.platform.PlatformViewsController viewsController = engine.viewsController;
@@ -48,7 +48,7 @@ public final class ChannelReleaser implements ReleaseOperations {
     }
 
     @Override
-    public final void release() {
+    public final void onEngineWillDestroy() {
         switch (this.kind) {
             case 0:
                 // Clear the shared channel only if it is still the one this releaser was made for.

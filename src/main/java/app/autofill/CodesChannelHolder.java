@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import channels.ConfigHolder;
-import engine.EngineHolder;
-import engine.ReleaseOperations;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine.EngineLifecycleListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.camera.SettingsSupplier;
@@ -25,7 +25,7 @@ public abstract class CodesChannelHolder {
     public static volatile ConfigHolder channel;
     public static final SequencedState pendingCodes = new SequencedState(new SettingsSupplier(13));
 
-    public static void attachChannel(Context context, EngineHolder engine, boolean headless) {
+    public static void attachChannel(Context context, FlutterEngine engine, boolean headless) {
         ConfigHolder channel = new ConfigHolder(engine.dartExecutor.binaryMessenger, "com.cylenia/pearlpass_codes");
         // A headless engine takes the shared channel only if none is set. A non-headless engine
         // always replaces it. keepAlive records whether the current holder is headless.
@@ -36,9 +36,9 @@ public abstract class CodesChannelHolder {
 
         // Registered even when this channel did not become the shared one. Its release clears the
         // shared slot only if the slot still holds this channel.
-        ReleaseOperations releaser = new ChannelReleaser(channel, 0);
+        EngineLifecycleListener releaser = new ChannelReleaser(channel, 0);
 
-        engine.listeners.add(releaser);
+        engine.addEngineLifecycleListener(releaser);
         channel.setHandler(new PearlPassMethodHandler(context, headless));
     }
 

@@ -63,11 +63,10 @@ import app.common.ChannelCodec;
 import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
 import kotlin.Lazy;
-import engine.DartExecutor;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import app.disposal.DisposalPayload;
 import app.disposal.DisposalTask;
-import engine.EngineHolder;
-import engine.EntrypointSpec;
+import io.flutter.embedding.engine.FlutterEngine;
 import app.executor.ExecutorHolder;
 import app.facetracking.Function2Impl;
 import app.facetracking.FaceCapabilityPlugin;
@@ -529,17 +528,17 @@ public final class TaskRunnable implements Runnable {
                               loader.startInitialization(appContext);
                            }
                            loader.ensureInitialized(appContext, null);
-                           EngineHolder engineHolder = new EngineHolder(appContext, null, new PlatformViewsController(), false, false);
-                           PluginSet plugins = engineHolder.plugins;
+                           FlutterEngine flutterEngine = new FlutterEngine(appContext, null, new PlatformViewsController(), false, false);
+                           PluginSet plugins = flutterEngine.plugins;
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());
-                           CodesChannelHolder.attachChannel(appContext, engineHolder, true);
-                           EngineRegistry.getInstance().put("pearlpass_bg", engineHolder);
-                           DartExecutor dartRunner = engineHolder.dartExecutor;
+                           CodesChannelHolder.attachChannel(appContext, flutterEngine, true);
+                           EngineRegistry.getInstance().put("pearlpass_bg", flutterEngine);
+                           DartExecutor dartExecutor = flutterEngine.dartExecutor;
                            String bundlePath = loader.settings.bundlePath;
                            // The entrypoint receives the files directory path as its only
                            // argument.
-                           dartRunner.execute(new EntrypointSpec(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
+                           dartExecutor.executeDartEntrypoint(new DartExecutor.DartEntrypoint(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
                            // The destroy task is posted to fire after 300000 ms, which is 5
                            // minutes.
                            BgRelay.getHandler().postDelayed(BgRelay.destroyTask, 300000L);

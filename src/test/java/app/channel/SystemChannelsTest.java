@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.channel2.MethodResultWrapper;
-import engine.EngineHolder;
-import engine.ReleaseOperations;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine.EngineLifecycleListener;
 import messaging.BinaryMessenger;
 
 import org.json.JSONObject;
@@ -37,13 +37,13 @@ public class SystemChannelsTest {
         return map;
     }
 
-    private static EngineHolder engine(boolean waitForRestorationData) {
-        return new EngineHolder(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.PlatformViewsController(), false, waitForRestorationData);
+    private static FlutterEngine engine(boolean waitForRestorationData) {
+        return new FlutterEngine(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.PlatformViewsController(), false, waitForRestorationData);
     }
 
     @Test
     public void platformViewsCreateResizeDisposeAndErrors() {
-        EngineHolder engine = engine(false);
+        FlutterEngine engine = engine(false);
         engine.viewsController.registry.add("webview");
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         String channel = "flutter/platform_views";
@@ -67,7 +67,7 @@ public class SystemChannelsTest {
 
     @Test
     public void restorationGetWaitsForTheEngineDataThenPutReplaces() {
-        EngineHolder engine = engine(true);
+        FlutterEngine engine = engine(true);
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         MethodResultWrapper waiting = dart.invokeMethod("flutter/restoration", "get", null);
         assertFalse(waiting.replied);
@@ -98,7 +98,7 @@ public class SystemChannelsTest {
 
     @Test
     public void keyboardStateMouseCursorAndSpellCheck() {
-        EngineHolder engine = engine(false);
+        FlutterEngine engine = engine(false);
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         engine.pressedKeys.put(0x70004L, 0x61L);
         assertEquals(engine.pressedKeys, dart.invokeMethod("flutter/keyboard", "getKeyboardState", null).result);
@@ -112,7 +112,7 @@ public class SystemChannelsTest {
 
     @Test
     public void keyEventReplyTellsWhetherTheFrameworkHandledIt() throws Exception {
-        EngineHolder engine = engine(false);
+        FlutterEngine engine = engine(false);
         List<Boolean> handled = new ArrayList<>();
         engine.sendKeyEvent(new JSONObject().put("type", "keydown").put("keyCode", 29), handled::add);
         engine.sendKeyEvent(new JSONObject().put("type", "keyup").put("keyCode", 29), handled::add);
@@ -131,7 +131,7 @@ public class SystemChannelsTest {
 
     @Test
     public void preRestartTellsListenersDisposesViewsAndDropsRestorationData() {
-        EngineHolder engine = engine(false);
+        FlutterEngine engine = engine(false);
         engine.viewsController.registry.add("webview");
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         dart.invokeMethod("flutter/platform_views", "create", map("id", 1, "viewType", "webview", "hybrid", true, "direction", 0));
@@ -139,14 +139,14 @@ public class SystemChannelsTest {
         engine.viewsController2.platformViews.put(5, "overlay");
         engine.restorationState.data = new byte[]{9};
         int[] restarts = {0};
-        engine.listeners.add(new ReleaseOperations() {
+        engine.addEngineLifecycleListener(new EngineLifecycleListener() {
             @Override
-            public void destroy() {
+            public void onPreEngineRestart() {
                 restarts[0]++;
             }
 
             @Override
-            public void release() {
+            public void onEngineWillDestroy() {
             }
         });
 

@@ -31,7 +31,7 @@ import com.google.mlkit.vision.common.PointF3D;
 import com.google.mlkit.vision.facemesh.FaceMesh;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
 import com.google.mlkit.vision.facemesh.FaceMeshPoint;
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import messaging.BinaryMessenger;
 
 import org.junit.After;
@@ -65,7 +65,7 @@ public class FaceCapabilityPluginTest {
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EngineHolder engine = activity.getFlutterEngine();
+        FlutterEngine engine = activity.getFlutterEngine();
         dart = engine.dartExecutor.binaryMessenger;
         plugin = (FaceCapabilityPlugin) engine.plugins.plugins.get(0);
     }

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 import embedding.FlutterActivityBase;
 import embedding.PluginState;
 
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public final class MainActivity extends FlutterActivityBase {
 
    @Override
-   public final void configureFlutterEngine(EngineHolder flutterEngine) {
+   public final void configureFlutterEngine(FlutterEngine flutterEngine) {
       Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
       PluginState starting = pluginState;
       // The call below runs only when there is no plugin state yet or its engine is not attached.

@@ -18,7 +18,7 @@ import app.autofill.BgRelay;
 import app.autofill.CodesChannelHolder;
 import app.autofill.SequencedState;
 import app.channel2.MethodResultWrapper;
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import enginecache.EngineRegistry;
 import messaging.BinaryMessenger;
 
@@ -69,7 +69,7 @@ public class MainActivityTest {
     @Test
     public void startRegistersChannelsStopsRelayAndAsksForRebind() {
         grantAccess(true);
-        EngineHolder relay = new EngineHolder(RuntimeEnvironment.getApplication());
+        FlutterEngine relay = new FlutterEngine(RuntimeEnvironment.getApplication());
         EngineRegistry.getInstance().put("pearlpass_bg", relay);
         BgRelay.deadline = Long.MAX_VALUE;
         int rebinds = ShadowNotificationListenerService.getRebindRequestCount();
@@ -167,7 +167,7 @@ public class MainActivityTest {
     @Test
     public void backgroundIdleActsOnlyForAHeadlessHandlerWithALiveRelay() {
         BinaryMessenger ui = messenger(start());
-        EngineHolder relay = new EngineHolder(RuntimeEnvironment.getApplication());
+        FlutterEngine relay = new FlutterEngine(RuntimeEnvironment.getApplication());
         EngineRegistry.getInstance().put("pearlpass_bg", relay);
         Map<String, Object> cannot = new HashMap<>();
         cannot.put("cannot_relay", true);

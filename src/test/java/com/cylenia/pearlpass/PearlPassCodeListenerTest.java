@@ -15,7 +15,7 @@ import android.service.notification.StatusBarNotification;
 import app.autofill.BgRelay;
 import app.autofill.CodesChannelHolder;
 import channels.MethodCallData;
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import enginecache.EngineRegistry;
 import messaging.BinaryMessenger;
 
@@ -79,8 +79,8 @@ public class PearlPassCodeListenerTest {
         MainActivityTest.grantAccess(true);
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
-        EngineHolder relay = EngineRegistry.getInstance().engines.get("pearlpass_bg");
-        assertEquals("pearlPassBackgroundMain", relay.dartExecutor.entrypoint.functionName);
+        FlutterEngine relay = EngineRegistry.getInstance().engines.get("pearlpass_bg");
+        assertEquals("pearlPassBackgroundMain", relay.dartExecutor.entrypoint.dartEntrypointFunctionName);
         assertEquals(Collections.singletonList(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath()),
             relay.dartExecutor.entrypointArgs);
         Map<?, ?> pending = (Map<?, ?>) relay.dartExecutor.binaryMessenger

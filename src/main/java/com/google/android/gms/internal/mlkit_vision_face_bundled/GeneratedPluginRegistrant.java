@@ -2,14 +2,14 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import app.facetracking.FaceCapabilityPlugin;
 
-import engine.EngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** Registers the app's Flutter plugins on an engine (the generated plugin registrant). */
 public final class GeneratedPluginRegistrant {
     private GeneratedPluginRegistrant() {
     }
 
-    public static void registerWith(EngineHolder engine) {
+    public static void registerWith(FlutterEngine engine) {
         engine.plugins.add(new FaceCapabilityPlugin());
     }
 }

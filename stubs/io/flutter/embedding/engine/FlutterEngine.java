@@ -1,6 +1,6 @@
 // Stand-in for FlutterEngine: its Dart executor and messenger, plugin registry, lifecycle
 // listeners, platform-view controllers and restoration state. No Dart or renderer runs here.
-package engine;
+package io.flutter.embedding.engine;
 
 import android.content.Context;
 
@@ -16,6 +16,7 @@ import app.plugins.PluginSet;
 import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
 import channels.ConfigHolder;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import messaging.BinaryMessenger;
 import org.json.JSONObject;
 import transport.ChannelCall;
@@ -24,10 +25,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public class EngineHolder {
+public class FlutterEngine {
     public final Context context;
     public final DartExecutor dartExecutor = new DartExecutor();
-    public final HashSet<ReleaseOperations> listeners = new HashSet<>();
+    public final HashSet<EngineLifecycleListener> engineLifecycleListeners = new HashSet<>();
     public final io.flutter.plugin.platform.PlatformViewsController viewsController;
     public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
     public final RestorationState restorationState;
@@ -35,18 +36,18 @@ public class EngineHolder {
     public boolean destroyed;
     public final ChannelCall keyEventChannel;
     /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
-    public final ReleaseOperations engineLifecycleListener = new ChannelReleaser(this, 1);
+    public final EngineLifecycleListener engineLifecycleListener = new ChannelReleaser(this, 1);
     /** The keys held down (physical to logical), the cursor shown, and the view's sensitivity. */
     public final Map<Long, Long> pressedKeys = new HashMap<>();
     public String activeCursor;
     public int contentSensitivity;
 
-    public EngineHolder(Context context) {
+    public FlutterEngine(Context context) {
         this(context, null, new io.flutter.plugin.platform.PlatformViewsController(), true, false);
     }
 
-    public EngineHolder(Context context, String[] dartArgs, io.flutter.plugin.platform.PlatformViewsController platformViewsController,
-                        boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
+    public FlutterEngine(Context context, String[] dartArgs, io.flutter.plugin.platform.PlatformViewsController platformViewsController,
+                         boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.viewsController = platformViewsController;
         this.restorationState = new RestorationState(waitForRestorationData);
@@ -85,17 +86,28 @@ public class EngineHolder {
         keyEventChannel.send(event, new app.channel2.ChannelHandler(new CompositeCallback(responseHandler, 0), 0));
     }
 
+    public void addEngineLifecycleListener(EngineLifecycleListener listener) {
+        engineLifecycleListeners.add(listener);
+    }
+
     /** A hot restart of the Dart side: the engine tells its listeners and drops views and data. */
     public void restart() {
-        engineLifecycleListener.destroy();
+        engineLifecycleListener.onPreEngineRestart();
     }
 
     /** Detaches every plugin, tells the listeners the engine goes away, and stops the engine. */
     public void destroy() {
-        for (ReleaseOperations listener : new HashSet<>(listeners)) {
-            listener.release();
+        for (EngineLifecycleListener listener : new HashSet<>(engineLifecycleListeners)) {
+            listener.onEngineWillDestroy();
         }
         plugins.removeAll();
         destroyed = true;
+    }
+
+    /** Flutter's FlutterEngine.EngineLifecycleListener. */
+    public interface EngineLifecycleListener {
+        void onPreEngineRestart();
+
+        void onEngineWillDestroy();
     }
 }
