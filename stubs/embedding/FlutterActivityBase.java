@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 public class FlutterActivityBase extends FragmentActivity {
     protected PluginState pluginState;
@@ -17,7 +17,7 @@ public class FlutterActivityBase extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String cachedId = getIntent() != null ? getIntent().getStringExtra("cached_engine_id") : null;
-        FlutterEngine cached = cachedId != null ? EngineRegistry.getInstance().engines.get(cachedId) : null;
+        FlutterEngine cached = cachedId != null ? FlutterEngineCache.getInstance().get(cachedId) : null;
         FlutterEngine engine = cached != null ? cached : new FlutterEngine(this);
         pluginState = new PluginState(engine, cached != null);
         configureFlutterEngine(engine);

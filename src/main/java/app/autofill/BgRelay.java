@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,7 +33,7 @@ public abstract class BgRelay {
     }
 
     public static boolean isRelayActive() {
-        return EngineRegistry.getInstance().engines.containsKey("pearlpass_bg");
+        return FlutterEngineCache.getInstance().contains("pearlpass_bg");
     }
 
     /**
@@ -52,9 +52,9 @@ public abstract class BgRelay {
         getHandler().removeCallbacks(idleStopTask);
         getHandler().removeCallbacks(destroyTask);
 
-        EngineRegistry registry = EngineRegistry.getInstance();
+        FlutterEngineCache registry = FlutterEngineCache.getInstance();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance(...)");
-        FlutterEngine engine = (FlutterEngine) registry.engines.get("pearlpass_bg");
+        FlutterEngine engine = registry.get("pearlpass_bg");
         if (engine == null) {
             return;
         }

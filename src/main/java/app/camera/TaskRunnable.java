@@ -37,7 +37,7 @@ import app.autofill.BgRelay;
 import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
 import io.flutter.plugins.localauth.AuthenticationHelper;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import camera.DispatchingTask;
 import camera.output.PreviewSession;
 import camera.output.PreviewState;
@@ -533,7 +533,7 @@ public final class TaskRunnable implements Runnable {
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());
                            CodesChannelHolder.attachChannel(appContext, flutterEngine, true);
-                           EngineRegistry.getInstance().put("pearlpass_bg", flutterEngine);
+                           FlutterEngineCache.getInstance().put("pearlpass_bg", flutterEngine);
                            DartExecutor dartExecutor = flutterEngine.dartExecutor;
                            String bundlePath = loader.settings.bundlePath;
                            // The entrypoint receives the files directory path as its only

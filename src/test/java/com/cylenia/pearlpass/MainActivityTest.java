@@ -19,7 +19,7 @@ import app.autofill.CodesChannelHolder;
 import app.autofill.SequencedState;
 import app.channel2.MethodResultWrapper;
 import io.flutter.embedding.engine.FlutterEngine;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import messaging.BinaryMessenger;
 
 import org.junit.After;
@@ -46,7 +46,7 @@ public class MainActivityTest {
 
     /** Drops the engines, the codes channel, the pending code and the relay back-off a test left. */
     public static void reset() {
-        EngineRegistry.getInstance().engines.clear();
+        FlutterEngineCache.getInstance().clear();
         CodesChannelHolder.channel = null;
         CodesChannelHolder.pendingCodes.pending = null;
         BgRelay.deadline = 0L;
@@ -70,7 +70,7 @@ public class MainActivityTest {
     public void startRegistersChannelsStopsRelayAndAsksForRebind() {
         grantAccess(true);
         FlutterEngine relay = new FlutterEngine(RuntimeEnvironment.getApplication());
-        EngineRegistry.getInstance().put("pearlpass_bg", relay);
+        FlutterEngineCache.getInstance().put("pearlpass_bg", relay);
         BgRelay.deadline = Long.MAX_VALUE;
         int rebinds = ShadowNotificationListenerService.getRebindRequestCount();
 
@@ -168,7 +168,7 @@ public class MainActivityTest {
     public void backgroundIdleActsOnlyForAHeadlessHandlerWithALiveRelay() {
         BinaryMessenger ui = messenger(start());
         FlutterEngine relay = new FlutterEngine(RuntimeEnvironment.getApplication());
-        EngineRegistry.getInstance().put("pearlpass_bg", relay);
+        FlutterEngineCache.getInstance().put("pearlpass_bg", relay);
         Map<String, Object> cannot = new HashMap<>();
         cannot.put("cannot_relay", true);
 
@@ -182,7 +182,7 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
         assertFalse(BgRelay.isRelayActive());
 
-        EngineRegistry.getInstance().put("pearlpass_bg", relay);
+        FlutterEngineCache.getInstance().put("pearlpass_bg", relay);
         assertEquals(true, headless.invokeMethod(CODES, "backgroundIdle", cannot).result);
         assertFalse(BgRelay.isRelayActive());
         assertTrue(BgRelay.deadline > SystemClock.elapsedRealtime());

@@ -16,7 +16,7 @@ import app.autofill.BgRelay;
 import app.autofill.CodesChannelHolder;
 import channels.MethodCallData;
 import io.flutter.embedding.engine.FlutterEngine;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import messaging.BinaryMessenger;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class PearlPassCodeListenerTest {
 
         post("com.example.bank", notification("Bank", "Your code is 482913"), 6000L);
         assertEquals(1, messenger.sentOn(CODES).size());
-        assertTrue(EngineRegistry.getInstance().engines.isEmpty());
+        assertTrue(FlutterEngineCache.getInstance().cachedEngines.isEmpty());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class PearlPassCodeListenerTest {
         MainActivityTest.grantAccess(true);
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
-        FlutterEngine relay = EngineRegistry.getInstance().engines.get("pearlpass_bg");
+        FlutterEngine relay = FlutterEngineCache.getInstance().get("pearlpass_bg");
         assertEquals("pearlPassBackgroundMain", relay.dartExecutor.entrypoint.dartEntrypointFunctionName);
         assertEquals(Collections.singletonList(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath()),
             relay.dartExecutor.entrypointArgs);
@@ -99,7 +99,7 @@ public class PearlPassCodeListenerTest {
         BgRelay.deadline = SystemClock.elapsedRealtime() + 60000L;
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
-        assertTrue(EngineRegistry.getInstance().engines.isEmpty());
+        assertTrue(FlutterEngineCache.getInstance().cachedEngines.isEmpty());
         assertEquals("482913", CodesChannelHolder.pendingCodes.pending.get("code"));
     }
 
