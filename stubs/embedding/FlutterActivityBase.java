@@ -21,7 +21,7 @@ public class FlutterActivityBase extends FragmentActivity {
         FlutterEngine engine = cached != null ? cached : new FlutterEngine(this);
         pluginState = new PluginState(engine, cached != null);
         configureFlutterEngine(engine);
-        engine.plugins.attachToActivity(this);
+        engine.pluginRegistry.attachToActivity(this);
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
@@ -35,8 +35,8 @@ public class FlutterActivityBase extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         FlutterEngine engine = getFlutterEngine();
-        if (engine != null && engine.plugins.activityBinding != null) {
-            engine.plugins.activityBinding.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (engine != null && engine.pluginRegistry.activityPluginBinding != null) {
+            engine.pluginRegistry.activityPluginBinding.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -44,7 +44,7 @@ public class FlutterActivityBase extends FragmentActivity {
     protected void onDestroy() {
         FlutterEngine engine = getFlutterEngine();
         if (engine != null) {
-            engine.plugins.detachFromActivity();
+            engine.pluginRegistry.detachFromActivity();
             if (!pluginState.engineState.attached) {
                 engine.destroy();
             }

@@ -1,8 +1,8 @@
 // Stand-in for an unidentified Flutter plugin that the background relay engine registers; it has no channels here.
 package app.imaging;
 
-import engineplugin.FlutterPlugin;
-import engineplugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 public class ImagePlugin implements FlutterPlugin {
     @Override

@@ -87,7 +87,7 @@ import transport.ChannelCall;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
-import app.plugins.PluginSet;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
 import app.presence.CameraIdFlow;
 import app.presence.CaptureProgressHolder;
 import app.presence.PresenceSource;
@@ -529,7 +529,7 @@ public final class TaskRunnable implements Runnable {
                            }
                            loader.ensureInitialized(appContext, null);
                            FlutterEngine flutterEngine = new FlutterEngine(appContext, null, new PlatformViewsController(), false, false);
-                           PluginSet plugins = flutterEngine.plugins;
+                           PluginRegistry plugins = flutterEngine.getPlugins();
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());
                            CodesChannelHolder.attachChannel(appContext, flutterEngine, true);

@@ -29,11 +29,11 @@ import permissions.PermissionCompat;
 
 import sinks.EventSink;
 
-import engineplugin.FlutterPlugin;
-import engineplugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
-import activityplugin.ActivityAware;
-import activityplugin.ActivityPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 /**
  * Entry point of the `perli_faceid` plugin. It reports what face tracking the

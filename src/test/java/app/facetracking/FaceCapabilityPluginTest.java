@@ -67,7 +67,7 @@ public class FaceCapabilityPluginTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FlutterEngine engine = activity.getFlutterEngine();
         dart = engine.dartExecutor.binaryMessenger;
-        plugin = (FaceCapabilityPlugin) engine.plugins.plugins.get(0);
+        plugin = (FaceCapabilityPlugin) engine.pluginRegistry.plugins.get(0);
     }
 
     private static void frontCamera() {

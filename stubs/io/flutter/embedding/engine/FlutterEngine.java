@@ -12,11 +12,11 @@ import app.channel.DispatchingTask;
 import app.channel2.MessageCodec;
 import app.camera2.KeyEventDelegate;
 import app.channel2.RestorationState;
-import app.plugins.PluginSet;
 import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
 import channels.ConfigHolder;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
 import messaging.BinaryMessenger;
 import org.json.JSONObject;
 import transport.ChannelCall;
@@ -32,7 +32,7 @@ public class FlutterEngine {
     public final io.flutter.plugin.platform.PlatformViewsController viewsController;
     public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
     public final RestorationState restorationState;
-    public final PluginSet plugins;
+    public final FlutterEngineConnectionRegistry pluginRegistry;
     public boolean destroyed;
     public final ChannelCall keyEventChannel;
     /** The engine's own lifecycle listener (onPreEngineRestart), called on a hot restart. */
@@ -51,7 +51,7 @@ public class FlutterEngine {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.viewsController = platformViewsController;
         this.restorationState = new RestorationState(waitForRestorationData);
-        this.plugins = new PluginSet(this);
+        this.pluginRegistry = new FlutterEngineConnectionRegistry(this);
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
         // The system channels the engine answers itself, as FlutterEngine creates them.
         ChannelHandler keyboardChannel = new ChannelHandler(messenger);
@@ -86,6 +86,10 @@ public class FlutterEngine {
         keyEventChannel.send(event, new app.channel2.ChannelHandler(new CompositeCallback(responseHandler, 0), 0));
     }
 
+    public PluginRegistry getPlugins() {
+        return pluginRegistry;
+    }
+
     public void addEngineLifecycleListener(EngineLifecycleListener listener) {
         engineLifecycleListeners.add(listener);
     }
@@ -100,7 +104,7 @@ public class FlutterEngine {
         for (EngineLifecycleListener listener : new HashSet<>(engineLifecycleListeners)) {
             listener.onEngineWillDestroy();
         }
-        plugins.removeAll();
+        pluginRegistry.removeAll();
         destroyed = true;
     }
 

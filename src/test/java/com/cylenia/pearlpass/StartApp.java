@@ -20,7 +20,7 @@ public class StartApp {
         boolean secure = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
         System.out.println("PearlPass started: " + activity.getClass().getName() + " resumed");
         System.out.println("channels on the engine: " + activity.getFlutterEngine().dartExecutor.binaryMessenger.channels());
-        System.out.println("plugins on the engine: " + activity.getFlutterEngine().plugins.plugins);
+        System.out.println("plugins on the engine: " + activity.getFlutterEngine().pluginRegistry.plugins);
         System.out.println("window secure (FLAG_SECURE): " + secure);
     }
 }

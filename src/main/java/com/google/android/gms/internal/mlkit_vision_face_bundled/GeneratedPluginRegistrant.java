@@ -10,6 +10,6 @@ public final class GeneratedPluginRegistrant {
     }
 
     public static void registerWith(FlutterEngine engine) {
-        engine.plugins.add(new FaceCapabilityPlugin());
+        engine.getPlugins().add(new FaceCapabilityPlugin());
     }
 }

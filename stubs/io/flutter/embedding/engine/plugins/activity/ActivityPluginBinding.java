@@ -1,5 +1,5 @@
 // Stand-in for Flutter's ActivityPluginBinding: the activity and its permission-result listeners.
-package activityplugin;
+package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
 
@@ -9,11 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityPluginBinding {
-    public final Activity activity;
+    private final Activity activity;
     private final List<PermissionResultListener> permissionListeners = new ArrayList<>();
 
     public ActivityPluginBinding(Activity activity) {
         this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 
     public void addRequestPermissionsResultListener(PermissionResultListener listener) {

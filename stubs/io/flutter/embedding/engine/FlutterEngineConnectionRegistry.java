@@ -1,28 +1,29 @@
 // Stand-in for Flutter's engine plugin registry (FlutterEngineConnectionRegistry): attaches each
 // added plugin to the engine and, for ActivityAware plugins, to the attached activity.
-package app.plugins;
+package io.flutter.embedding.engine;
 
 import android.app.Activity;
 
-import activityplugin.ActivityAware;
-import activityplugin.ActivityPluginBinding;
-import io.flutter.embedding.engine.FlutterEngine;
-import engineplugin.FlutterPlugin;
-import engineplugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PluginSet {
+public final class FlutterEngineConnectionRegistry implements PluginRegistry {
     public final List<FlutterPlugin> plugins = new ArrayList<>();
-    public final FlutterPluginBinding binding;
-    public ActivityPluginBinding activityBinding;
+    public final FlutterPluginBinding pluginBinding;
+    public ActivityPluginBinding activityPluginBinding;
 
-    public PluginSet(FlutterEngine engine) {
-        this.binding = new FlutterPluginBinding(engine.context, engine.dartExecutor.binaryMessenger, new FlutterRenderer());
+    public FlutterEngineConnectionRegistry(FlutterEngine engine) {
+        this.pluginBinding = new FlutterPluginBinding(engine.context, engine.dartExecutor.binaryMessenger, new FlutterRenderer());
     }
 
+    @Override
     public void add(FlutterPlugin plugin) {
         for (FlutterPlugin existing : plugins) {
             if (existing.getClass() == plugin.getClass()) {
@@ -30,24 +31,24 @@ public final class PluginSet {
             }
         }
         plugins.add(plugin);
-        plugin.onAttachedToEngine(binding);
-        if (activityBinding != null && plugin instanceof ActivityAware) {
-            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+        plugin.onAttachedToEngine(pluginBinding);
+        if (activityPluginBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(activityPluginBinding);
         }
     }
 
     public void attachToActivity(Activity activity) {
         detachFromActivity();
-        activityBinding = new ActivityPluginBinding(activity);
+        activityPluginBinding = new ActivityPluginBinding(activity);
         for (FlutterPlugin plugin : plugins) {
             if (plugin instanceof ActivityAware) {
-                ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+                ((ActivityAware) plugin).onAttachedToActivity(activityPluginBinding);
             }
         }
     }
 
     public void detachFromActivity() {
-        if (activityBinding == null) {
+        if (activityPluginBinding == null) {
             return;
         }
         for (FlutterPlugin plugin : plugins) {
@@ -55,13 +56,14 @@ public final class PluginSet {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
-        activityBinding = null;
+        activityPluginBinding = null;
     }
 
+    @Override
     public void removeAll() {
         detachFromActivity();
         for (FlutterPlugin plugin : new ArrayList<>(plugins)) {
-            plugin.onDetachedFromEngine(binding);
+            plugin.onDetachedFromEngine(pluginBinding);
         }
         plugins.clear();
     }
