@@ -19,19 +19,19 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.CodeListenerAcc
 
 import kotlin.jvm.internal.Intrinsics;
 
-import embedding.FlutterActivityBase;
-import embedding.PluginState;
+import io.flutter.embedding.android.FlutterFragmentActivity;
+import io.flutter.embedding.android.FlutterFragment;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-public final class MainActivity extends FlutterActivityBase {
+public final class MainActivity extends FlutterFragmentActivity {
 
    @Override
    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
       Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
-      PluginState starting = pluginState;
-      // The call below runs only when there is no plugin state yet or its engine is not attached.
-      if (starting == null || !starting.engineState.attached) {
+      FlutterFragment fragment = flutterFragment;
+      // The call below runs only when there is no fragment yet or its engine is not from the host.
+      if (fragment == null || !fragment.delegate.isFlutterEngineFromHost) {
          GeneratedPluginRegistrant.registerWith(flutterEngine);
       }
       // Method calls from Dart on this channel name go to a CallHandler bound to this activity.

@@ -1,7 +1,7 @@
 // Stand-in for Flutter's FlutterFragmentActivity (a FragmentActivity): on create it takes the engine named by the
 // "cached_engine_id" extra from the engine cache, or creates one, then calls
 // configureFlutterEngine and attaches the engine's plugins to this activity. No Dart UI runs here.
-package embedding;
+package io.flutter.embedding.android;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,8 +10,8 @@ import android.os.Bundle;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 
-public class FlutterActivityBase extends FragmentActivity {
-    protected PluginState pluginState;
+public class FlutterFragmentActivity extends FragmentActivity {
+    protected FlutterFragment flutterFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +19,7 @@ public class FlutterActivityBase extends FragmentActivity {
         String cachedId = getIntent() != null ? getIntent().getStringExtra("cached_engine_id") : null;
         FlutterEngine cached = cachedId != null ? FlutterEngineCache.getInstance().get(cachedId) : null;
         FlutterEngine engine = cached != null ? cached : new FlutterEngine(this);
-        pluginState = new PluginState(engine, cached != null);
+        flutterFragment = new FlutterFragment(engine, cached != null);
         configureFlutterEngine(engine);
         engine.pluginRegistry.attachToActivity(this);
     }
@@ -28,7 +28,7 @@ public class FlutterActivityBase extends FragmentActivity {
     }
 
     public FlutterEngine getFlutterEngine() {
-        return pluginState != null ? pluginState.engine : null;
+        return flutterFragment != null ? flutterFragment.getFlutterEngine() : null;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FlutterActivityBase extends FragmentActivity {
         FlutterEngine engine = getFlutterEngine();
         if (engine != null) {
             engine.pluginRegistry.detachFromActivity();
-            if (!pluginState.engineState.attached) {
+            if (!flutterFragment.delegate.isFlutterEngineFromHost) {
                 engine.destroy();
             }
         }
