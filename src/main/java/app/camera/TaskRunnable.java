@@ -81,8 +81,8 @@ import app.gl.ThreadChecks;
 import app.handle.SessionHandle;
 import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
-import app.loader.ConfigSource;
-import app.locator.ServiceLocator;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.FlutterInjector;
 import transport.ChannelCall;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
@@ -521,13 +521,13 @@ public final class TaskRunnable implements Runnable {
                         Log.i("PearlPassBgRelay", "background relay skipped: account not usable headless (backing off)");
                      } else {
                         try {
-                           ConfigSource loader = (ConfigSource)ServiceLocator.instance().loader;
+                           FlutterLoader loader = FlutterInjector.instance().flutterLoader();
                            // Loader initialization is started if needed, then awaited, before the
                            // engine is built.
                            if (!loader.initialized) {
                               loader.startInitialization(appContext);
                            }
-                           loader.ensureInitialized(appContext, null);
+                           loader.ensureInitializationComplete(appContext, null);
                            FlutterEngine flutterEngine = new FlutterEngine(appContext, null, new PlatformViewsController(), false, false);
                            PluginRegistry plugins = flutterEngine.getPlugins();
                            plugins.add(new ImagePlugin());
@@ -535,7 +535,7 @@ public final class TaskRunnable implements Runnable {
                            CodesChannelHolder.attachChannel(appContext, flutterEngine, true);
                            FlutterEngineCache.getInstance().put("pearlpass_bg", flutterEngine);
                            DartExecutor dartExecutor = flutterEngine.dartExecutor;
-                           String bundlePath = loader.settings.bundlePath;
+                           String bundlePath = loader.findAppBundlePath();
                            // The entrypoint receives the files directory path as its only
                            // argument.
                            dartExecutor.executeDartEntrypoint(new DartExecutor.DartEntrypoint(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
