@@ -41,7 +41,7 @@ public final class ChannelReleaser implements EngineLifecycleListener {
                 }
 
                 // Restoration data is dropped last, after listeners and views are gone.
-                engine.restorationState.data = null;
+                engine.restorationChannel.restorationData = null;
                 break;
             }
         }

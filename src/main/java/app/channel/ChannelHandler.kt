@@ -12,7 +12,7 @@ import app.channel2.PlatformViewRequest
 import app.channel2.PlatformViewsHandler
 import app.channel2.ResizeCallback
 import app.channel2.ResizeRequest
-import app.channel2.RestorationState
+import io.flutter.embedding.engine.systemchannels.RestorationChannel
 import app.channel2.TouchEvent
 import app.bridge.ChannelBridge
 import app.camera2.ConfigBuilder
@@ -674,7 +674,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
             }
 
             5 -> {
-                val state = target as RestorationState
+                val state = target as RestorationChannel
                 val method = call.method
                 val args = call.arguments
                 // "put" stores the bytes (null allowed) and answers at once. "get" may defer its
@@ -683,20 +683,20 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                     if (method != "put") {
                         (result as MethodResultWrapper).notImplemented()
                     } else {
-                        state.data = args as ByteArray?
+                        state.restorationData = args as ByteArray?
                         (result as MethodResultWrapper).success(null)
                     }
                 } else {
                     // This is set before deciding, so the request is recorded even when the answer
                     // is deferred.
-                    state.dataRequested = true
+                    state.frameworkHasRequestedData = true
                     // Answer later if the data is still awaited.
-                    if (!state.dataProvided && state.waitForData) {
+                    if (!state.engineHasProvidedData && state.waitForRestorationData) {
                         // Only one result is held. A second "get" while waiting replaces the
                         // first.
-                        state.pendingResult = result as MethodResultWrapper
+                        state.pendingFrameworkRestorationChannelRequest = result as MethodResultWrapper
                     } else {
-                        val map = RestorationState.packData(state.data as ByteArray?)
+                        val map = RestorationChannel.packageData(state.restorationData)
                         (result as MethodResultWrapper).success(map)
                     }
                 }

@@ -2,7 +2,7 @@ package app.channel2
 
 import app.camera.MultiFunction
 import app.camera.TaskRunnable
-import app.camera2.KeyEventDelegate
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import app.camera2.ObserverHolder
 import app.camera2.RetainedRef
 import camera.lifecycle.CompositeCallback
@@ -103,7 +103,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                (callback.delegate as KeyEventDelegate).handle(handled)
+                (callback.delegate as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
             14 -> {
                 val identifier = (target as InstanceIdHolder).identifier

@@ -73,7 +73,7 @@ public class SystemChannelsTest {
         assertFalse(waiting.replied);
 
         byte[] saved = {1, 2, 3};
-        engine.restorationState.setRestorationData(saved);
+        engine.restorationChannel.setRestorationData(saved);
         assertEquals(true, ((Map<?, ?>) waiting.result).get("enabled"));
         assertArrayEquals(saved, (byte[]) ((Map<?, ?>) waiting.result).get("data"));
 
@@ -137,7 +137,7 @@ public class SystemChannelsTest {
         dart.invokeMethod("flutter/platform_views", "create", map("id", 1, "viewType", "webview", "hybrid", true, "direction", 0));
         dart.invokeMethod("flutter/platform_views", "create", map("id", 2, "viewType", "webview", "hybrid", true, "direction", 0));
         engine.viewsController2.platformViews.put(5, "overlay");
-        engine.restorationState.data = new byte[]{9};
+        engine.restorationChannel.restorationData = new byte[]{9};
         int[] restarts = {0};
         engine.addEngineLifecycleListener(new EngineLifecycleListener() {
             @Override
@@ -155,6 +155,6 @@ public class SystemChannelsTest {
         assertEquals(1, restarts[0]);
         assertEquals(0, engine.viewsController.platformViews.size());
         assertEquals(0, engine.viewsController2.platformViews.size());
-        assertNull(engine.restorationState.data);
+        assertNull(engine.restorationChannel.restorationData);
     }
 }

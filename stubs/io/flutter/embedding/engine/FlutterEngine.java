@@ -10,13 +10,13 @@ import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
 import app.channel.DispatchingTask;
 import app.channel2.MessageCodec;
-import app.camera2.KeyEventDelegate;
-import app.channel2.RestorationState;
 import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
 import channels.ConfigHolder;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import messaging.BinaryMessenger;
 import org.json.JSONObject;
 import transport.ChannelCall;
@@ -31,7 +31,7 @@ public class FlutterEngine {
     public final HashSet<EngineLifecycleListener> engineLifecycleListeners = new HashSet<>();
     public final io.flutter.plugin.platform.PlatformViewsController viewsController;
     public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
-    public final RestorationState restorationState;
+    public final RestorationChannel restorationChannel;
     public final FlutterEngineConnectionRegistry pluginRegistry;
     public boolean destroyed;
     public final ChannelCall keyEventChannel;
@@ -50,7 +50,7 @@ public class FlutterEngine {
                          boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.viewsController = platformViewsController;
-        this.restorationState = new RestorationState(waitForRestorationData);
+        this.restorationChannel = new RestorationChannel(waitForRestorationData);
         this.pluginRegistry = new FlutterEngineConnectionRegistry(this);
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
         // The system channels the engine answers itself, as FlutterEngine creates them.
@@ -64,7 +64,7 @@ public class FlutterEngine {
         new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(platformViewsChannel, 4));
         new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
-            .setHandler(new ChannelHandler(restorationState, 5));
+            .setHandler(new ChannelHandler(restorationChannel, 5));
         CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
             @Override
             public int getContentSensitivity() {
@@ -82,7 +82,7 @@ public class FlutterEngine {
     }
 
     /** Sends a key event to the framework; its reply tells the handler whether it was handled. */
-    public void sendKeyEvent(JSONObject event, KeyEventDelegate responseHandler) {
+    public void sendKeyEvent(JSONObject event, KeyEventChannel.EventResponseHandler responseHandler) {
         keyEventChannel.send(event, new app.channel2.ChannelHandler(new CompositeCallback(responseHandler, 0), 0));
     }
 
