@@ -1,19 +1,19 @@
 package app.channel
 
 import channels.ConfigHolder
-import app.channel2.DisplayMode
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest.RequestedDisplayMode
 import app.channel2.MessageCodec
 import messaging.BinaryMessenger
 import channels.MethodCallData
 import channels.CallHandler as MethodCallHandler
 import channels.MethodResponder
 import app.channel2.MethodResultWrapper
-import app.channel2.PlatformViewRequest
-import app.channel2.PlatformViewsHandler
-import app.channel2.ResizeCallback
-import app.channel2.ResizeRequest
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewsHandler
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewBufferResized
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewResizeRequest
 import io.flutter.embedding.engine.systemchannels.RestorationChannel
-import app.channel2.TouchEvent
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch
 import app.bridge.ChannelBridge
 import app.camera2.ConfigBuilder
 import app.camera2.ConfigKeys
@@ -534,11 +534,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                     val direction = map["direction"] as Int
                                     // A hybrid-only request carries no geometry, so position and
                                     // size are sent as 0.0.
-                                    val request = PlatformViewRequest(
+                                    val request = PlatformViewCreationRequest(
                                         id, viewType, 0.0, 0.0, 0.0, 0.0, direction,
-                                        DisplayMode.HYBRID_ONLY, buffer
+                                        RequestedDisplayMode.HYBRID_ONLY, buffer
                                     )
-                                    (bridge.handler as PlatformViewsHandler).createHybridView(request)
+                                    (bridge.handler as PlatformViewsHandler).createForPlatformViewLayer(request)
                                     (result as MethodResultWrapper).success(null)
                                 } else {
                                     val hybridFallback =
@@ -550,19 +550,19 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                     val width = map["width"] as Double
                                     val height = map["height"] as Double
                                     val direction = map["direction"] as Int
-                                    val request = PlatformViewRequest(
+                                    val request = PlatformViewCreationRequest(
                                         id, viewType, top, left, width, height, direction,
-                                        if (hybridFallback) DisplayMode.TEXTURE_WITH_HYBRID_FALLBACK
-                                        else DisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
+                                        if (hybridFallback) RequestedDisplayMode.TEXTURE_WITH_HYBRID_FALLBACK
+                                        else RequestedDisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                                         buffer
                                     )
                                     // When the handler returns -2 it has fallen back to hybrid
                                     // mode. The reply is then null, not a texture id. An
                                     // unrequested fallback throws AssertionError, which the catch
                                     // below does not handle, so no reply is sent.
-                                    val textureId = (bridge.handler as PlatformViewsHandler).createTextureView(request)
+                                    val textureId = (bridge.handler as PlatformViewsHandler).createForTextureLayer(request)
                                     // -2 means the view fell back to hybrid mode.
-                                    if (textureId == -2L) {
+                                    if (textureId == PlatformViewsHandler.NON_TEXTURE_FALLBACK) {
                                         if (!hybridFallback) {
                                             throw AssertionError("Platform view attempted to fall back to hybrid mode when not requested.")
                                         }
@@ -589,15 +589,15 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
                         "resize" -> {
                             val map = args as Map<*, *>
-                            val request = ResizeRequest(
+                            val request = PlatformViewResizeRequest(
                                 map["id"] as Int, map["width"] as Double,
                                 map["height"] as Double
                             )
-                            // Resize success is replied through ResizeCallback, so this branch
+                            // Resize success is replied through PlatformViewBufferResized, so this branch
                             // sends only the error reply.
                             try {
                                 (bridge.handler as PlatformViewsHandler)
-                                    .resize(request, ResizeCallback(result as MethodResultWrapper))
+                                    .resize(request, PlatformViewBufferResized(result as MethodResultWrapper))
                             } catch (e: IllegalStateException) {
                                 (result as MethodResultWrapper).error("error", Log.getStackTraceString(e), null)
                             }
@@ -629,7 +629,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                             // pass through uncast, 9 and 10 are narrowed from Double to Float, and
                             // 15 may be any Number, widened to Long. A shorter list throws
                             // IndexOutOfBoundsException before the try block.
-                            val event = TouchEvent(
+                            val event = PlatformViewTouch(
                                 list[0] as Int, list[1] as Number,
                                 list[2] as Number, list[3] as Int, list[4] as Int,
                                 list[5], list[6], list[7] as Int, list[8] as Int,

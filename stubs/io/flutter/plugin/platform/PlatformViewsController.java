@@ -5,11 +5,11 @@ package io.flutter.plugin.platform;
 
 import android.util.SparseArray;
 
-import app.channel2.PlatformViewRequest;
-import app.channel2.PlatformViewsHandler;
-import app.channel2.ResizeCallback;
-import app.channel2.ResizeRequest;
-import app.channel2.TouchEvent;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewBufferResized;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewResizeRequest;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewsHandler;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -38,7 +38,7 @@ public class PlatformViewsController {
             return view;
         }
 
-        private void add(PlatformViewRequest request) {
+        private void add(PlatformViewCreationRequest request) {
             if (!registry.contains(request.viewType)) {
                 throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.viewType);
             }
@@ -49,12 +49,12 @@ public class PlatformViewsController {
         }
 
         @Override
-        public void createHybridView(PlatformViewRequest request) {
+        public void createForPlatformViewLayer(PlatformViewCreationRequest request) {
             add(request);
         }
 
         @Override
-        public long createTextureView(PlatformViewRequest request) {
+        public long createForTextureLayer(PlatformViewCreationRequest request) {
             add(request);
             return nextTextureId++;
         }
@@ -65,7 +65,7 @@ public class PlatformViewsController {
         }
 
         @Override
-        public void resize(ResizeRequest request, ResizeCallback onComplete) {
+        public void resize(PlatformViewResizeRequest request, PlatformViewBufferResized onComplete) {
             view(request.viewId);
             onComplete.run(request.newLogicalWidth, request.newLogicalHeight);
         }
@@ -81,7 +81,7 @@ public class PlatformViewsController {
         }
 
         @Override
-        public void onTouch(TouchEvent touch) {
+        public void onTouch(PlatformViewTouch touch) {
             view(touch.viewId);
         }
 
