@@ -66,7 +66,7 @@ import app.futures.ListenableResult
 import app.atomic.AtomicState
 import app.state.CardData
 import app.billing.ProductEntry
-import app.sensitive.SensitiveContentHandler
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel.SensitiveContentMethodHandler
 import app.text.Messages
 import app.ads.AdConfig
 import app.ads.AdExecutors
@@ -704,11 +704,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
             else -> {
                 val holder = target as CompatHolder
-                if (holder.target as SensitiveContentHandler? != null) {
+                if (holder.target as SensitiveContentMethodHandler? != null) {
                     when (call.method) {
                         "SensitiveContent.getContentSensitivity" -> {
                             try {
-                                val current = (holder.target as SensitiveContentHandler).getContentSensitivity()
+                                val current = (holder.target as SensitiveContentMethodHandler).getContentSensitivity()
                                 // 0, 1 and 2 pass through unchanged, and any other value from the
                                 // handler is reported as 3.
                                 val sensitivity = when (current) {
@@ -728,7 +728,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                         "SensitiveContent.setContentSensitivity" -> {
                             val index = call.arguments as Int
                             try {
-                                val handler = holder.target as SensitiveContentHandler
+                                val handler = holder.target as SensitiveContentMethodHandler
                                 // Only indices 0 to 2 are accepted. Any other index throws
                                 // IllegalArgumentException, which is caught below and replied as
                                 // an error carrying its message.

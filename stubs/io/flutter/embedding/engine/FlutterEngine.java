@@ -10,13 +10,13 @@ import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
 import app.channel.DispatchingTask;
 import app.channel2.MessageCodec;
-import app.sensitive.SensitiveContentHandler;
 import camera.lifecycle.CompositeCallback;
 import channels.ConfigHolder;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.embedding.engine.systemchannels.RestorationChannel;
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel;
 import messaging.BinaryMessenger;
 import org.json.JSONObject;
 import transport.ChannelCall;
@@ -65,7 +65,7 @@ public class FlutterEngine {
             .setHandler(new ChannelHandler(platformViewsChannel, 4));
         new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(restorationChannel, 5));
-        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentHandler() {
+        CompatHolder sensitiveContentChannel = new CompatHolder(new SensitiveContentChannel.SensitiveContentMethodHandler() {
             @Override
             public int getContentSensitivity() {
                 return contentSensitivity;
