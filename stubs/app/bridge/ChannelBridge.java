@@ -7,16 +7,11 @@ import app.channel.ChannelHandler;
 import channels.CallHandler;
 import channels.MethodCallData;
 import channels.MethodResponder;
+import io.flutter.embedding.engine.systemchannels.KeyboardChannel.KeyboardMethodHandler;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public final class ChannelBridge implements CallHandler {
-    /** The keyboard side, the keyboard channel's `target` once set: the keys held down now. */
-    public interface KeyboardState {
-        Map<Long, Long> getKeyboardState();
-    }
-
     public final ChannelHandler channel;
     public Object handler;
 
@@ -37,7 +32,7 @@ public final class ChannelBridge implements CallHandler {
             return;
         }
         try {
-            result.success(((KeyboardState) keyboard).getKeyboardState());
+            result.success(((KeyboardMethodHandler) keyboard).getKeyboardState());
         } catch (IllegalStateException e) {
             result.error("error", e.getMessage(), null);
         }

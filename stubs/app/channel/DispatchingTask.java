@@ -6,21 +6,13 @@ package app.channel;
 import channels.CallHandler;
 import channels.MethodCallData;
 import channels.MethodResponder;
+import io.flutter.embedding.engine.systemchannels.MouseCursorChannel.MouseCursorMethodHandler;
+import io.flutter.embedding.engine.systemchannels.SpellCheckChannel.SpellCheckMethodHandler;
 
 import java.util.List;
 import java.util.Map;
 
 public final class DispatchingTask implements CallHandler {
-    /** The spell-check side: replies to `result` once the text is checked. */
-    public interface SpellChecker {
-        void initiateSpellCheck(String locale, String text, MethodResponder result);
-    }
-
-    /** The mouse-cursor side: shows the system cursor of the given kind. */
-    public interface CursorSetter {
-        void activateSystemCursor(String kind);
-    }
-
     public final ChannelHandler channel;
     public final int kind;
 
@@ -42,7 +34,7 @@ public final class DispatchingTask implements CallHandler {
             }
             List<?> args = (List<?>) call.arguments;
             try {
-                ((SpellChecker) handler).initiateSpellCheck((String) args.get(0), (String) args.get(1), result);
+                ((SpellCheckMethodHandler) handler).initiateSpellCheck((String) args.get(0), (String) args.get(1), result);
             } catch (IllegalStateException e) {
                 result.error("error", e.getMessage(), null);
             }
@@ -53,7 +45,7 @@ public final class DispatchingTask implements CallHandler {
             }
             Map<?, ?> args = (Map<?, ?>) call.arguments;
             try {
-                ((CursorSetter) handler).activateSystemCursor((String) args.get("kind"));
+                ((MouseCursorMethodHandler) handler).activateSystemCursor((String) args.get("kind"));
                 result.success(true);
             } catch (Exception e) {
                 result.error("error", "Error when setting cursors: " + e.getMessage(), null);

@@ -8,13 +8,14 @@ import app.autofill.ChannelReleaser;
 import app.bridge.ChannelBridge;
 import app.channel.ChannelHandler;
 import app.channel.CompatHolder;
-import app.channel.DispatchingTask;
 import app.channel2.MessageCodec;
 import camera.lifecycle.CompositeCallback;
 import channels.ConfigHolder;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.embedding.engine.systemchannels.KeyboardChannel;
+import io.flutter.embedding.engine.systemchannels.MouseCursorChannel;
 import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel;
 import messaging.BinaryMessenger;
@@ -55,9 +56,9 @@ public class FlutterEngine {
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
         // The system channels the engine answers itself, as FlutterEngine creates them.
         ChannelHandler keyboardChannel = new ChannelHandler(messenger);
-        keyboardChannel.target = (ChannelBridge.KeyboardState) () -> pressedKeys;
+        keyboardChannel.target = (KeyboardChannel.KeyboardMethodHandler) () -> pressedKeys;
         ChannelHandler mouseCursorChannel = new ChannelHandler(messenger, 3);
-        mouseCursorChannel.target = (DispatchingTask.CursorSetter) kind -> activeCursor = kind;
+        mouseCursorChannel.target = (MouseCursorChannel.MouseCursorMethodHandler) kind -> activeCursor = kind;
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
         platformViewsChannel.handler = viewsController.channelHandler;
