@@ -26,7 +26,7 @@ public final class ChannelReleaser implements EngineLifecycleListener {
                     listener.onPreEngineRestart();
                 }
 
-                io.flutter.plugin.platform.PlatformViewsController viewsController = engine.viewsController;
+                io.flutter.plugin.platform.PlatformViewsController viewsController = engine.platformViewsController;
                 SparseArray nativeViews = viewsController.platformViews;
                 // The loop ends only when nativeViews is empty, so each call must remove the entry
                 // at index 0.
@@ -34,7 +34,7 @@ public final class ChannelReleaser implements EngineLifecycleListener {
                     viewsController.channelHandler.dispose(nativeViews.keyAt(0));
                 }
 
-                io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = engine.viewsController2;
+                io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = engine.platformViewsController2;
                 SparseArray overlayViews = viewsController2.platformViews;
                 while (overlayViews.size() > 0) {
                     viewsController2.channelHandler.dispose(overlayViews.keyAt(0));

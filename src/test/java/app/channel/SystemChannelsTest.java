@@ -44,7 +44,7 @@ public class SystemChannelsTest {
     @Test
     public void platformViewsCreateResizeDisposeAndErrors() {
         FlutterEngine engine = engine(false);
-        engine.viewsController.registry.add("webview");
+        engine.platformViewsController.registry.add("webview");
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         String channel = "flutter/platform_views";
 
@@ -61,7 +61,7 @@ public class SystemChannelsTest {
             map("id", 9, "viewType", "map", "hybrid", true, "direction", 0)).errorCode);
 
         assertNull(dart.invokeMethod(channel, "dispose", map("id", 7)).errorCode);
-        assertEquals(0, engine.viewsController.platformViews.size());
+        assertEquals(0, engine.platformViewsController.platformViews.size());
         assertTrue(dart.invokeMethod(channel, "nope", null).notImplemented);
     }
 
@@ -132,11 +132,11 @@ public class SystemChannelsTest {
     @Test
     public void preRestartTellsListenersDisposesViewsAndDropsRestorationData() {
         FlutterEngine engine = engine(false);
-        engine.viewsController.registry.add("webview");
+        engine.platformViewsController.registry.add("webview");
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         dart.invokeMethod("flutter/platform_views", "create", map("id", 1, "viewType", "webview", "hybrid", true, "direction", 0));
         dart.invokeMethod("flutter/platform_views", "create", map("id", 2, "viewType", "webview", "hybrid", true, "direction", 0));
-        engine.viewsController2.platformViews.put(5, "overlay");
+        engine.platformViewsController2.platformViews.put(5, "overlay");
         engine.restorationChannel.restorationData = new byte[]{9};
         int[] restarts = {0};
         engine.addEngineLifecycleListener(new EngineLifecycleListener() {
@@ -153,8 +153,8 @@ public class SystemChannelsTest {
         engine.restart();
 
         assertEquals(1, restarts[0]);
-        assertEquals(0, engine.viewsController.platformViews.size());
-        assertEquals(0, engine.viewsController2.platformViews.size());
+        assertEquals(0, engine.platformViewsController.platformViews.size());
+        assertEquals(0, engine.platformViewsController2.platformViews.size());
         assertNull(engine.restorationChannel.restorationData);
     }
 }

@@ -30,8 +30,8 @@ public class FlutterEngine {
     public final Context context;
     public final DartExecutor dartExecutor = new DartExecutor();
     public final HashSet<EngineLifecycleListener> engineLifecycleListeners = new HashSet<>();
-    public final io.flutter.plugin.platform.PlatformViewsController viewsController;
-    public final io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
+    public final io.flutter.plugin.platform.PlatformViewsController platformViewsController;
+    public final io.flutter.plugin.platform.PlatformViewsController2 platformViewsController2 = new io.flutter.plugin.platform.PlatformViewsController2();
     public final RestorationChannel restorationChannel;
     public final FlutterEngineConnectionRegistry pluginRegistry;
     public boolean destroyed;
@@ -50,7 +50,7 @@ public class FlutterEngine {
     public FlutterEngine(Context context, String[] dartArgs, io.flutter.plugin.platform.PlatformViewsController platformViewsController,
                          boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.viewsController = platformViewsController;
+        this.platformViewsController = platformViewsController;
         this.restorationChannel = new RestorationChannel(waitForRestorationData);
         this.pluginRegistry = new FlutterEngineConnectionRegistry(this);
         BinaryMessenger messenger = dartExecutor.binaryMessenger;
@@ -61,7 +61,7 @@ public class FlutterEngine {
         mouseCursorChannel.target = (MouseCursorChannel.MouseCursorMethodHandler) kind -> activeCursor = kind;
         new ChannelHandler(messenger, 7); // flutter/spellcheck
         ChannelBridge platformViewsChannel = new ChannelBridge(null);
-        platformViewsChannel.handler = viewsController.channelHandler;
+        platformViewsChannel.handler = platformViewsController.channelHandler;
         new ConfigHolder(messenger, "flutter/platform_views", MessageCodec.INSTANCE, null)
             .setHandler(new ChannelHandler(platformViewsChannel, 4));
         new ConfigHolder(messenger, "flutter/restoration", MessageCodec.INSTANCE, null)
