@@ -3,8 +3,8 @@ package app.autofill;
 import android.os.Handler;
 import android.util.Log;
 
-import engine.EngineHolder;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,7 +33,7 @@ public abstract class BgRelay {
     }
 
     public static boolean isRelayActive() {
-        return EngineRegistry.getInstance().engines.containsKey("pearlpass_bg");
+        return FlutterEngineCache.getInstance().contains("pearlpass_bg");
     }
 
     /**
@@ -52,9 +52,9 @@ public abstract class BgRelay {
         getHandler().removeCallbacks(idleStopTask);
         getHandler().removeCallbacks(destroyTask);
 
-        EngineRegistry registry = EngineRegistry.getInstance();
+        FlutterEngineCache registry = FlutterEngineCache.getInstance();
         Intrinsics.checkNotNullExpressionValue(registry, "getInstance(...)");
-        EngineHolder engine = (EngineHolder) registry.engines.get("pearlpass_bg");
+        FlutterEngine engine = registry.get("pearlpass_bg");
         if (engine == null) {
             return;
         }

@@ -2,31 +2,31 @@ package app.autofill;
 
 import android.util.SparseArray;
 
-import engine.EngineHolder;
-import engine.ReleaseOperations;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine.EngineLifecycleListener;
 
 /**
- * Kind 0 wraps a channel: release may clear it, and destroy does nothing. Any other kind wraps an
- * EngineHolder: destroy tears it down, and release does nothing.
+ * Kind 0 wraps a channel: onEngineWillDestroy may clear it, and onPreEngineRestart does nothing. Any
+ * other kind wraps a FlutterEngine: onPreEngineRestart tears it down, and onEngineWillDestroy does nothing.
  */
-public final class ChannelReleaser implements ReleaseOperations {
+public final class ChannelReleaser implements EngineLifecycleListener {
     public final int kind;
 
     public final Object target;
 
     @Override
-    public final void destroy() {
+    public final void onPreEngineRestart() {
         switch (this.kind) {
             case 0:
                 break;
             default: {
-                EngineHolder engine = (EngineHolder) this.target;
+                FlutterEngine engine = (FlutterEngine) this.target;
                 // Every registered listener is destroyed first, before any views are removed.
-                for (ReleaseOperations listener : engine.listeners) {
-                    listener.destroy();
+                for (EngineLifecycleListener listener : engine.engineLifecycleListeners) {
+                    listener.onPreEngineRestart();
                 }
 
-                io.flutter.plugin.platform.PlatformViewsController viewsController = engine.viewsController;
+                io.flutter.plugin.platform.PlatformViewsController viewsController = engine.platformViewsController;
                 SparseArray nativeViews = viewsController.platformViews;
                 // The loop ends only when nativeViews is empty, so each call must remove the entry
                 // at index 0.
@@ -34,21 +34,21 @@ public final class ChannelReleaser implements ReleaseOperations {
                     viewsController.channelHandler.dispose(nativeViews.keyAt(0));
                 }
 
-                io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = engine.viewsController2;
+                io.flutter.plugin.platform.PlatformViewsController2 viewsController2 = engine.platformViewsController2;
                 SparseArray overlayViews = viewsController2.platformViews;
                 while (overlayViews.size() > 0) {
                     viewsController2.channelHandler.dispose(overlayViews.keyAt(0));
                 }
 
                 // Restoration data is dropped last, after listeners and views are gone.
-                engine.restorationState.data = null;
+                engine.restorationChannel.restorationData = null;
                 break;
             }
         }
     }
 
     @Override
-    public final void release() {
+    public final void onEngineWillDestroy() {
         switch (this.kind) {
             case 0:
                 // Clear the shared channel only if it is still the one this releaser was made for.

@@ -37,7 +37,7 @@ import app.autofill.BgRelay;
 import app.autofill.CacheEntry;
 import app.autofill.CodesChannelHolder;
 import io.flutter.plugins.localauth.AuthenticationHelper;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import camera.DispatchingTask;
 import camera.output.PreviewSession;
 import camera.output.PreviewState;
@@ -63,11 +63,10 @@ import app.common.ChannelCodec;
 import completer.CompletionCallback;
 import app.consumer.SurfaceConsumer;
 import kotlin.Lazy;
-import engine.DartExecutor;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import app.disposal.DisposalPayload;
 import app.disposal.DisposalTask;
-import engine.EngineHolder;
-import engine.EntrypointSpec;
+import io.flutter.embedding.engine.FlutterEngine;
 import app.executor.ExecutorHolder;
 import app.facetracking.Function2Impl;
 import app.facetracking.FaceCapabilityPlugin;
@@ -82,13 +81,13 @@ import app.gl.ThreadChecks;
 import app.handle.SessionHandle;
 import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
-import app.loader.ConfigSource;
-import app.locator.ServiceLocator;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.FlutterInjector;
 import io.flutter.plugin.common.BasicMessageChannel;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
-import app.plugins.PluginSet;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
 import app.presence.CameraIdFlow;
 import app.presence.CaptureProgressHolder;
 import app.presence.PresenceSource;
@@ -522,24 +521,24 @@ public final class TaskRunnable implements Runnable {
                         Log.i("PearlPassBgRelay", "background relay skipped: account not usable headless (backing off)");
                      } else {
                         try {
-                           ConfigSource loader = (ConfigSource)ServiceLocator.instance().loader;
+                           FlutterLoader loader = FlutterInjector.instance().flutterLoader();
                            // Loader initialization is started if needed, then awaited, before the
                            // engine is built.
                            if (!loader.initialized) {
                               loader.startInitialization(appContext);
                            }
-                           loader.ensureInitialized(appContext, null);
-                           EngineHolder engineHolder = new EngineHolder(appContext, null, new PlatformViewsController(), false, false);
-                           PluginSet plugins = engineHolder.plugins;
+                           loader.ensureInitializationComplete(appContext, null);
+                           FlutterEngine flutterEngine = new FlutterEngine(appContext, null, new PlatformViewsController(), false, false);
+                           PluginRegistry plugins = flutterEngine.getPlugins();
                            plugins.add(new ImagePlugin());
                            plugins.add(new PermissionPlugin());
-                           CodesChannelHolder.attachChannel(appContext, engineHolder, true);
-                           EngineRegistry.getInstance().put("pearlpass_bg", engineHolder);
-                           DartExecutor dartRunner = engineHolder.dartExecutor;
-                           String bundlePath = loader.settings.bundlePath;
+                           CodesChannelHolder.attachChannel(appContext, flutterEngine, true);
+                           FlutterEngineCache.getInstance().put("pearlpass_bg", flutterEngine);
+                           DartExecutor dartExecutor = flutterEngine.dartExecutor;
+                           String bundlePath = loader.findAppBundlePath();
                            // The entrypoint receives the files directory path as its only
                            // argument.
-                           dartRunner.execute(new EntrypointSpec(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
+                           dartExecutor.executeDartEntrypoint(new DartExecutor.DartEntrypoint(bundlePath, "pearlPassBackgroundMain"), CollectionsKt.listOf(appContext.getFilesDir().getAbsolutePath()));
                            // The destroy task is posted to fire after 300000 ms, which is 5
                            // minutes.
                            BgRelay.getHandler().postDelayed(BgRelay.destroyTask, 300000L);

@@ -23,6 +23,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.async.AsyncRequest;
 import app.async.SuccessCallback;
 import app.camera.SettingsSupplier;
+import io.flutter.embedding.engine.systemchannels.TextInputChannel.Configuration;
+import io.flutter.embedding.engine.systemchannels.TextInputChannel.TextEditState;
 import app.compat.CompatDelegate;
 import app.compat.ToolbarActionBar;
 import app.context.ContextHolder;

@@ -536,7 +536,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                         id, viewType, 0.0, 0.0, 0.0, 0.0, direction,
                                         RequestedDisplayMode.HYBRID_ONLY, buffer
                                     )
-                                    (bridge.handler as PlatformViewsHandler).createHybridView(request)
+                                    (bridge.handler as PlatformViewsHandler).createForPlatformViewLayer(request)
                                     (result as MethodResultWrapper).success(null)
                                 } else {
                                     val hybridFallback =
@@ -558,9 +558,9 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                                     // mode. The reply is then null, not a texture id. An
                                     // unrequested fallback throws AssertionError, which the catch
                                     // below does not handle, so no reply is sent.
-                                    val textureId = (bridge.handler as PlatformViewsHandler).createTextureView(request)
+                                    val textureId = (bridge.handler as PlatformViewsHandler).createForTextureLayer(request)
                                     // -2 means the view fell back to hybrid mode.
-                                    if (textureId == -2L) {
+                                    if (textureId == PlatformViewsHandler.NON_TEXTURE_FALLBACK) {
                                         if (!hybridFallback) {
                                             throw AssertionError("Platform view attempted to fall back to hybrid mode when not requested.")
                                         }
@@ -681,20 +681,20 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                     if (method != "put") {
                         (result as MethodResultWrapper).notImplemented()
                     } else {
-                        state.data = args as ByteArray?
+                        state.restorationData = args as ByteArray?
                         (result as MethodResultWrapper).success(null)
                     }
                 } else {
                     // This is set before deciding, so the request is recorded even when the answer
                     // is deferred.
-                    state.dataRequested = true
+                    state.frameworkHasRequestedData = true
                     // Answer later if the data is still awaited.
-                    if (!state.dataProvided && state.waitForData) {
+                    if (!state.engineHasProvidedData && state.waitForRestorationData) {
                         // Only one result is held. A second "get" while waiting replaces the
                         // first.
-                        state.pendingResult = result as MethodResultWrapper
+                        state.pendingFrameworkRestorationChannelRequest = result as MethodResultWrapper
                     } else {
-                        val map = RestorationChannel.packData(state.data as ByteArray?)
+                        val map = RestorationChannel.packageData(state.restorationData)
                         (result as MethodResultWrapper).success(map)
                     }
                 }

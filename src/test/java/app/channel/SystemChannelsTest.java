@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.channel2.MethodResultWrapper;
-import engine.EngineHolder;
-import engine.ReleaseOperations;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine.EngineLifecycleListener;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import org.json.JSONObject;
@@ -37,14 +37,14 @@ public class SystemChannelsTest {
         return map;
     }
 
-    private static EngineHolder engine(boolean waitForRestorationData) {
-        return new EngineHolder(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.PlatformViewsController(), false, waitForRestorationData);
+    private static FlutterEngine engine(boolean waitForRestorationData) {
+        return new FlutterEngine(RuntimeEnvironment.getApplication(), null, new io.flutter.plugin.platform.PlatformViewsController(), false, waitForRestorationData);
     }
 
     @Test
     public void platformViewsCreateResizeDisposeAndErrors() {
-        EngineHolder engine = engine(false);
-        engine.viewsController.registry.add("webview");
+        FlutterEngine engine = engine(false);
+        engine.platformViewsController.registry.add("webview");
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         String channel = "flutter/platform_views";
 
@@ -61,19 +61,19 @@ public class SystemChannelsTest {
             map("id", 9, "viewType", "map", "hybrid", true, "direction", 0)).errorCode);
 
         assertNull(dart.invokeMethod(channel, "dispose", map("id", 7)).errorCode);
-        assertEquals(0, engine.viewsController.platformViews.size());
+        assertEquals(0, engine.platformViewsController.platformViews.size());
         assertTrue(dart.invokeMethod(channel, "nope", null).notImplemented);
     }
 
     @Test
     public void restorationGetWaitsForTheEngineDataThenPutReplaces() {
-        EngineHolder engine = engine(true);
+        FlutterEngine engine = engine(true);
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         MethodResultWrapper waiting = dart.invokeMethod("flutter/restoration", "get", null);
         assertFalse(waiting.replied);
 
         byte[] saved = {1, 2, 3};
-        engine.restorationState.setRestorationData(saved);
+        engine.restorationChannel.setRestorationData(saved);
         assertEquals(true, ((Map<?, ?>) waiting.result).get("enabled"));
         assertArrayEquals(saved, (byte[]) ((Map<?, ?>) waiting.result).get("data"));
 
@@ -98,7 +98,7 @@ public class SystemChannelsTest {
 
     @Test
     public void keyboardStateMouseCursorAndSpellCheck() {
-        EngineHolder engine = engine(false);
+        FlutterEngine engine = engine(false);
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         engine.pressedKeys.put(0x70004L, 0x61L);
         assertEquals(engine.pressedKeys, dart.invokeMethod("flutter/keyboard", "getKeyboardState", null).result);
@@ -112,7 +112,7 @@ public class SystemChannelsTest {
 
     @Test
     public void keyEventReplyTellsWhetherTheFrameworkHandledIt() throws Exception {
-        EngineHolder engine = engine(false);
+        FlutterEngine engine = engine(false);
         List<Boolean> handled = new ArrayList<>();
         engine.sendKeyEvent(new JSONObject().put("type", "keydown").put("keyCode", 29), handled::add);
         engine.sendKeyEvent(new JSONObject().put("type", "keyup").put("keyCode", 29), handled::add);
@@ -131,30 +131,30 @@ public class SystemChannelsTest {
 
     @Test
     public void preRestartTellsListenersDisposesViewsAndDropsRestorationData() {
-        EngineHolder engine = engine(false);
-        engine.viewsController.registry.add("webview");
+        FlutterEngine engine = engine(false);
+        engine.platformViewsController.registry.add("webview");
         BinaryMessenger dart = engine.dartExecutor.binaryMessenger;
         dart.invokeMethod("flutter/platform_views", "create", map("id", 1, "viewType", "webview", "hybrid", true, "direction", 0));
         dart.invokeMethod("flutter/platform_views", "create", map("id", 2, "viewType", "webview", "hybrid", true, "direction", 0));
-        engine.viewsController2.platformViews.put(5, "overlay");
-        engine.restorationState.data = new byte[]{9};
+        engine.platformViewsController2.platformViews.put(5, "overlay");
+        engine.restorationChannel.restorationData = new byte[]{9};
         int[] restarts = {0};
-        engine.listeners.add(new ReleaseOperations() {
+        engine.addEngineLifecycleListener(new EngineLifecycleListener() {
             @Override
-            public void destroy() {
+            public void onPreEngineRestart() {
                 restarts[0]++;
             }
 
             @Override
-            public void release() {
+            public void onEngineWillDestroy() {
             }
         });
 
         engine.restart();
 
         assertEquals(1, restarts[0]);
-        assertEquals(0, engine.viewsController.platformViews.size());
-        assertEquals(0, engine.viewsController2.platformViews.size());
-        assertNull(engine.restorationState.data);
+        assertEquals(0, engine.platformViewsController.platformViews.size());
+        assertEquals(0, engine.platformViewsController2.platformViews.size());
+        assertNull(engine.restorationChannel.restorationData);
     }
 }

@@ -49,12 +49,12 @@ public class PlatformViewsController {
         }
 
         @Override
-        public void createHybridView(PlatformViewCreationRequest request) {
+        public void createForPlatformViewLayer(PlatformViewCreationRequest request) {
             add(request);
         }
 
         @Override
-        public long createTextureView(PlatformViewCreationRequest request) {
+        public long createForTextureLayer(PlatformViewCreationRequest request) {
             add(request);
             return nextTextureId++;
         }

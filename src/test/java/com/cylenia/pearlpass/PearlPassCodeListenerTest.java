@@ -15,8 +15,8 @@ import android.service.notification.StatusBarNotification;
 import app.autofill.BgRelay;
 import app.autofill.CodesChannelHolder;
 import io.flutter.plugin.common.MethodCall;
-import engine.EngineHolder;
-import enginecache.EngineRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class PearlPassCodeListenerTest {
 
         post("com.example.bank", notification("Bank", "Your code is 482913"), 6000L);
         assertEquals(1, messenger.sentOn(CODES).size());
-        assertTrue(EngineRegistry.getInstance().engines.isEmpty());
+        assertTrue(FlutterEngineCache.getInstance().cachedEngines.isEmpty());
     }
 
     @Test
@@ -79,8 +79,8 @@ public class PearlPassCodeListenerTest {
         MainActivityTest.grantAccess(true);
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
-        EngineHolder relay = EngineRegistry.getInstance().engines.get("pearlpass_bg");
-        assertEquals("pearlPassBackgroundMain", relay.dartExecutor.entrypoint.functionName);
+        FlutterEngine relay = FlutterEngineCache.getInstance().get("pearlpass_bg");
+        assertEquals("pearlPassBackgroundMain", relay.dartExecutor.entrypoint.dartEntrypointFunctionName);
         assertEquals(Collections.singletonList(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath()),
             relay.dartExecutor.entrypointArgs);
         Map<?, ?> pending = (Map<?, ?>) relay.dartExecutor.binaryMessenger
@@ -99,7 +99,7 @@ public class PearlPassCodeListenerTest {
         BgRelay.deadline = SystemClock.elapsedRealtime() + 60000L;
         post("com.example.bank", notification("Bank", "Your code is 482913"), 5000L);
 
-        assertTrue(EngineRegistry.getInstance().engines.isEmpty());
+        assertTrue(FlutterEngineCache.getInstance().cachedEngines.isEmpty());
         assertEquals("482913", CodesChannelHolder.pendingCodes.pending.get("code"));
     }
 

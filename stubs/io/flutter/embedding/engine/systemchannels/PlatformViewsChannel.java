@@ -1,5 +1,6 @@
 // Stand-in for Flutter's PlatformViewsChannel, for the types its "flutter/platform_views" handler
-// hands to the platform-views controller.
+// uses: the handler (the platform-views controller side, which the engine hands to the channel),
+// the creation, resize and touch requests, and the resize callback.
 package io.flutter.embedding.engine.systemchannels;
 
 import app.channel2.MethodResultWrapper;
@@ -9,12 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlatformViewsChannel {
-    /** Flutter's PlatformViewsChannel.PlatformViewsHandler: the platform-views controller side, which the engine hands to the channel. */
     public interface PlatformViewsHandler {
-        void createHybridView(PlatformViewCreationRequest request);
+        /** What createForTextureLayer returns when the view fell back to hybrid composition. */
+        long NON_TEXTURE_FALLBACK = -2;
 
-        /** The texture id of the new view, or -2 when it fell back to hybrid composition. */
-        long createTextureView(PlatformViewCreationRequest request);
+        void createForPlatformViewLayer(PlatformViewCreationRequest request);
+
+        /** The texture id of the new view, or NON_TEXTURE_FALLBACK. */
+        long createForTextureLayer(PlatformViewCreationRequest request);
 
         void offset(int viewId, double top, double left);
 
@@ -31,9 +34,9 @@ public class PlatformViewsChannel {
         void dispose(int viewId);
     }
 
-    /** Flutter's PlatformViewsChannel.PlatformViewCreationRequest: the creation request of one view. */
+    /** The creation request of one view. */
     public static final class PlatformViewCreationRequest {
-        /** Flutter's PlatformViewCreationRequest.RequestedDisplayMode: the display mode of a created view. */
+        /** The display mode of a created view. */
         public enum RequestedDisplayMode {
             HYBRID_ONLY,
             TEXTURE_WITH_VIRTUAL_FALLBACK,
@@ -51,7 +54,7 @@ public class PlatformViewsChannel {
         }
     }
 
-    /** Flutter's PlatformViewsChannel.PlatformViewResizeRequest: the resize request of one view. */
+    /** The resize request of one view. */
     public static final class PlatformViewResizeRequest {
         public final int viewId;
         public final double newLogicalWidth;
@@ -65,8 +68,8 @@ public class PlatformViewsChannel {
     }
 
     /**
-     * Flutter's PlatformViewsChannel.PlatformViewBufferResized, as the "resize" handler builds it: the
-     * views controller calls it with the new buffer size, which becomes the reply to the call.
+     * The resize callback: the views controller calls it with the new buffer size, which becomes
+     * the reply to the "resize" call.
      */
     public static final class PlatformViewBufferResized {
         public final MethodResultWrapper result;
@@ -83,7 +86,7 @@ public class PlatformViewsChannel {
         }
     }
 
-    /** Flutter's PlatformViewsChannel.PlatformViewTouch, in the order of the 16-entry list the "touch" call carries. */
+    /** A touch event, in the order of the 16-entry list the "touch" call carries. */
     public static final class PlatformViewTouch {
         public final int viewId;
 
