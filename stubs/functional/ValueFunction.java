@@ -1,5 +1,5 @@
-// Stand-in for androidx.arch.core's Function (apply), a supertype of CompositeCallback; the same interface as app.functions.Transform.
+// Stand-in for androidx.arch.core's Function (apply), a supertype of CompositeCallback; the same interface as androidx.arch.core.util.Function.
 package functional;
 
-public interface ValueFunction extends app.functions.Transform {
+public interface ValueFunction extends androidx.arch.core.util.Function {
 }

@@ -4,11 +4,11 @@ package scanning;
 
 import camera.WrappedImage;
 import kotlin.jvm.internal.Ref;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ScanFailureHandler implements FailureListener {
+public class ScanFailureHandler implements OnFailureListener {
     public final ScannerController controller;
     public final AtomicBoolean finished;
     public final Ref.ObjectRef bitmap;

@@ -2,6 +2,8 @@
 // exception; each listener added runs once on its executor.
 package tasks;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.concurrent.Executor;
 
 public class DefaultTask implements TaskHandle {
@@ -13,14 +15,14 @@ public class DefaultTask implements TaskHandle {
         this.exception = exception;
     }
 
-    public DefaultTask addSuccessListener(Executor executor, SuccessListener listener) {
+    public DefaultTask addSuccessListener(Executor executor, OnSuccessListener listener) {
         if (exception == null) {
             executor.execute(() -> listener.onSuccess(result));
         }
         return this;
     }
 
-    public DefaultTask addFailureListener(Executor executor, FailureListener listener) {
+    public DefaultTask addFailureListener(Executor executor, OnFailureListener listener) {
         if (exception != null) {
             executor.execute(() -> listener.onFailure(exception));
         }

@@ -3,10 +3,10 @@
 package app.appset;
 
 import app.support.modules.ModuleCallback;
-import app.tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class AppSetCallback extends ModuleCallback {
-    public AppSetCallback(TaskCompletion taskSource) {
+    public AppSetCallback(TaskCompletionSource taskSource) {
         super(taskSource, 0);
     }
 }

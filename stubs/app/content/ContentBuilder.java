@@ -1,6 +1,7 @@
 // Stand-in for androidx.core's ContentInfoCompat.BuilderCompat: builds the payload of inserted content.
 package app.content;
 
+import androidx.core.view.ContentInfoCompat;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -11,5 +12,5 @@ public interface ContentBuilder {
 
     void setExtras(Bundle extras);
 
-    ContentPayload build();
+    ContentInfoCompat build();
 }

@@ -4,10 +4,10 @@ package app.preview;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import app.pool.Callback;
+import androidx.core.util.Consumer;
 import app.session.OutputConfig;
 
-public class PreviewSurfaceCallback implements Callback {
+public class PreviewSurfaceCallback implements Consumer {
     public final PreviewController controller;
     public final SurfaceTexture texture;
     public final Surface surface;

@@ -1,8 +1,8 @@
 // Stand-in for GMS PendingResultUtil.ResultConverter.
 package app.result;
 
-import app.api.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 public interface ResultConverter {
-    Object convert(ApiResult result);
+    Object convert(Result result);
 }

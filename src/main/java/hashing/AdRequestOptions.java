@@ -24,11 +24,11 @@ import org.bouncycastle.crypto.DataLengthException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pm.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import util.StringUtils;
 
-import wrappers.PackageWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Each method casts these fields to its own types. An instance must therefore be filled for the
@@ -129,7 +129,7 @@ public final class AdRequestOptions {
         // If the package is not found, "name" is left out and the rest is still built.
         try {
             final String packageName = applicationInfo.packageName;
-            final Context appContext = PackageWrappers.forContext(context).context;
+            final Context appContext = Wrappers.forContext(context).context;
             jsonObject.put("name", appContext.getPackageManager().getApplicationLabel(
                     appContext.getPackageManager().getApplicationInfo(packageName, 0)
             ));
@@ -155,7 +155,7 @@ public final class AdRequestOptions {
         if (((String)iconData).isEmpty()) {
             Drawable applicationIcon = null;
             try {
-                final PackageManagerWrapper wrapper = PackageWrappers.forContext(context);
+                final PackageManagerWrapper wrapper = Wrappers.forContext(context);
                 final String packageName = applicationInfo.packageName;
                 final Context appContext = wrapper.context;
                 final ApplicationInfo info = appContext.getPackageManager().getApplicationInfo(packageName, 0);

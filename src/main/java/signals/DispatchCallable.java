@@ -29,13 +29,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import adinternal.ClientFactory;
 import adutil.AdUtilities;
-import asynctask.LoaderTask;
+import androidx.loader.content.ModernAsyncTask;
 import billing.BillingClientCore;
 import billing.BillingConnection;
 import billing.BillingErrors;
 import billing.BillingOutcome;
 import billing.BillingOutcomes;
-import cancellation.OperationCancelled;
+import androidx.core.os.OperationCanceledException;
 import lookup.ValueRegistry;
 import options.ClientOptions;
 import primary.PrimarySource;
@@ -247,7 +247,7 @@ public final class DispatchCallable implements Callable {
                 ((Runnable) this.payload).run();
                 return null;
             case 3: {
-                LoaderTask task = (LoaderTask) this.payload;
+                ModernAsyncTask task = (ModernAsyncTask) this.payload;
                 AtomicBoolean cancelled = task.cancelled;
                 // Marked before the work starts, so the task counts as invoked even if the work
                 // throws.
@@ -257,7 +257,7 @@ public final class DispatchCallable implements Callable {
                     android.os.Process.setThreadPriority(10);
                     try {
                         task.worker.doWork();
-                    } catch (OperationCancelled e) {
+                    } catch (OperationCanceledException e) {
                         if (!cancelled.get()) {
                             throw e;
                         }

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import asynctask.LoaderTask;
-import cancellation.OperationCancelled;
+import androidx.loader.content.ModernAsyncTask;
+import androidx.core.os.OperationCanceledException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +25,8 @@ import java.util.List;
 public class LoaderWorkerTest {
     private final List<Object> posted = new ArrayList<>();
 
-    private LoaderTask task(LoaderTask.Worker worker) {
-        LoaderTask task = new LoaderTask() {
+    private ModernAsyncTask task(ModernAsyncTask.Worker worker) {
+        ModernAsyncTask task = new ModernAsyncTask() {
             @Override
             protected void onPostExecute(Object result) {
                 posted.add(result);
@@ -38,19 +38,19 @@ public class LoaderWorkerTest {
 
     @Test
     public void workerRunsWorkAndPostsEvenWhenItFails() {
-        LoaderTask done = task(() -> "loaded");
+        ModernAsyncTask done = task(() -> "loaded");
         assertNull(new DispatchCallable(done, 3).call());
         assertTrue(done.taskInvoked.get());
         assertFalse(done.cancelled.get());
 
-        LoaderTask failing = task(() -> {
+        ModernAsyncTask failing = task(() -> {
             throw new IllegalStateException("load");
         });
         assertThrows(IllegalStateException.class, () -> new DispatchCallable(failing, 3).call());
         assertTrue(failing.cancelled.get());
 
-        LoaderTask cancelled = task(() -> {
-            throw new OperationCancelled();
+        ModernAsyncTask cancelled = task(() -> {
+            throw new OperationCanceledException();
         });
         cancelled.cancelled.set(true);
         assertNull(new DispatchCallable(cancelled, 3).call());

@@ -7,12 +7,12 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ModuleCallback extends Binder {
-    public final TaskCompletion taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public ModuleCallback(TaskCompletion taskSource, int kind) {
+    public ModuleCallback(TaskCompletionSource taskSource, int kind) {
         this.taskSource = taskSource;
     }
 

@@ -37,16 +37,16 @@ import app.compat.DeferredAction
 import app.compat.QuirkRegistry
 import camera.DispatchingTask as ImageListenerAdapter
 import app.content.ContentBuilder
-import app.content.ContentPayload
-import app.store.PreferenceStore
+import androidx.core.view.ContentInfoCompat
+import androidx.datastore.core.DataStore
 import app.store.UpdateTransform
-import app.functions.Transform
+import androidx.arch.core.util.Function
 import app.coroutines.Resumable
 import kotlinx.coroutines.flow.Flow
 import app.crypto.CipherSource
 import app.crypto.EngineProvider
 import app.support.RemoteCall
-import app.support.client.TelemetryData
+import com.google.android.gms.common.internal.TelemetryData
 import app.support.telemetry.TelemetryClient
 import app.support.telemetry.TelemetryServiceProxy
 import app.support.modules.ModuleApi
@@ -55,9 +55,9 @@ import app.support.modules.ModuleClient
 import app.support.modules.ModuleRequest
 import app.support.modules.ModuleServiceProxy
 import app.support.parcel.ParcelHelper
-import app.tasks.TaskCompletion
-import app.results.DialogResult
-import app.results.ResultCallback
+import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.futures.AsyncTransform
 import app.futures.FutureUtils
 import com.google.common.util.concurrent.ListenableFuture
@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * behaviour casts to. Calling a method meant for another kind casts `target` to the wrong type and
  * throws ClassCastException.
  */
-class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, PreferenceStore, CipherSource, ImageReaderSource, RemoteCall, ResultCallback, AsyncTransform {
+class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, DataStore, CipherSource, ImageReaderSource, RemoteCall, ActivityResultCallback, AsyncTransform {
 
     @JvmField
     var kind: Int = 0
@@ -340,7 +340,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     override fun getData(): Flow<Any?>? {
-        return (target as PreferenceStore).getData()
+        return (target as DataStore).getData()
     }
 
     // Notifies an image uri to be used as the insertion content.
@@ -352,15 +352,15 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         ContentInfoHelper.setExtras(target as ContentInfo.Builder, extras)
     }
 
-    override fun build(): ContentPayload {
-        return ContentPayload(CompatHolder((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat(CompatHolder((target as ContentInfo.Builder).build()))
     }
 
     override fun accept(clientObject: Any?, completionObject: Any?) {
         when (kind) {
             25 -> {
                 val client = clientObject as TelemetryClient
-                val completion = completionObject as TaskCompletion
+                val completion = completionObject as TaskCompletionSource
                 val service = client.getService() as TelemetryServiceProxy
                 val data = target as TelemetryData
                 val parcel = Parcel.obtain()
@@ -381,7 +381,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
             else -> {
                 val client = clientObject as ModuleClient
-                val completion = completionObject as TaskCompletion
+                val completion = completionObject as TaskCompletionSource
                 val callback = ModuleCallback(completion, 0)
                 val service = client.getService() as ModuleServiceProxy
                 val request = target as ModuleRequest
@@ -398,7 +398,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     override fun fetch(input: (Any?, Any?) -> Any?, continuation: Resumable): Any? {
-        return (target as PreferenceStore)
+        return (target as DataStore)
             .fetch(UpdateTransform(input, null), continuation)
     }
 
@@ -787,7 +787,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
     override fun onOfferDialogResult(dialogResult: Any?) {
         val bridgeAdapter = target as ProxyBillingActivityV2
-        val offerResult = dialogResult as DialogResult
+        val offerResult = dialogResult as ActivityResult
 
         val intent = offerResult.data
         val responseCodeOfferDialog: Int =
@@ -850,7 +850,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     override fun apply(input: Any?): ListenableFuture<Any?>? {
         // The transform runs eagerly on the calling thread. An exception from apply() is thrown
         // here, not stored in the returned future.
-        return FutureUtils.immediate((target as Transform).apply(input))
+        return FutureUtils.immediate((target as Function).apply(input))
     }
 
     override fun zza(e: Throwable) {

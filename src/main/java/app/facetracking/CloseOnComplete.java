@@ -2,11 +2,11 @@ package app.facetracking;
 
 import camera.WrappedImage;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CloseOnComplete implements tasks.CompletionListener {
+public final class CloseOnComplete implements com.google.android.gms.tasks.OnCompleteListener {
     public final int tag;
     public final WrappedImage closeable;
 
@@ -20,7 +20,7 @@ public final class CloseOnComplete implements tasks.CompletionListener {
      * task completes, whatever its result.
      */
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         switch (tag) {
             case 0:
                 Intrinsics.checkNotNullParameter(task, "it");

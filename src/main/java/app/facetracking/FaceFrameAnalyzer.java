@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The face tracker's image analyzer. Each camera frame goes to the tracker's face detector, or to its
@@ -64,7 +64,7 @@ public final class FaceFrameAnalyzer implements FrameProcessor {
         int width = frame.getWidth();
         int height = frame.getHeight();
         InputImage input = InputImage.fromMediaImage(media, rotation);
-        PendingTask task;
+        Task task;
         if (faceDetector != null) {
             task = faceDetector.process(input);
         } else {

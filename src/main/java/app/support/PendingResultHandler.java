@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
-import app.api.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -24,7 +24,7 @@ public final class PendingResultHandler extends Au {
             case 1:
                 Pair pair = (Pair)message.obj;
                 ResultCallback callback = (ResultCallback)pair.first;
-                ApiResult result = (ApiResult)pair.second;
+                Result result = (Result)pair.second;
                 try {
                     callback.onResult(result);
                     return;

@@ -59,7 +59,7 @@ import kotlin.text.CharsKt;
  * Several methods choose their behavior from kind, which is fixed at construction, so one class
  * serves many roles.
  */
-final public class StreamHelper implements app.internal.ClientCall, app.result.ResultConverter, app.function.Mapper, app.inject.InstanceFactory, app.modules.VersionSource, app.modules.ModulePolicy, SummarySource, app.profile.DiagnosticsListener, app.lazy.InstanceSupplier {
+final public class StreamHelper implements com.google.android.gms.common.api.internal.RemoteCall, app.result.ResultConverter, app.function.Mapper, app.inject.InstanceFactory, app.modules.VersionSource, app.modules.ModulePolicy, SummarySource, app.profile.DiagnosticsListener, app.lazy.InstanceSupplier {
 
     public static StreamHelper cachedInstance;
     public static StreamHelper fallbackInstance;
@@ -312,7 +312,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     }
 
     @Override
-    public Object convert(app.api.ApiResult result){
+    public Object convert(com.google.android.gms.common.api.Result result){
         return null;
     }
 
@@ -323,8 +323,8 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
     @Override
     public void accept(Object clientObject, Object completionObject) {
         try {
-            app.internal.ServiceClient client = (app.appset.AppSetServiceClient) clientObject;
-            app.tasks.TaskCompletion taskSource = (app.tasks.TaskCompletion) completionObject;
+            com.google.android.gms.common.internal.GmsClient client = (app.appset.AppSetServiceClient) clientObject;
+            com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) completionObject;
             app.appset.AppSetServiceProxy service = (app.appset.AppSetServiceProxy) client.getService();
             app.appset.AppSetCallback callback = new app.appset.AppSetCallback(taskSource);
             Parcel data = Parcel.obtain();

@@ -1,12 +1,12 @@
 package camera.output;
 
-import app.pool.Callback;
+import androidx.core.util.Consumer;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 /** Releases the surface texture and surface, then lets the owning session try to finish. */
-public final class SurfaceCleanupCallback implements Callback {
+public final class SurfaceCleanupCallback implements Consumer {
     public final PreviewSession owner;
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import app.billing.ProductEntry;
-import app.results.DialogResult;
+import androidx.activity.result.ActivityResult;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 
 import org.junit.Test;
@@ -38,13 +38,13 @@ public class BillingActivityHandlerTest {
         };
         Intent data = new Intent().putExtra("RESPONSE_CODE", 0);
 
-        new ChannelHandler(activity, 5).onOfferDialogResult(new DialogResult(Activity.RESULT_OK, data));
+        new ChannelHandler(activity, 5).onOfferDialogResult(new ActivityResult(Activity.RESULT_OK, data));
         assertEquals(0, received.get(0)[0]);
         assertEquals(0, ((Bundle) received.get(0)[1]).getInt("RESPONSE_CODE", -9));
         assertTrue(activity.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("ProxyBillingActivityV2").isEmpty());
 
-        new ChannelHandler(activity, 5).onOfferDialogResult(new DialogResult(Activity.RESULT_CANCELED, null));
+        new ChannelHandler(activity, 5).onOfferDialogResult(new ActivityResult(Activity.RESULT_CANCELED, null));
         assertEquals(6, received.get(1)[0]);
         assertEquals("External offer dialog finished with resultCode: 0 and billing's responseCode: 6",
             ShadowLog.getLogsForTag("ProxyBillingActivityV2").get(1).msg);

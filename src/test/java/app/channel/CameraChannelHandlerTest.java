@@ -18,7 +18,7 @@ import app.camera2.ConfigKeys;
 import app.camera2.ImageReaderSource;
 import app.camera2.ObserverHolder;
 import app.camera2.ObserverHolderFactory;
-import app.functions.Transform;
+import androidx.arch.core.util.Function;
 import camera.CameraSession;
 import camera.ConcurrentSequencer;
 import camera.ImageProxy;
@@ -118,6 +118,6 @@ public class CameraChannelHandlerTest {
 
     @Test
     public void functionBecomesAnImmediateAsyncFunction() throws Exception {
-        assertEquals("x!", new ChannelHandler((Transform) input -> input + "!", 0).apply("x").get());
+        assertEquals("x!", new ChannelHandler((Function) input -> input + "!", 0).apply("x").get());
     }
 }

@@ -11,7 +11,7 @@ import android.view.ContentInfo;
 import app.coroutines.Resumable;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function2;
-import app.store.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,7 +45,7 @@ public class ContentInfoAndDataStoreTest {
     @Test
     public void dataStoreDelegateReadsDataAndUpdatesThroughInnerStore() {
         Flow<Object> data = (collector, continuation) -> null;
-        PreferenceStore inner = new PreferenceStore() {
+        DataStore inner = new DataStore() {
             Object current = "old";
 
             @Override

@@ -14,14 +14,14 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.util.Pair;
 
-import app.api.ApiResult;
+import com.google.android.gms.common.api.Result;
 import app.api.RequestOptions;
 import app.appset.AppSetCallback;
 import app.appset.AppSetServiceClient;
 import app.appset.AppSetServiceProxy;
 import app.common.Holder;
 import app.modules.VersionSource;
-import app.tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -80,10 +80,10 @@ public class PlayServicesTest {
     @Test
     public void pendingResultHandlerDeliversTimesOutAndLogsUnknownMessages() {
         PendingResultHandler handler = new PendingResultHandler(Looper.getMainLooper(), 0);
-        ApiResult result = new ApiResult() {
+        Result result = new Result() {
         };
-        List<ApiResult> delivered = new ArrayList<>();
-        handler.sendMessage(handler.obtainMessage(1, new Pair<ResultCallback, ApiResult>(delivered::add, result)));
+        List<Result> delivered = new ArrayList<>();
+        handler.sendMessage(handler.obtainMessage(1, new Pair<ResultCallback, Result>(delivered::add, result)));
         BasePendingResult pending = new BasePendingResult();
         handler.sendMessage(handler.obtainMessage(2, pending));
         handler.sendMessage(handler.obtainMessage(7));
@@ -121,12 +121,12 @@ public class PlayServicesTest {
     public void appSetIdRequestSendsTransactionOneWithACallbackForTheTask() {
         AppSetService service = new AppSetService();
         AppSetServiceClient client = new AppSetServiceClient(new AppSetServiceProxy(service));
-        TaskCompletion task = new TaskCompletion();
+        TaskCompletionSource task = new TaskCompletionSource();
         new StreamHelper(0).accept(client, task);
         assertEquals(1, service.code);
         assertSame(task, ((AppSetCallback) service.callback).taskSource);
 
         service.failure = new SecurityException("denied");
-        assertTrue(assertThrows(SecurityException.class, () -> new StreamHelper(0).accept(client, new TaskCompletion())).getMessage().contains("denied"));
+        assertTrue(assertThrows(SecurityException.class, () -> new StreamHelper(0).accept(client, new TaskCompletionSource())).getMessage().contains("denied"));
     }
 }

@@ -38,7 +38,7 @@ import metadata.CaptureFrameInfo;
 import scanning.ScannerController;
 import scanning.ScannerPlugin;
 import tasks.DefaultTask;
-import tasks.TaskRunners;
+import com.google.android.gms.tasks.TaskExecutors;
 import texture.SurfaceLifecycleCallback;
 import transport.TransportLambda;
 
@@ -117,8 +117,8 @@ public class CompositeCallbackTest {
         BarcodeScanner barcodes = new BarcodeScanner();
         barcodes.barcodes.add("EAN:4006381333931");
         DefaultTask task = (DefaultTask) barcodes.process(InputImage.fromBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 0));
-        task.addSuccessListener(TaskRunners.DEFAULT, new CompositeCallback((consumers.ResultConsumer) toDart::add, 0));
-        task.addCompleteListener(TaskRunners.DEFAULT, new CompositeCallback(barcodes, 0));
+        task.addSuccessListener(TaskExecutors.DEFAULT, new CompositeCallback((consumers.ResultConsumer) toDart::add, 0));
+        task.addCompleteListener(TaskExecutors.DEFAULT, new CompositeCallback(barcodes, 0));
         assertFalse(barcodes.closed);
         idle();
         assertEquals(Collections.singletonList(Arrays.asList("EAN:4006381333931")), toDart);

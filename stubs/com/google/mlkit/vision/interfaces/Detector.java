@@ -8,7 +8,7 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public abstract class Detector<T> implements Closeable {
     private boolean closed;
@@ -21,8 +21,8 @@ public abstract class Detector<T> implements Closeable {
     }
 
     /** A task completed with the faces found in the image; a closed detector fails it. */
-    public PendingTask process(InputImage image) {
-        PendingTask task = new PendingTask();
+    public Task process(InputImage image) {
+        Task task = new Task();
         if (closed) {
             task.setException(new IllegalStateException("the detector is closed"));
         } else {

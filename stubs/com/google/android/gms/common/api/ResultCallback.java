@@ -1,8 +1,8 @@
 // Stand-in for Play services base's ResultCallback: told the result of a pending result.
 package com.google.android.gms.common.api;
 
-import app.api.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 public interface ResultCallback {
-    void onResult(ApiResult result);
+    void onResult(Result result);
 }

@@ -3,7 +3,7 @@
 // failure stops forceFailureUnlessReady.
 package com.google.android.gms.common.api.internal;
 
-import app.api.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 
@@ -12,7 +12,7 @@ public class BasePendingResult {
     public Status failure;
 
     /** Releases a result; the stand-in's results hold nothing to release. */
-    public static void h(ApiResult result) {
+    public static void h(Result result) {
     }
 
     /** Sets the failure status unless one is already set. */

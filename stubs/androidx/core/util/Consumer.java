@@ -1,0 +1,6 @@
+// Stand-in for androidx.core's Consumer as CameraX hands a SurfaceRequest.Result to it.
+package androidx.core.util;
+
+public interface Consumer {
+    void accept(Object value);
+}

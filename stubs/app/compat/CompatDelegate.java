@@ -1,5 +1,0 @@
-// Stand-in for appcompat's AppCompatDelegate; only imported (ValueAdapter).
-package app.compat;
-
-public class CompatDelegate {
-}

@@ -1,5 +1,0 @@
-// Stand-in for appcompat's ToolbarActionBar; only imported (ValueAdapter).
-package app.compat;
-
-public class ToolbarActionBar {
-}

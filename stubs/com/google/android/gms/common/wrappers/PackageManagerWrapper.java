@@ -1,0 +1,12 @@
+// Stand-in for Play services' PackageManagerWrapper under the name com.google.android.gms.common.wrappers.PackageManagerWrapper (context).
+package com.google.android.gms.common.wrappers;
+
+import android.content.Context;
+
+public final class PackageManagerWrapper {
+    public final Context context;
+
+    public PackageManagerWrapper(Context context) {
+        this.context = context;
+    }
+}
