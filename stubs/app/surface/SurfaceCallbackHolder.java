@@ -5,13 +5,13 @@ package app.surface;
 
 import android.view.Surface;
 
-import app.consumer.SurfaceConsumer;
+import androidx.core.util.Consumer;
 import app.preview.OutputSurface;
 import app.preview.PreviewController;
 
 import camera.output.PreviewSession;
 
-public class SurfaceCallbackHolder implements SurfaceConsumer {
+public class SurfaceCallbackHolder implements Consumer {
     public final int kind;
     public final Object processor;
     public final OutputSurface output;

@@ -129,7 +129,7 @@ public final class AdRequestOptions {
         // If the package is not found, "name" is left out and the rest is still built.
         try {
             final String packageName = applicationInfo.packageName;
-            final Context appContext = Wrappers.forContext(context).context;
+            final Context appContext = Wrappers.packageManager(context).context;
             jsonObject.put("name", appContext.getPackageManager().getApplicationLabel(
                     appContext.getPackageManager().getApplicationInfo(packageName, 0)
             ));
@@ -155,7 +155,7 @@ public final class AdRequestOptions {
         if (((String)iconData).isEmpty()) {
             Drawable applicationIcon = null;
             try {
-                final PackageManagerWrapper wrapper = Wrappers.forContext(context);
+                final PackageManagerWrapper wrapper = Wrappers.packageManager(context);
                 final String packageName = applicationInfo.packageName;
                 final Context appContext = wrapper.context;
                 final ApplicationInfo info = appContext.getPackageManager().getApplicationInfo(packageName, 0);

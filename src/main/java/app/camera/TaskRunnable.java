@@ -61,7 +61,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
 import app.common.ChannelCodec;
 import completer.CompletionCallback;
-import app.consumer.SurfaceConsumer;
+import androidx.core.util.Consumer;
 import kotlin.Lazy;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import app.disposal.DisposalPayload;
@@ -579,7 +579,7 @@ public final class TaskRunnable implements Runnable {
             OutputSurface outputSurface = (OutputSurface)this.first;
             AtomicReference atomicReference = (AtomicReference)this.second;
             // The consumer is read when the task runs, not when the task was created.
-            SurfaceConsumer surfaceConsumer = (SurfaceConsumer)atomicReference.get();
+            Consumer surfaceConsumer = (Consumer)atomicReference.get();
             SurfaceRequestHolder holder = new SurfaceRequestHolder(outputSurface);
             surfaceConsumer.accept(holder);
 

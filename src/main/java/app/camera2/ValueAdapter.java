@@ -63,7 +63,7 @@ import app.supplier.SupplierWrapper;
 import app.supplier.TaskGate;
 import app.supplier.ValueSupplier;
 import app.target.TargetConfig;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import app.tasks.TaskCompleteListener;
 import app.tasks.TaskDoneListener;
 import app.widget.MenuHoverListener;

@@ -45,7 +45,7 @@ import app.coroutines.Resumable
 import kotlinx.coroutines.flow.Flow
 import app.crypto.CipherSource
 import app.crypto.EngineProvider
-import app.support.RemoteCall
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.TelemetryData
 import app.support.telemetry.TelemetryClient
 import app.support.telemetry.TelemetryServiceProxy

@@ -39,7 +39,7 @@ import eventstore.CleanupStore;
 import eventstore.EventStore;
 import eventstore.MetricsStore;
 
-import functional.ValueFunction;
+import androidx.arch.core.util.Function;
 
 import futures.FutureResolver;
 
@@ -102,7 +102,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // One callback class serving several roles; kind selects the behaviour where a role has more than one.
-public final class CompositeCallback implements ValueFunction, GuardedWork, OnSuccessListener, FrameProcessor, SurfaceRequestHandler, OnFailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
+public final class CompositeCallback implements Function, GuardedWork, OnSuccessListener, FrameProcessor, SurfaceRequestHandler, OnFailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
     /** Runs the surface-result listeners of every surface request, one after another. */
     private static final Executor SURFACE_RESULT_EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -176,16 +176,16 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, OnSu
                     return;
                 }
                 // The same finished flag and transformedBitmap are handed to every listener, so they
-                // all share this frame's state. All listeners run on TaskExecutors.DEFAULT.
+                // all share this frame's state. All listeners run on TaskExecutors.MAIN_THREAD.
                 try {
                     TaskHandle processResult = barcodeScanner.process(inputImage);
                     scanning.BarcodeResultHandler resultHandler = new scanning.BarcodeResultHandler(controller, image, inputImage, finished, transformedBitmap);
                     DefaultTask task = (DefaultTask) processResult;
                     task.getClass();
                     // Kind 8 routes the success result to BarcodeResultHandler.
-                    task.addSuccessListener(TaskExecutors.DEFAULT, new CompositeCallback(resultHandler, 8));
-                    task.addFailureListener(TaskExecutors.DEFAULT, new scanning.ScanFailureHandler(controller, finished, transformedBitmap, image));
-                    task.addCompleteListener(TaskExecutors.DEFAULT, new ActionTask(finished, transformedBitmap, image, 5));
+                    task.addSuccessListener(TaskExecutors.MAIN_THREAD, new CompositeCallback(resultHandler, 8));
+                    task.addFailureListener(TaskExecutors.MAIN_THREAD, new scanning.ScanFailureHandler(controller, finished, transformedBitmap, image));
+                    task.addCompleteListener(TaskExecutors.MAIN_THREAD, new ActionTask(finished, transformedBitmap, image, 5));
                 } catch (Exception e) {
                     ScannerController.finishFrame(finished, transformedBitmap, image);
                     String localizedMessage = e.getLocalizedMessage();

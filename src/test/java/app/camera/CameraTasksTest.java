@@ -190,7 +190,7 @@ public class CameraTasksTest {
         AtomicReference<Object> consumer = new AtomicReference<>();
         List<Object> events = new ArrayList<>();
         TaskRunnable requestClose = new TaskRunnable(24, output, consumer);
-        consumer.set((app.consumer.SurfaceConsumer) events::add);
+        consumer.set((androidx.core.util.Consumer) events::add);
         requestClose.run();
         assertSame(output, ((SurfaceRequestHolder) events.get(0)).surfaceOutput);
         output.surface.release();

@@ -117,8 +117,8 @@ public class CompositeCallbackTest {
         BarcodeScanner barcodes = new BarcodeScanner();
         barcodes.barcodes.add("EAN:4006381333931");
         DefaultTask task = (DefaultTask) barcodes.process(InputImage.fromBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 0));
-        task.addSuccessListener(TaskExecutors.DEFAULT, new CompositeCallback((consumers.ResultConsumer) toDart::add, 0));
-        task.addCompleteListener(TaskExecutors.DEFAULT, new CompositeCallback(barcodes, 0));
+        task.addSuccessListener(TaskExecutors.MAIN_THREAD, new CompositeCallback((consumers.ResultConsumer) toDart::add, 0));
+        task.addCompleteListener(TaskExecutors.MAIN_THREAD, new CompositeCallback(barcodes, 0));
         assertFalse(barcodes.closed);
         idle();
         assertEquals(Collections.singletonList(Arrays.asList("EAN:4006381333931")), toDart);

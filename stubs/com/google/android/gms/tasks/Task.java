@@ -1,8 +1,6 @@
 // Stand-in for Play services' Task as the ML Kit face detectors return it: completed once with a result or a failure; listeners run when it completes (at once if it already has), in the order they were added.
 package com.google.android.gms.tasks;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,8 +1,6 @@
 // Stand-in for Play services base's ResultCallback: told the result of a pending result.
 package com.google.android.gms.common.api;
 
-import com.google.android.gms.common.api.Result;
-
 public interface ResultCallback {
     void onResult(Result result);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' PackageManagerWrapper under the name com.google.android.gms.common.wrappers.PackageManagerWrapper (context).
+// Stand-in for Play services' PackageManagerWrapper (context).
 package com.google.android.gms.common.wrappers;
 
 import android.content.Context;

@@ -1,15 +1,13 @@
-// Stand-in for Play services' Wrappers.packageManager under the name com.google.android.gms.common.wrappers.Wrappers.
+// Stand-in for Play services' Wrappers: packageManager gives the PackageManagerWrapper of a context.
 package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
-
-import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class Wrappers {
     private Wrappers() {
     }
 
-    public static PackageManagerWrapper forContext(Context context) {
+    public static PackageManagerWrapper packageManager(Context context) {
         return new PackageManagerWrapper(context);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Play services' Task as ValueAdapter names it; only imported.
-package app.tasks;
-
-public class Task {
-}
