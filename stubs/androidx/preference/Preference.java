@@ -14,4 +14,9 @@ public class Preference {
     public Context getContext() {
         return mContext;
     }
+
+    /** androidx.preference's Preference.SummaryProvider. */
+    public interface SummaryProvider {
+        CharSequence provideSummary(Preference preference);
+    }
 }

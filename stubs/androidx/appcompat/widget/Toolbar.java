@@ -2,4 +2,7 @@
 package androidx.appcompat.widget;
 
 public class Toolbar {
+    /** appcompat's Toolbar.OnMenuItemClickListener; only imported (ValueAdapter). */
+    public interface OnMenuItemClickListener {
+    }
 }

@@ -38,12 +38,11 @@ import app.geometry.ListenerHolder;
 import app.handler.TaskHandler;
 import app.image.HeaderListener;
 import app.inject.InstanceFactory;
-import app.menu.CascadingMenu;
-import app.menu.CascadingMenuEntry;
-import app.menu.MenuCallback;
-import app.menu.MenuItemModel;
-import app.menu.MenuModel;
-import app.menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import app.observable.DataObserver;
 import app.pair.ValuePair;
 import app.provider.InstanceProvider;
@@ -66,9 +65,9 @@ import app.target.TargetConfig;
 import com.google.android.gms.tasks.Task;
 import app.tasks.TaskCompleteListener;
 import app.tasks.TaskDoneListener;
-import app.widget.MenuHoverListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import app.widget.MenuItemClickListener;
-import app.widget.ToolbarMenuItemListener;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.ads.zd;
@@ -89,7 +88,7 @@ import kotlin.LazyKt;
  * One class serves many roles; kind picks the role, and target holds the object of the type that
  * role expects.
  */
-public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityResultListener, FutureResolver, UseCaseConfigBuilder, MenuPresenterCallback, MenuCallback, ChildBoundsCallback, ValueSupplier, TaskCompleteListener, LazySupplier, TaskDoneListener, DataObserver, MenuHoverListener, SuccessCallback, InstanceFactory {
+public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityResultListener, FutureResolver, UseCaseConfigBuilder, MenuPresenter.Callback, MenuBuilder.Callback, ChildBoundsCallback, ValueSupplier, TaskCompleteListener, LazySupplier, TaskDoneListener, DataObserver, MenuItemHoverListener, SuccessCallback, InstanceFactory {
     // Selects which behaviour this adapter implements for the wrapped target.
     public final int kind;
     public Object target;

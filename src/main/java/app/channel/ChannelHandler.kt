@@ -36,7 +36,7 @@ import app.compat.ContentInfoHelper
 import app.compat.DeferredAction
 import app.compat.QuirkRegistry
 import camera.DispatchingTask as ImageListenerAdapter
-import app.content.ContentBuilder
+import androidx.core.view.ContentInfoCompat.BuilderCompat
 import androidx.core.view.ContentInfoCompat
 import androidx.datastore.core.DataStore
 import app.store.UpdateTransform
@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * behaviour casts to. Calling a method meant for another kind casts `target` to the wrong type and
  * throws ClassCastException.
  */
-class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, DataStore, CipherSource, ImageReaderSource, RemoteCall, ActivityResultCallback, AsyncTransform {
+class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, DataStore, CipherSource, ImageReaderSource, RemoteCall, ActivityResultCallback, AsyncTransform {
 
     @JvmField
     var kind: Int = 0
@@ -281,7 +281,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, D
     }
 
     /**
-     * Kind 8: setFlags, setImageUri, setExtras and build() all cast target to ContentInfo.Builder,
+     * Kind 8: setFlags, setLinkUri, setExtras and build() all cast target to ContentInfo.Builder,
      * a platform class from API 31.
      */
     constructor(data: ClipData, flags: Int) {
@@ -344,7 +344,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, D
     }
 
     // Notifies an image uri to be used as the insertion content.
-    override fun setImageUri(imageUri: Uri?) {
+    override fun setLinkUri(imageUri: Uri?) {
         ContentInfoHelper.setUri(target as ContentInfo.Builder, imageUri)
     }
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.api.RequestOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import app.common.Holder;
 
 import java.util.Arrays;
@@ -14,7 +14,7 @@ public final class RequestKey {
 
     public final Holder apkSource;
 
-    public final RequestOptions options;
+    public final ApiOptions options;
 
     public final String tag;
 
@@ -23,7 +23,7 @@ public final class RequestKey {
      */
     public final int hash;
 
-    public RequestKey(Holder apkSource, RequestOptions options, String tag) {
+    public RequestKey(Holder apkSource, ApiOptions options, String tag) {
         this.apkSource = apkSource;
         this.options = options;
         this.tag = tag;

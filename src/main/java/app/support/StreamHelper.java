@@ -1,5 +1,6 @@
 package app.support;
 
+import androidx.preference.Preference.SummaryProvider;
 import app.camera2.ConfigSource;
 import app.camera2.RangeSpec;
 import app.camera2.SizeDefinitions;
@@ -59,7 +60,7 @@ import kotlin.text.CharsKt;
  * Several methods choose their behavior from kind, which is fixed at construction, so one class
  * serves many roles.
  */
-final public class StreamHelper implements com.google.android.gms.common.api.internal.RemoteCall, app.result.ResultConverter, app.function.Mapper, app.inject.InstanceFactory, app.modules.VersionSource, app.modules.ModulePolicy, SummarySource, app.profile.DiagnosticsListener, app.lazy.InstanceSupplier {
+final public class StreamHelper implements com.google.android.gms.common.api.internal.RemoteCall, com.google.android.gms.common.internal.PendingResultUtil.ResultConverter, app.function.Mapper, app.inject.InstanceFactory, com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions, com.google.android.gms.dynamite.DynamiteModule.VersionPolicy, SummaryProvider, androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, app.lazy.InstanceSupplier {
 
     public static StreamHelper cachedInstance;
     public static StreamHelper fallbackInstance;
@@ -379,7 +380,7 @@ final public class StreamHelper implements com.google.android.gms.common.api.int
     }
 
     @Override
-    public SelectionResult selectModule(Context context, String name, app.modules.VersionSource resolver) {
+    public SelectionResult selectModule(Context context, String name, com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions resolver) {
         switch (kind) {
             case 19:
                 SelectionResult result = new SelectionResult();
@@ -420,7 +421,7 @@ final public class StreamHelper implements com.google.android.gms.common.api.int
     }
 
     @Override
-    public void onResult(int code, Object param) {
+    public void onResultReceived(int code, Object param) {
         // Kind 23 suppresses all logging. Unlisted codes log an empty message.
         switch (kind) {
             case 23:
@@ -557,7 +558,7 @@ final public class StreamHelper implements com.google.android.gms.common.api.int
         return encryptCipher;
     }
 
-    public CharSequence getSummaryText(Preference p) {
+    public CharSequence provideSummary(Preference p) {
         // Kind 12 expects an EditTextPreference and every other kind a ListPreference. Any other
         // type throws ClassCastException.
         switch (kind) {

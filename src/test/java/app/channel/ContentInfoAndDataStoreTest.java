@@ -31,7 +31,7 @@ public class ContentInfoAndDataStoreTest {
         extras.putString("key", "value");
         ChannelHandler builder = new ChannelHandler(clip, ContentInfo.SOURCE_CLIPBOARD);
         builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
-        builder.setImageUri(uri);
+        builder.setLinkUri(uri);
         builder.setExtras(extras);
 
         ContentInfo info = (ContentInfo) builder.build().compat.target;

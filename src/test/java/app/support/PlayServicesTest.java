@@ -15,12 +15,12 @@ import android.os.Parcel;
 import android.util.Pair;
 
 import com.google.android.gms.common.api.Result;
-import app.api.RequestOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import app.appset.AppSetCallback;
 import app.appset.AppSetServiceClient;
 import app.appset.AppSetServiceProxy;
 import app.common.Holder;
-import app.modules.VersionSource;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -63,7 +63,7 @@ public class PlayServicesTest {
     }
 
     private static String select(int kind, int local, int remote) {
-        SelectionResult choice = new StreamHelper(kind).selectModule(null, "module", new VersionSource() {
+        SelectionResult choice = new StreamHelper(kind).selectModule(null, "module", new IVersions() {
             @Override
             public int queryVersion(Context context, String name, boolean updateCache) {
                 return remote;
@@ -96,7 +96,7 @@ public class PlayServicesTest {
     @Test
     public void requestKeysMatchOnAllThreeFields() {
         Holder api = new Holder(0, false);
-        RequestOptions options = new RequestOptions() {
+        ApiOptions options = new ApiOptions() {
         };
         RequestKey key = new RequestKey(api, options, "tag");
         assertEquals(key, new RequestKey(api, options, "tag"));

@@ -1,5 +1,6 @@
 package app.support;
 
+import androidx.preference.Preference.SummaryProvider;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,18 +54,18 @@ public class StreamHelperUtilitiesTest {
     @Test
     public void summaryOfEditTextAndListPreferenceIsTheValueOrNotSet() {
         Context context = RuntimeEnvironment.getApplication();
-        SummarySource editText = new StreamHelper(12);
-        SummarySource list = new StreamHelper(13);
+        SummaryProvider editText = new StreamHelper(12);
+        SummaryProvider list = new StreamHelper(13);
         EditTextPreference text = new EditTextPreference(context);
         ListPreference choice = new ListPreference(context);
-        assertEquals("Not set", editText.getSummaryText(text));
-        assertEquals("Not set", list.getSummaryText(choice));
+        assertEquals("Not set", editText.provideSummary(text));
+        assertEquals("Not set", list.provideSummary(choice));
         text.setText("ann");
         choice.setEntries(new CharSequence[]{"Short", "Long"});
         choice.setEntryValues(new CharSequence[]{"s", "l"});
         choice.setValue("l");
-        assertEquals("ann", editText.getSummaryText(text));
-        assertEquals("Long", list.getSummaryText(choice));
+        assertEquals("ann", editText.provideSummary(text));
+        assertEquals("Long", list.provideSummary(choice));
     }
 
     @Test
@@ -101,11 +102,11 @@ public class StreamHelperUtilitiesTest {
         ShadowLog.clear();
         IOException failure = new IOException("disk");
         StreamHelper logging = new StreamHelper(0);
-        logging.onResult(1, null);
-        logging.onResult(7, failure);
+        logging.onResultReceived(1, null);
+        logging.onResultReceived(7, failure);
         logging.onDiagnostic();
         StreamHelper silent = new StreamHelper(23);
-        silent.onResult(1, null);
+        silent.onResultReceived(1, null);
         silent.onDiagnostic();
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");

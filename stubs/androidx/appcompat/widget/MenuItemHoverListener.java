@@ -1,5 +1,5 @@
 // Stand-in for appcompat's MenuItemHoverListener, an interface of ValueAdapter; ValueAdapter has no methods, so it declares none.
-package app.widget;
+package androidx.appcompat.widget;
 
-public interface MenuHoverListener {
+public interface MenuItemHoverListener {
 }

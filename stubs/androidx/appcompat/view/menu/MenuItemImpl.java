@@ -1,5 +1,5 @@
 // Stand-in for appcompat's MenuItemImpl; only imported (ValueAdapter).
-package app.menu;
+package androidx.appcompat.view.menu;
 
-public class MenuItemModel {
+public class MenuItemImpl {
 }
