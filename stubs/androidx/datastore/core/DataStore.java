@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function2;
 public interface DataStore {
     Flow<Object> getData();
 
-    Object fetch(Function2<Object, Object, Object> transform, Resumable continuation);
+    Object updateData(Function2<Object, Object, Object> transform, Resumable continuation);
 }

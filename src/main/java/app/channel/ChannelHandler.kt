@@ -397,9 +397,9 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
         }
     }
 
-    override fun fetch(input: (Any?, Any?) -> Any?, continuation: Resumable): Any? {
+    override fun updateData(input: (Any?, Any?) -> Any?, continuation: Resumable): Any? {
         return (target as DataStore)
-            .fetch(UpdateTransform(input, null), continuation)
+            .updateData(UpdateTransform(input, null), continuation)
     }
 
     /**
@@ -785,7 +785,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
         target = q_2.r(list)
     }
 
-    override fun onOfferDialogResult(dialogResult: Any?) {
+    override fun onActivityResult(dialogResult: Any?) {
         val bridgeAdapter = target as ProxyBillingActivityV2
         val offerResult = dialogResult as ActivityResult
 

@@ -38,13 +38,13 @@ public class BillingActivityHandlerTest {
         };
         Intent data = new Intent().putExtra("RESPONSE_CODE", 0);
 
-        new ChannelHandler(activity, 5).onOfferDialogResult(new ActivityResult(Activity.RESULT_OK, data));
+        new ChannelHandler(activity, 5).onActivityResult(new ActivityResult(Activity.RESULT_OK, data));
         assertEquals(0, received.get(0)[0]);
         assertEquals(0, ((Bundle) received.get(0)[1]).getInt("RESPONSE_CODE", -9));
         assertTrue(activity.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("ProxyBillingActivityV2").isEmpty());
 
-        new ChannelHandler(activity, 5).onOfferDialogResult(new ActivityResult(Activity.RESULT_CANCELED, null));
+        new ChannelHandler(activity, 5).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
         assertEquals(6, received.get(1)[0]);
         assertEquals("External offer dialog finished with resultCode: 0 and billing's responseCode: 6",
             ShadowLog.getLogsForTag("ProxyBillingActivityV2").get(1).msg);

@@ -54,7 +54,7 @@ public class ContentInfoAndDataStoreTest {
             }
 
             @Override
-            public Object fetch(Function2<Object, Object, Object> transform, Resumable continuation) {
+            public Object updateData(Function2<Object, Object, Object> transform, Resumable continuation) {
                 current = transform.invoke(current, continuation);
                 return current;
             }
@@ -72,6 +72,6 @@ public class ContentInfoAndDataStoreTest {
         ChannelHandler store = new ChannelHandler(inner, 0);
         assertSame(data, store.getData());
         Function2<Object, Object, Object> append = (value, c) -> value + "+new";
-        assertEquals("old+new", store.fetch(append, continuation));
+        assertEquals("old+new", store.updateData(append, continuation));
     }
 }
