@@ -15,8 +15,6 @@ import billing.UnfetchedProduct;
 
 import billingquery.ProductQueryResult;
 
-import builders.ContextBuilder;
-
 import app.camera.CallbackDispatcher;
 import cameracore.InitRunnable;
 
@@ -40,16 +38,13 @@ import config.InlineExecutor;
 import app.camera2.ImageReaderSource;
 import app.camera2.ObserverHolder;
 
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import events.EventBuilder;
+import com.google.android.datatransport.runtime.EventInternal;
 
-import eventstore.AuthOutcome;
-import eventstore.EventStore;
-import eventstore.MetadataEntry;
-import eventstore.PersistedEvent;
-import eventstore.SqliteEventStore;
-import eventstore.StoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import futures.Completer;
 import futures.CompleterResolver;
@@ -73,7 +68,7 @@ import messaging.ResultCallback;
 
 import camera.output.PreviewSession;
 
-import priorities.Priority;
+import com.google.android.datatransport.Priority;
 
 import purchases.BillingClientManager;
 import purchases.PlatformBillingResult;
@@ -90,18 +85,18 @@ import purchases.ResultSender;
 
 import app.preview.PreviewController;
 
-import sync.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import upload.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 /**
  * One class serves several callback interfaces. kind selects the branch in the switching methods,
  * and first and second are cast to the types that branch expects, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class DispatchingTask implements CompleterResolver, ObserverHolder, CriticalSection, AuthOutcome {
+public final class DispatchingTask implements CompleterResolver, ObserverHolder, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -315,10 +310,10 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
 
     @Override
     public Object apply(final Object input) {
-        final SqliteEventStore store = (SqliteEventStore)first;
+        final SQLiteEventStore store = (SQLiteEventStore)first;
         final TransportContext transportContext = (TransportContext)second;
         final SQLiteDatabase database = (SQLiteDatabase)input;
-        final StoreConfig storeConfig = store.config;
+        final EventStoreConfig storeConfig = store.config;
         final ArrayList events = store.loadEvents(database, transportContext, storeConfig.loadBatchSize);
         for (final Priority priority : Priority.values()) {
             if (priority != transportContext.priority) {
@@ -328,7 +323,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 if (room <= 0) {
                     break;
                 }
-                final ContextBuilder builder = TransportContext.builder();
+                final TransportContext.Builder builder = TransportContext.builder();
                 builder.setBackendName(transportContext.backendName);
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
@@ -338,7 +333,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 events.addAll(store.loadEvents(database, builder.build(), room));
             }
         }
-        final HashMap<Long, HashSet<MetadataEntry>> metadataByEvent = new HashMap<Long, HashSet<MetadataEntry>>();
+        final HashMap<Long, HashSet<SQLiteEventStore.Metadata>> metadataByEvent = new HashMap<Long, HashSet<SQLiteEventStore.Metadata>>();
         // Builds a clause such as event_id IN (4,7,9) from the loaded ids.
         final StringBuilder selection = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); ++i) {
@@ -352,13 +347,13 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
         try {
             while (cursor.moveToNext()) {
                 final long eventId = cursor.getLong(0);
-                HashSet<MetadataEntry> set;
+                HashSet<SQLiteEventStore.Metadata> set;
                 // Rows are grouped per event id.
                 if ((set = metadataByEvent.get(eventId)) == null) {
-                    set = new HashSet<MetadataEntry>();
+                    set = new HashSet<SQLiteEventStore.Metadata>();
                     metadataByEvent.put(eventId, set);
                 }
-                set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+                set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
             }
         }
         finally {
@@ -373,9 +368,9 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             if (!metadataByEvent.containsKey(id)) {
                 continue;
             }
-            final EventBuilder eventBuilder = persistedEvent.event.toBuilder();
-            for (final MetadataEntry entry : metadataByEvent.get(id)) {
-                eventBuilder.addMetadata(entry.name, entry.value);
+            final EventInternal.Builder eventBuilder = persistedEvent.event.toBuilder();
+            for (final SQLiteEventStore.Metadata entry : metadataByEvent.get(id)) {
+                eventBuilder.addMetadata(entry.key, entry.value);
             }
             // The rebuilt event replaces the old one in place and keeps its id and context.
             listIterator.set(new PersistedEvent(id, persistedEvent.context, eventBuilder.build()));
@@ -425,27 +420,27 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     @Override
-    public Object execute2() {
+    public Object execute() {
         switch (this.kind) {
             default: {
                 final Uploader uploader = (Uploader) first;
                 final HashMap<String, Integer> countsByName = (HashMap<String, Integer>) second;
                 for (final Map.Entry<String, Integer> entry : countsByName.entrySet()) {
-                    final EventStore eventStore = uploader.store;
+                    final SQLiteEventStore eventStore = uploader.store;
                     // A null count throws NullPointerException on unboxing.
                     final long count = entry.getValue().intValue();
-                    ((SqliteEventStore) eventStore).recordDropped(count, DropReason.INVALID_PAYLOD, entry.getKey());
+                    eventStore.recordDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
                 }
                 return null;
             }
             case 10: {
                 final Uploader uploader = (Uploader) first;
                 final Iterable<Long> eventIds = (Iterable<Long>) second;
-                final SqliteEventStore eventStore = (SqliteEventStore)uploader.eventStore;
+                final SQLiteEventStore eventStore = uploader.eventStore;
                 eventStore.getClass();
                 // An empty id list skips the database entirely.
                 if (eventIds.iterator().hasNext()) {
-                    final String statement = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(eventIds);
+                    final String statement = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(eventIds);
                     eventStore.getDatabase().compileStatement(statement).execute();
                 }
                 return null;

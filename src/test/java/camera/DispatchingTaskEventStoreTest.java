@@ -9,15 +9,13 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.facetracking.ActionTask;
-import codec.EventPriority;
-import eventdata.TransportInfo;
-import eventstore.PersistedEvent;
-import eventstore.SqliteEventStore;
-import eventstore.StoreConfig;
-import metrics.DropReason;
-import priorities.Priority;
-import transport.TransportContext;
-import upload.Uploader;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,9 +40,9 @@ public class DispatchingTaskEventStoreTest {
 
     @Test
     public void batchFillsFromOtherPrioritiesWithMetadataThenSuccessDeletesAndDropsAreCounted() {
-        SqliteEventStore store = new SqliteEventStore(db, new StoreConfig(3, 60_000, 1L << 20, 100), () -> 5000L);
-        TransportInfo normal = new TransportInfo("cct", null, EventPriority.DEFAULT);
-        TransportInfo low = new TransportInfo("cct", null, EventPriority.VERY_LOW);
+        SQLiteEventStore store = new SQLiteEventStore(db, new EventStoreConfig(3, 60_000, 1L << 20, 100), () -> 5000L);
+        TransportContext normal = new TransportContext("cct", null, Priority.DEFAULT);
+        TransportContext low = new TransportContext("cct", null, Priority.VERY_LOW);
         store.runInTransaction(new ActionTask(store, event("a", 1, "1", Collections.singletonMap("k", "v")), normal, 2));
         store.runInTransaction(new ActionTask(store, event("a", 2, "2", Collections.emptyMap()), normal, 2));
         store.runInTransaction(new ActionTask(store, event("a", 3, "3", Collections.emptyMap()), low, 2));
@@ -60,13 +58,13 @@ public class DispatchingTaskEventStoreTest {
         assertEquals(Priority.VERY_LOW, ((PersistedEvent) batch.get(2)).context.priority);
 
         Uploader uploader = new Uploader(store);
-        new DispatchingTask(10, uploader, ids).execute2();
-        new DispatchingTask(10, uploader, Collections.emptyList()).execute2();
+        new DispatchingTask(10, uploader, ids).execute();
+        new DispatchingTask(10, uploader, Collections.emptyList()).execute();
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "events"));
 
         HashMap<String, Integer> invalid = new HashMap<>(Collections.singletonMap("a", 2));
-        new DispatchingTask(0, uploader, invalid).execute2();
-        new DispatchingTask(0, uploader, invalid).execute2();
-        assertEquals(4, dropped(db, "a", DropReason.INVALID_PAYLOD));
+        new DispatchingTask(0, uploader, invalid).execute();
+        new DispatchingTask(0, uploader, invalid).execute();
+        assertEquals(4, dropped(db, "a", LogEventDropped.Reason.INVALID_PAYLOD));
     }
 }

@@ -1,6 +1,6 @@
 package app.facetracking;
 
-import builders.EventBuilder;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import camera.OutputConfig;
 import camera.FrameProcessor;
@@ -22,8 +22,22 @@ import android.view.Surface;
 
 import com.google.android.datatransport.runtime.logging.Logging;
 
-import eventdata.EncodedPayload;
-import eventdata.TransportInfo;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import io.flutter.embedding.engine.renderer.SurfaceTextureRegistryEntry;
 
@@ -44,7 +58,7 @@ import scanning.ScannerController;
  * extra are cast to different types for each tag. The constructor takes them in the order payload,
  * context, extra, tag.
  */
-public final class ActionTask implements FrameProcessor, sync.GuardedTask, eventstore.StoreFunction, tasks.CompleteListener {
+public final class ActionTask implements FrameProcessor, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, tasks.CompleteListener {
     public final int tag;
     public final Object payload;
     public final Object context;
@@ -71,9 +85,9 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
         switch (tag) {
             case 2:
                 {
-                    eventstore.EventStore store = (eventstore.EventStore) payload;
-                    eventdata.EventRecord event = (eventdata.EventRecord) context;
-                    TransportInfo transport = (TransportInfo) extra;
+                    SQLiteEventStore store = (SQLiteEventStore) payload;
+                    EventInternal event = (EventInternal) context;
+                    TransportContext transport = (TransportContext) extra;
                     SQLiteDatabase database = (SQLiteDatabase) input;
                     Integer zero = 0;
                     // Storage in use is page_size × page_count. For example, 4,096-byte pages ×
@@ -82,23 +96,23 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     // row id.
                     long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long pageBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    eventstore.StoreConfig limits = store.config;
+                    EventStoreConfig limits = store.config;
                     Long result;
                     if (pageBytes >= limits.maxStorageBytes) {
-                        store.recordDropped(1L, metrics.DropReason.CACHE_FULL, event.transportName);
+                        store.recordDropped(1L, LogEventDropped.Reason.CACHE_FULL, event.transportName);
                         result = -1L;
                     } else {
                         // An existing transport_contexts row for this transport is reused. A new
                         // row starts with next_request_ms 0, and extras is only set when the
                         // transport has extras.
-                        Long existingId = eventstore.EventStore.findContextId(database, transport);
+                        Long existingId = SQLiteEventStore.findContextId(database, transport);
                         long contextId;
                         if (existingId != null) {
                             contextId = existingId;
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transport.backendName);
-                            values.put("priority", Integer.valueOf(priorities.PriorityMapping.toValue(transport.priority)));
+                            values.put("priority", Integer.valueOf(PriorityMapping.toInt(transport.priority)));
                             values.put("next_request_ms", zero);
                             byte[] extras = transport.extras;
                             if (extras != null) {
@@ -157,16 +171,16 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                 }
             case 3:
                 {
-                    eventstore.EventStore store = (eventstore.EventStore) payload;
+                    SQLiteEventStore store = (SQLiteEventStore) payload;
                     ArrayList list = (ArrayList) context;
-                    TransportInfo transport = (TransportInfo) extra;
+                    TransportContext transport = (TransportContext) extra;
                     // The cursor columns must come in this order: 0 id, 1 transport_name, 2
                     // timestamp_ms, 3 uptime_ms, 4 payload_encoding, 5 payload, 6 code, 7 inline.
                     Cursor cursor = (Cursor) input;
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
                         boolean inline = cursor.getInt(7) != 0;
-                        EventBuilder builder = new EventBuilder(6);
+                        EventInternal.Builder builder = new EventInternal.Builder(6);
                         builder.metadata = new HashMap();
                         String transportName = cursor.getString(1);
                         // A null transport name stops the whole read with a NullPointerException,
@@ -180,12 +194,12 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         if (inline) {
                             String encodingName = cursor.getString(4);
                             // When the encoding column is null, DEFAULT_ENCODING is used.
-                            codec.PayloadEncoding encoding = encodingName == null ? eventstore.EventStore.DEFAULT_ENCODING : new codec.PayloadEncoding(encodingName);
+                            Encoding encoding = encodingName == null ? SQLiteEventStore.DEFAULT_ENCODING : new Encoding(encodingName);
                             byte[] blob = cursor.getBlob(5);
                             builder.payload = new EncodedPayload(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
-                            codec.PayloadEncoding encoding = encodingName == null ? eventstore.EventStore.DEFAULT_ENCODING : new codec.PayloadEncoding(encodingName);
+                            Encoding encoding = encodingName == null ? SQLiteEventStore.DEFAULT_ENCODING : new Encoding(encodingName);
                             // Ordering by sequence_num restores the original byte order. If no
                             // chunk rows exist, the payload becomes an empty array. The chunk
                             // cursor is closed even if reading fails.
@@ -215,18 +229,18 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         if (!cursor.isNull(6)) {
                             builder.code = cursor.getInt(6);
                         }
-                        eventdata.EventRecord event = builder.build();
+                        EventInternal event = builder.build();
                         // The transport stored with each event is the one the caller passed in,
                         // not one read from the row.
-                        list.add(new eventstore.StoredEvent(eventId, transport, event));
+                        list.add(new PersistedEvent(eventId, transport, event));
                     }
                     return null;
                 }
             default:
                 {
-                    eventstore.EventStore store = (eventstore.EventStore) payload;
+                    SQLiteEventStore store = (SQLiteEventStore) payload;
                     HashMap grouped = (HashMap) context;
-                    builders.MetricsBuilder builder = (builders.MetricsBuilder) extra;
+                    ClientMetrics.Builder builder = (ClientMetrics.Builder) extra;
                     Cursor cursor = (Cursor) input;
                     store.getClass();
                     // Cursor columns: 0 backend name, 1 drop reason number, 2 a long stored with
@@ -235,19 +249,19 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     while (cursor.moveToNext()) {
                         String backendName = cursor.getString(0);
                         int code = cursor.getInt(1);
-                        metrics.DropReason reason = metrics.DropReason.REASON_UNKNOWN;
+                        LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
                         if (code != reason.getNumber()) {
-                            metrics.DropReason candidate = metrics.DropReason.MESSAGE_TOO_OLD;
+                            LogEventDropped.Reason candidate = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                             if (code != candidate.getNumber()) {
-                                candidate = metrics.DropReason.CACHE_FULL;
+                                candidate = LogEventDropped.Reason.CACHE_FULL;
                                 if (code != candidate.getNumber()) {
-                                    candidate = metrics.DropReason.PAYLOAD_TOO_BIG;
+                                    candidate = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                                     if (code != candidate.getNumber()) {
-                                        candidate = metrics.DropReason.MAX_RETRIES_REACHED;
+                                        candidate = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                                         if (code != candidate.getNumber()) {
-                                            candidate = metrics.DropReason.INVALID_PAYLOD;
+                                            candidate = LogEventDropped.Reason.INVALID_PAYLOD;
                                             if (code != candidate.getNumber()) {
-                                                candidate = metrics.DropReason.SERVER_ERROR;
+                                                candidate = LogEventDropped.Reason.SERVER_ERROR;
                                                 if (code != candidate.getNumber()) {
                                                     Logging.d("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
                                                 } else {
@@ -271,22 +285,22 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         }
                         long eventMs = cursor.getLong(2);
                         // Drops are grouped per backend name in the map the caller supplies. Each
-                        // group becomes one SourceDrops entry in logSourceMetrics.
+                        // group becomes one LogSourceMetrics entry in logSourceMetrics.
                         if (!grouped.containsKey(backendName)) {
                             grouped.put(backendName, new ArrayList());
                         }
-                        ((List) grouped.get(backendName)).add(new metrics.DroppedEvent(eventMs, reason));
+                        ((List) grouped.get(backendName)).add(new LogEventDropped(eventMs, reason));
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                         String key = (String) entry.getKey();
                         List events = Collections.unmodifiableList((List) entry.getValue());
-                        metrics.SourceDrops batch = new metrics.SourceDrops(key, events);
+                        LogSourceMetrics batch = new LogSourceMetrics(key, events);
                         ((ArrayList) builder.logSourceMetrics).add(batch);
                     }
                     long nowMs = store.clock.getTime();
                     SQLiteDatabase database = store.getDatabase();
                     database.beginTransaction();
-                    metrics.TimeWindow state;
+                    TimeWindow state;
                     try {
                         // A row must exist in global_log_event_state, because the result of
                         // moveToNext is not checked before getLong. The time window runs from the
@@ -295,7 +309,7 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                         try {
                             stateCursor.moveToNext();
                             long lastUploadMs = stateCursor.getLong(0);
-                            state = new metrics.TimeWindow(lastUploadMs, nowMs);
+                            state = new TimeWindow(lastUploadMs, nowMs);
                         } finally {
                             stateCursor.close();
                         }
@@ -308,11 +322,11 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
                     long pageBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     // The limit reported here is the default config value, not the store.config
                     // limit used when storing.
-                    long maxBytes = eventstore.StoreConfig.DEFAULT.maxStorageBytes;
-                    metrics.StorageStats limits = new metrics.StorageStats(pageBytes, maxBytes);
-                    builder.globalMetrics = new metrics.GlobalStats(limits);
+                    long maxBytes = EventStoreConfig.DEFAULT.maxStorageBytes;
+                    StorageMetrics limits = new StorageMetrics(pageBytes, maxBytes);
+                    builder.globalMetrics = new GlobalMetrics(limits);
                     builder.appNamespace = store.packageNameSupplier.get();
-                    return new metrics.MetricsSnapshot((metrics.TimeWindow) builder.window, Collections.unmodifiableList((ArrayList) builder.logSourceMetrics), (metrics.GlobalStats) builder.globalMetrics, builder.appNamespace);
+                    return new ClientMetrics((TimeWindow) builder.window, Collections.unmodifiableList((ArrayList) builder.logSourceMetrics), (GlobalMetrics) builder.globalMetrics, builder.appNamespace);
                 }
         }
     }
@@ -323,13 +337,13 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
      * result is null.
      */
     @Override
-    public Object storeEvent() {
-        scheduling.EventScheduler scheduler = (scheduling.EventScheduler) payload;
-        TransportInfo transport = (TransportInfo) context;
-        eventdata.EventRecord event = (eventdata.EventRecord) extra;
-        eventstore.EventStore store = (eventstore.EventStore) scheduler.store;
+    public Object execute() {
+        DefaultScheduler scheduler = (DefaultScheduler) payload;
+        TransportContext transport = (TransportContext) context;
+        EventInternal event = (EventInternal) extra;
+        SQLiteEventStore store = (SQLiteEventStore) scheduler.store;
         store.getClass();
-        codec.EventPriority priority = transport.priority;
+        Priority priority = transport.priority;
         String transportName = event.transportName;
         String destination = transport.backendName;
         String logTag = "TRuntime.".concat("SQLiteEventStore");

@@ -477,7 +477,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
 
     @Override
     public Object get() {
-        return new app.executor.ExecutorWrapper(Executors.newSingleThreadExecutor());
+        return new com.google.android.datatransport.runtime.SafeLoggingExecutor(Executors.newSingleThreadExecutor());
     }
 
     public Cipher createDecryptCipher(String alias, byte[] iv)

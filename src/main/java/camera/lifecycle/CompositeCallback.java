@@ -4,8 +4,6 @@ import app.facetracking.ActionTask;
 
 import buffers.ImageRingBuffer;
 
-import builders.MetricsBuilder;
-
 import camerapipe.CameraIdFlow;
 import camerapipe.CaptureReader;
 import camerapipe.FetchPresenceTask;
@@ -35,21 +33,24 @@ import kotlinx.coroutines.CoroutineStart;
 import app.camera.CallbackDispatcher;
 import app.camera.DispatchLambda;
 
-import eventstore.CleanupStore;
-import eventstore.EventStore;
-import eventstore.MetricsStore;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import functional.ValueFunction;
 
 import futures.FutureResolver;
 
-import guard.GuardedWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import imaging.BitmapTransformer;
 
 import metadata.CaptureFrameInfo;
-
-import metrics.MetricsSnapshot;
 
 import options.DetectionSpeed;
 
@@ -102,7 +103,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // One callback class serving several roles; kind selects the behaviour where a role has more than one.
-public final class CompositeCallback implements ValueFunction, GuardedWork, SuccessListener, FrameProcessor, SurfaceRequestHandler, FailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
+public final class CompositeCallback implements ValueFunction, SynchronizationGuard.CriticalSection, SuccessListener, FrameProcessor, SurfaceRequestHandler, FailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
     /** Runs the surface-result listeners of every surface request, one after another. */
     private static final Executor SURFACE_RESULT_EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -273,9 +274,9 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         switch (this.kind) {
             case 1:
                 // Kind 1 reads all dropped-event counts inside one transaction.
-                EventStore metricsStore = (EventStore) ((MetricsStore) this.delegate);
+                SQLiteEventStore metricsStore = (SQLiteEventStore) ((ClientHealthMetricsStore) this.delegate);
                 metricsStore.getClass();
-                MetricsBuilder builder = new MetricsBuilder(27, false);
+                ClientMetrics.Builder builder = new ClientMetrics.Builder(27, false);
                 builder.window = null;
                 builder.logSourceMetrics = new ArrayList<>();
                 builder.globalMetrics = null;
@@ -285,16 +286,16 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 // If readCursor throws, setTransactionSuccessful is skipped and endTransaction
                 // rolls back.
                 database.beginTransaction();
-                MetricsSnapshot snapshot;
+                ClientMetrics snapshot;
                 try {
-                    snapshot = (MetricsSnapshot) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ActionTask(metricsStore, map, builder, 4));
+                    snapshot = (ClientMetrics) SQLiteEventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ActionTask(metricsStore, map, builder, 4));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
                 return snapshot;
             case 2:
-                EventStore cleanupStore = (EventStore) ((CleanupStore) this.delegate);
+                SQLiteEventStore cleanupStore = (SQLiteEventStore) ((EventStore) this.delegate);
                 // For example, a clock of 100000 and maxAgeMs of 60000 give a cutoff of 40000, so
                 // rows with timestamp_ms below 40000 are dropped.
                 long cutoff = cleanupStore.clock.getTime() - cleanupStore.config.maxAgeMs;
@@ -307,7 +308,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     Cursor counts = writableDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", cutoffArgs);
                     try {
                         while (counts.moveToNext()) {
-                            cleanupStore.recordDropped(counts.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, counts.getString(1));
+                            cleanupStore.recordDropped(counts.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, counts.getString(1));
                         }
                     } finally {
                         counts.close();
@@ -322,7 +323,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             case 3:
                 // Kind 3 clears the drop counters and stamps the upload time together, so either
                 // both happen or neither does.
-                EventStore eventStore = (EventStore) ((scheduling.UploadWorker) this.delegate).eventStore;
+                SQLiteEventStore eventStore = ((Uploader) this.delegate).eventStore;
                 SQLiteDatabase uploadDatabase = eventStore.getDatabase();
                 uploadDatabase.beginTransaction();
                 try {
@@ -335,8 +336,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 }
             default:
                 // The default kind schedules every context returned by queryContexts.
-                scheduling.WorkScheduleInitializer initializer = (scheduling.WorkScheduleInitializer) this.delegate;
-                for (transport.TransportTarget target : (Iterable<transport.TransportTarget>) ((EventStore) initializer.store).queryContexts(new transport.TransportLambda(3))) {
+                WorkInitializer initializer = (WorkInitializer) this.delegate;
+                for (TransportContext target : (Iterable<TransportContext>) initializer.store.queryContexts(new transport.TransportLambda(3))) {
                     initializer.scheduler.schedule(target, 1, false);
                 }
                 return null;

@@ -8,19 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import codec.EventPriority;
-import codec.PayloadEncoding;
-import eventdata.EncodedPayload;
-import eventdata.EventRecord;
-import eventdata.TransportInfo;
-import eventstore.EventStore;
-import eventstore.PersistedEvent;
-import eventstore.SqliteEventStore;
-import eventstore.StoreConfig;
-import metrics.DropReason;
-import priorities.Priority;
-import scheduling.EventScheduler;
-import transport.TransportContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -60,24 +57,24 @@ public class EventStoreTest {
         return db;
     }
 
-    public static EventRecord event(String name, long timeMs, String payload, Map<String, String> metadata) {
-        return new EventRecord(name, new EncodedPayload(new PayloadEncoding("proto"), payload.getBytes(StandardCharsets.UTF_8)), timeMs, 7, 3, metadata);
+    public static EventInternal event(String name, long timeMs, String payload, Map<String, String> metadata) {
+        return new EventInternal(name, new EncodedPayload(new Encoding("proto"), payload.getBytes(StandardCharsets.UTF_8)), timeMs, 7, 3, metadata);
     }
 
     /** The drop count the store recorded for a log source and reason. */
-    public static long dropped(SQLiteDatabase db, String logSource, DropReason reason) {
+    public static long dropped(SQLiteDatabase db, String logSource, LogEventDropped.Reason reason) {
         return DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped WHERE log_source = ? AND reason = ?",
                 new String[]{logSource, String.valueOf(reason.getNumber())});
     }
 
     @Test
     public void storedEventsLoadBackInlineOrFromTheirChunksAndAreScheduled() {
-        SqliteEventStore store = new SqliteEventStore(db, new StoreConfig(10, 60_000, 1L << 20, 4), () -> 5000L);
-        List<TransportInfo> scheduled = new ArrayList<>();
-        EventScheduler scheduler = new EventScheduler(store, (transport, attempt, force) -> scheduled.add(transport));
-        TransportInfo transport = new TransportInfo("cct", new byte[]{1}, EventPriority.DEFAULT);
-        new ActionTask(scheduler, transport, event("log", 5000, "0123456789", Collections.singletonMap("k", "v")), 0).storeEvent();
-        new ActionTask(scheduler, transport, event("log", 5001, "ab", Collections.emptyMap()), 0).storeEvent();
+        SQLiteEventStore store = new SQLiteEventStore(db, new EventStoreConfig(10, 60_000, 1L << 20, 4), () -> 5000L);
+        List<TransportContext> scheduled = new ArrayList<>();
+        DefaultScheduler scheduler = new DefaultScheduler(store, (transport, attempt, force) -> scheduled.add(transport));
+        TransportContext transport = new TransportContext("cct", new byte[]{1}, Priority.DEFAULT);
+        new ActionTask(scheduler, transport, event("log", 5000, "0123456789", Collections.singletonMap("k", "v")), 0).execute();
+        new ActionTask(scheduler, transport, event("log", 5001, "ab", Collections.emptyMap()), 0).execute();
 
         assertEquals(2, scheduled.size());
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "transport_contexts"));
@@ -94,12 +91,12 @@ public class EventStoreTest {
 
     @Test
     public void aFullStoreDropsTheEventAsCacheFull() {
-        EventStore store = new EventStore(db, new StoreConfig(10, 60_000, 1, 4), () -> 5000L);
-        List<TransportInfo> scheduled = new ArrayList<>();
-        TransportInfo transport = new TransportInfo("cct", null, EventPriority.DEFAULT);
-        new ActionTask(new EventScheduler(store, (t, attempt, force) -> scheduled.add(t)), transport, event("log", 5000, "x", Collections.emptyMap()), 0).storeEvent();
+        SQLiteEventStore store = new SQLiteEventStore(db, new EventStoreConfig(10, 60_000, 1, 4), () -> 5000L);
+        List<TransportContext> scheduled = new ArrayList<>();
+        TransportContext transport = new TransportContext("cct", null, Priority.DEFAULT);
+        new ActionTask(new DefaultScheduler(store, (t, attempt, force) -> scheduled.add(t)), transport, event("log", 5000, "x", Collections.emptyMap()), 0).execute();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "events"));
-        assertEquals(1, dropped(db, "log", DropReason.CACHE_FULL));
+        assertEquals(1, dropped(db, "log", LogEventDropped.Reason.CACHE_FULL));
         assertFalse(scheduled.isEmpty());
     }
 }

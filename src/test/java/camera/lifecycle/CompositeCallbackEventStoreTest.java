@@ -9,16 +9,15 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.facetracking.ActionTask;
-import codec.EventPriority;
-import eventdata.TransportInfo;
-import eventstore.EventStore;
-import eventstore.StoreConfig;
-import metrics.DropReason;
-import metrics.DroppedEvent;
-import metrics.MetricsSnapshot;
-import metrics.SourceDrops;
-import scheduling.UploadWorker;
-import scheduling.WorkScheduleInitializer;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CompositeCallbackEventStoreTest {
     private final SQLiteDatabase db = openStore();
-    private final EventStore store = new EventStore(db, new StoreConfig(10, 60_000, 1L << 20, 100), () -> 100_000L, () -> "com.cylenia.pearlpass");
+    private final SQLiteEventStore store = new SQLiteEventStore(db, new EventStoreConfig(10, 60_000, 1L << 20, 100), () -> 100_000L, () -> "com.cylenia.pearlpass");
 
     @After
     public void closeStore() {
@@ -44,17 +43,17 @@ public class CompositeCallbackEventStoreTest {
     }
 
     private void persist(String backend, String name, long timeMs) {
-        store.runInTransaction(new ActionTask(store, event(name, timeMs, "x", Collections.emptyMap()), new TransportInfo(backend, new byte[]{9}, EventPriority.DEFAULT), 2));
+        store.runInTransaction(new ActionTask(store, event(name, timeMs, "x", Collections.emptyMap()), new TransportContext(backend, new byte[]{9}, Priority.DEFAULT), 2));
     }
 
-    private static Map<String, List<String>> drops(MetricsSnapshot metrics) {
+    private static Map<String, List<String>> drops(ClientMetrics metrics) {
         Map<String, List<String>> bySource = new HashMap<>();
         for (Object source : metrics.logSourceMetrics) {
             List<String> drops = new ArrayList<>();
-            for (Object drop : ((SourceDrops) source).drops) {
-                drops.add(((DroppedEvent) drop).reason + "=" + ((DroppedEvent) drop).count);
+            for (Object drop : ((LogSourceMetrics) source).drops) {
+                drops.add(((LogEventDropped) drop).reason + "=" + ((LogEventDropped) drop).count);
             }
-            bySource.put(((SourceDrops) source).logSource, drops);
+            bySource.put(((LogSourceMetrics) source).logSource, drops);
         }
         return bySource;
     }
@@ -68,19 +67,19 @@ public class CompositeCallbackEventStoreTest {
 
         assertEquals(2, new CompositeCallback(store, 2).execute());
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "events"));
-        MetricsSnapshot metrics = (MetricsSnapshot) new CompositeCallback(store, 1).execute();
+        ClientMetrics metrics = (ClientMetrics) new CompositeCallback(store, 1).execute();
         Map<String, List<String>> expected = new HashMap<>();
-        expected.put("a", Collections.singletonList(DropReason.MESSAGE_TOO_OLD + "=2"));
-        expected.put("c", Collections.singletonList(DropReason.REASON_UNKNOWN + "=1"));
+        expected.put("a", Collections.singletonList(LogEventDropped.Reason.MESSAGE_TOO_OLD + "=2"));
+        expected.put("c", Collections.singletonList(LogEventDropped.Reason.REASON_UNKNOWN + "=1"));
         assertEquals(expected, drops(metrics));
         assertEquals(1000, metrics.window.startMs);
         assertEquals(100_000, metrics.window.endMs);
         assertTrue(metrics.globalMetrics.storage.currentCacheSizeBytes > 0);
-        assertEquals(StoreConfig.DEFAULT.maxStorageBytes, metrics.globalMetrics.storage.maxCacheSizeBytes);
+        assertEquals(EventStoreConfig.DEFAULT.maxStorageBytes, metrics.globalMetrics.storage.maxCacheSizeBytes);
         assertEquals("com.cylenia.pearlpass", metrics.appNamespace);
 
-        new CompositeCallback(new UploadWorker(store), 3).execute();
-        metrics = (MetricsSnapshot) new CompositeCallback(store, 1).execute();
+        new CompositeCallback(new Uploader(store), 3).execute();
+        metrics = (ClientMetrics) new CompositeCallback(store, 1).execute();
         assertTrue(metrics.logSourceMetrics.isEmpty());
         assertEquals(100_000, metrics.window.startMs);
     }
@@ -91,7 +90,7 @@ public class CompositeCallbackEventStoreTest {
         persist("cct", "a", 2);
         persist("fll", "a", 3);
         List<String> scheduled = new ArrayList<>();
-        new CompositeCallback(new WorkScheduleInitializer(store, (target, attempt, force) ->
+        new CompositeCallback(new WorkInitializer(store, (target, attempt, force) ->
                 scheduled.add(target.backendName + "/" + target.priority + "/" + target.extras[0] + "/" + attempt)), 0).execute();
         Collections.sort(scheduled);
         assertEquals(Arrays.asList("cct/DEFAULT/9/1", "fll/DEFAULT/9/1"), scheduled);
