@@ -478,7 +478,7 @@ final public class StreamHelper implements com.google.android.gms.common.api.int
 
     @Override
     public Object get() {
-        return new app.executor.ExecutorWrapper(Executors.newSingleThreadExecutor());
+        return new com.google.android.datatransport.runtime.SafeLoggingExecutor(Executors.newSingleThreadExecutor());
     }
 
     public Cipher createDecryptCipher(String alias, byte[] iv)
