@@ -1,7 +1,7 @@
 package app.camera;
 
-import request.RequestInfo;
-import request.RequestListener;
+import androidx.camera.camera2.pipe.RequestMetadata;
+import androidx.camera.camera2.pipe.Request;
 
 /**
  * Kind 0 calls onSubmitted, kind 1 calls onAborted, and any other value calls onSequenceCompleted,
@@ -9,11 +9,11 @@ import request.RequestListener;
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final RequestListener target;
-    public final RequestInfo arg;
+    public final Request.Listener target;
+    public final RequestMetadata arg;
 
 
-    public ActionRunnable(RequestListener listener, RequestInfo info, int kind) {
+    public ActionRunnable(Request.Listener listener, RequestMetadata info, int kind) {
         this.kind = kind;
         this.target = listener;
         this.arg = info;

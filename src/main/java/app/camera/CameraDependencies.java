@@ -1,17 +1,17 @@
 package app.camera;
 
-import request.CameraInfo;
+import androidx.camera.camera2.pipe.CameraMetadata;
 import setup.CameraConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraDependencies {
     public final CameraConfig cameraConfig;
-    public final CameraInfo cameraInfo;
+    public final CameraMetadata cameraInfo;
 
     /**
      * Both arguments must be non-null before they are stored.
      */
-    public CameraDependencies(CameraConfig config, CameraInfo info) {
+    public CameraDependencies(CameraConfig config, CameraMetadata info) {
         Intrinsics.checkNotNullParameter(config, "cameraConfig");
         this.cameraConfig = config;
         Intrinsics.checkNotNull(info);

@@ -1,7 +1,7 @@
 package app.camera;
 
-import request.RequestInfo;
-import request.RequestListener;
+import androidx.camera.camera2.pipe.RequestMetadata;
+import androidx.camera.camera2.pipe.Request;
 import results.FrameRef;
 
 /**
@@ -10,8 +10,8 @@ import results.FrameRef;
  */
 public final class ConfigRunnable implements Runnable {
     public final int kind;
-    public final RequestListener target;
-    public final RequestInfo config;
+    public final Request.Listener target;
+    public final RequestMetadata config;
     public final long time;
     public final FrameRef callback;
 
@@ -19,7 +19,7 @@ public final class ConfigRunnable implements Runnable {
     /**
      * ms is passed through unchanged as the time argument.
      */
-    public ConfigRunnable(RequestListener listener, RequestInfo config, long ms, FrameRef callback, int kind) {
+    public ConfigRunnable(Request.Listener listener, RequestMetadata config, long ms, FrameRef callback, int kind) {
         this.kind = kind;
         this.target = listener;
         this.config = config;

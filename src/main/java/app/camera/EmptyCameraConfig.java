@@ -3,20 +3,20 @@ package app.camera;
 import java.util.Map;
 
 import kotlin.reflect.KClass;
-import request.CameraRequest;
-import request.MetadataKey;
-import request.RequestInfo;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.Metadata;
+import androidx.camera.camera2.pipe.RequestMetadata;
 import tags.TagBundle;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A RequestInfo with no content: timestamp 0, empty metadata, lookups give null and isEnabled is
+ * A RequestMetadata with no content: timestamp 0, empty metadata, lookups give null and isEnabled is
  * always true.
  */
-public final class EmptyCameraConfig implements RequestInfo {
-    public final CameraRequest options = new CameraRequest(
+public final class EmptyCameraConfig implements RequestMetadata {
+    public final Request request = new Request(
             CollectionsKt.emptyList(),
             null, null, null, null, 62
     );
@@ -27,24 +27,24 @@ public final class EmptyCameraConfig implements RequestInfo {
     }
 
     @Override
-    public final CameraRequest getOptions() {
-        return options;
+    public final Request getRequest() {
+        return request;
     }
 
     @Override
-    public final Object get(MetadataKey key) {
+    public final Object get(Metadata.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
-    public final Object put(MetadataKey key, TagBundle value) {
+    public final Object put(Metadata.Key key, TagBundle value) {
         Intrinsics.checkNotNullParameter(key, "key");
         return value;
     }
 
     @Override
-    public final Object resolve(KClass input) {
+    public final Object unwrapAs(KClass input) {
         return null;
     }
 

@@ -1,25 +1,25 @@
 package app.camera;
 
-import request.FrameResult;
-import request.RequestInfo;
-import request.RequestListener;
-import request.ResultData;
-import results.FailureResult;
+import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.UnsafeWrapper;
+import androidx.camera.camera2.pipe.RequestFailure;
 
 /**
- * Kind 0 reports onComplete and needs callback to be a FrameResult. Any other kind reports
- * onFailed and needs a FailureResult. A wrong type fails with ClassCastException when run, not
+ * Kind 0 reports onComplete and needs callback to be a FrameInfo. Any other kind reports
+ * onFailed and needs a RequestFailure. A wrong type fails with ClassCastException when run, not
  * when constructed.
  */
 public final class ResultRunnable implements Runnable {
     public final int kind;
-    public final RequestListener target;
-    public final RequestInfo config;
+    public final Request.Listener target;
+    public final RequestMetadata config;
     public final long time;
-    public final ResultData callback;
+    public final UnsafeWrapper callback;
 
 
-    public ResultRunnable(RequestListener listener, RequestInfo config, long ms, ResultData callback,
+    public ResultRunnable(Request.Listener listener, RequestMetadata config, long ms, UnsafeWrapper callback,
                           int kind) {
         this.kind = kind;
         this.target = listener;
@@ -32,10 +32,10 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                target.onComplete(config, time, (FrameResult) callback);
+                target.onComplete(config, time, (FrameInfo) callback);
                 return;
             default:
-                target.onFailed(config, time, (FailureResult) callback);
+                target.onFailed(config, time, (RequestFailure) callback);
         }
     }
 }

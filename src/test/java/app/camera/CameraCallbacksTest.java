@@ -36,10 +36,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
 import registration.Entry;
 import registration.Registrar;
-import request.FrameResult;
-import request.RequestInfo;
-import request.RequestListener;
-import results.FailureResult;
+import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.RequestFailure;
 import results.FrameRef;
 import state.SessionException;
 import util.ConfigPair;
@@ -76,22 +76,22 @@ public class CameraCallbacksTest {
     @Test
     public void requestListenerFanOutCallsEachListenerMethod() {
         List<String> calls = new ArrayList<>();
-        RequestInfo info = new EmptyCameraConfig();
-        RequestListener listener = new RequestListener() {
-            @Override public void onSubmitted(RequestInfo r) { calls.add("submitted"); }
-            @Override public void onAborted(RequestInfo r) { calls.add("aborted"); }
-            @Override public void onSequenceCompleted(RequestInfo r) { calls.add("sequenceCompleted"); }
-            @Override public void onStarted(RequestInfo r, long n, FrameRef f) { calls.add("started " + n); }
-            @Override public void onBufferLost(RequestInfo r, long n, FrameRef f) { calls.add("bufferLost " + n); }
-            @Override public void onComplete(RequestInfo r, long n, FrameResult f) { calls.add("complete " + n); }
-            @Override public void onFailed(RequestInfo r, long n, FailureResult f) { calls.add("failed " + n); }
+        RequestMetadata info = new EmptyCameraConfig();
+        Request.Listener listener = new Request.Listener() {
+            @Override public void onSubmitted(RequestMetadata r) { calls.add("submitted"); }
+            @Override public void onAborted(RequestMetadata r) { calls.add("aborted"); }
+            @Override public void onSequenceCompleted(RequestMetadata r) { calls.add("sequenceCompleted"); }
+            @Override public void onStarted(RequestMetadata r, long n, FrameRef f) { calls.add("started " + n); }
+            @Override public void onBufferLost(RequestMetadata r, long n, FrameRef f) { calls.add("bufferLost " + n); }
+            @Override public void onComplete(RequestMetadata r, long n, FrameInfo f) { calls.add("complete " + n); }
+            @Override public void onFailed(RequestMetadata r, long n, RequestFailure f) { calls.add("failed " + n); }
         };
         FrameRef frame = new FrameRef() { };
         List<Runnable> tasks = Arrays.asList(
             new ActionRunnable(listener, info, 0), new ActionRunnable(listener, info, 1), new ActionRunnable(listener, info, 2),
             new ConfigRunnable(listener, info, 7, frame, 0), new ConfigRunnable(listener, info, 8, frame, 1),
-            new ResultRunnable(listener, info, 9, new FrameResult() { }, 0),
-            new ResultRunnable(listener, info, 10, new FailureResult() { }, 1));
+            new ResultRunnable(listener, info, 9, new FrameInfo() { }, 0),
+            new ResultRunnable(listener, info, 10, new RequestFailure() { }, 1));
         tasks.forEach(Runnable::run);
         assertEquals(Arrays.asList("submitted", "aborted", "sequenceCompleted", "started 7", "bufferLost 8", "complete 9", "failed 10"), calls);
     }

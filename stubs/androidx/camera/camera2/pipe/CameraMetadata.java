@@ -1,5 +1,5 @@
 // Stand-in for camera-pipe's CameraMetadata: the static properties of one camera.
-package request;
+package androidx.camera.camera2.pipe;
 
-public interface CameraInfo {
+public interface CameraMetadata {
 }

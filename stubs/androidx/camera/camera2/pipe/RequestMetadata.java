@@ -1,21 +1,21 @@
 // Stand-in for camera-pipe's RequestMetadata: what a submitted capture request carried.
-package request;
+package androidx.camera.camera2.pipe;
 
 import kotlin.reflect.KClass;
 import tags.TagBundle;
 
 import java.util.Map;
 
-public interface RequestInfo {
+public interface RequestMetadata {
     long getTimestamp();
 
-    CameraRequest getOptions();
+    Request getRequest();
 
-    Object get(MetadataKey key);
+    Object get(Metadata.Key key);
 
-    Object put(MetadataKey key, TagBundle value);
+    Object put(Metadata.Key key, TagBundle value);
 
-    Object resolve(KClass type);
+    Object unwrapAs(KClass type);
 
     Map getMetadata();
 
