@@ -1,26 +1,26 @@
 package camera;
 
-import cameracore.ControlRegistry;
-import cameracore.SessionState;
-import cameracore.ThreadGuard;
+import androidx.camera.camera2.pipe.integration.impl.ComboRequestListener;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraRequestControl;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseThreads;
 import app.camera.TorchControl;
 
-import control.CameraControlImpl;
+import androidx.camera.camera2.pipe.integration.compat.Camera2CameraControlCompat;
 
 import errors.CanceledOperationException;
 
 import kotlinx.coroutines.CompletableDeferred;
 
 public final class CameraSessionCallback implements TorchControl {
-    public final ThreadGuard threads;
-    public final CameraControlImpl cameraControl;
-    public SessionState sessionState;
-    public final ControlRegistry controlRegistry;
+    public final UseCaseThreads threads;
+    public final Camera2CameraControlCompat cameraControl;
+    public UseCaseCameraRequestControl requestControl;
+    public final ComboRequestListener requestListener;
 
-    public CameraSessionCallback(final CameraControlImpl cameraControl, final ThreadGuard threads, final ControlRegistry controlRegistry) {
+    public CameraSessionCallback(final Camera2CameraControlCompat cameraControl, final UseCaseThreads threads, final ComboRequestListener requestListener) {
         this.cameraControl = cameraControl;
         this.threads = threads;
-        this.controlRegistry = controlRegistry;
+        this.requestListener = requestListener;
     }
 
     /**
@@ -28,14 +28,14 @@ public final class CameraSessionCallback implements TorchControl {
      * stored and leaves the registration as it is.
      */
     @Override
-    public final void setMode(final SessionState sessionState) {
-        this.sessionState = sessionState;
-        if (sessionState != null) {
-            final ControlRegistry controlRegistry = this.controlRegistry;
-            final CameraControlImpl cameraControl = this.cameraControl;
-            controlRegistry.unregister(cameraControl);
-            controlRegistry.register(cameraControl, threads.executor);
-            cameraControl.apply(sessionState, false);
+    public final void setMode(final UseCaseCameraRequestControl requestControl) {
+        this.requestControl = requestControl;
+        if (requestControl != null) {
+            final ComboRequestListener requestListener = this.requestListener;
+            final Camera2CameraControlCompat cameraControl = this.cameraControl;
+            requestListener.removeListener(cameraControl);
+            requestListener.addListener(cameraControl, threads.executor);
+            cameraControl.applyAsync(requestControl, false);
         }
     }
 
@@ -45,7 +45,7 @@ public final class CameraSessionCallback implements TorchControl {
      */
     @Override
     public final void reset() {
-        final CameraControlImpl cameraControl = this.cameraControl;
+        final Camera2CameraControlCompat cameraControl = this.cameraControl;
         synchronized (cameraControl.lock) {
             final CompletableDeferred<Object> first = cameraControl.firstCompleter;
             if (first != null) {
@@ -58,6 +58,6 @@ public final class CameraSessionCallback implements TorchControl {
                 second.completeExceptionally(new CanceledOperationException("The camera control has became inactive.", 1));
             }
         }
-        controlRegistry.unregister(cameraControl);
+        requestListener.removeListener(cameraControl);
     }
 }

@@ -18,13 +18,13 @@ import app.session.OutputConfig;
 import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
 import camera.output.PreviewSession;
-import cameracore.ControlRegistry;
-import cameracore.SessionState;
-import cameracore.ThreadGuard;
+import androidx.camera.camera2.pipe.integration.impl.ComboRequestListener;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraRequestControl;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseThreads;
 import cameraimpl.CameraSession;
 import cameraimpl.FieldWatcher;
 import cameraimpl.ReleasableHolder;
-import control.CameraControlImpl;
+import androidx.camera.camera2.pipe.integration.compat.Camera2CameraControlCompat;
 import errors.CanceledOperationException;
 import futures.Completer;
 import gl.InputFormat;
@@ -128,11 +128,11 @@ public class CameraInitTest {
 
     @Test
     public void interopControlAppliesToTheNewSessionAndFailsPendingSignalsOnReset() throws Exception {
-        CameraControlImpl interop = new CameraControlImpl();
-        ControlRegistry listeners = new ControlRegistry();
+        Camera2CameraControlCompat interop = new Camera2CameraControlCompat();
+        ComboRequestListener listeners = new ComboRequestListener();
         Executor cameraThread = Runnable::run;
-        CameraSessionCallback control = new CameraSessionCallback(interop, new ThreadGuard(cameraThread), listeners);
-        SessionState session = new SessionState();
+        CameraSessionCallback control = new CameraSessionCallback(interop, new UseCaseThreads(cameraThread), listeners);
+        UseCaseCameraRequestControl session = new UseCaseCameraRequestControl();
         control.setMode(session);
         assertSame(session, interop.appliedTo);
         assertSame(cameraThread, listeners.listeners.get(interop));

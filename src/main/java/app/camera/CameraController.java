@@ -2,10 +2,13 @@ package app.camera;
 
 import capture.CameraChannel;
 import capture.PropertyLambda;
-import config.ConfigAdapter;
+import androidx.camera.camera2.pipe.integration.adapter.CaptureConfigAdapter;
+import androidx.camera.camera2.pipe.integration.impl.ComboRequestListener;
+import androidx.camera.camera2.pipe.integration.impl.FlashControl;
+import androidx.camera.camera2.pipe.integration.impl.VideoUsageControl;
 import inject.StateProvider;
 import lambdas.ControllerLambda;
-import setup.GraphContext;
+import androidx.camera.camera2.pipe.integration.config.UseCaseGraphContext;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,20 +21,20 @@ public final class CameraController implements StateListener {
 
     public CameraController(
 
-            ConfigAdapter configAdapter,
+            CaptureConfigAdapter configAdapter,
             FlashControl flashControl,
             TorchControl torchControl,
             VideoUsageControl videoUsageControl,
             ThreadGuard threads,
 
-            RequestListenerGroup requestListener,
+            ComboRequestListener requestListener,
             CameraChannel channel,
 
             CameraDependencies cameraProperties,
 
             StateProvider useCaseCameraStateProvider,
 
-            GraphContext useCaseGraphContext
+            UseCaseGraphContext useCaseGraphContext
     ) {
         // Every argument except channel is checked non-null before anything is built.
         Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");

@@ -1,11 +1,11 @@
 package app.camera;
 
-import cameracore.SessionState;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraRequestControl;
 
 public interface TorchControl {
     void reset();
     /**
-     * Takes the use-case camera's request control (a SessionState), not a TorchMode.
+     * Takes the use-case camera's request control (a UseCaseCameraRequestControl), not a TorchMode.
      */
-    void setMode(SessionState mode);
+    void setMode(UseCaseCameraRequestControl mode);
 }

@@ -1,18 +1,18 @@
 // Stand-in for camera-pipe-integration's Camera2CameraControlCompat: two pending completion signals
 // guarded by lock, and the session its Camera2 interop options were last applied to.
-package control;
+package androidx.camera.camera2.pipe.integration.compat;
 
-import cameracore.SessionState;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraRequestControl;
 import kotlinx.coroutines.CompletableDeferred;
 
-public class CameraControlImpl {
+public class Camera2CameraControlCompat {
     public final Object lock = new Object();
     public CompletableDeferred<Object> firstCompleter;
     public CompletableDeferred<Object> secondCompleter;
-    public SessionState appliedTo;
+    public UseCaseCameraRequestControl appliedTo;
 
     /** Applies the pending options to the session; no camera runs here, so it only records the session. */
-    public void apply(SessionState session, boolean cancelPrevious) {
+    public void applyAsync(UseCaseCameraRequestControl session, boolean cancelPrevious) {
         synchronized (lock) {
             appliedTo = session;
         }
