@@ -9,6 +9,6 @@ public final class CameraIdHolder {
      * The id is read once here; later changes to the config object are not seen.
      */
     public CameraIdHolder(final CameraDependencies cameraDependencies) {
-        this.cameraId = cameraDependencies.cameraConfig.id;
+        this.cameraId = cameraDependencies.cameraConfig.cameraId;
     }
 }

@@ -1,7 +1,7 @@
 package app.camera;
 
 import androidx.camera.camera2.pipe.CameraMetadata;
-import setup.CameraConfig;
+import androidx.camera.camera2.pipe.integration.config.CameraConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraDependencies {

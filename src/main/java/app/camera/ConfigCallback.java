@@ -3,6 +3,7 @@ package app.camera;
 import android.util.Size;
 
 import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.camera2.pipe.integration.impl.MeteringRepeating;
 
 import app.camera2.CameraInfoItem;
 import app.camera2.CaptureSessionHolder;
@@ -20,7 +21,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Rebuilds the owner's session config after a session error. kind 0 expects a SizedUseCase owner
+ * Rebuilds the owner's session config after a session error. kind 0 expects a MeteringRepeating owner
  * and a Size value. Other kinds expect a CameraUseCase owner and a SessionBuilder value.
  */
 public final class ConfigCallback implements ResultCallback {
@@ -38,12 +39,12 @@ public final class ConfigCallback implements ResultCallback {
    public final void onError(SessionConfigRequest request, SessionConfigResult result) {
       switch(this.kind) {
          case 0:
-            SizedUseCase useCase = (SizedUseCase) this.owner;
+            MeteringRepeating useCase = (MeteringRepeating) this.owner;
 
             Size size = (Size) this.value;
 
             // Rebuilt at the same size, then listeners are told of the reset.
-            useCase.updateSessionConfig(CollectionsKt.listOf(useCase.createSessionBuilder(size).build()));
+            useCase.updateSessionConfig(CollectionsKt.listOf(useCase.createPipeline(size).build()));
             useCase.notifyReset();
             break;
 

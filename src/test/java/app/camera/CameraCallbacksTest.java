@@ -40,6 +40,9 @@ import androidx.camera.camera2.pipe.FrameInfo;
 import androidx.camera.camera2.pipe.RequestMetadata;
 import androidx.camera.camera2.pipe.Request;
 import androidx.camera.camera2.pipe.RequestFailure;
+import androidx.camera.camera2.pipe.integration.adapter.ZoomValue;
+import androidx.camera.camera2.pipe.integration.impl.MeteringRepeating;
+import androidx.camera.camera2.pipe.integration.impl.ZoomControl;
 import results.FrameRef;
 import state.SessionException;
 import util.ConfigPair;
@@ -194,7 +197,7 @@ public class CameraCallbacksTest {
     @Test
     public void sessionErrorsRebuildTheSessionConfig() {
         List<String> resets = new ArrayList<>();
-        SizedUseCase metering = new SizedUseCase() {
+        MeteringRepeating metering = new MeteringRepeating() {
             @Override public void notifyReset() { resets.add("metering"); }
         };
         new ConfigCallback(metering, new Size(640, 480), 0).onError(null, null);
@@ -280,11 +283,11 @@ public class CameraCallbacksTest {
 
     @Test
     public void zoomDefaultsAndProvidersReadTheirOwners() {
-        ZoomTracker zoom = new ZoomTracker();
-        zoom.minZoom = 0.5f;
-        zoom.maxZoom = 8f;
-        zoom.zoomState = LazyKt.lazy(() -> new StateSupplier(zoom, 0).invoke());
-        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.MutableLiveData) new StateSupplier(zoom, 1).invoke()).value;
+        ZoomControl zoom = new ZoomControl();
+        zoom.minZoomRatio = 0.5f;
+        zoom.maxZoomRatio = 8f;
+        zoom.defaultZoomState = LazyKt.lazy(() -> new StateSupplier(zoom, 0).invoke());
+        ZoomValue state = (ZoomValue) ((androidx.lifecycle.MutableLiveData) new StateSupplier(zoom, 1).invoke()).value;
         assertEquals(1f, state.zoomRatio, 0f);
         assertEquals(0.5f, state.minZoomRatio, 0f);
         assertEquals(8f, state.maxZoomRatio, 0f);

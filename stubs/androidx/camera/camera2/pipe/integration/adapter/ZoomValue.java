@@ -1,12 +1,12 @@
 // Stand-in for camera-pipe-integration's ZoomValue: a zoom ratio within its range.
-package config;
+package androidx.camera.camera2.pipe.integration.adapter;
 
-public final class ZoomState {
+public final class ZoomValue {
     public final float zoomRatio;
     public final float minZoomRatio;
     public final float maxZoomRatio;
 
-    public ZoomState(float zoomRatio, float minZoomRatio, float maxZoomRatio) {
+    public ZoomValue(float zoomRatio, float minZoomRatio, float maxZoomRatio) {
         this.zoomRatio = zoomRatio;
         this.minZoomRatio = minZoomRatio;
         this.maxZoomRatio = maxZoomRatio;
