@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import androidx.camera.camera2.pipe.integration.impl.StillCaptureRequestControl;
 
 import biometric.AuthResult;
 import auth.AuthState;
@@ -50,7 +51,7 @@ public final class DispatchLambda implements Function1 {
     /**
      * Always kind 0. The options argument is not stored.
      */
-    public DispatchLambda(SessionController first, Deferred second, SessionOptions ignored, PendingRequest third) {
+    public DispatchLambda(StillCaptureRequestControl first, Deferred second, SessionOptions ignored, PendingRequest third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -74,7 +75,7 @@ public final class DispatchLambda implements Function1 {
         // kind paired with other types fails with ClassCastException.
         switch (kind) {
             case 0: {
-                SessionController owner = (SessionController) first;
+                StillCaptureRequestControl owner = (StillCaptureRequestControl) first;
                 PendingRequest request = (PendingRequest) third;
                 Throwable e = (Throwable) object;
                 // Only a session failure with code 3 is handled here.

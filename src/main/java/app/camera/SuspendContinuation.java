@@ -1,17 +1,18 @@
 package app.camera;
 
+import androidx.camera.camera2.pipe.integration.impl.StillCaptureRequestControl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
-    public final SessionController outer;
+    public final StillCaptureRequestControl outer;
     public Object result;
     public int label;
 
     /**
      * Holds the controller and the last outcome so execute can resume from label.
      */
-    public SuspendContinuation(SessionController owner, Continuation completion) {
+    public SuspendContinuation(StillCaptureRequestControl owner, Continuation completion) {
         super(completion);
         this.outer = owner;
     }
@@ -22,6 +23,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
         // Re-enters execute with only this continuation; the other arguments are null.
-        return SessionController.execute(this.outer,  null, null, this);
+        return StillCaptureRequestControl.execute(this.outer,  null, null, this);
     }
 }

@@ -42,6 +42,7 @@ import androidx.camera.camera2.pipe.Request;
 import androidx.camera.camera2.pipe.RequestFailure;
 import androidx.camera.camera2.pipe.integration.adapter.ZoomValue;
 import androidx.camera.camera2.pipe.integration.impl.MeteringRepeating;
+import androidx.camera.camera2.pipe.integration.impl.StillCaptureRequestControl;
 import androidx.camera.camera2.pipe.integration.impl.ZoomControl;
 import results.FrameRef;
 import state.SessionException;
@@ -230,7 +231,7 @@ public class CameraCallbacksTest {
     @Test
     public void stillCaptureIsResubmittedOnlyWhenTheCameraClosed() {
         List<Runnable> launched = new ArrayList<>();
-        SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
+        StillCaptureRequestControl control = new StillCaptureRequestControl(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         CompletableDeferred<Object> capture = CompletableDeferredKt.CompletableDeferred(null);
         capture.invokeOnCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
         capture.completeExceptionally(new SessionException(3, "camera closed"));

@@ -1,15 +1,15 @@
-// Stand-in for camera-pipe-integration's still-capture request control: its threads' coroutine
+// Stand-in for camera-pipe-integration's StillCaptureRequestControl: its threads' coroutine
 // scope, and the suspend method execute(request, options) in its Java form (a continuation last).
-package app.camera;
+package androidx.camera.camera2.pipe.integration.impl;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-public class SessionController {
+public class StillCaptureRequestControl {
     public final Threads threads;
 
-    public SessionController(CoroutineScope scope) {
+    public StillCaptureRequestControl(CoroutineScope scope) {
         this.threads = new Threads(scope);
     }
 
@@ -23,7 +23,7 @@ public class SessionController {
     }
 
     /** No camera runs here, so there is no capture to submit: the call completes at once with Unit. */
-    public static Object execute(SessionController controller, Object request, Object options, Continuation continuation) {
+    public static Object execute(StillCaptureRequestControl controller, Object request, Object options, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }
