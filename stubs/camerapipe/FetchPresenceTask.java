@@ -2,6 +2,7 @@
 // camera ids the presence source sees.
 package camerapipe;
 
+import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
 import futures.FutureCompleter;
 
 import java.util.ArrayList;
@@ -12,17 +13,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FetchPresenceTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final CameraIdFlow flow;
+    public final PipeCameraPresenceSource presenceSource;
     public final FutureCompleter completer;
 
-    public FetchPresenceTask(CameraIdFlow flow, FutureCompleter completer, Continuation<?> continuation) {
-        this.flow = flow;
+    public FetchPresenceTask(PipeCameraPresenceSource presenceSource, FutureCompleter completer, Continuation<?> continuation) {
+        this.presenceSource = presenceSource;
         this.completer = completer;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        completer.onSuccess(new ArrayList<>(flow.cameraIds));
+        completer.onSuccess(new ArrayList<>(presenceSource.cameraIds));
         return kotlin.Unit.INSTANCE;
     }
 }

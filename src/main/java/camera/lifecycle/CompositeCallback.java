@@ -6,8 +6,8 @@ import buffers.ImageRingBuffer;
 
 import builders.MetricsBuilder;
 
-import camerapipe.CameraIdFlow;
-import camerapipe.CaptureReader;
+import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
+import androidx.camera.camera2.pipe.integration.adapter.ZslControlImpl;
 import camerapipe.FetchPresenceTask;
 
 import camerax.FrameInfo;
@@ -223,12 +223,12 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     @Override
     public void onImageAvailable(FrameReader imageReader) {
         try {
-            CaptureReader captureReader = (CaptureReader) delegate;
+            ZslControlImpl zslControl = (ZslControlImpl) delegate;
             Intrinsics.checkNotNullParameter(imageReader, "reader");
             try {
                 ImageProxy latestImage = imageReader.acquireLatestImage();
                 if (latestImage != null) {
-                    ImageRingBuffer ringBuffer = captureReader.ringBuffer;
+                    ImageRingBuffer ringBuffer = zslControl.zslRingBuffer;
                     ringBuffer.getClass();
                     FrameInfo frameInfo = latestImage.getInfo();
                     Object evicted = null;
@@ -364,8 +364,8 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 ((Job) this.delegate).invokeOnCompletion(new completion.CompletionHandler(completer, 18));
                 return "Job.asListenableFuture";
             default:
-                CameraIdFlow cameraIdFlow = (CameraIdFlow) this.delegate;
-                BuildersKt.launch(cameraIdFlow.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPresenceTask(cameraIdFlow, completer, null));
+                PipeCameraPresenceSource presenceSource = (PipeCameraPresenceSource) this.delegate;
+                BuildersKt.launch(presenceSource.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPresenceTask(presenceSource, completer, null));
                 return "FetchData for PipeCameraPresence0";
         }
     }

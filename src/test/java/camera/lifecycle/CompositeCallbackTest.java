@@ -23,8 +23,8 @@ import app.camera.DispatchLambda;
 import buffers.ImageRingBuffer;
 import camera.ImageProxy;
 import camera.WrappedImage;
-import camerapipe.CameraIdFlow;
-import camerapipe.CaptureReader;
+import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
+import androidx.camera.camera2.pipe.integration.adapter.ZslControlImpl;
 import camerax.OutputConfig;
 import capture.AeState;
 import capture.AfState;
@@ -130,8 +130,8 @@ public class CompositeCallbackTest {
 
     @Test
     public void zslBufferKeepsTheThreeNewestSettledFrames() {
-        CaptureReader reader = new CaptureReader();
-        ImageRingBuffer ring = reader.ringBuffer;
+        ZslControlImpl reader = new ZslControlImpl();
+        ImageRingBuffer ring = reader.zslRingBuffer;
         ring.discardListener = new TransportLambda(0);
         CompositeCallback listener = new CompositeCallback(reader, 0);
         List<ZslFrame> frames = new ArrayList<>();
@@ -190,7 +190,7 @@ public class CompositeCallbackTest {
         new CompositeCallback(job, 15).attachCompleter(completer);
         assertTrue(completed.isEmpty());
         job.complete();
-        CameraIdFlow presence = new CameraIdFlow(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+        PipeCameraPresenceSource presence = new PipeCameraPresenceSource(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
         presence.cameraIds.addAll(Arrays.asList("0", "1"));
         new CompositeCallback(presence, 0).attachCompleter(completer);
         assertEquals(Arrays.asList(null, Arrays.asList("0", "1")), completed);
