@@ -1,6 +1,6 @@
 package app.camera;
 
-import capture.CameraChannel;
+import androidx.camera.camera2.pipe.integration.compat.workaround.UseTorchAsFlash;
 import capture.PropertyLambda;
 import androidx.camera.camera2.pipe.integration.adapter.CaptureConfigAdapter;
 import androidx.camera.camera2.pipe.integration.impl.ComboRequestListener;
@@ -28,7 +28,7 @@ public final class CameraController implements StateListener {
             ThreadGuard threads,
 
             ComboRequestListener requestListener,
-            CameraChannel channel,
+            UseTorchAsFlash useTorchAsFlash,
 
             CameraDependencies cameraProperties,
 
@@ -36,7 +36,7 @@ public final class CameraController implements StateListener {
 
             UseCaseGraphContext useCaseGraphContext
     ) {
-        // Every argument except channel is checked non-null before anything is built.
+        // Every argument except useTorchAsFlash is checked non-null before anything is built.
         Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
         Intrinsics.checkNotNullParameter(flashControl, "flashControl");
         Intrinsics.checkNotNullParameter(torchControl, "torchControl");
