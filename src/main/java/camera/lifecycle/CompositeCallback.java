@@ -2,7 +2,7 @@ package camera.lifecycle;
 
 import app.facetracking.ActionTask;
 
-import buffers.ImageRingBuffer;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 
 import builders.MetricsBuilder;
 
@@ -47,7 +47,7 @@ import guard.GuardedWork;
 
 import imaging.BitmapTransformer;
 
-import metadata.CaptureFrameInfo;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 
 import metrics.MetricsSnapshot;
 
@@ -228,13 +228,13 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             try {
                 ImageProxy latestImage = imageReader.acquireLatestImage();
                 if (latestImage != null) {
-                    ImageRingBuffer ringBuffer = zslControl.zslRingBuffer;
+                    ZslRingBuffer ringBuffer = zslControl.zslRingBuffer;
                     ringBuffer.getClass();
                     FrameInfo frameInfo = latestImage.getInfo();
                     Object evicted = null;
-                    // Frames without a CaptureFrameInfo have no capture result, so they are
+                    // Frames without a CameraCaptureResultImageInfo have no capture result, so they are
                     // treated as unsettled and discarded.
-                    ConfigHolder captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
+                    ConfigHolder captureResult = frameInfo instanceof CameraCaptureResultImageInfo ? ((CameraCaptureResultImageInfo) frameInfo).captureResult : null;
                     // Only frames with settled focus, exposure and white balance are buffered
                     if (captureResult == null || ((captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED) || captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
                         ((transport.TransportLambda) ringBuffer.discardListener).getClass();
@@ -245,7 +245,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                         // The buffer holds at most 3 images, newest first. Eviction happens under
                         // the lock, and the evicted image is closed after the lock is released.
                         if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
-                            evicted = ringBuffer.removeOldest();
+                            evicted = ringBuffer.dequeue();
                         }
                         ((ArrayDeque) ringBuffer.queue).addFirst(latestImage);
                     }

@@ -20,7 +20,7 @@ import android.view.Surface;
 import app.camera2.ConfigHolder;
 import app.camera2.ObserverHolderFactory;
 import app.camera.DispatchLambda;
-import buffers.ImageRingBuffer;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 import camera.ImageProxy;
 import camera.WrappedImage;
 import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
@@ -34,7 +34,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import futures.FutureCompleter;
 import io.flutter.view.TextureRegistry;
-import metadata.CaptureFrameInfo;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 import scanning.ScannerController;
 import scanning.ScannerPlugin;
 import tasks.DefaultTask;
@@ -131,7 +131,7 @@ public class CompositeCallbackTest {
     @Test
     public void zslBufferKeepsTheThreeNewestSettledFrames() {
         ZslControlImpl reader = new ZslControlImpl();
-        ImageRingBuffer ring = reader.zslRingBuffer;
+        ZslRingBuffer ring = reader.zslRingBuffer;
         ring.discardListener = new TransportLambda(0);
         CompositeCallback listener = new CompositeCallback(reader, 0);
         List<ZslFrame> frames = new ArrayList<>();
@@ -239,7 +239,7 @@ public class CompositeCallbackTest {
             this.ae = ae;
         }
 
-        @Override public CaptureFrameInfo getInfo() { return new CaptureFrameInfo(this, 0); }
+        @Override public CameraCaptureResultImageInfo getInfo() { return new CameraCaptureResultImageInfo(this, 0); }
         @Override public void close() { closed = true; }
         @Override public AfState getAfState() { return af; }
         @Override public AeState getAeState() { return ae; }

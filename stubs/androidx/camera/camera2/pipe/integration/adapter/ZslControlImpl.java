@@ -1,8 +1,8 @@
 // Stand-in for camera-pipe-integration's ZslControlImpl as its image listener reads it: the ring buffer.
 package androidx.camera.camera2.pipe.integration.adapter;
 
-import buffers.ImageRingBuffer;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 
 public class ZslControlImpl {
-    public final ImageRingBuffer zslRingBuffer = new ImageRingBuffer();
+    public final ZslRingBuffer zslRingBuffer = new ZslRingBuffer();
 }
