@@ -34,7 +34,7 @@ public final class CameraSessionCallback implements TorchControl {
             final ComboRequestListener requestListener = this.requestListener;
             final Camera2CameraControlCompat cameraControl = this.cameraControl;
             requestListener.removeListener(cameraControl);
-            requestListener.addListener(cameraControl, threads.executor);
+            requestListener.addListener(cameraControl, threads.sequentialExecutor);
             cameraControl.applyAsync(requestControl, false);
         }
     }

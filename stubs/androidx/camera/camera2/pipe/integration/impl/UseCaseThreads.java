@@ -1,13 +1,13 @@
 // Stand-in for camera-pipe-integration's UseCaseThreads, as the interop control reads it: the
-// executor camera work runs on.
+// sequential executor camera work runs on.
 package androidx.camera.camera2.pipe.integration.impl;
 
 import java.util.concurrent.Executor;
 
 public class UseCaseThreads {
-    public final Executor executor;
+    public final Executor sequentialExecutor;
 
-    public UseCaseThreads(Executor executor) {
-        this.executor = executor;
+    public UseCaseThreads(Executor sequentialExecutor) {
+        this.sequentialExecutor = sequentialExecutor;
     }
 }
