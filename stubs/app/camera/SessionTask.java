@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 
 public final class SessionTask implements Function2<Object, Object, Object> {
     public final StillCaptureRequestControl owner;
-    public final PendingRequest request;
+    public final StillCaptureRequestControl.CaptureRequest request;
     public final Object options;
 
-    public SessionTask(StillCaptureRequestControl owner, PendingRequest request, Object options, Object continuation) {
+    public SessionTask(StillCaptureRequestControl owner, StillCaptureRequestControl.CaptureRequest request, Object options, Object continuation) {
         this.owner = owner;
         this.request = request;
         this.options = options;
     }
 
-    /** (scope, continuation) -> execute(request); the stand-in's execute completes without suspending, so it takes no continuation. */
+    /** (scope, continuation) -> submitRequest(request); the stand-in's submitRequest completes without suspending, so it takes no continuation. */
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return StillCaptureRequestControl.execute(owner, request, options, null);
+        return StillCaptureRequestControl.submitRequest(owner, request, options, null);
     }
 }

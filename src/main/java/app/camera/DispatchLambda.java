@@ -51,7 +51,7 @@ public final class DispatchLambda implements Function1 {
     /**
      * Always kind 0. The options argument is not stored.
      */
-    public DispatchLambda(StillCaptureRequestControl first, Deferred second, SessionOptions ignored, PendingRequest third) {
+    public DispatchLambda(StillCaptureRequestControl first, Deferred second, SessionOptions ignored, StillCaptureRequestControl.CaptureRequest third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -76,7 +76,7 @@ public final class DispatchLambda implements Function1 {
         switch (kind) {
             case 0: {
                 StillCaptureRequestControl owner = (StillCaptureRequestControl) first;
-                PendingRequest request = (PendingRequest) third;
+                StillCaptureRequestControl.CaptureRequest request = (StillCaptureRequestControl.CaptureRequest) third;
                 Throwable e = (Throwable) object;
                 // Only a session failure with code 3 is handled here.
                 if (!(e instanceof SessionException) || ((SessionException) e).code != 3) {

@@ -10,7 +10,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int label;
 
     /**
-     * Holds the controller and the last outcome so execute can resume from label.
+     * Holds the controller and the last outcome so submitRequest can resume from label.
      */
     public SuspendContinuation(StillCaptureRequestControl owner, Continuation completion) {
         super(completion);
@@ -22,7 +22,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = outcome;
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters execute with only this continuation; the other arguments are null.
-        return StillCaptureRequestControl.execute(this.outer,  null, null, this);
+        // Re-enters submitRequest with only this continuation; the other arguments are null.
+        return StillCaptureRequestControl.submitRequest(this.outer,  null, null, this);
     }
 }

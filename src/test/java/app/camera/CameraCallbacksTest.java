@@ -233,12 +233,12 @@ public class CameraCallbacksTest {
         List<Runnable> launched = new ArrayList<>();
         StillCaptureRequestControl control = new StillCaptureRequestControl(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         CompletableDeferred<Object> capture = CompletableDeferredKt.CompletableDeferred(null);
-        capture.invokeOnCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
+        capture.invokeOnCompletion(new DispatchLambda(control, null, null, new StillCaptureRequestControl.CaptureRequest()));
         capture.completeExceptionally(new SessionException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();
 
-        DispatchLambda retry = new DispatchLambda(control, null, null, new PendingRequest());
+        DispatchLambda retry = new DispatchLambda(control, null, null, new StillCaptureRequestControl.CaptureRequest());
         assertEquals(Unit.INSTANCE, retry.invoke(null));
         assertEquals(Unit.INSTANCE, retry.invoke(new SessionException(2, "capture failed")));
         assertEquals(1, launched.size());

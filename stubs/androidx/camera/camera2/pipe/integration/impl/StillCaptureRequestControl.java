@@ -1,5 +1,6 @@
 // Stand-in for camera-pipe-integration's StillCaptureRequestControl: its threads' coroutine
-// scope, and the suspend method execute(request, options) in its Java form (a continuation last).
+// scope, its pending CaptureRequest, and the suspend method submitRequest(request, camera) in its
+// Java form (a continuation last).
 package androidx.camera.camera2.pipe.integration.impl;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -22,8 +23,12 @@ public class StillCaptureRequestControl {
         }
     }
 
+    /** A still-capture request that is retried when its camera closed before it completed. */
+    public static class CaptureRequest {
+    }
+
     /** No camera runs here, so there is no capture to submit: the call completes at once with Unit. */
-    public static Object execute(StillCaptureRequestControl controller, Object request, Object options, Continuation continuation) {
+    public static Object submitRequest(StillCaptureRequestControl controller, Object request, Object options, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }
