@@ -2,5 +2,5 @@
 package app.camera;
 
 public class ThreadGuard {
-    public final ThreadLocal<Boolean> running = new ThreadLocal<>();
+    public final ThreadLocal<Boolean> isSequentialThread = new ThreadLocal<>();
 }

@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
          case 3: {
             ThreadGuard threadGuard = (ThreadGuard)this.first;
             Runnable task = (Runnable)this.second;
-            ThreadLocal running = threadGuard.running;
+            ThreadLocal running = threadGuard.isSequentialThread;
             // The flag is set on this thread only while task runs. remove() in finally clears it
             // even if task throws, so a pooled thread does not keep it.
             running.set(Boolean.TRUE);

@@ -106,9 +106,9 @@ public class CameraTasksTest {
     public void guardedTasksCleanUpEvenWhenTheWorkThrows() {
         ThreadGuard guard = new ThreadGuard();
         Boolean[] seen = new Boolean[1];
-        new TaskRunnable(3, guard, (Runnable) () -> seen[0] = guard.running.get()).run();
+        new TaskRunnable(3, guard, (Runnable) () -> seen[0] = guard.isSequentialThread.get()).run();
         assertEquals(Boolean.TRUE, seen[0]);
-        assertNull(guard.running.get());
+        assertNull(guard.isSequentialThread.get());
 
         CountDownLatch latch = new CountDownLatch(1);
         try {
