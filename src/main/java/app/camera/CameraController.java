@@ -1,11 +1,14 @@
 package app.camera;
 
-import capture.CameraChannel;
+import androidx.camera.camera2.pipe.integration.compat.workaround.UseTorchAsFlash;
 import capture.PropertyLambda;
-import config.ConfigAdapter;
+import androidx.camera.camera2.pipe.integration.adapter.CaptureConfigAdapter;
+import androidx.camera.camera2.pipe.integration.impl.ComboRequestListener;
+import androidx.camera.camera2.pipe.integration.impl.FlashControl;
+import androidx.camera.camera2.pipe.integration.impl.VideoUsageControl;
 import inject.StateProvider;
 import lambdas.ControllerLambda;
-import setup.GraphContext;
+import androidx.camera.camera2.pipe.integration.config.UseCaseGraphContext;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,22 +21,22 @@ public final class CameraController implements StateListener {
 
     public CameraController(
 
-            ConfigAdapter configAdapter,
+            CaptureConfigAdapter configAdapter,
             FlashControl flashControl,
             TorchControl torchControl,
             VideoUsageControl videoUsageControl,
             ThreadGuard threads,
 
-            RequestListenerGroup requestListener,
-            CameraChannel channel,
+            ComboRequestListener requestListener,
+            UseTorchAsFlash useTorchAsFlash,
 
             CameraDependencies cameraProperties,
 
             StateProvider useCaseCameraStateProvider,
 
-            GraphContext useCaseGraphContext
+            UseCaseGraphContext useCaseGraphContext
     ) {
-        // Every argument except channel is checked non-null before anything is built.
+        // Every argument except useTorchAsFlash is checked non-null before anything is built.
         Intrinsics.checkNotNullParameter(configAdapter, "configAdapter");
         Intrinsics.checkNotNullParameter(flashControl, "flashControl");
         Intrinsics.checkNotNullParameter(torchControl, "torchControl");

@@ -1,17 +1,17 @@
 package app.camera;
 
-import request.CameraInfo;
-import setup.CameraConfig;
+import androidx.camera.camera2.pipe.CameraMetadata;
+import androidx.camera.camera2.pipe.integration.config.CameraConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraDependencies {
     public final CameraConfig cameraConfig;
-    public final CameraInfo cameraInfo;
+    public final CameraMetadata cameraInfo;
 
     /**
      * Both arguments must be non-null before they are stored.
      */
-    public CameraDependencies(CameraConfig config, CameraInfo info) {
+    public CameraDependencies(CameraConfig config, CameraMetadata info) {
         Intrinsics.checkNotNullParameter(config, "cameraConfig");
         this.cameraConfig = config;
         Intrinsics.checkNotNull(info);

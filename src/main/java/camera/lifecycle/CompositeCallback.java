@@ -2,10 +2,10 @@ package camera.lifecycle;
 
 import app.facetracking.ActionTask;
 
-import buffers.ImageRingBuffer;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 
-import camerapipe.CameraIdFlow;
-import camerapipe.CaptureReader;
+import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
+import androidx.camera.camera2.pipe.integration.adapter.ZslControlImpl;
 import camerapipe.FetchPresenceTask;
 
 import camerax.FrameInfo;
@@ -50,7 +50,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 import imaging.BitmapTransformer;
 
-import metadata.CaptureFrameInfo;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 
 import options.DetectionSpeed;
 
@@ -224,18 +224,18 @@ public final class CompositeCallback implements Function, SynchronizationGuard.C
     @Override
     public void onImageAvailable(FrameReader imageReader) {
         try {
-            CaptureReader captureReader = (CaptureReader) delegate;
+            ZslControlImpl zslControl = (ZslControlImpl) delegate;
             Intrinsics.checkNotNullParameter(imageReader, "reader");
             try {
                 ImageProxy latestImage = imageReader.acquireLatestImage();
                 if (latestImage != null) {
-                    ImageRingBuffer ringBuffer = captureReader.ringBuffer;
+                    ZslRingBuffer ringBuffer = zslControl.zslRingBuffer;
                     ringBuffer.getClass();
                     FrameInfo frameInfo = latestImage.getInfo();
                     Object evicted = null;
-                    // Frames without a CaptureFrameInfo have no capture result, so they are
+                    // Frames without a CameraCaptureResultImageInfo have no capture result, so they are
                     // treated as unsettled and discarded.
-                    ConfigHolder captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
+                    ConfigHolder captureResult = frameInfo instanceof CameraCaptureResultImageInfo ? ((CameraCaptureResultImageInfo) frameInfo).captureResult : null;
                     // Only frames with settled focus, exposure and white balance are buffered
                     if (captureResult == null || ((captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED) || captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
                         ((transport.TransportLambda) ringBuffer.discardListener).getClass();
@@ -246,7 +246,7 @@ public final class CompositeCallback implements Function, SynchronizationGuard.C
                         // The buffer holds at most 3 images, newest first. Eviction happens under
                         // the lock, and the evicted image is closed after the lock is released.
                         if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
-                            evicted = ringBuffer.removeOldest();
+                            evicted = ringBuffer.dequeue();
                         }
                         ((ArrayDeque) ringBuffer.queue).addFirst(latestImage);
                     }
@@ -365,8 +365,8 @@ public final class CompositeCallback implements Function, SynchronizationGuard.C
                 ((Job) this.delegate).invokeOnCompletion(new completion.CompletionHandler(completer, 18));
                 return "Job.asListenableFuture";
             default:
-                CameraIdFlow cameraIdFlow = (CameraIdFlow) this.delegate;
-                BuildersKt.launch(cameraIdFlow.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPresenceTask(cameraIdFlow, completer, null));
+                PipeCameraPresenceSource presenceSource = (PipeCameraPresenceSource) this.delegate;
+                BuildersKt.launch(presenceSource.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPresenceTask(presenceSource, completer, null));
                 return "FetchData for PipeCameraPresence0";
         }
     }

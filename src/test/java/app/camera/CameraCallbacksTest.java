@@ -36,10 +36,14 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
 import registration.Entry;
 import registration.Registrar;
-import request.FrameResult;
-import request.RequestInfo;
-import request.RequestListener;
-import results.FailureResult;
+import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.RequestFailure;
+import androidx.camera.camera2.pipe.integration.adapter.ZoomValue;
+import androidx.camera.camera2.pipe.integration.impl.MeteringRepeating;
+import androidx.camera.camera2.pipe.integration.impl.StillCaptureRequestControl;
+import androidx.camera.camera2.pipe.integration.impl.ZoomControl;
 import results.FrameRef;
 import state.SessionException;
 import util.ConfigPair;
@@ -76,22 +80,22 @@ public class CameraCallbacksTest {
     @Test
     public void requestListenerFanOutCallsEachListenerMethod() {
         List<String> calls = new ArrayList<>();
-        RequestInfo info = new EmptyCameraConfig();
-        RequestListener listener = new RequestListener() {
-            @Override public void onSubmitted(RequestInfo r) { calls.add("submitted"); }
-            @Override public void onAborted(RequestInfo r) { calls.add("aborted"); }
-            @Override public void onSequenceCompleted(RequestInfo r) { calls.add("sequenceCompleted"); }
-            @Override public void onStarted(RequestInfo r, long n, FrameRef f) { calls.add("started " + n); }
-            @Override public void onBufferLost(RequestInfo r, long n, FrameRef f) { calls.add("bufferLost " + n); }
-            @Override public void onComplete(RequestInfo r, long n, FrameResult f) { calls.add("complete " + n); }
-            @Override public void onFailed(RequestInfo r, long n, FailureResult f) { calls.add("failed " + n); }
+        RequestMetadata info = new EmptyCameraConfig();
+        Request.Listener listener = new Request.Listener() {
+            @Override public void onSubmitted(RequestMetadata r) { calls.add("submitted"); }
+            @Override public void onAborted(RequestMetadata r) { calls.add("aborted"); }
+            @Override public void onSequenceCompleted(RequestMetadata r) { calls.add("sequenceCompleted"); }
+            @Override public void onStarted(RequestMetadata r, long n, FrameRef f) { calls.add("started " + n); }
+            @Override public void onBufferLost(RequestMetadata r, long n, FrameRef f) { calls.add("bufferLost " + n); }
+            @Override public void onComplete(RequestMetadata r, long n, FrameInfo f) { calls.add("complete " + n); }
+            @Override public void onFailed(RequestMetadata r, long n, RequestFailure f) { calls.add("failed " + n); }
         };
         FrameRef frame = new FrameRef() { };
         List<Runnable> tasks = Arrays.asList(
             new ActionRunnable(listener, info, 0), new ActionRunnable(listener, info, 1), new ActionRunnable(listener, info, 2),
             new ConfigRunnable(listener, info, 7, frame, 0), new ConfigRunnable(listener, info, 8, frame, 1),
-            new ResultRunnable(listener, info, 9, new FrameResult() { }, 0),
-            new ResultRunnable(listener, info, 10, new FailureResult() { }, 1));
+            new ResultRunnable(listener, info, 9, new FrameInfo() { }, 0),
+            new ResultRunnable(listener, info, 10, new RequestFailure() { }, 1));
         tasks.forEach(Runnable::run);
         assertEquals(Arrays.asList("submitted", "aborted", "sequenceCompleted", "started 7", "bufferLost 8", "complete 9", "failed 10"), calls);
     }
@@ -194,7 +198,7 @@ public class CameraCallbacksTest {
     @Test
     public void sessionErrorsRebuildTheSessionConfig() {
         List<String> resets = new ArrayList<>();
-        SizedUseCase metering = new SizedUseCase() {
+        MeteringRepeating metering = new MeteringRepeating() {
             @Override public void notifyReset() { resets.add("metering"); }
         };
         new ConfigCallback(metering, new Size(640, 480), 0).onError(null, null);
@@ -227,14 +231,14 @@ public class CameraCallbacksTest {
     @Test
     public void stillCaptureIsResubmittedOnlyWhenTheCameraClosed() {
         List<Runnable> launched = new ArrayList<>();
-        SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
+        StillCaptureRequestControl control = new StillCaptureRequestControl(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         CompletableDeferred<Object> capture = CompletableDeferredKt.CompletableDeferred(null);
-        capture.invokeOnCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
+        capture.invokeOnCompletion(new DispatchLambda(control, null, null, new StillCaptureRequestControl.CaptureRequest()));
         capture.completeExceptionally(new SessionException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();
 
-        DispatchLambda retry = new DispatchLambda(control, null, null, new PendingRequest());
+        DispatchLambda retry = new DispatchLambda(control, null, null, new StillCaptureRequestControl.CaptureRequest());
         assertEquals(Unit.INSTANCE, retry.invoke(null));
         assertEquals(Unit.INSTANCE, retry.invoke(new SessionException(2, "capture failed")));
         assertEquals(1, launched.size());
@@ -280,11 +284,11 @@ public class CameraCallbacksTest {
 
     @Test
     public void zoomDefaultsAndProvidersReadTheirOwners() {
-        ZoomTracker zoom = new ZoomTracker();
-        zoom.minZoom = 0.5f;
-        zoom.maxZoom = 8f;
-        zoom.zoomState = LazyKt.lazy(() -> new StateSupplier(zoom, 0).invoke());
-        config.ZoomState state = (config.ZoomState) ((androidx.lifecycle.MutableLiveData) new StateSupplier(zoom, 1).invoke()).value;
+        ZoomControl zoom = new ZoomControl();
+        zoom.minZoomRatio = 0.5f;
+        zoom.maxZoomRatio = 8f;
+        zoom.defaultZoomState = LazyKt.lazy(() -> new StateSupplier(zoom, 0).invoke());
+        ZoomValue state = (ZoomValue) ((androidx.lifecycle.MutableLiveData) new StateSupplier(zoom, 1).invoke()).value;
         assertEquals(1f, state.zoomRatio, 0f);
         assertEquals(0.5f, state.minZoomRatio, 0f);
         assertEquals(8f, state.maxZoomRatio, 0f);

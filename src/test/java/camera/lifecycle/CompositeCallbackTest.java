@@ -20,11 +20,11 @@ import android.view.Surface;
 import app.camera2.ConfigHolder;
 import app.camera2.ObserverHolderFactory;
 import app.camera.DispatchLambda;
-import buffers.ImageRingBuffer;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 import camera.ImageProxy;
 import camera.WrappedImage;
-import camerapipe.CameraIdFlow;
-import camerapipe.CaptureReader;
+import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
+import androidx.camera.camera2.pipe.integration.adapter.ZslControlImpl;
 import camerax.OutputConfig;
 import capture.AeState;
 import capture.AfState;
@@ -34,7 +34,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import futures.FutureCompleter;
 import io.flutter.view.TextureRegistry;
-import metadata.CaptureFrameInfo;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 import scanning.ScannerController;
 import scanning.ScannerPlugin;
 import tasks.DefaultTask;
@@ -130,8 +130,8 @@ public class CompositeCallbackTest {
 
     @Test
     public void zslBufferKeepsTheThreeNewestSettledFrames() {
-        CaptureReader reader = new CaptureReader();
-        ImageRingBuffer ring = reader.ringBuffer;
+        ZslControlImpl reader = new ZslControlImpl();
+        ZslRingBuffer ring = reader.zslRingBuffer;
         ring.discardListener = new TransportLambda(0);
         CompositeCallback listener = new CompositeCallback(reader, 0);
         List<ZslFrame> frames = new ArrayList<>();
@@ -190,7 +190,7 @@ public class CompositeCallbackTest {
         new CompositeCallback(job, 15).attachCompleter(completer);
         assertTrue(completed.isEmpty());
         job.complete();
-        CameraIdFlow presence = new CameraIdFlow(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+        PipeCameraPresenceSource presence = new PipeCameraPresenceSource(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
         presence.cameraIds.addAll(Arrays.asList("0", "1"));
         new CompositeCallback(presence, 0).attachCompleter(completer);
         assertEquals(Arrays.asList(null, Arrays.asList("0", "1")), completed);
@@ -239,7 +239,7 @@ public class CompositeCallbackTest {
             this.ae = ae;
         }
 
-        @Override public CaptureFrameInfo getInfo() { return new CaptureFrameInfo(this, 0); }
+        @Override public CameraCaptureResultImageInfo getInfo() { return new CameraCaptureResultImageInfo(this, 0); }
         @Override public void close() { closed = true; }
         @Override public AfState getAfState() { return af; }
         @Override public AeState getAeState() { return ae; }
