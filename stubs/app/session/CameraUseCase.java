@@ -3,7 +3,7 @@
 // attached with. No camera runs here: a caller hands it frames (deliver), which go to the analyzer on its executor.
 package app.session;
 
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
 import app.camera2.ImageSessionConfig;
 import app.camera2.SessionParams;
@@ -19,7 +19,7 @@ public class CameraUseCase extends ConfigUseCase {
     public Executor analyzerExecutor;
     public Object analyzer;
     public CaptureSessionHolder captureSession;
-    public CameraInfoItem deferrableSurface;
+    public DeferrableSurface deferrableSurface;
     public SessionBuilder pipeline;
     public Object currentConfig;
     public SessionParams sessionParams;

@@ -4,7 +4,7 @@ import android.util.Size;
 
 import androidx.camera.core.impl.utils.Threads;
 
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
 import app.camera2.ImageSessionConfig;
 import app.camera2.ResultCallback;
@@ -66,7 +66,7 @@ public final class ConfigCallback implements ResultCallback {
                cameraUseCase.captureSession = null;
             }
 
-            CameraInfoItem surface = cameraUseCase.deferrableSurface;
+            DeferrableSurface surface = cameraUseCase.deferrableSurface;
 
             if(surface != null) {
                surface.close();

@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.autofill.OtpExtractor;
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public final class ListFunction implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            for (CameraInfoItem cameraInfo : (List<CameraInfoItem>)this.items) {
-               cameraInfo.release();
+            for (DeferrableSurface surface : (List<DeferrableSurface>)this.items) {
+               surface.release();
             }
 
             return Unit.INSTANCE;

@@ -46,7 +46,7 @@ import app.camera2.CallbackHolder;
 import app.camera2.CallbackSetHolder;
 import app.camera2.CameraConfig;
 import app.camera2.CameraInfoHolder;
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
 import app.camera2.ConfigRegistry;
 import app.camera2.ConfigSnapshot;
@@ -178,11 +178,11 @@ public final class TaskRunnable implements Runnable {
     * it logs the stack trace passed in second and rethrows.
     */
    private final void reportSurfaceTermination() {
-      CameraInfoItem item = (CameraInfoItem)this.first;
+      DeferrableSurface item = (DeferrableSurface)this.first;
       String stackTrace = (String)this.second;
       try {
          item.terminationFuture.get();
-         item.logSurfaceCount(CameraInfoItem.usedCount.decrementAndGet(), CameraInfoItem.totalCount.get(), "Surface terminated");
+         item.logSurfaceCount(DeferrableSurface.usedCount.decrementAndGet(), DeferrableSurface.totalCount.get(), "Surface terminated");
       } catch (Exception e) {
          Logger.e(
             "DeferrableSurface",

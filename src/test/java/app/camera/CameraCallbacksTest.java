@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
 import app.camera2.ImageSessionConfig;
 import app.presence.CaptureProgressHolder;
@@ -211,7 +211,7 @@ public class CameraCallbacksTest {
 
         analysis.camera = new Object();
         CaptureSessionHolder errorListener = new CaptureSessionHolder();
-        CameraInfoItem surface = new CameraInfoItem(new CompletableFuture<>());
+        DeferrableSurface surface = new DeferrableSurface(new CompletableFuture<>());
         SessionBuilder oldPipeline = new SessionBuilder();
         analysis.captureSession = errorListener;
         analysis.deferrableSurface = surface;
@@ -242,8 +242,8 @@ public class CameraCallbacksTest {
 
     @Test
     public void releasingDeferrableSurfacesDropsOneUseOfEach() {
-        CameraInfoItem first = new CameraInfoItem(new CompletableFuture<>());
-        CameraInfoItem second = new CameraInfoItem(new CompletableFuture<>());
+        DeferrableSurface first = new DeferrableSurface(new CompletableFuture<>());
+        DeferrableSurface second = new DeferrableSurface(new CompletableFuture<>());
         first.useCount = 1;
         second.useCount = 2;
         new ListFunction(0, Arrays.asList(first, second)).invoke(null);
@@ -253,8 +253,8 @@ public class CameraCallbacksTest {
     @Test
     public void surfacesAreGatheredWithNullForAClosedOne() throws Exception {
         Surface surface = new Surface(new SurfaceTexture(1));
-        CameraInfoItem ready = new CameraInfoItem(CompletableFuture.completedFuture(surface));
-        CameraInfoItem closed = new CameraInfoItem(new CompletableFuture<>());
+        DeferrableSurface ready = new DeferrableSurface(CompletableFuture.completedFuture(surface));
+        DeferrableSurface closed = new DeferrableSurface(new CompletableFuture<>());
         closed.close();
         Object gathered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, continuation) -> DescriptorCollectionCoroutineKt.descriptorCollection(Arrays.asList(ready, closed), continuation));

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
 import app.camera2.CallbackHolder;
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.ControlRequest;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
@@ -163,13 +163,13 @@ public class CameraTasksTest {
 
     @Test
     public void deferrableSurfaceTerminationIsCountedOrReported() {
-        CameraInfoItem surface = new CameraInfoItem(null);
-        int used = CameraInfoItem.usedCount.incrementAndGet();
+        DeferrableSurface surface = new DeferrableSurface(null);
+        int used = DeferrableSurface.usedCount.incrementAndGet();
         surface.terminationFuture.complete(null);
         new TaskRunnable(16, surface, "stack").run();
-        assertEquals(used - 1, CameraInfoItem.usedCount.get());
+        assertEquals(used - 1, DeferrableSurface.usedCount.get());
 
-        CameraInfoItem failed = new CameraInfoItem(null);
+        DeferrableSurface failed = new DeferrableSurface(null);
         failed.terminationFuture.completeExceptionally(new IllegalStateException());
         try {
             new TaskRunnable(16, failed, "stack").run();

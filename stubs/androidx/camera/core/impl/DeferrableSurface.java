@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DeferrableSurface: a Surface handed out through a future, with a use count and a close state; no camera runs here.
-package app.camera2;
+package androidx.camera.core.impl;
 
 import android.util.Log;
 import android.view.Surface;
@@ -7,7 +7,7 @@ import android.view.Surface;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class CameraInfoItem {
+public class DeferrableSurface {
     public static final AtomicInteger usedCount = new AtomicInteger();
     public static final AtomicInteger totalCount = new AtomicInteger();
 
@@ -18,7 +18,7 @@ public class CameraInfoItem {
     public final CompletableFuture<Void> terminationFuture = new CompletableFuture<>();
     private final CompletableFuture<Surface> surface;
 
-    public CameraInfoItem(CompletableFuture<Surface> surface) {
+    public DeferrableSurface(CompletableFuture<Surface> surface) {
         this.surface = surface;
         totalCount.incrementAndGet();
     }
