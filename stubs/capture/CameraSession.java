@@ -4,7 +4,7 @@ package capture;
 
 import android.os.HandlerThread;
 
-import app.camera2.CallbackSetHolder;
+import androidx.camera.core.impl.CameraRepository;
 import app.presence.PresenceSource;
 
 import java.util.ArrayDeque;
@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 public class CameraSession {
     public final Pipeline pipeline = new Pipeline();
     public final Lazy<ProcessingState> stateHolder = LazyKt.lazy(ProcessingState::new);
-    public final CallbackSetHolder holder = new CallbackSetHolder();
+    public final CameraRepository holder = new CameraRepository();
     public Executor executor;
     public HandlerThread handlerThread;
     public PresenceSource presenceSource;

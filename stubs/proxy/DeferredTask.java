@@ -2,7 +2,7 @@
 // deinit future as the repository's release completer.
 package proxy;
 
-import app.camera2.CallbackSetHolder;
+import androidx.camera.core.impl.CameraRepository;
 import completer.CompletionCallback;
 import messaging.ResultHandler;
 
@@ -15,7 +15,7 @@ public class DeferredTask implements ResultHandler {
 
     @Override
     public Object shutdown(CompletionCallback completer) {
-        CallbackSetHolder holder = (CallbackSetHolder) target;
+        CameraRepository holder = (CameraRepository) target;
         synchronized (holder.lock) {
             holder.releaseCompleter = completer;
         }

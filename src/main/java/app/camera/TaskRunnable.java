@@ -43,7 +43,7 @@ import camera.output.PreviewSession;
 import camera.output.PreviewState;
 import camera.output.SurfaceCleanupCallback;
 import app.camera2.CallbackHolder;
-import app.camera2.CallbackSetHolder;
+import androidx.camera.core.impl.CameraRepository;
 import app.camera2.CameraConfig;
 import app.camera2.CameraInfoHolder;
 import androidx.camera.core.impl.DeferrableSurface;
@@ -157,7 +157,7 @@ public final class TaskRunnable implements Runnable {
     * in one hold of the holder lock, so both see the same set.
     */
    private final void releaseEntry() {
-      CallbackSetHolder holder = (CallbackSetHolder)this.first;
+      CameraRepository holder = (CameraRepository)this.first;
       CallbackHolder entry = (CallbackHolder)this.second;
       synchronized (holder.lock) {
          holder.released.remove(entry);
