@@ -1,12 +1,12 @@
 // Stand-in for a CameraX use-case configuration built from an options snapshot.
 package camera;
 
-import app.camera2.ConfigSnapshot;
+import androidx.camera.core.impl.OptionsBundle;
 
 public final class CameraConfig {
-    public final ConfigSnapshot config;
+    public final OptionsBundle config;
 
-    public CameraConfig(ConfigSnapshot config) {
+    public CameraConfig(OptionsBundle config) {
         this.config = config;
     }
 }

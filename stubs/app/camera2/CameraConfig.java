@@ -1,5 +1,7 @@
-// Stand-in for CameraX's MutableOptionsBundle under the name app.camera2.CameraConfig: the same as ConfigBuilder.
+// Stand-in for CameraX's MutableOptionsBundle under the name app.camera2.CameraConfig: the same as MutableOptionsBundle.
 package app.camera2;
 
-public class CameraConfig extends ConfigBuilder {
+import androidx.camera.core.impl.MutableOptionsBundle;
+
+public class CameraConfig extends MutableOptionsBundle {
 }

@@ -49,7 +49,7 @@ import app.camera2.CameraInfoHolder;
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
 import app.camera2.ConfigRegistry;
-import app.camera2.ConfigSnapshot;
+import androidx.camera.core.impl.OptionsBundle;
 import app.camera2.ControlRequest;
 import app.camera2.ImageSessionConfig;
 import app.camera2.LifecycleOwnerHolder;
@@ -610,7 +610,7 @@ public final class TaskRunnable implements Runnable {
 
                   CameraConfig cameraConfig = (new ConfigCarrier(0)).config;
                   cameraConfig.insertOption(ImageSessionConfig.STRATEGY_OPTION, 0);
-                  ConfigSnapshot snapshot = ConfigSnapshot.from(cameraConfig);
+                  OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
                   ImageSessionConfig imageConfig = new ImageSessionConfig(snapshot);
                   ConfigRegistry.validate(imageConfig);
                   CameraUseCase analysisUseCase = new CameraUseCase(imageConfig);

@@ -20,6 +20,7 @@ import android.view.autofill.AutofillValue;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.camera.core.impl.MutableOptionsBundle;
 import app.async.AsyncRequest;
 import app.async.SuccessCallback;
 import app.camera.SettingsSupplier;
@@ -158,7 +159,7 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
      * The target class may be unset or StreamSharing; any other class is rejected before the
      * builder is changed.
      */
-    public ValueAdapter(ConfigBuilder configBuilder) {
+    public ValueAdapter(MutableOptionsBundle configBuilder) {
         kind = 5;
         target = configBuilder;
         Class targetClass = (Class) configBuilder.retrieveOption(TargetConfig.OPTION_TARGET_CLASS, null);

@@ -14,9 +14,9 @@ import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformV
 import io.flutter.embedding.engine.systemchannels.RestorationChannel
 import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch
 import app.bridge.ChannelBridge
-import app.camera2.ConfigBuilder
+import androidx.camera.core.impl.MutableOptionsBundle
 import app.camera2.ConfigKeys
-import app.camera2.ConfigSnapshot
+import androidx.camera.core.impl.OptionsBundle
 import app.camera2.ConfigSnapshots
 import app.camera2.ImageReaderSource
 import app.camera2.ObserverHolder
@@ -236,7 +236,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
                 this.target = AtomicInteger(0)
             }
             18 -> {
-                val builder = ConfigBuilder.create()
+                val builder = MutableOptionsBundle.create()
                 this.target = builder
                 // This runs in the constructor, so createStateFlow() always snapshots a builder
                 // whose target class is CameraSession and whose target name is set.
@@ -274,7 +274,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         this.target = atomic<Any?>(LifecycleState.PENDING)
     }
 
-    constructor(cfgBuilder: ConfigBuilder) {
+    constructor(cfgBuilder: MutableOptionsBundle) {
         this.kind = 18
         this.target = cfgBuilder
         this.initConfigBuilder(cfgBuilder)
@@ -290,7 +290,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     fun createStateFlow(): CameraConfig {
-        return CameraConfig(ConfigSnapshot.from(this.target as ConfigBuilder))
+        return CameraConfig(OptionsBundle.from(this.target as MutableOptionsBundle))
     }
 
     fun markCreated() {
@@ -479,7 +479,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         throw NullPointerException()
     }
 
-    private fun initConfigBuilder(builder: ConfigBuilder) {
+    private fun initConfigBuilder(builder: MutableOptionsBundle) {
         // Only the camera session class is accepted as target class.
         val targetClassKey = ConfigKeys.TARGET_CLASS
         val configTarget =

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import androidx.camera.core.impl.MutableOptionsBundle;
 import app.streamsharing.StreamSharing;
 
 import org.junit.After;
@@ -34,13 +35,13 @@ public class ValueAdapterTest {
 
     @Test
     public void streamSharingBuilderSetsCaptureTypeTargetClassAndName() {
-        ConfigBuilder builder = ConfigBuilder.create();
+        MutableOptionsBundle builder = MutableOptionsBundle.create();
         new ValueAdapter(builder);
         assertEquals(CaptureType.STREAM_SHARING, builder.get(UseCaseConfig.OPTION_CAPTURE_TYPE, null));
         assertEquals(StreamSharing.class, builder.get(ConfigKeys.TARGET_CLASS, null));
         assertTrue(((String) builder.get(ConfigKeys.TARGET_NAME, null)).startsWith(StreamSharing.class.getCanonicalName() + "-"));
 
-        ConfigBuilder other = ConfigBuilder.create();
+        MutableOptionsBundle other = MutableOptionsBundle.create();
         other.put(ConfigKeys.TARGET_CLASS, String.class);
         try {
             new ValueAdapter(other);

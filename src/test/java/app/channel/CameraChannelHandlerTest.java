@@ -13,7 +13,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import kotlinx.atomicfu.AtomicRef;
-import app.camera2.ConfigBuilder;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import app.camera2.ConfigKeys;
 import app.camera2.ImageReaderSource;
 import app.camera2.ObserverHolder;
@@ -61,10 +61,10 @@ public class CameraChannelHandlerTest {
         assertEquals(CameraSession.class, options.get(ConfigKeys.TARGET_CLASS));
         assertTrue(((String) options.get(ConfigKeys.TARGET_NAME)).startsWith("camera.CameraSession-"));
 
-        ConfigBuilder named = ConfigBuilder.create();
+        MutableOptionsBundle named = MutableOptionsBundle.create();
         named.put(ConfigKeys.TARGET_NAME, "mine");
         assertEquals("mine", new ChannelHandler(named).createStateFlow().config.options.get(ConfigKeys.TARGET_NAME));
-        ConfigBuilder other = ConfigBuilder.create();
+        MutableOptionsBundle other = MutableOptionsBundle.create();
         other.put(ConfigKeys.TARGET_CLASS, String.class);
         try {
             new ChannelHandler(other);

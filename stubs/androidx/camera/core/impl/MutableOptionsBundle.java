@@ -1,15 +1,16 @@
 // Stand-in for CameraX's MutableOptionsBundle: a use-case configuration being built, option key to
 // value.
-package app.camera2;
+package androidx.camera.core.impl;
 
+import app.camera2.ValueAdapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ConfigBuilder {
+public class MutableOptionsBundle {
     final Map<Object, Object> options = new LinkedHashMap<>();
 
-    public static ConfigBuilder create() {
-        return new ConfigBuilder();
+    public static MutableOptionsBundle create() {
+        return new MutableOptionsBundle();
     }
 
     /** The option's value, or `valueIfMissing` when the option is not set. */

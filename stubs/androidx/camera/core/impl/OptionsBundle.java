@@ -1,18 +1,19 @@
 // Stand-in for CameraX's OptionsBundle: an unmodifiable copy of a configuration's options.
-package app.camera2;
+package androidx.camera.core.impl;
 
+import androidx.camera.core.impl.MutableOptionsBundle;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ConfigSnapshot {
+public final class OptionsBundle {
     public final Map<Object, Object> options;
 
-    private ConfigSnapshot(Map<Object, Object> options) {
+    private OptionsBundle(Map<Object, Object> options) {
         this.options = Collections.unmodifiableMap(new LinkedHashMap<>(options));
     }
 
-    public static ConfigSnapshot from(ConfigBuilder builder) {
-        return new ConfigSnapshot(builder.options);
+    public static OptionsBundle from(MutableOptionsBundle builder) {
+        return new OptionsBundle(builder.options);
     }
 }
