@@ -2,14 +2,14 @@
 // capture result of the frame.
 package metadata;
 
-import app.camera2.ConfigHolder;
+import androidx.camera.core.impl.CameraCaptureResult;
 import camerax.FrameInfo;
 
 public class CaptureFrameInfo implements FrameInfo {
-    public final ConfigHolder captureResult;
+    public final CameraCaptureResult captureResult;
     public final int rotationDegrees;
 
-    public CaptureFrameInfo(ConfigHolder captureResult, int rotationDegrees) {
+    public CaptureFrameInfo(CameraCaptureResult captureResult, int rotationDegrees) {
         this.captureResult = captureResult;
         this.rotationDegrees = rotationDegrees;
     }

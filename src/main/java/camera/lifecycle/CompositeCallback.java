@@ -22,7 +22,7 @@ import capture.AfState;
 import capture.AwbState;
 import capture.CaptureControl;
 import capture.CaptureControlImpl;
-import app.camera2.ConfigHolder;
+import androidx.camera.core.impl.CameraCaptureResult;
 import capture.FrameReader;
 import app.camera2.ObserverHolder;
 
@@ -234,7 +234,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                     Object evicted = null;
                     // Frames without a CaptureFrameInfo have no capture result, so they are
                     // treated as unsettled and discarded.
-                    ConfigHolder captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
+                    CameraCaptureResult captureResult = frameInfo instanceof CaptureFrameInfo ? ((CaptureFrameInfo) frameInfo).captureResult : null;
                     // Only frames with settled focus, exposure and white balance are buffered
                     if (captureResult == null || ((captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED) || captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
                         ((transport.TransportLambda) ringBuffer.discardListener).getClass();

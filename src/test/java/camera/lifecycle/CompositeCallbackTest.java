@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
-import app.camera2.ConfigHolder;
+import androidx.camera.core.impl.CameraCaptureResult;
 import app.camera2.ObserverHolderFactory;
 import app.camera.DispatchLambda;
 import buffers.ImageRingBuffer;
@@ -229,7 +229,7 @@ public class CompositeCallbackTest {
     }
 
     /** A camera-pipe frame with its capture result's 3A states. */
-    private static final class ZslFrame implements camerax.ImageProxy, ConfigHolder {
+    private static final class ZslFrame implements camerax.ImageProxy, CameraCaptureResult {
         private final AfState af;
         private final AeState ae;
         boolean closed;
