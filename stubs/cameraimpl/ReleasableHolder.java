@@ -1,7 +1,7 @@
 // Stand-in for a CameraX ImageReaderProxy wrapper whose images are handed to an image-available listener.
 package cameraimpl;
 
-import app.camera2.ImageReaderSource;
+import androidx.camera.core.impl.ImageReaderProxy;
 
-public interface ReleasableHolder extends ImageReaderSource {
+public interface ReleasableHolder extends ImageReaderProxy {
 }

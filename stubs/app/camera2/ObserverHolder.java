@@ -4,13 +4,14 @@
 // implementer overrides only its own role.
 package app.camera2;
 
+import androidx.camera.core.impl.ImageReaderProxy;
 import capture.FrameReader;
 
 public interface ObserverHolder {
     default void retainAndDispatch(RetainedRef ref) {
     }
 
-    default void dispatchTo(ImageReaderSource reader) {
+    default void dispatchTo(ImageReaderProxy reader) {
     }
 
     default void onImageAvailable(FrameReader reader) {

@@ -37,7 +37,7 @@ import androidx.camera.core.processing.OpenGlRenderer;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 
 import config.InlineExecutor;
-import app.camera2.ImageReaderSource;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.camera2.ObserverHolder;
 
 import metrics.DropReason;
@@ -404,7 +404,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     @Override
-    public void dispatchTo(final ImageReaderSource observedValue) {
+    public void dispatchTo(final ImageReaderProxy observedValue) {
         switch (this.kind) {
             // Every kind other than 3 takes this branch, so first must be a ChannelHandler.
             default: {

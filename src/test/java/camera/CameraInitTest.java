@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Size;
 
 import app.camera.TaskRunnable;
-import app.camera2.ImageReaderSource;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.camera2.ObserverHolder;
 import app.executor.ExecutorHolder;
 import app.preview.PreviewController;
@@ -117,7 +117,7 @@ public class CameraInitTest {
     public void imageAvailableIsForwardedWithTheWrappingReader() {
         List<Object> readers = new ArrayList<>();
         ObserverHolder listener = new ObserverHolder() {
-            @Override public void dispatchTo(ImageReaderSource reader) { readers.add(reader); }
+            @Override public void dispatchTo(ImageReaderProxy reader) { readers.add(reader); }
         };
         ReleasableHolder wrapper = (ReleasableHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[]{ReleasableHolder.class}, (proxy, method, args) -> null);

@@ -18,7 +18,7 @@ import androidx.camera.core.impl.MutableOptionsBundle
 import app.camera2.ConfigKeys
 import androidx.camera.core.impl.OptionsBundle
 import app.camera2.ConfigSnapshots
-import app.camera2.ImageReaderSource
+import androidx.camera.core.impl.ImageReaderProxy
 import app.camera2.ObserverHolder
 import app.camera2.ObserverHolderFactory
 import camera.CameraConfig
@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * behaviour casts to. Calling a method meant for another kind casts `target` to the wrong type and
  * throws ClassCastException.
  */
-class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, PreferenceStore, CipherSource, ImageReaderSource, RemoteCall, ResultCallback, AsyncTransform {
+class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, PreferenceStore, CipherSource, ImageReaderProxy, RemoteCall, ResultCallback, AsyncTransform {
 
     @JvmField
     var kind: Int = 0
@@ -408,21 +408,21 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * @return The underlying [Surface].
      */
     override fun getSurface(): Surface? {
-        return (target as ImageReaderSource).getSurface()
+        return (target as ImageReaderProxy).getSurface()
     }
 
     /**
      * Clears the listener of the underlying reader.
      */
     override fun clearListener() {
-        (target as ImageReaderSource).clearListener()
+        (target as ImageReaderProxy).clearListener()
     }
 
     /**
      * Closes the underlying reader.
      */
     override fun close() {
-        (target as ImageReaderSource).close()
+        (target as ImageReaderProxy).close()
     }
 
     /**
@@ -430,7 +430,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * inner reader.
      */
     override fun addListener(listener: ObserverHolder, executor: Executor) {
-        (target as ImageReaderSource)
+        (target as ImageReaderProxy)
             .addListener(ImageListenerAdapter(6, this, listener), executor)
     }
 
@@ -440,7 +440,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * @return The image format of the underlying reader.
      */
     override fun getFormat(): Int {
-        return (target as ImageReaderSource).getFormat()
+        return (target as ImageReaderProxy).getFormat()
     }
 
     /**
@@ -449,15 +449,15 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      * @return The maximum number of images that can be acquired by the user at any one time.
      */
     override fun getMaxImages(): Int {
-        return (target as ImageReaderSource).getMaxImages()
+        return (target as ImageReaderProxy).getMaxImages()
     }
 
     override fun getHeight(): Int {
-        return (target as ImageReaderSource).getHeight()
+        return (target as ImageReaderProxy).getHeight()
     }
 
     override fun getWidth(): Int {
-        return (target as ImageReaderSource).getWidth()
+        return (target as ImageReaderProxy).getWidth()
     }
 
     /**
@@ -467,11 +467,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
      */
     override fun acquireLatestImage(): ImageProxy? {
         // A null from the reader stays null, because wrapImage() returns null for a null image.
-        return wrapImage((target as ImageReaderSource).acquireLatestImage())
+        return wrapImage((target as ImageReaderProxy).acquireLatestImage())
     }
 
     override fun acquireNextImage(): ImageProxy? {
-        return wrapImage((target as ImageReaderSource).acquireNextImage())
+        return wrapImage((target as ImageReaderProxy).acquireNextImage())
     }
 
     suspend fun createAsync(): Any {

@@ -15,7 +15,7 @@ import android.view.Surface;
 import kotlinx.atomicfu.AtomicRef;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import app.camera2.ConfigKeys;
-import app.camera2.ImageReaderSource;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.camera2.ObserverHolder;
 import app.camera2.ObserverHolderFactory;
 import app.functions.Transform;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executor;
 @RunWith(RobolectricTestRunner.class)
 public class CameraChannelHandlerTest {
     /** The wrapped ImageReaderProxy: keeps its image-available listener and hands out one image. */
-    private static final class InnerReader implements ImageReaderSource {
+    private static final class InnerReader implements ImageReaderProxy {
         ObserverHolder listener;
         ImageProxy next;
 
@@ -92,9 +92,9 @@ public class CameraChannelHandlerTest {
     public void imageReaderProxyForwardsImagesWithItselfAndRewrapsThem() {
         InnerReader inner = new InnerReader();
         ChannelHandler reader = new ChannelHandler(inner, 0);
-        List<ImageReaderSource> available = new ArrayList<>();
+        List<ImageReaderProxy> available = new ArrayList<>();
         reader.addListener(new ObserverHolder() {
-            @Override public void dispatchTo(ImageReaderSource source) { available.add(source); }
+            @Override public void dispatchTo(ImageReaderProxy source) { available.add(source); }
         }, Runnable::run);
         inner.listener.dispatchTo(null);
         assertSame(reader, available.get(0));

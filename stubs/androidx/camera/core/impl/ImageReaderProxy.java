@@ -1,13 +1,14 @@
 // Stand-in for CameraX's ImageReaderProxy: a source of camera images and its listener.
-package app.camera2;
+package androidx.camera.core.impl;
 
 import android.view.Surface;
 
+import app.camera2.ObserverHolder;
 import camera.ImageProxy;
 
 import java.util.concurrent.Executor;
 
-public interface ImageReaderSource {
+public interface ImageReaderProxy {
     Surface getSurface();
 
     void clearListener();
