@@ -5,7 +5,7 @@ package app.session;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
-import app.camera2.ImageSessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.SessionParams;
 
 import camera.WrappedImage;
@@ -24,7 +24,7 @@ public class CameraUseCase extends ConfigUseCase {
     public Object currentConfig;
     public SessionParams sessionParams;
 
-    public CameraUseCase(ImageSessionConfig config) {
+    public CameraUseCase(ImageAnalysisConfig config) {
         this.currentConfig = config;
     }
 
@@ -49,7 +49,7 @@ public class CameraUseCase extends ConfigUseCase {
         }
     }
 
-    public SessionBuilder createPipeline(ImageSessionConfig config, SessionParams params) {
+    public SessionBuilder createPipeline(ImageAnalysisConfig config, SessionParams params) {
         this.currentConfig = config;
         this.sessionParams = params;
         return new SessionBuilder();

@@ -6,7 +6,7 @@ import androidx.camera.core.impl.utils.Threads;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
-import app.camera2.ImageSessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.ResultCallback;
 import app.camera2.SessionConfigRequest;
 import app.camera2.SessionConfigResult;
@@ -75,7 +75,7 @@ public final class ConfigCallback implements ResultCallback {
 
             pipeline.close();
             cameraUseCase.clearPipeline();
-            ImageSessionConfig config = (ImageSessionConfig)cameraUseCase.currentConfig;
+            ImageAnalysisConfig config = (ImageAnalysisConfig)cameraUseCase.currentConfig;
             SessionParams params = cameraUseCase.sessionParams;
             // The new pipeline is stored before its build result replaces the session config.
             cameraUseCase.updateSessionConfig(List.of((cameraUseCase.pipeline = cameraUseCase.createPipeline(config, params)).build()));

@@ -51,7 +51,7 @@ import app.camera2.CaptureSequenceHolder;
 import app.camera2.ConfigRegistry;
 import androidx.camera.core.impl.OptionsBundle;
 import app.camera2.ControlRequest;
-import app.camera2.ImageSessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
@@ -609,9 +609,9 @@ public final class TaskRunnable implements Runnable {
                   }
 
                   CameraConfig cameraConfig = (new ConfigCarrier(0)).config;
-                  cameraConfig.insertOption(ImageSessionConfig.STRATEGY_OPTION, 0);
+                  cameraConfig.insertOption(ImageAnalysisConfig.STRATEGY_OPTION, 0);
                   OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
-                  ImageSessionConfig imageConfig = new ImageSessionConfig(snapshot);
+                  ImageAnalysisConfig imageConfig = new ImageAnalysisConfig(snapshot);
                   ConfigRegistry.validate(imageConfig);
                   CameraUseCase analysisUseCase = new CameraUseCase(imageConfig);
                   analysisUseCase.setAnalyzer(tracker.executor, new FaceFrameAnalyzer(tracker, 0));

@@ -18,7 +18,7 @@ import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
-import app.camera2.ImageSessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
@@ -201,7 +201,7 @@ public class CameraCallbacksTest {
         assertEquals(new Size(640, 480), metering.size);
         assertEquals(1, metering.sessionConfigs.size());
 
-        ImageSessionConfig config = new ImageSessionConfig(null);
+        ImageAnalysisConfig config = new ImageAnalysisConfig(null);
         CameraUseCase analysis = new CameraUseCase(config) {
             @Override public void notifyReset() { resets.add("analysis"); }
         };
