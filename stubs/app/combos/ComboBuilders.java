@@ -3,7 +3,7 @@ package app.combos;
 
 import app.camera2.ImageFormat;
 import app.camera2.RangeSpec;
-import app.camera2.ResolutionCombo;
+import androidx.camera.core.impl.SurfaceCombination;
 import app.camera2.SpecHolder;
 import app.camera2.VideoResolution;
 import app.support.StreamHelper;
@@ -15,14 +15,14 @@ public final class ComboBuilders {
     }
 
     /** Adds the given spec, then a new spec of the given format, size and use case. */
-    public static void addSpecs(ResolutionCombo combo, SpecHolder spec, ImageFormat type, VideoResolution size, RangeSpec useCase) {
+    public static void addSpecs(SurfaceCombination combo, SpecHolder spec, ImageFormat type, VideoResolution size, RangeSpec useCase) {
         combo.add(spec);
         combo.add(StreamHelper.createStreamSpec(type, size, useCase));
     }
 
     /** Adds the finished combination to the list and starts the next one. */
-    public static ResolutionCombo addAndCreate(List<ResolutionCombo> list, ResolutionCombo combo) {
+    public static SurfaceCombination addAndCreate(List<SurfaceCombination> list, SurfaceCombination combo) {
         list.add(combo);
-        return new ResolutionCombo();
+        return new SurfaceCombination();
     }
 }

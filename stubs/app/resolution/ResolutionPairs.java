@@ -2,7 +2,7 @@
 package app.resolution;
 
 import app.camera2.ImageFormat;
-import app.camera2.ResolutionCombo;
+import androidx.camera.core.impl.SurfaceCombination;
 import app.camera2.SpecHolder;
 import app.camera2.VideoResolution;
 import app.support.StreamHelper;
@@ -16,10 +16,10 @@ public final class ResolutionPairs {
     }
 
     /** One combination per format of the second stream: a PRIV stream of the first size and a stream of the second. */
-    public static Collection<ResolutionCombo> resolutionCombos(VideoResolution first, VideoResolution second) {
-        List<ResolutionCombo> combos = new ArrayList<>();
+    public static Collection<SurfaceCombination> resolutionCombos(VideoResolution first, VideoResolution second) {
+        List<SurfaceCombination> combos = new ArrayList<>();
         for (ImageFormat format : ImageFormat.values()) {
-            ResolutionCombo combo = new ResolutionCombo();
+            SurfaceCombination combo = new SurfaceCombination();
             combo.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, first, SpecHolder.defaultSpec));
             combo.add(StreamHelper.createStreamSpec(format, second, SpecHolder.defaultSpec));
             combos.add(combo);

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import app.camera2.BackportedFixSource
 import app.camera2.ImageFormat
-import app.camera2.ResolutionCombo
+import androidx.camera.core.impl.SurfaceCombination
 import app.camera2.SpecHolder
 import app.camera2.VideoResolution
 import app.combos.ComboBuilders
@@ -108,10 +108,10 @@ class SettingsSupplier(val kind: Int) : () -> Any? {
                 emptySet<Int>()
             }
         }
-        19 -> mutableListOf<ResolutionCombo>().also { list ->
-            val full = ResolutionCombo().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)) }
+        19 -> mutableListOf<SurfaceCombination>().also { list ->
+            val full = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)) }
             list.add(full)
-            val s720 = ResolutionCombo().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S720P_16_9, SpecHolder.defaultSpec)) }
+            val s720 = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S720P_16_9, SpecHolder.defaultSpec)) }
             list.add(s720)
             list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_16_9, VideoResolution.MAXIMUM_16_9))
             list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_16_9, VideoResolution.UHD))
@@ -123,17 +123,17 @@ class SettingsSupplier(val kind: Int) : () -> Any? {
             list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.X_VGA, VideoResolution.MAXIMUM_4_3))
             list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_4_3, VideoResolution.MAXIMUM_4_3))
         }
-        else -> mutableListOf<ResolutionCombo>().also { list ->
-            val s1080 = ResolutionCombo()
+        else -> mutableListOf<SurfaceCombination>().also { list ->
+            val s1080 = SurfaceCombination()
             // Reached for every kind outside 0 to 19, including negative ones.
             ComboBuilders.addSpecs(s1080, StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec), ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)
             val s1440 = ComboBuilders.addAndCreate(list, s1080)
             s1440.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec))
             s1440.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1440P_16_9, SpecHolder.defaultSpec))
             list.add(s1440)
-            val uhd = ResolutionCombo().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)); it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.UHD, SpecHolder.defaultSpec)) }
+            val uhd = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)); it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.UHD, SpecHolder.defaultSpec)) }
             list.add(uhd)
-            val yuv = ResolutionCombo()
+            val yuv = SurfaceCombination()
             yuv.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec))
             ComboBuilders.addSpecs(yuv, StreamHelper.createStreamSpec(ImageFormat.YUV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec), ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)
             list.add(yuv)

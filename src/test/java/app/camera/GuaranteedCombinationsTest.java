@@ -3,7 +3,7 @@ package app.camera;
 import static org.junit.Assert.assertEquals;
 
 import app.camera2.ImageFormat;
-import app.camera2.ResolutionCombo;
+import androidx.camera.core.impl.SurfaceCombination;
 import app.camera2.SpecHolder;
 import app.camera2.VideoResolution;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /** The guaranteed stream combinations the merged supplier builds. */
 @RunWith(RobolectricTestRunner.class)
 public class GuaranteedCombinationsTest {
-    private static List<String> describe(ResolutionCombo combo) {
+    private static List<String> describe(SurfaceCombination combo) {
         List<String> specs = new ArrayList<>();
         for (SpecHolder spec : combo.specs) {
             specs.add(spec.type + " " + spec.size);
@@ -29,16 +29,16 @@ public class GuaranteedCombinationsTest {
     @Test
     public void privSinglesThenPairsAndTheHigherResolutionTable() {
         List<?> pairs = (List<?>) new SettingsSupplier(19).invoke();
-        assertEquals(Arrays.asList("PRIV S1080P_16_9"), describe((ResolutionCombo) pairs.get(0)));
-        assertEquals(Arrays.asList("PRIV S720P_16_9"), describe((ResolutionCombo) pairs.get(1)));
-        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV MAXIMUM_16_9"), describe((ResolutionCombo) pairs.get(2)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9"), describe((SurfaceCombination) pairs.get(0)));
+        assertEquals(Arrays.asList("PRIV S720P_16_9"), describe((SurfaceCombination) pairs.get(1)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV MAXIMUM_16_9"), describe((SurfaceCombination) pairs.get(2)));
 
         List<?> table = (List<?>) new SettingsSupplier(20).invoke();
         assertEquals(4, table.size());
-        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1080P_16_9"), describe((ResolutionCombo) table.get(0)));
-        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1440P_16_9"), describe((ResolutionCombo) table.get(1)));
-        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV UHD"), describe((ResolutionCombo) table.get(2)));
-        assertEquals(ImageFormat.YUV, ((ResolutionCombo) table.get(3)).specs.get(1).type);
-        assertEquals(SpecHolder.defaultSpec, ((ResolutionCombo) table.get(3)).specs.get(1).streamUseCase);
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1080P_16_9"), describe((SurfaceCombination) table.get(0)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1440P_16_9"), describe((SurfaceCombination) table.get(1)));
+        assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV UHD"), describe((SurfaceCombination) table.get(2)));
+        assertEquals(ImageFormat.YUV, ((SurfaceCombination) table.get(3)).specs.get(1).type);
+        assertEquals(SpecHolder.defaultSpec, ((SurfaceCombination) table.get(3)).specs.get(1).streamUseCase);
     }
 }
