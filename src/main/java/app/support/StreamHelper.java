@@ -2,7 +2,7 @@ package app.support;
 
 import app.camera2.ConfigSource;
 import app.camera2.RangeSpec;
-import app.camera2.SizeDefinitions;
+import androidx.camera.core.impl.SurfaceSizeDefinition;
 import app.camera2.VideoResolution;
 import app.camera2.ImageFormat;
 import app.camera2.SpecHolder;
@@ -220,7 +220,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * Otherwise the tiers go VGA, PREVIEW, RECORD, MAXIMUM, ULTRA_MAXIMUM, and anything larger
      * stays NOT_SUPPORT.
      */
-    public static SpecHolder selectStreamSpec(int type, Size size, SizeDefinitions sizeDefinitions, int cameraMode, ConfigSource configSource, RangeSpec streamUseCase){
+    public static SpecHolder selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, ConfigSource configSource, RangeSpec streamUseCase){
         LinkedHashMap<Integer, Size> defaultMaxResolutionMap = sizeDefinitions.maximumSizes;
 
         Intrinsics.checkNotNullParameter(size, "size");

@@ -8,7 +8,7 @@ import android.util.Size;
 
 import app.camera2.ConfigSource;
 import app.camera2.RangeSpec;
-import app.camera2.SizeDefinitions;
+import androidx.camera.core.impl.SurfaceSizeDefinition;
 import app.camera2.SpecHolder;
 import app.camera2.VideoResolution;
 
@@ -25,10 +25,10 @@ public class StreamSpecsTest {
     private static final int PRIV = ImageFormat.PRIVATE;
     private static final RangeSpec PREVIEW_USE_CASE = new RangeSpec(1);
 
-    private static SizeDefinitions device() {
+    private static SurfaceSizeDefinition device() {
         LinkedHashMap<Integer, Size> maximum = new LinkedHashMap<>();
         maximum.put(PRIV, new Size(4000, 3000));
-        return new SizeDefinitions(new Size(640, 480), new Size(1920, 1080), new Size(3840, 2160), maximum,
+        return new SurfaceSizeDefinition(new Size(640, 480), new Size(1920, 1080), new Size(3840, 2160), maximum,
             Collections.singletonMap(PRIV, new Size(8000, 6000)),
             Collections.singletonMap(PRIV, new Size(1280, 720)), Collections.singletonMap(PRIV, new Size(1920, 1440)));
     }

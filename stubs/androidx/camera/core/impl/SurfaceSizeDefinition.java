@@ -1,12 +1,12 @@
 // Stand-in for CameraX's SurfaceSizeDefinition: the per-device size thresholds of the size classes, keyed by image format.
-package app.camera2;
+package androidx.camera.core.impl;
 
 import android.util.Size;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SizeDefinitions {
+public final class SurfaceSizeDefinition {
     public final Size vgaSize;
     public final Size previewSize;
     public final Size recordSize;
@@ -15,7 +15,7 @@ public final class SizeDefinitions {
     public final Map<Integer, Size> s720pSizes;
     public final Map<Integer, Size> s1440pSizes;
 
-    public SizeDefinitions(Size vgaSize, Size previewSize, Size recordSize, LinkedHashMap<Integer, Size> maximumSizes,
+    public SurfaceSizeDefinition(Size vgaSize, Size previewSize, Size recordSize, LinkedHashMap<Integer, Size> maximumSizes,
             Map<Integer, Size> ultraMaximumSizes, Map<Integer, Size> s720pSizes, Map<Integer, Size> s1440pSizes) {
         this.vgaSize = vgaSize;
         this.previewSize = previewSize;
