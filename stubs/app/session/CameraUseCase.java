@@ -6,7 +6,7 @@ package app.session;
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSessionHolder;
 import androidx.camera.core.impl.ImageAnalysisConfig;
-import app.camera2.SessionParams;
+import androidx.camera.core.impl.StreamSpec;
 
 import camera.WrappedImage;
 import camerax.FrameProcessor;
@@ -22,7 +22,7 @@ public class CameraUseCase extends ConfigUseCase {
     public DeferrableSurface deferrableSurface;
     public SessionBuilder pipeline;
     public Object currentConfig;
-    public SessionParams sessionParams;
+    public StreamSpec sessionParams;
 
     public CameraUseCase(ImageAnalysisConfig config) {
         this.currentConfig = config;
@@ -49,7 +49,7 @@ public class CameraUseCase extends ConfigUseCase {
         }
     }
 
-    public SessionBuilder createPipeline(ImageAnalysisConfig config, SessionParams params) {
+    public SessionBuilder createPipeline(ImageAnalysisConfig config, StreamSpec params) {
         this.currentConfig = config;
         this.sessionParams = params;
         return new SessionBuilder();

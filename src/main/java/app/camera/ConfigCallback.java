@@ -10,7 +10,7 @@ import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.ResultCallback;
 import app.camera2.SessionConfigRequest;
 import app.camera2.SessionConfigResult;
-import app.camera2.SessionParams;
+import androidx.camera.core.impl.StreamSpec;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
@@ -76,7 +76,7 @@ public final class ConfigCallback implements ResultCallback {
             pipeline.close();
             cameraUseCase.clearPipeline();
             ImageAnalysisConfig config = (ImageAnalysisConfig)cameraUseCase.currentConfig;
-            SessionParams params = cameraUseCase.sessionParams;
+            StreamSpec params = cameraUseCase.sessionParams;
             // The new pipeline is stored before its build result replaces the session config.
             cameraUseCase.updateSessionConfig(List.of((cameraUseCase.pipeline = cameraUseCase.createPipeline(config, params)).build()));
             cameraUseCase.notifyReset();

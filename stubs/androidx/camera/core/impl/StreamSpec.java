@@ -1,5 +1,5 @@
 // Stand-in for CameraX's StreamSpec: the stream a use case was attached with.
-package app.camera2;
+package androidx.camera.core.impl;
 
-public class SessionParams {
+public class StreamSpec {
 }
