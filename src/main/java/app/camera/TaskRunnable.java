@@ -111,7 +111,7 @@ import app.session.OutputConfig;
 import app.session.PreviewUseCase;
 import app.session.ReleasableHolder;
 import app.session.SessionHolder;
-import app.session.ShutdownExecutor;
+import androidx.camera.core.CameraExecutor;
 import app.session.SurfaceRequestHandler;
 import app.session.SurfaceRequestHolder;
 import app.session.SurfaceRunnable;
@@ -338,8 +338,8 @@ public final class TaskRunnable implements Runnable {
             // Executor shutdown and thread quit apply only when the session has a handler thread.
             if (cameraSession.handlerThread != null) {
                Executor executor = cameraSession.executor;
-               if (executor instanceof ShutdownExecutor) {
-                  ShutdownExecutor shutdownExecutor = (ShutdownExecutor)executor;
+               if (executor instanceof CameraExecutor) {
+                  CameraExecutor shutdownExecutor = (CameraExecutor)executor;
                   Object lock = shutdownExecutor.lock;
                   synchronized (lock) {
                      // The isShutdown test and the shutdown call share the executor's lock.

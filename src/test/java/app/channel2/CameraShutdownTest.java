@@ -12,7 +12,7 @@ import app.camera2.CallbackHolder;
 import app.camera2.ResultSource;
 import app.camera2.RetainedRef;
 import app.presence.PresenceSource;
-import app.session.ShutdownExecutor;
+import androidx.camera.core.CameraExecutor;
 import capture.CameraSession;
 import capture.ImageListener;
 import capture.SessionHolder;
@@ -45,7 +45,7 @@ public class CameraShutdownTest {
     @Test
     public void shutdownCompletesOnceEveryCameraIsReleased() throws Exception {
         CameraSession cameraX = new CameraSession();
-        ShutdownExecutor executor = new ShutdownExecutor(Executors.newSingleThreadExecutor());
+        CameraExecutor executor = new CameraExecutor(Executors.newSingleThreadExecutor());
         cameraX.executor = executor;
         cameraX.handlerThread = new HandlerThread("CameraX-scheduler");
         cameraX.handlerThread.start();

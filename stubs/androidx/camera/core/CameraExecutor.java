@@ -1,14 +1,14 @@
 // Stand-in for CameraX's CameraExecutor: an executor whose delegate is shut down under its lock.
-package app.session;
+package androidx.camera.core;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public class ShutdownExecutor implements Executor {
+public class CameraExecutor implements Executor {
     public final Object lock = new Object();
     public final ExecutorService delegate;
 
-    public ShutdownExecutor(ExecutorService delegate) {
+    public CameraExecutor(ExecutorService delegate) {
         this.delegate = delegate;
     }
 
