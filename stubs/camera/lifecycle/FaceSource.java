@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
-import app.session.LensSelector;
+import androidx.camera.core.CameraSelector;
 import registry.CallbackRegistry;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class FaceSource extends CallbackRegistry {
     }
 
     public BoundCamera bindToLifecycle(LifecycleOwner owner, Object cameraSelector, Object... useCases) {
-        if (cameraSelector instanceof LensSelector && !hasCamera(((LensSelector) cameraSelector).lensFacing)) {
+        if (cameraSelector instanceof CameraSelector && !hasCamera(((CameraSelector) cameraSelector).lensFacing)) {
             throw new IllegalArgumentException("No available camera can be found");
         }
         BoundCamera camera = new BoundCamera(owner, cameraSelector, Arrays.asList(useCases));

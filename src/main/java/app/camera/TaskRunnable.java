@@ -106,7 +106,7 @@ import capture.CameraSession;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
 import app.session.ConfigUseCase;
-import app.session.LensSelector;
+import androidx.camera.core.CameraSelector;
 import app.session.OutputConfig;
 import app.session.PreviewUseCase;
 import app.session.ReleasableHolder;
@@ -618,7 +618,7 @@ public final class TaskRunnable implements Runnable {
                   PreviewUseCase previewUseCase = tracker.createTexture();
                   faceSource.cameraRepository.reset();
                   lifecycleHolder.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
-                  LensSelector lensSelector = LensSelector.DEFAULT_FRONT_CAMERA;
+                  CameraSelector lensSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                   // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
                   ConfigUseCase[] useCases = ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);

@@ -1,15 +1,15 @@
 // Stand-in for CameraX's CameraSelector: which lens to bind.
-package app.session;
+package androidx.camera.core;
 
-public final class LensSelector {
+public final class CameraSelector {
     public static final int LENS_FACING_FRONT = 0;
 
     /** The front camera. */
-    public static final LensSelector DEFAULT_FRONT_CAMERA = new LensSelector(LENS_FACING_FRONT);
+    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
 
     public final int lensFacing;
 
-    public LensSelector(int lensFacing) {
+    public CameraSelector(int lensFacing) {
         this.lensFacing = lensFacing;
     }
 }
