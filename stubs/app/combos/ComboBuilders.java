@@ -1,11 +1,9 @@
 // Stand-in for the R8 outline helpers that build CameraX surface combinations (SettingsSupplier.kt).
 package app.combos;
 
-import app.camera2.ImageFormat;
+import androidx.camera.core.impl.SurfaceConfig;
 import app.camera2.RangeSpec;
 import androidx.camera.core.impl.SurfaceCombination;
-import app.camera2.SpecHolder;
-import app.camera2.VideoResolution;
 import app.support.StreamHelper;
 
 import java.util.List;
@@ -15,7 +13,7 @@ public final class ComboBuilders {
     }
 
     /** Adds the given spec, then a new spec of the given format, size and use case. */
-    public static void addSpecs(SurfaceCombination combo, SpecHolder spec, ImageFormat type, VideoResolution size, RangeSpec useCase) {
+    public static void addSpecs(SurfaceCombination combo, SurfaceConfig spec, SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, RangeSpec useCase) {
         combo.add(spec);
         combo.add(StreamHelper.createStreamSpec(type, size, useCase));
     }

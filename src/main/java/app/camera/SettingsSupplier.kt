@@ -6,10 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.camera2.BackportedFixSource
-import app.camera2.ImageFormat
+import androidx.camera.core.impl.SurfaceConfig
 import androidx.camera.core.impl.SurfaceCombination
-import app.camera2.SpecHolder
-import app.camera2.VideoResolution
 import app.combos.ComboBuilders
 import app.params.ParamHolder
 import app.resolution.ResolutionPairs
@@ -109,33 +107,33 @@ class SettingsSupplier(val kind: Int) : () -> Any? {
             }
         }
         19 -> mutableListOf<SurfaceCombination>().also { list ->
-            val full = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)) }
+            val full = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec)) }
             list.add(full)
-            val s720 = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S720P_16_9, SpecHolder.defaultSpec)) }
+            val s720 = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S720P_16_9, SurfaceConfig.defaultSpec)) }
             list.add(s720)
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_16_9, VideoResolution.MAXIMUM_16_9))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_16_9, VideoResolution.UHD))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_16_9, VideoResolution.S1440P_16_9))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_16_9, VideoResolution.S1080P_16_9))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S720P_16_9, VideoResolution.MAXIMUM_16_9))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S720P_16_9, VideoResolution.UHD))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S720P_16_9, VideoResolution.S1080P_16_9))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.X_VGA, VideoResolution.MAXIMUM_4_3))
-            list.addAll(ResolutionPairs.resolutionCombos(VideoResolution.S1080P_4_3, VideoResolution.MAXIMUM_4_3))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.ConfigSize.MAXIMUM_16_9))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.ConfigSize.UHD))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.ConfigSize.S1440P_16_9))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.ConfigSize.S1080P_16_9))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S720P_16_9, SurfaceConfig.ConfigSize.MAXIMUM_16_9))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S720P_16_9, SurfaceConfig.ConfigSize.UHD))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S720P_16_9, SurfaceConfig.ConfigSize.S1080P_16_9))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.X_VGA, SurfaceConfig.ConfigSize.MAXIMUM_4_3))
+            list.addAll(ResolutionPairs.resolutionCombos(SurfaceConfig.ConfigSize.S1080P_4_3, SurfaceConfig.ConfigSize.MAXIMUM_4_3))
         }
         else -> mutableListOf<SurfaceCombination>().also { list ->
             val s1080 = SurfaceCombination()
             // Reached for every kind outside 0 to 19, including negative ones.
-            ComboBuilders.addSpecs(s1080, StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec), ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)
+            ComboBuilders.addSpecs(s1080, StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec), SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec)
             val s1440 = ComboBuilders.addAndCreate(list, s1080)
-            s1440.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec))
-            s1440.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1440P_16_9, SpecHolder.defaultSpec))
+            s1440.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec))
+            s1440.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1440P_16_9, SurfaceConfig.defaultSpec))
             list.add(s1440)
-            val uhd = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)); it.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.UHD, SpecHolder.defaultSpec)) }
+            val uhd = SurfaceCombination().also { it.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec)); it.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.UHD, SurfaceConfig.defaultSpec)) }
             list.add(uhd)
             val yuv = SurfaceCombination()
-            yuv.add(StreamHelper.createStreamSpec(ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec))
-            ComboBuilders.addSpecs(yuv, StreamHelper.createStreamSpec(ImageFormat.YUV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec), ImageFormat.PRIV, VideoResolution.S1080P_16_9, SpecHolder.defaultSpec)
+            yuv.add(StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec))
+            ComboBuilders.addSpecs(yuv, StreamHelper.createStreamSpec(SurfaceConfig.ConfigType.YUV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec), SurfaceConfig.ConfigType.PRIV, SurfaceConfig.ConfigSize.S1080P_16_9, SurfaceConfig.defaultSpec)
             list.add(yuv)
         }
     }

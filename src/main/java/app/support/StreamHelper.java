@@ -3,9 +3,7 @@ package app.support;
 import app.camera2.ConfigSource;
 import app.camera2.RangeSpec;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
-import app.camera2.VideoResolution;
-import app.camera2.ImageFormat;
-import app.camera2.SpecHolder;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -94,13 +92,13 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * @param streamUseCase An indicator of the operation mode of the stream.
      * @return 初始化后的 StreamSpec
      */
-    public static SpecHolder createStreamSpec(ImageFormat type, VideoResolution size, RangeSpec streamUseCase) {
-        // All three arguments are checked before the SpecHolder is built, so a null never reaches
+    public static SurfaceConfig createStreamSpec(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, RangeSpec streamUseCase) {
+        // All three arguments are checked before the SurfaceConfig is built, so a null never reaches
         // its constructor.
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
-        return new SpecHolder(type, size, streamUseCase);
+        return new SurfaceConfig(type, size, streamUseCase);
     }
 
     /**
@@ -109,8 +107,8 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * @param size   规定了StreamSpec的尺寸
      * @return 初始化后的 StreamSpec
      */
-    public static SpecHolder createDefaultStreamSpec(ImageFormat type, VideoResolution size) {
-        return createStreamSpec(type, size, SpecHolder.defaultSpec);
+    public static SurfaceConfig createDefaultStreamSpec(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size) {
+        return createStreamSpec(type, size, SurfaceConfig.defaultSpec);
     }
 
     /**
@@ -220,34 +218,34 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * Otherwise the tiers go VGA, PREVIEW, RECORD, MAXIMUM, ULTRA_MAXIMUM, and anything larger
      * stays NOT_SUPPORT.
      */
-    public static SpecHolder selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, ConfigSource configSource, RangeSpec streamUseCase){
+    public static SurfaceConfig selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, ConfigSource configSource, RangeSpec streamUseCase){
         LinkedHashMap<Integer, Size> defaultMaxResolutionMap = sizeDefinitions.maximumSizes;
 
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(configSource, "configSource");
         Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
 
-        //选取对应 ImageFormat
-        ImageFormat imageFormat = (ImageFormat) SpecHolder.FORMATS.get(type);
-        // Format codes missing from SpecHolder.FORMATS fall back to PRIV instead of failing.
+        //选取对应 SurfaceConfig.ConfigType
+        SurfaceConfig.ConfigType imageFormat = (SurfaceConfig.ConfigType) SurfaceConfig.FORMATS.get(type);
+        // Format codes missing from SurfaceConfig.FORMATS fall back to PRIV instead of failing.
         if(imageFormat == null) {
-            imageFormat = ImageFormat.PRIV;
+            imageFormat = SurfaceConfig.ConfigType.PRIV;
         }
 
         //检查分辨率
-        VideoResolution videoResolution = VideoResolution.NOT_SUPPORT;
+        SurfaceConfig.ConfigSize videoResolution = SurfaceConfig.ConfigSize.NOT_SUPPORT;
         // Area, not shape, is compared. For example, 1920x1080 gives 2,073,600, so any size with
         // no more pixels than that passes a 1080p threshold whatever its aspect ratio.
         int area = size.getWidth() * size.getHeight();
         if(cameraMode == 1) {
             if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s720pSizes.get(type))) {
-                videoResolution = VideoResolution.S720P_16_9;
+                videoResolution = SurfaceConfig.ConfigSize.S720P_16_9;
             }else if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
-                videoResolution = VideoResolution.S1440P_4_3;
+                videoResolution = SurfaceConfig.ConfigSize.S1440P_4_3;
             }
         }else if(configSource == ConfigSource.FEATURE_COMBINATION_TABLE){
             Size maxCombinationSize = (Size)defaultMaxResolutionMap.get(type);
-            for (VideoResolution vs : SpecHolder.RESOLUTIONS) {
+            for (SurfaceConfig.ConfigSize vs : SurfaceConfig.RESOLUTIONS) {
                 // Width and height must match exactly, and the first match in RESOLUTIONS order
                 // wins.
                 if(size.equals(vs.getSize())) {
@@ -257,24 +255,24 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             }
             // MAXIMUM is used only when no listed resolution matched and the size equals the
             // per-format maximum exactly.
-            if ((videoResolution == VideoResolution.NOT_SUPPORT) && size.equals(maxCombinationSize)) {
-                videoResolution = VideoResolution.MAXIMUM;
+            if ((videoResolution == SurfaceConfig.ConfigSize.NOT_SUPPORT) && size.equals(maxCombinationSize)) {
+                videoResolution = SurfaceConfig.ConfigSize.MAXIMUM;
             }
         }else if(area <= app.sizes.SizeUtils.getArea(sizeDefinitions.vgaSize)) {
-            videoResolution = VideoResolution.VGA;
+            videoResolution = SurfaceConfig.ConfigSize.VGA;
         }else if(area <= sizeDefinitions.previewSize.getWidth() * sizeDefinitions.previewSize.getHeight()) {
-            videoResolution = VideoResolution.PREVIEW;
+            videoResolution = SurfaceConfig.ConfigSize.PREVIEW;
         }else if(area <= sizeDefinitions.recordSize.getWidth() * sizeDefinitions.recordSize.getHeight()) {
-            videoResolution = VideoResolution.RECORD;
+            videoResolution = SurfaceConfig.ConfigSize.RECORD;
         }else {
             Size maxSize = (Size) defaultMaxResolutionMap.get(type);
             Size ultraMaxSize = (Size) sizeDefinitions.ultraMaximumSizes.get(type);
             // A missing maximum for the format counts as no limit. When cameraMode is 2, MAXIMUM is never
             // chosen and only the ultra-maximum check runs.
             if ((maxSize == null || area <= maxSize.getWidth() * maxSize.getHeight()) && (cameraMode != 2)) {
-                videoResolution = VideoResolution.MAXIMUM;
+                videoResolution = SurfaceConfig.ConfigSize.MAXIMUM;
             }else if ((ultraMaxSize != null) && (area <= ultraMaxSize.getWidth() * ultraMaxSize.getHeight())) {
-                videoResolution = VideoResolution.ULTRA_MAXIMUM;
+                videoResolution = SurfaceConfig.ConfigSize.ULTRA_MAXIMUM;
             }
         }
         return createStreamSpec(imageFormat, videoResolution, streamUseCase);

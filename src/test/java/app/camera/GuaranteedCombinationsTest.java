@@ -2,10 +2,8 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 
-import app.camera2.ImageFormat;
+import androidx.camera.core.impl.SurfaceConfig;
 import androidx.camera.core.impl.SurfaceCombination;
-import app.camera2.SpecHolder;
-import app.camera2.VideoResolution;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,7 @@ import java.util.List;
 public class GuaranteedCombinationsTest {
     private static List<String> describe(SurfaceCombination combo) {
         List<String> specs = new ArrayList<>();
-        for (SpecHolder spec : combo.specs) {
+        for (SurfaceConfig spec : combo.specs) {
             specs.add(spec.type + " " + spec.size);
         }
         return specs;
@@ -38,7 +36,7 @@ public class GuaranteedCombinationsTest {
         assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1080P_16_9"), describe((SurfaceCombination) table.get(0)));
         assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV S1440P_16_9"), describe((SurfaceCombination) table.get(1)));
         assertEquals(Arrays.asList("PRIV S1080P_16_9", "PRIV UHD"), describe((SurfaceCombination) table.get(2)));
-        assertEquals(ImageFormat.YUV, ((SurfaceCombination) table.get(3)).specs.get(1).type);
-        assertEquals(SpecHolder.defaultSpec, ((SurfaceCombination) table.get(3)).specs.get(1).streamUseCase);
+        assertEquals(SurfaceConfig.ConfigType.YUV, ((SurfaceCombination) table.get(3)).specs.get(1).type);
+        assertEquals(SurfaceConfig.defaultSpec, ((SurfaceCombination) table.get(3)).specs.get(1).streamUseCase);
     }
 }

@@ -9,8 +9,7 @@ import android.util.Size;
 import app.camera2.ConfigSource;
 import app.camera2.RangeSpec;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
-import app.camera2.SpecHolder;
-import app.camera2.VideoResolution;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +32,8 @@ public class StreamSpecsTest {
             Collections.singletonMap(PRIV, new Size(1280, 720)), Collections.singletonMap(PRIV, new Size(1920, 1440)));
     }
 
-    private static VideoResolution classify(int width, int height, int mode, ConfigSource source) {
-        SpecHolder spec = StreamHelper.selectStreamSpec(PRIV, new Size(width, height), device(), mode, source, PREVIEW_USE_CASE);
+    private static SurfaceConfig.ConfigSize classify(int width, int height, int mode, ConfigSource source) {
+        SurfaceConfig spec = StreamHelper.selectStreamSpec(PRIV, new Size(width, height), device(), mode, source, PREVIEW_USE_CASE);
         assertSame(PREVIEW_USE_CASE, spec.streamUseCase);
         return spec.size;
     }
@@ -42,25 +41,25 @@ public class StreamSpecsTest {
     @Test
     public void streamSizesAreClassifiedByArea() {
         ConfigSource tables = ConfigSource.CAPTURE_SESSION_TABLES;
-        assertEquals(VideoResolution.VGA, classify(480, 480, 0, tables));
-        assertEquals(VideoResolution.PREVIEW, classify(1280, 720, 0, tables));
-        assertEquals(VideoResolution.RECORD, classify(3840, 2160, 0, tables));
-        assertEquals(VideoResolution.MAXIMUM, classify(4000, 3000, 0, tables));
-        assertEquals(VideoResolution.ULTRA_MAXIMUM, classify(4000, 3000, 2, tables));
-        assertEquals(VideoResolution.ULTRA_MAXIMUM, classify(8000, 6000, 0, tables));
-        assertEquals(VideoResolution.NOT_SUPPORT, classify(9000, 6000, 0, tables));
-        assertEquals(VideoResolution.S720P_16_9, classify(1280, 720, 1, tables));
-        assertEquals(VideoResolution.S1440P_4_3, classify(1920, 1440, 1, tables));
+        assertEquals(SurfaceConfig.ConfigSize.VGA, classify(480, 480, 0, tables));
+        assertEquals(SurfaceConfig.ConfigSize.PREVIEW, classify(1280, 720, 0, tables));
+        assertEquals(SurfaceConfig.ConfigSize.RECORD, classify(3840, 2160, 0, tables));
+        assertEquals(SurfaceConfig.ConfigSize.MAXIMUM, classify(4000, 3000, 0, tables));
+        assertEquals(SurfaceConfig.ConfigSize.ULTRA_MAXIMUM, classify(4000, 3000, 2, tables));
+        assertEquals(SurfaceConfig.ConfigSize.ULTRA_MAXIMUM, classify(8000, 6000, 0, tables));
+        assertEquals(SurfaceConfig.ConfigSize.NOT_SUPPORT, classify(9000, 6000, 0, tables));
+        assertEquals(SurfaceConfig.ConfigSize.S720P_16_9, classify(1280, 720, 1, tables));
+        assertEquals(SurfaceConfig.ConfigSize.S1440P_4_3, classify(1920, 1440, 1, tables));
 
         ConfigSource features = ConfigSource.FEATURE_COMBINATION_TABLE;
-        assertEquals(VideoResolution.S1080P_16_9, classify(1920, 1080, 0, features));
-        assertEquals(VideoResolution.MAXIMUM, classify(4000, 3000, 0, features));
-        assertEquals(VideoResolution.NOT_SUPPORT, classify(1280, 960, 0, features));
+        assertEquals(SurfaceConfig.ConfigSize.S1080P_16_9, classify(1920, 1080, 0, features));
+        assertEquals(SurfaceConfig.ConfigSize.MAXIMUM, classify(4000, 3000, 0, features));
+        assertEquals(SurfaceConfig.ConfigSize.NOT_SUPPORT, classify(1280, 960, 0, features));
 
-        assertEquals(app.camera2.ImageFormat.PRIV,
+        assertEquals(androidx.camera.core.impl.SurfaceConfig.ConfigType.PRIV,
             StreamHelper.selectStreamSpec(ImageFormat.JPEG, new Size(640, 480), device(), 0, tables, PREVIEW_USE_CASE).type);
-        SpecHolder defaults = StreamHelper.createDefaultStreamSpec(app.camera2.ImageFormat.YUV, VideoResolution.UHD);
-        assertSame(SpecHolder.defaultSpec, defaults.streamUseCase);
-        assertEquals(app.camera2.ImageFormat.YUV, defaults.type);
+        SurfaceConfig defaults = StreamHelper.createDefaultStreamSpec(androidx.camera.core.impl.SurfaceConfig.ConfigType.YUV, SurfaceConfig.ConfigSize.UHD);
+        assertSame(SurfaceConfig.defaultSpec, defaults.streamUseCase);
+        assertEquals(androidx.camera.core.impl.SurfaceConfig.ConfigType.YUV, defaults.type);
     }
 }
