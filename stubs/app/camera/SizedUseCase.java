@@ -5,13 +5,13 @@ package app.camera;
 import android.util.Size;
 
 import app.session.ConfigUseCase;
-import app.session.SessionBuilder;
+import androidx.camera.core.impl.SessionConfig;
 
 public class SizedUseCase extends ConfigUseCase {
     public Size size;
 
-    public SessionBuilder createSessionBuilder(Size size) {
+    public SessionConfig.Builder createSessionBuilder(Size size) {
         this.size = size;
-        return new SessionBuilder();
+        return new SessionConfig.Builder();
     }
 }

@@ -4,7 +4,7 @@
 package app.session;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import app.camera2.CaptureSessionHolder;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.StreamSpec;
 
@@ -18,9 +18,9 @@ public class CameraUseCase extends ConfigUseCase {
     public Object camera;
     public Executor analyzerExecutor;
     public Object analyzer;
-    public CaptureSessionHolder captureSession;
+    public SessionConfig.CloseableErrorListener captureSession;
     public DeferrableSurface deferrableSurface;
-    public SessionBuilder pipeline;
+    public SessionConfig.Builder pipeline;
     public Object currentConfig;
     public StreamSpec sessionParams;
 
@@ -49,10 +49,10 @@ public class CameraUseCase extends ConfigUseCase {
         }
     }
 
-    public SessionBuilder createPipeline(ImageAnalysisConfig config, StreamSpec params) {
+    public SessionConfig.Builder createPipeline(ImageAnalysisConfig config, StreamSpec params) {
         this.currentConfig = config;
         this.sessionParams = params;
-        return new SessionBuilder();
+        return new SessionConfig.Builder();
     }
 
     /** A camera frame for analysis; without an analyzer, or with its executor shut down, it is closed at once. */

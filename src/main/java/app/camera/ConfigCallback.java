@@ -5,15 +5,11 @@ import android.util.Size;
 import androidx.camera.core.impl.utils.Threads;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import app.camera2.CaptureSessionHolder;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
-import app.camera2.ResultCallback;
-import app.camera2.SessionConfigRequest;
-import app.camera2.SessionConfigResult;
 import androidx.camera.core.impl.StreamSpec;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
-import app.session.SessionBuilder;
 
 import java.util.List;
 
@@ -21,9 +17,9 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the owner's session config after a session error. kind 0 expects a SizedUseCase owner
- * and a Size value. Other kinds expect a CameraUseCase owner and a SessionBuilder value.
+ * and a Size value. Other kinds expect a CameraUseCase owner and a SessionConfig.Builder value.
  */
-public final class ConfigCallback implements ResultCallback {
+public final class ConfigCallback implements SessionConfig.ErrorListener {
    public final int kind;
    public final ConfigUseCase owner;
    public final Object value;
@@ -35,7 +31,7 @@ public final class ConfigCallback implements ResultCallback {
    }
 
    @Override
-   public final void onError(SessionConfigRequest request, SessionConfigResult result) {
+   public final void onError(SessionConfig request, SessionConfig.SessionError result) {
       switch(this.kind) {
          case 0:
             SizedUseCase useCase = (SizedUseCase) this.owner;
@@ -49,7 +45,7 @@ public final class ConfigCallback implements ResultCallback {
 
          default:
             CameraUseCase cameraUseCase = (CameraUseCase) this.owner;
-            SessionBuilder pipeline = (SessionBuilder) this.value;
+            SessionConfig.Builder pipeline = (SessionConfig.Builder) this.value;
 
             // A use case with no camera is left untouched, and the builder is not closed.
             if (cameraUseCase.getCamera() == null) {
@@ -57,7 +53,7 @@ public final class ConfigCallback implements ResultCallback {
             }
 
             Threads.checkMainThread();
-            CaptureSessionHolder captureSession = cameraUseCase.captureSession;
+            SessionConfig.CloseableErrorListener captureSession = cameraUseCase.captureSession;
 
             // The old session and surface are closed and their fields nulled before the rebuild,
             // so the new config never reuses them.

@@ -17,12 +17,11 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import app.camera2.CaptureSessionHolder;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
-import app.session.SessionBuilder;
 import dispatch.HandlerContext;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -205,14 +204,14 @@ public class CameraCallbacksTest {
         CameraUseCase analysis = new CameraUseCase(config) {
             @Override public void notifyReset() { resets.add("analysis"); }
         };
-        SessionBuilder unboundPipeline = new SessionBuilder();
+        SessionConfig.Builder unboundPipeline = new SessionConfig.Builder();
         new ConfigCallback(analysis, unboundPipeline, 1).onError(null, null);
         assertFalse(unboundPipeline.closed);
 
         analysis.camera = new Object();
-        CaptureSessionHolder errorListener = new CaptureSessionHolder();
+        SessionConfig.CloseableErrorListener errorListener = new SessionConfig.CloseableErrorListener();
         DeferrableSurface surface = new DeferrableSurface(new CompletableFuture<>());
-        SessionBuilder oldPipeline = new SessionBuilder();
+        SessionConfig.Builder oldPipeline = new SessionConfig.Builder();
         analysis.captureSession = errorListener;
         analysis.deferrableSurface = surface;
         analysis.pipeline = oldPipeline;

@@ -1,6 +1,0 @@
-// Stand-in for CameraX's SessionConfig.ErrorListener: told when a session config failed.
-package app.camera2;
-
-public interface ResultCallback {
-    void onError(SessionConfigRequest request, SessionConfigResult result);
-}
