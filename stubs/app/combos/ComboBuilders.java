@@ -2,7 +2,7 @@
 package app.combos;
 
 import androidx.camera.core.impl.SurfaceConfig;
-import app.camera2.RangeSpec;
+import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceCombination;
 import app.support.StreamHelper;
 
@@ -13,7 +13,7 @@ public final class ComboBuilders {
     }
 
     /** Adds the given spec, then a new spec of the given format, size and use case. */
-    public static void addSpecs(SurfaceCombination combo, SurfaceConfig spec, SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, RangeSpec useCase) {
+    public static void addSpecs(SurfaceCombination combo, SurfaceConfig spec, SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, StreamUseCase useCase) {
         combo.add(spec);
         combo.add(StreamHelper.createStreamSpec(type, size, useCase));
     }

@@ -1,7 +1,7 @@
 package app.support;
 
 import app.camera2.ConfigSource;
-import app.camera2.RangeSpec;
+import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
 import androidx.camera.core.impl.SurfaceConfig;
 
@@ -92,7 +92,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * @param streamUseCase An indicator of the operation mode of the stream.
      * @return 初始化后的 StreamSpec
      */
-    public static SurfaceConfig createStreamSpec(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, RangeSpec streamUseCase) {
+    public static SurfaceConfig createStreamSpec(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, StreamUseCase streamUseCase) {
         // All three arguments are checked before the SurfaceConfig is built, so a null never reaches
         // its constructor.
         Intrinsics.checkNotNullParameter(type, "type");
@@ -218,7 +218,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * Otherwise the tiers go VGA, PREVIEW, RECORD, MAXIMUM, ULTRA_MAXIMUM, and anything larger
      * stays NOT_SUPPORT.
      */
-    public static SurfaceConfig selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, ConfigSource configSource, RangeSpec streamUseCase){
+    public static SurfaceConfig selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, ConfigSource configSource, StreamUseCase streamUseCase){
         LinkedHashMap<Integer, Size> defaultMaxResolutionMap = sizeDefinitions.maximumSizes;
 
         Intrinsics.checkNotNullParameter(size, "size");

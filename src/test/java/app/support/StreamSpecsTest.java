@@ -7,7 +7,7 @@ import android.graphics.ImageFormat;
 import android.util.Size;
 
 import app.camera2.ConfigSource;
-import app.camera2.RangeSpec;
+import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
 import androidx.camera.core.impl.SurfaceConfig;
 
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class StreamSpecsTest {
     private static final int PRIV = ImageFormat.PRIVATE;
-    private static final RangeSpec PREVIEW_USE_CASE = new RangeSpec(1);
+    private static final StreamUseCase PREVIEW_USE_CASE = new StreamUseCase(1);
 
     private static SurfaceSizeDefinition device() {
         LinkedHashMap<Integer, Size> maximum = new LinkedHashMap<>();

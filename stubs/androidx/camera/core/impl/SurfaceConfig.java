@@ -2,7 +2,6 @@
 package androidx.camera.core.impl;
 
 import android.util.Size;
-import app.camera2.RangeSpec;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -10,7 +9,7 @@ import java.util.Map;
 
 public final class SurfaceConfig {
     /** The default stream use case (StreamUseCase.DEFAULT). */
-    public static final RangeSpec defaultSpec = new RangeSpec(0);
+    public static final StreamUseCase defaultSpec = new StreamUseCase(0);
 
     /** Image format codes mapped to their format class. */
     public static final Map<Integer, ConfigType> FORMATS = new HashMap<>();
@@ -27,9 +26,9 @@ public final class SurfaceConfig {
 
     public final ConfigType type;
     public final ConfigSize size;
-    public final RangeSpec streamUseCase;
+    public final StreamUseCase streamUseCase;
 
-    public SurfaceConfig(ConfigType type, ConfigSize size, RangeSpec streamUseCase) {
+    public SurfaceConfig(ConfigType type, ConfigSize size, StreamUseCase streamUseCase) {
         this.type = type;
         this.size = size;
         this.streamUseCase = streamUseCase;
