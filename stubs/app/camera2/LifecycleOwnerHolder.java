@@ -1,6 +1,7 @@
 // Stand-in for CameraX's CameraInternal as a camera that takes control requests; no device runs here, so requests are only kept.
 package app.camera2;
 
+import androidx.camera.core.impl.CaptureConfig;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,9 +14,9 @@ public class LifecycleOwnerHolder {
 
     /** The camera's control (CameraControlInternal). */
     public static class Control {
-        public final List<ControlRequest> submitted = new ArrayList<>();
+        public final List<CaptureConfig> submitted = new ArrayList<>();
 
-        public void submit(ControlRequest request) {
+        public void submit(CaptureConfig request) {
             submitted.add(request);
         }
     }

@@ -50,7 +50,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
 import app.camera2.ConfigRegistry;
 import androidx.camera.core.impl.OptionsBundle;
-import app.camera2.ControlRequest;
+import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 14: {
             LifecycleOwnerHolder owner = (LifecycleOwnerHolder)this.first;
-            ControlRequest request = (ControlRequest)this.second;
+            CaptureConfig request = (CaptureConfig)this.second;
             owner.getControl().submit(request);
             break;
          }

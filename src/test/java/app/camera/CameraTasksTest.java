@@ -20,7 +20,7 @@ import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
 import app.camera2.CallbackHolder;
 import androidx.camera.core.impl.DeferrableSurface;
-import app.camera2.ControlRequest;
+import androidx.camera.core.impl.CaptureConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
@@ -82,7 +82,7 @@ public class CameraTasksTest {
         CameraRequest request = new CameraRequest();
         OutputConfig surfaceRequest = new OutputConfig(new Size(640, 480), true);
         LifecycleOwnerHolder controlled = new LifecycleOwnerHolder();
-        ControlRequest control = new ControlRequest();
+        CaptureConfig control = new CaptureConfig();
         LifecycleHost host = () -> calls::add;
         LifecycleSink sink = new LifecycleSink() { };
 

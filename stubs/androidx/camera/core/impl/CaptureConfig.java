@@ -1,5 +1,5 @@
 // Stand-in for a CameraX camera-control request (a capture config) handed to the camera's control.
-package app.camera2;
+package androidx.camera.core.impl;
 
-public class ControlRequest {
+public class CaptureConfig {
 }
