@@ -48,7 +48,7 @@ import app.camera2.CameraConfig;
 import app.camera2.CameraInfoHolder;
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
-import app.camera2.ConfigRegistry;
+import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
@@ -612,7 +612,7 @@ public final class TaskRunnable implements Runnable {
                   cameraConfig.insertOption(ImageAnalysisConfig.STRATEGY_OPTION, 0);
                   OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
                   ImageAnalysisConfig imageConfig = new ImageAnalysisConfig(snapshot);
-                  ConfigRegistry.validate(imageConfig);
+                  ImageOutputConfig.validate(imageConfig);
                   CameraUseCase analysisUseCase = new CameraUseCase(imageConfig);
                   analysisUseCase.setAnalyzer(tracker.executor, new FaceFrameAnalyzer(tracker, 0));
                   PreviewUseCase previewUseCase = tracker.createTexture();

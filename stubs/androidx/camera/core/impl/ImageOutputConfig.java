@@ -1,11 +1,11 @@
 // Stand-in for CameraX's ImageOutputConfig.validateConfig: an analysis config must be given.
-package app.camera2;
+package androidx.camera.core.impl;
 
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import java.util.Objects;
 
-public final class ConfigRegistry {
-    private ConfigRegistry() {
+public final class ImageOutputConfig {
+    private ImageOutputConfig() {
     }
 
     public static void validate(ImageAnalysisConfig config) {
