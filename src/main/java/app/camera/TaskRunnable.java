@@ -612,7 +612,7 @@ public final class TaskRunnable implements Runnable {
                   cameraConfig.insertOption(ImageAnalysisConfig.STRATEGY_OPTION, 0);
                   OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
                   ImageAnalysisConfig imageConfig = new ImageAnalysisConfig(snapshot);
-                  ImageOutputConfig.validate(imageConfig);
+                  ImageOutputConfig.validateConfig(imageConfig);
                   CameraUseCase analysisUseCase = new CameraUseCase(imageConfig);
                   analysisUseCase.setAnalyzer(tracker.executor, new FaceFrameAnalyzer(tracker, 0));
                   PreviewUseCase previewUseCase = tracker.createTexture();

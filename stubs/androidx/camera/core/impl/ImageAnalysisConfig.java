@@ -1,7 +1,6 @@
 // Stand-in for CameraX's ImageAnalysisConfig: the config of an image-analysis use case, built from an options snapshot; no option is read here.
 package androidx.camera.core.impl;
 
-import androidx.camera.core.impl.OptionsBundle;
 
 public class ImageAnalysisConfig {
     /** The key of the back-pressure strategy option. */

@@ -1,14 +1,13 @@
 // Stand-in for CameraX's ImageOutputConfig.validateConfig: an analysis config must be given.
 package androidx.camera.core.impl;
 
-import androidx.camera.core.impl.ImageAnalysisConfig;
 import java.util.Objects;
 
 public final class ImageOutputConfig {
     private ImageOutputConfig() {
     }
 
-    public static void validate(ImageAnalysisConfig config) {
+    public static void validateConfig(ImageAnalysisConfig config) {
         Objects.requireNonNull(config, "config");
     }
 }

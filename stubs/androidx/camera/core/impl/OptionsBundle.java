@@ -1,7 +1,6 @@
 // Stand-in for CameraX's OptionsBundle: an unmodifiable copy of a configuration's options.
 package androidx.camera.core.impl;
 
-import androidx.camera.core.impl.MutableOptionsBundle;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
