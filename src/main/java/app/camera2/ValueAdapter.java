@@ -21,6 +21,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory;
 import app.async.AsyncRequest;
 import app.async.SuccessCallback;
 import app.camera.SettingsSupplier;
@@ -90,7 +92,7 @@ import kotlin.LazyKt;
  * One class serves many roles; kind picks the role, and target holds the object of the type that
  * role expects.
  */
-public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityResultListener, FutureResolver, UseCaseConfigBuilder, MenuPresenterCallback, MenuCallback, ChildBoundsCallback, ValueSupplier, TaskCompleteListener, LazySupplier, TaskDoneListener, DataObserver, MenuHoverListener, SuccessCallback, InstanceFactory {
+public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityResultListener, FutureResolver, UseCaseConfig.Builder, MenuPresenterCallback, MenuCallback, ChildBoundsCallback, ValueSupplier, TaskCompleteListener, LazySupplier, TaskDoneListener, DataObserver, MenuHoverListener, SuccessCallback, InstanceFactory {
     // Selects which behaviour this adapter implements for the wrapped target.
     public final int kind;
     public Object target;
@@ -168,7 +170,7 @@ public class ValueAdapter implements BackportedFixSource, OtpConfig, ActivityRes
         }
         // These writes overwrite existing values, so they must follow the check above or a
         // conflicting class would go unnoticed.
-        configBuilder.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, CaptureType.STREAM_SHARING);
+        configBuilder.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, UseCaseConfigFactory.CaptureType.STREAM_SHARING);
         configBuilder.insertOption(TargetConfig.OPTION_TARGET_CLASS, StreamSharing.class);
         if (configBuilder.retrieveOption(TargetConfig.OPTION_TARGET_NAME, null) == null) {
             configBuilder.insertOption(TargetConfig.OPTION_TARGET_NAME, StreamSharing.class.getCanonicalName() + "-" + UUID.randomUUID());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory;
 import app.streamsharing.StreamSharing;
 
 import org.junit.After;
@@ -37,7 +39,7 @@ public class ValueAdapterTest {
     public void streamSharingBuilderSetsCaptureTypeTargetClassAndName() {
         MutableOptionsBundle builder = MutableOptionsBundle.create();
         new ValueAdapter(builder);
-        assertEquals(CaptureType.STREAM_SHARING, builder.get(UseCaseConfig.OPTION_CAPTURE_TYPE, null));
+        assertEquals(UseCaseConfigFactory.CaptureType.STREAM_SHARING, builder.get(UseCaseConfig.OPTION_CAPTURE_TYPE, null));
         assertEquals(StreamSharing.class, builder.get(ConfigKeys.TARGET_CLASS, null));
         assertTrue(((String) builder.get(ConfigKeys.TARGET_NAME, null)).startsWith(StreamSharing.class.getCanonicalName() + "-"));
 
