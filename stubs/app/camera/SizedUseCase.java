@@ -4,10 +4,10 @@ package app.camera;
 
 import android.util.Size;
 
-import app.session.ConfigUseCase;
+import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.SessionConfig;
 
-public class SizedUseCase extends ConfigUseCase {
+public class SizedUseCase extends UseCase {
     public Size size;
 
     public SessionConfig.Builder createSessionBuilder(Size size) {

@@ -3,6 +3,7 @@
 // attached with. No camera runs here: a caller hands it frames (deliver), which go to the analyzer on its executor.
 package app.session;
 
+import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
@@ -14,7 +15,7 @@ import camerax.FrameProcessor;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-public class CameraUseCase extends ConfigUseCase {
+public class CameraUseCase extends UseCase {
     public Object camera;
     public Executor analyzerExecutor;
     public Object analyzer;

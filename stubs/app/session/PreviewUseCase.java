@@ -1,5 +1,7 @@
 // Stand-in for CameraX's Preview, as TaskRunnable kind 25 binds it: a use case.
 package app.session;
 
-public class PreviewUseCase extends ConfigUseCase {
+import androidx.camera.core.UseCase;
+
+public class PreviewUseCase extends UseCase {
 }

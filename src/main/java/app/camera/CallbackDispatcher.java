@@ -28,7 +28,7 @@ import futures.Completer;
 import prompt.PromptHandler;
 import prompt.PromptOutcome;
 import updater.UpdateController;
-import app.session.ConfigUseCase;
+import androidx.camera.core.UseCase;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements Function1 {
             case 3: { // mergeConfig
                 HashMap configurations = (HashMap) first;
                 LifecycleOwnerHolder scope = (LifecycleOwnerHolder) second;
-                ConfigUseCase useCase = (ConfigUseCase) arg;
+                UseCase useCase = (UseCase) arg;
                 Intrinsics.checkNotNullParameter(useCase, "it");
                 Object pair = configurations.get(useCase);
                 // Every use case passed in must have an entry in configurations; a missing one

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.StreamSpec;
 import app.session.CameraUseCase;
-import app.session.ConfigUseCase;
+import androidx.camera.core.UseCase;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ConfigCallback implements SessionConfig.ErrorListener {
    public final int kind;
-   public final ConfigUseCase owner;
+   public final UseCase owner;
    public final Object value;
 
-   public ConfigCallback(ConfigUseCase owner, Object value, int kind) {
+   public ConfigCallback(UseCase owner, Object value, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.value = value;

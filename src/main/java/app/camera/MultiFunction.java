@@ -11,7 +11,7 @@ import java.util.Locale;
 import app.autofill.CacheEntry;
 import app.autofill.VaultEntry;
 import camera.lifecycle.FaceSource;
-import app.session.ConfigUseCase;
+import androidx.camera.core.UseCase;
 import metrics.Counters;
 import metrics.Limits;
 import metrics.Offsets;
@@ -85,7 +85,7 @@ public final class MultiFunction implements Function1
 
         case 10:
         {
-            ConfigUseCase useCase = (ConfigUseCase)obj;
+            UseCase useCase = (UseCase)obj;
             Intrinsics.checkNotNullParameter(useCase, "it");
             return useCase.settings;
         }

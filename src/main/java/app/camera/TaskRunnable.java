@@ -105,7 +105,7 @@ import camera.lifecycle.CameraKey;
 import capture.CameraSession;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
-import app.session.ConfigUseCase;
+import androidx.camera.core.UseCase;
 import androidx.camera.core.CameraSelector;
 import app.session.OutputConfig;
 import app.session.PreviewUseCase;
@@ -621,7 +621,7 @@ public final class TaskRunnable implements Runnable {
                   CameraSelector lensSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                   // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
-                  ConfigUseCase[] useCases = ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
+                  UseCase[] useCases = ArraysKt.filterNotNull(new UseCase[]{previewUseCase, analysisUseCase}).toArray(new UseCase[0]);
                   tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
                      tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");

@@ -21,7 +21,7 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
-import app.session.ConfigUseCase;
+import androidx.camera.core.UseCase;
 import dispatch.HandlerContext;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -139,14 +139,14 @@ public class CameraCallbacksTest {
 
     @Test
     public void mergeConfigsUsesTheUseCasesConfigPair() {
-        ConfigUseCase useCase = new ConfigUseCase();
+        UseCase useCase = new UseCase();
         HashMap<Object, Object> configs = new HashMap<>();
         configs.put(useCase, new ConfigPair("extended", "cameraDefault"));
         CallbackDispatcher merge = new CallbackDispatcher(3, configs, null);
         assertEquals("extended", merge.invoke(useCase));
         assertEquals("extended", useCase.settings);
         try {
-            merge.invoke(new ConfigUseCase());
+            merge.invoke(new UseCase());
             fail();
         } catch (IllegalArgumentException expected) {
         }

@@ -1,14 +1,14 @@
 // Stand-in for CameraX's UseCase (the base of Preview and ImageAnalysis): its current config, set when the configs are
 // merged for a camera, and its current session configs, replaced by updateSessionConfig; notifyReset tells the attached
 // camera, and none is attached here.
-package app.session;
+package androidx.camera.core;
 
 import app.camera2.LifecycleOwnerHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConfigUseCase {
+public class UseCase {
     /** The current (merged) use-case config. */
     public Object settings;
     public List sessionConfigs = new ArrayList();
