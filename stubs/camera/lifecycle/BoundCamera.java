@@ -4,7 +4,7 @@ package camera.lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.camera2.CameraInfoHolder;
+import androidx.camera.core.CameraInfo;
 import capture.CaptureControl;
 import capture.CaptureControlImpl;
 
@@ -12,12 +12,12 @@ import java.util.List;
 
 public final class BoundCamera {
     public final List<Object> useCases;
-    private final CameraInfoHolder cameraInfo;
+    private final CameraInfo cameraInfo;
     private final CaptureControlImpl control = new CaptureControlImpl();
 
     BoundCamera(LifecycleOwner owner, Object cameraSelector, List<Object> useCases) {
         this.useCases = useCases;
-        this.cameraInfo = new CameraInfoHolder(cameraSelector);
+        this.cameraInfo = new CameraInfo(cameraSelector);
     }
 
     public Object getCameraInfo() {

@@ -45,7 +45,7 @@ import camera.output.SurfaceCleanupCallback;
 import app.camera2.CallbackHolder;
 import androidx.camera.core.impl.CameraRepository;
 import app.camera2.CameraConfig;
-import app.camera2.CameraInfoHolder;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
 import androidx.camera.core.impl.ImageOutputConfig;
@@ -622,7 +622,7 @@ public final class TaskRunnable implements Runnable {
                   // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
                   UseCase[] useCases = ArraysKt.filterNotNull(new UseCase[]{previewUseCase, analysisUseCase}).toArray(new UseCase[0]);
-                  tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
+                  tracker.cameraInfo = ((CameraInfo)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
                      tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");
                   }

@@ -1,10 +1,10 @@
 // Stand-in for CameraX's CameraInfo of a bound camera; getInfo gives the camera selector the camera was chosen by.
-package app.camera2;
+package androidx.camera.core;
 
-public final class CameraInfoHolder {
+public final class CameraInfo {
     private final Object info;
 
-    public CameraInfoHolder(Object info) {
+    public CameraInfo(Object info) {
         this.info = info;
     }
 
