@@ -609,7 +609,7 @@ public final class TaskRunnable implements Runnable {
                   }
 
                   CameraConfig cameraConfig = (new ConfigCarrier(0)).config;
-                  cameraConfig.insertOption(ImageAnalysisConfig.STRATEGY_OPTION, 0);
+                  cameraConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
                   OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
                   ImageAnalysisConfig imageConfig = new ImageAnalysisConfig(snapshot);
                   ImageOutputConfig.validateConfig(imageConfig);
