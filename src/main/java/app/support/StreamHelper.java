@@ -1,9 +1,8 @@
 package app.support;
 
-import app.camera2.ConfigSource;
+import androidx.camera.core.impl.SurfaceConfig;
 import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
-import androidx.camera.core.impl.SurfaceConfig;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -218,7 +217,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
      * Otherwise the tiers go VGA, PREVIEW, RECORD, MAXIMUM, ULTRA_MAXIMUM, and anything larger
      * stays NOT_SUPPORT.
      */
-    public static SurfaceConfig selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, ConfigSource configSource, StreamUseCase streamUseCase){
+    public static SurfaceConfig selectStreamSpec(int type, Size size, SurfaceSizeDefinition sizeDefinitions, int cameraMode, SurfaceConfig.ConfigSource configSource, StreamUseCase streamUseCase){
         LinkedHashMap<Integer, Size> defaultMaxResolutionMap = sizeDefinitions.maximumSizes;
 
         Intrinsics.checkNotNullParameter(size, "size");
@@ -243,7 +242,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             }else if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
                 videoResolution = SurfaceConfig.ConfigSize.S1440P_4_3;
             }
-        }else if(configSource == ConfigSource.FEATURE_COMBINATION_TABLE){
+        }else if(configSource == SurfaceConfig.ConfigSource.FEATURE_COMBINATION_TABLE){
             Size maxCombinationSize = (Size)defaultMaxResolutionMap.get(type);
             for (SurfaceConfig.ConfigSize vs : SurfaceConfig.RESOLUTIONS) {
                 // Width and height must match exactly, and the first match in RESOLUTIONS order

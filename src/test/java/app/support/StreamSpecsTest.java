@@ -6,10 +6,9 @@ import static org.junit.Assert.assertSame;
 import android.graphics.ImageFormat;
 import android.util.Size;
 
-import app.camera2.ConfigSource;
+import androidx.camera.core.impl.SurfaceConfig;
 import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
-import androidx.camera.core.impl.SurfaceConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class StreamSpecsTest {
             Collections.singletonMap(PRIV, new Size(1280, 720)), Collections.singletonMap(PRIV, new Size(1920, 1440)));
     }
 
-    private static SurfaceConfig.ConfigSize classify(int width, int height, int mode, ConfigSource source) {
+    private static SurfaceConfig.ConfigSize classify(int width, int height, int mode, SurfaceConfig.ConfigSource source) {
         SurfaceConfig spec = StreamHelper.selectStreamSpec(PRIV, new Size(width, height), device(), mode, source, PREVIEW_USE_CASE);
         assertSame(PREVIEW_USE_CASE, spec.streamUseCase);
         return spec.size;
@@ -40,7 +39,7 @@ public class StreamSpecsTest {
 
     @Test
     public void streamSizesAreClassifiedByArea() {
-        ConfigSource tables = ConfigSource.CAPTURE_SESSION_TABLES;
+        SurfaceConfig.ConfigSource tables = SurfaceConfig.ConfigSource.CAPTURE_SESSION_TABLES;
         assertEquals(SurfaceConfig.ConfigSize.VGA, classify(480, 480, 0, tables));
         assertEquals(SurfaceConfig.ConfigSize.PREVIEW, classify(1280, 720, 0, tables));
         assertEquals(SurfaceConfig.ConfigSize.RECORD, classify(3840, 2160, 0, tables));
@@ -51,7 +50,7 @@ public class StreamSpecsTest {
         assertEquals(SurfaceConfig.ConfigSize.S720P_16_9, classify(1280, 720, 1, tables));
         assertEquals(SurfaceConfig.ConfigSize.S1440P_4_3, classify(1920, 1440, 1, tables));
 
-        ConfigSource features = ConfigSource.FEATURE_COMBINATION_TABLE;
+        SurfaceConfig.ConfigSource features = SurfaceConfig.ConfigSource.FEATURE_COMBINATION_TABLE;
         assertEquals(SurfaceConfig.ConfigSize.S1080P_16_9, classify(1920, 1080, 0, features));
         assertEquals(SurfaceConfig.ConfigSize.MAXIMUM, classify(4000, 3000, 0, features));
         assertEquals(SurfaceConfig.ConfigSize.NOT_SUPPORT, classify(1280, 960, 0, features));

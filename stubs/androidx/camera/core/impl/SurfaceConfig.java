@@ -69,4 +69,10 @@ public final class SurfaceConfig {
             return size;
         }
     }
+
+    // CameraX's SurfaceConfig.ConfigSource: which table a stream size is checked against.
+    public enum ConfigSource {
+        CAPTURE_SESSION_TABLES,
+        FEATURE_COMBINATION_TABLE
+    }
 }
