@@ -44,7 +44,7 @@ import camera.output.PreviewState;
 import camera.output.SurfaceCleanupCallback;
 import app.camera2.CallbackHolder;
 import androidx.camera.core.impl.CameraRepository;
-import app.camera2.CameraConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
@@ -608,7 +608,7 @@ public final class TaskRunnable implements Runnable {
                      tracker.faceMeshDetector = meshDetector;
                   }
 
-                  CameraConfig cameraConfig = (new ConfigCarrier(0)).config;
+                  MutableOptionsBundle cameraConfig = (new ConfigCarrier(0)).config;
                   cameraConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
                   OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
                   ImageAnalysisConfig imageConfig = new ImageAnalysisConfig(snapshot);
