@@ -3,10 +3,11 @@
 // attached with. No camera runs here: a caller hands it frames (deliver), which go to the analyzer on its executor.
 package app.session;
 
-import app.camera2.CameraInfoItem;
-import app.camera2.CaptureSessionHolder;
-import app.camera2.ImageSessionConfig;
-import app.camera2.SessionParams;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.StreamSpec;
 
 import camera.WrappedImage;
 import camerax.FrameProcessor;
@@ -14,17 +15,17 @@ import camerax.FrameProcessor;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-public class CameraUseCase extends ConfigUseCase {
+public class CameraUseCase extends UseCase {
     public Object camera;
     public Executor analyzerExecutor;
     public Object analyzer;
-    public CaptureSessionHolder captureSession;
-    public CameraInfoItem deferrableSurface;
-    public SessionBuilder pipeline;
+    public SessionConfig.CloseableErrorListener captureSession;
+    public DeferrableSurface deferrableSurface;
+    public SessionConfig.Builder pipeline;
     public Object currentConfig;
-    public SessionParams sessionParams;
+    public StreamSpec sessionParams;
 
-    public CameraUseCase(ImageSessionConfig config) {
+    public CameraUseCase(ImageAnalysisConfig config) {
         this.currentConfig = config;
     }
 
@@ -49,10 +50,10 @@ public class CameraUseCase extends ConfigUseCase {
         }
     }
 
-    public SessionBuilder createPipeline(ImageSessionConfig config, SessionParams params) {
+    public SessionConfig.Builder createPipeline(ImageAnalysisConfig config, StreamSpec params) {
         this.currentConfig = config;
         this.sessionParams = params;
-        return new SessionBuilder();
+        return new SessionConfig.Builder();
     }
 
     /** A camera frame for analysis; without an analyzer, or with its executor shut down, it is closed at once. */

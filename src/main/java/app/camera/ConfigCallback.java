@@ -5,16 +5,12 @@ import android.util.Size;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.camera2.pipe.integration.impl.MeteringRepeating;
 
-import app.camera2.CameraInfoItem;
-import app.camera2.CaptureSessionHolder;
-import app.camera2.ImageSessionConfig;
-import app.camera2.ResultCallback;
-import app.camera2.SessionConfigRequest;
-import app.camera2.SessionConfigResult;
-import app.camera2.SessionParams;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.StreamSpec;
 import app.session.CameraUseCase;
-import app.session.ConfigUseCase;
-import app.session.SessionBuilder;
+import androidx.camera.core.UseCase;
 
 import java.util.List;
 
@@ -22,21 +18,21 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the owner's session config after a session error. kind 0 expects a MeteringRepeating owner
- * and a Size value. Other kinds expect a CameraUseCase owner and a SessionBuilder value.
+ * and a Size value. Other kinds expect a CameraUseCase owner and a SessionConfig.Builder value.
  */
-public final class ConfigCallback implements ResultCallback {
+public final class ConfigCallback implements SessionConfig.ErrorListener {
    public final int kind;
-   public final ConfigUseCase owner;
+   public final UseCase owner;
    public final Object value;
 
-   public ConfigCallback(ConfigUseCase owner, Object value, int kind) {
+   public ConfigCallback(UseCase owner, Object value, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.value = value;
    }
 
    @Override
-   public final void onError(SessionConfigRequest request, SessionConfigResult result) {
+   public final void onError(SessionConfig request, SessionConfig.SessionError result) {
       switch(this.kind) {
          case 0:
             MeteringRepeating useCase = (MeteringRepeating) this.owner;
@@ -50,7 +46,7 @@ public final class ConfigCallback implements ResultCallback {
 
          default:
             CameraUseCase cameraUseCase = (CameraUseCase) this.owner;
-            SessionBuilder pipeline = (SessionBuilder) this.value;
+            SessionConfig.Builder pipeline = (SessionConfig.Builder) this.value;
 
             // A use case with no camera is left untouched, and the builder is not closed.
             if (cameraUseCase.getCamera() == null) {
@@ -58,7 +54,7 @@ public final class ConfigCallback implements ResultCallback {
             }
 
             Threads.checkMainThread();
-            CaptureSessionHolder captureSession = cameraUseCase.captureSession;
+            SessionConfig.CloseableErrorListener captureSession = cameraUseCase.captureSession;
 
             // The old session and surface are closed and their fields nulled before the rebuild,
             // so the new config never reuses them.
@@ -67,7 +63,7 @@ public final class ConfigCallback implements ResultCallback {
                cameraUseCase.captureSession = null;
             }
 
-            CameraInfoItem surface = cameraUseCase.deferrableSurface;
+            DeferrableSurface surface = cameraUseCase.deferrableSurface;
 
             if(surface != null) {
                surface.close();
@@ -76,8 +72,8 @@ public final class ConfigCallback implements ResultCallback {
 
             pipeline.close();
             cameraUseCase.clearPipeline();
-            ImageSessionConfig config = (ImageSessionConfig)cameraUseCase.currentConfig;
-            SessionParams params = cameraUseCase.sessionParams;
+            ImageAnalysisConfig config = (ImageAnalysisConfig)cameraUseCase.currentConfig;
+            StreamSpec params = cameraUseCase.sessionParams;
             // The new pipeline is stored before its build result replaces the session config.
             cameraUseCase.updateSessionConfig(List.of((cameraUseCase.pipeline = cameraUseCase.createPipeline(config, params)).build()));
             cameraUseCase.notifyReset();

@@ -43,15 +43,15 @@ import camera.output.PreviewSession;
 import camera.output.PreviewState;
 import camera.output.SurfaceCleanupCallback;
 import app.camera2.CallbackHolder;
-import app.camera2.CallbackSetHolder;
-import app.camera2.CameraConfig;
-import app.camera2.CameraInfoHolder;
-import app.camera2.CameraInfoItem;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.DeferrableSurface;
 import app.camera2.CaptureSequenceHolder;
-import app.camera2.ConfigRegistry;
-import app.camera2.ConfigSnapshot;
-import app.camera2.ControlRequest;
-import app.camera2.ImageSessionConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
@@ -105,13 +105,13 @@ import camera.lifecycle.CameraKey;
 import capture.CameraSession;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
-import app.session.ConfigUseCase;
-import app.session.LensSelector;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.CameraSelector;
 import app.session.OutputConfig;
 import app.session.PreviewUseCase;
 import app.session.ReleasableHolder;
 import app.session.SessionHolder;
-import app.session.ShutdownExecutor;
+import androidx.camera.core.CameraExecutor;
 import app.session.SurfaceRequestHandler;
 import app.session.SurfaceRequestHolder;
 import app.session.SurfaceRunnable;
@@ -157,7 +157,7 @@ public final class TaskRunnable implements Runnable {
     * in one hold of the holder lock, so both see the same set.
     */
    private final void releaseEntry() {
-      CallbackSetHolder holder = (CallbackSetHolder)this.first;
+      CameraRepository holder = (CameraRepository)this.first;
       CallbackHolder entry = (CallbackHolder)this.second;
       synchronized (holder.lock) {
          holder.released.remove(entry);
@@ -178,11 +178,11 @@ public final class TaskRunnable implements Runnable {
     * it logs the stack trace passed in second and rethrows.
     */
    private final void reportSurfaceTermination() {
-      CameraInfoItem item = (CameraInfoItem)this.first;
+      DeferrableSurface item = (DeferrableSurface)this.first;
       String stackTrace = (String)this.second;
       try {
          item.terminationFuture.get();
-         item.logSurfaceCount(CameraInfoItem.usedCount.decrementAndGet(), CameraInfoItem.totalCount.get(), "Surface terminated");
+         item.logSurfaceCount(DeferrableSurface.usedCount.decrementAndGet(), DeferrableSurface.totalCount.get(), "Surface terminated");
       } catch (Exception e) {
          Logger.e(
             "DeferrableSurface",
@@ -338,8 +338,8 @@ public final class TaskRunnable implements Runnable {
             // Executor shutdown and thread quit apply only when the session has a handler thread.
             if (cameraSession.handlerThread != null) {
                Executor executor = cameraSession.executor;
-               if (executor instanceof ShutdownExecutor) {
-                  ShutdownExecutor shutdownExecutor = (ShutdownExecutor)executor;
+               if (executor instanceof CameraExecutor) {
+                  CameraExecutor shutdownExecutor = (CameraExecutor)executor;
                   Object lock = shutdownExecutor.lock;
                   synchronized (lock) {
                      // The isShutdown test and the shutdown call share the executor's lock.
@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 14: {
             LifecycleOwnerHolder owner = (LifecycleOwnerHolder)this.first;
-            ControlRequest request = (ControlRequest)this.second;
+            CaptureConfig request = (CaptureConfig)this.second;
             owner.getControl().submit(request);
             break;
          }
@@ -608,21 +608,21 @@ public final class TaskRunnable implements Runnable {
                      tracker.faceMeshDetector = meshDetector;
                   }
 
-                  CameraConfig cameraConfig = (new ConfigCarrier(0)).config;
-                  cameraConfig.insertOption(ImageSessionConfig.STRATEGY_OPTION, 0);
-                  ConfigSnapshot snapshot = ConfigSnapshot.from(cameraConfig);
-                  ImageSessionConfig imageConfig = new ImageSessionConfig(snapshot);
-                  ConfigRegistry.validate(imageConfig);
+                  MutableOptionsBundle cameraConfig = (new ConfigCarrier(0)).config;
+                  cameraConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
+                  OptionsBundle snapshot = OptionsBundle.from(cameraConfig);
+                  ImageAnalysisConfig imageConfig = new ImageAnalysisConfig(snapshot);
+                  ImageOutputConfig.validateConfig(imageConfig);
                   CameraUseCase analysisUseCase = new CameraUseCase(imageConfig);
                   analysisUseCase.setAnalyzer(tracker.executor, new FaceFrameAnalyzer(tracker, 0));
                   PreviewUseCase previewUseCase = tracker.createTexture();
                   faceSource.cameraRepository.reset();
                   lifecycleHolder.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
-                  LensSelector lensSelector = LensSelector.DEFAULT_FRONT_CAMERA;
+                  CameraSelector lensSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                   // filterNotNull drops a null preview, so only analysis is bound when no preview
                   // could be made.
-                  ConfigUseCase[] useCases = ArraysKt.filterNotNull(new ConfigUseCase[]{previewUseCase, analysisUseCase}).toArray(new ConfigUseCase[0]);
-                  tracker.cameraInfo = ((CameraInfoHolder)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
+                  UseCase[] useCases = ArraysKt.filterNotNull(new UseCase[]{previewUseCase, analysisUseCase}).toArray(new UseCase[0]);
+                  tracker.cameraInfo = ((CameraInfo)faceSource.bindToLifecycle(lifecycleHolder, lensSelector, Arrays.copyOf(useCases, useCases.length)).getCameraInfo()).getInfo();
                   if (previewUseCase == null) {
                      tracker.sendPreviewStopped("this build has no Flutter texture registry, so no preview could be created");
                   }

@@ -14,11 +14,11 @@ import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformV
 import io.flutter.embedding.engine.systemchannels.RestorationChannel
 import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch
 import app.bridge.ChannelBridge
-import app.camera2.ConfigBuilder
+import androidx.camera.core.impl.MutableOptionsBundle
 import app.camera2.ConfigKeys
-import app.camera2.ConfigSnapshot
+import androidx.camera.core.impl.OptionsBundle
 import app.camera2.ConfigSnapshots
-import app.camera2.ImageReaderSource
+import androidx.camera.core.impl.ImageReaderProxy
 import app.camera2.ObserverHolder
 import app.camera2.ObserverHolderFactory
 import camera.CameraConfig
@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * behaviour casts to. Calling a method meant for another kind casts `target` to the wrong type and
  * throws ClassCastException.
  */
-class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, DataStore, CipherSource, ImageReaderSource, RemoteCall, ActivityResultCallback, AsyncTransform {
+class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, DataStore, CipherSource, ImageReaderProxy, RemoteCall, ActivityResultCallback, AsyncTransform {
 
     @JvmField
     var kind: Int = 0
@@ -236,7 +236,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
                 this.target = AtomicInteger(0)
             }
             18 -> {
-                val builder = ConfigBuilder.create()
+                val builder = MutableOptionsBundle.create()
                 this.target = builder
                 // This runs in the constructor, so createStateFlow() always snapshots a builder
                 // whose target class is CameraSession and whose target name is set.
@@ -274,7 +274,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
         this.target = atomic<Any?>(LifecycleState.PENDING)
     }
 
-    constructor(cfgBuilder: ConfigBuilder) {
+    constructor(cfgBuilder: MutableOptionsBundle) {
         this.kind = 18
         this.target = cfgBuilder
         this.initConfigBuilder(cfgBuilder)
@@ -290,7 +290,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
     }
 
     fun createStateFlow(): CameraConfig {
-        return CameraConfig(ConfigSnapshot.from(this.target as ConfigBuilder))
+        return CameraConfig(OptionsBundle.from(this.target as MutableOptionsBundle))
     }
 
     fun markCreated() {
@@ -408,21 +408,21 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
      * @return The underlying [Surface].
      */
     override fun getSurface(): Surface? {
-        return (target as ImageReaderSource).getSurface()
+        return (target as ImageReaderProxy).getSurface()
     }
 
     /**
      * Clears the listener of the underlying reader.
      */
     override fun clearListener() {
-        (target as ImageReaderSource).clearListener()
+        (target as ImageReaderProxy).clearListener()
     }
 
     /**
      * Closes the underlying reader.
      */
     override fun close() {
-        (target as ImageReaderSource).close()
+        (target as ImageReaderProxy).close()
     }
 
     /**
@@ -430,7 +430,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
      * inner reader.
      */
     override fun addListener(listener: ObserverHolder, executor: Executor) {
-        (target as ImageReaderSource)
+        (target as ImageReaderProxy)
             .addListener(ImageListenerAdapter(6, this, listener), executor)
     }
 
@@ -440,7 +440,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
      * @return The image format of the underlying reader.
      */
     override fun getFormat(): Int {
-        return (target as ImageReaderSource).getFormat()
+        return (target as ImageReaderProxy).getFormat()
     }
 
     /**
@@ -449,15 +449,15 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
      * @return The maximum number of images that can be acquired by the user at any one time.
      */
     override fun getMaxImages(): Int {
-        return (target as ImageReaderSource).getMaxImages()
+        return (target as ImageReaderProxy).getMaxImages()
     }
 
     override fun getHeight(): Int {
-        return (target as ImageReaderSource).getHeight()
+        return (target as ImageReaderProxy).getHeight()
     }
 
     override fun getWidth(): Int {
-        return (target as ImageReaderSource).getWidth()
+        return (target as ImageReaderProxy).getWidth()
     }
 
     /**
@@ -467,11 +467,11 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
      */
     override fun acquireLatestImage(): ImageProxy? {
         // A null from the reader stays null, because wrapImage() returns null for a null image.
-        return wrapImage((target as ImageReaderSource).acquireLatestImage())
+        return wrapImage((target as ImageReaderProxy).acquireLatestImage())
     }
 
     override fun acquireNextImage(): ImageProxy? {
-        return wrapImage((target as ImageReaderSource).acquireNextImage())
+        return wrapImage((target as ImageReaderProxy).acquireNextImage())
     }
 
     suspend fun createAsync(): Any {
@@ -479,7 +479,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
         throw NullPointerException()
     }
 
-    private fun initConfigBuilder(builder: ConfigBuilder) {
+    private fun initConfigBuilder(builder: MutableOptionsBundle) {
         // Only the camera session class is accepted as target class.
         val targetClassKey = ConfigKeys.TARGET_CLASS
         val configTarget =

@@ -16,13 +16,12 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
-import app.camera2.CameraInfoItem;
-import app.camera2.CaptureSessionHolder;
-import app.camera2.ImageSessionConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.presence.CaptureProgressHolder;
 import app.session.CameraUseCase;
-import app.session.ConfigUseCase;
-import app.session.SessionBuilder;
+import androidx.camera.core.UseCase;
 import dispatch.HandlerContext;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -144,14 +143,14 @@ public class CameraCallbacksTest {
 
     @Test
     public void mergeConfigsUsesTheUseCasesConfigPair() {
-        ConfigUseCase useCase = new ConfigUseCase();
+        UseCase useCase = new UseCase();
         HashMap<Object, Object> configs = new HashMap<>();
         configs.put(useCase, new ConfigPair("extended", "cameraDefault"));
         CallbackDispatcher merge = new CallbackDispatcher(3, configs, null);
         assertEquals("extended", merge.invoke(useCase));
         assertEquals("extended", useCase.settings);
         try {
-            merge.invoke(new ConfigUseCase());
+            merge.invoke(new UseCase());
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -205,18 +204,18 @@ public class CameraCallbacksTest {
         assertEquals(new Size(640, 480), metering.size);
         assertEquals(1, metering.sessionConfigs.size());
 
-        ImageSessionConfig config = new ImageSessionConfig(null);
+        ImageAnalysisConfig config = new ImageAnalysisConfig(null);
         CameraUseCase analysis = new CameraUseCase(config) {
             @Override public void notifyReset() { resets.add("analysis"); }
         };
-        SessionBuilder unboundPipeline = new SessionBuilder();
+        SessionConfig.Builder unboundPipeline = new SessionConfig.Builder();
         new ConfigCallback(analysis, unboundPipeline, 1).onError(null, null);
         assertFalse(unboundPipeline.closed);
 
         analysis.camera = new Object();
-        CaptureSessionHolder errorListener = new CaptureSessionHolder();
-        CameraInfoItem surface = new CameraInfoItem(new CompletableFuture<>());
-        SessionBuilder oldPipeline = new SessionBuilder();
+        SessionConfig.CloseableErrorListener errorListener = new SessionConfig.CloseableErrorListener();
+        DeferrableSurface surface = new DeferrableSurface(new CompletableFuture<>());
+        SessionConfig.Builder oldPipeline = new SessionConfig.Builder();
         analysis.captureSession = errorListener;
         analysis.deferrableSurface = surface;
         analysis.pipeline = oldPipeline;
@@ -246,8 +245,8 @@ public class CameraCallbacksTest {
 
     @Test
     public void releasingDeferrableSurfacesDropsOneUseOfEach() {
-        CameraInfoItem first = new CameraInfoItem(new CompletableFuture<>());
-        CameraInfoItem second = new CameraInfoItem(new CompletableFuture<>());
+        DeferrableSurface first = new DeferrableSurface(new CompletableFuture<>());
+        DeferrableSurface second = new DeferrableSurface(new CompletableFuture<>());
         first.useCount = 1;
         second.useCount = 2;
         new ListFunction(0, Arrays.asList(first, second)).invoke(null);
@@ -257,8 +256,8 @@ public class CameraCallbacksTest {
     @Test
     public void surfacesAreGatheredWithNullForAClosedOne() throws Exception {
         Surface surface = new Surface(new SurfaceTexture(1));
-        CameraInfoItem ready = new CameraInfoItem(CompletableFuture.completedFuture(surface));
-        CameraInfoItem closed = new CameraInfoItem(new CompletableFuture<>());
+        DeferrableSurface ready = new DeferrableSurface(CompletableFuture.completedFuture(surface));
+        DeferrableSurface closed = new DeferrableSurface(new CompletableFuture<>());
         closed.close();
         Object gathered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, continuation) -> DescriptorCollectionCoroutineKt.descriptorCollection(Arrays.asList(ready, closed), continuation));

@@ -19,8 +19,8 @@ import androidx.lifecycle.Observer;
 import app.activity.LifecycleHost;
 import app.activity.LifecycleSink;
 import app.camera2.CallbackHolder;
-import app.camera2.CameraInfoItem;
-import app.camera2.ControlRequest;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.CaptureConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
@@ -82,7 +82,7 @@ public class CameraTasksTest {
         CameraRequest request = new CameraRequest();
         OutputConfig surfaceRequest = new OutputConfig(new Size(640, 480), true);
         LifecycleOwnerHolder controlled = new LifecycleOwnerHolder();
-        ControlRequest control = new ControlRequest();
+        CaptureConfig control = new CaptureConfig();
         LifecycleHost host = () -> calls::add;
         LifecycleSink sink = new LifecycleSink() { };
 
@@ -163,13 +163,13 @@ public class CameraTasksTest {
 
     @Test
     public void deferrableSurfaceTerminationIsCountedOrReported() {
-        CameraInfoItem surface = new CameraInfoItem(null);
-        int used = CameraInfoItem.usedCount.incrementAndGet();
+        DeferrableSurface surface = new DeferrableSurface(null);
+        int used = DeferrableSurface.usedCount.incrementAndGet();
         surface.terminationFuture.complete(null);
         new TaskRunnable(16, surface, "stack").run();
-        assertEquals(used - 1, CameraInfoItem.usedCount.get());
+        assertEquals(used - 1, DeferrableSurface.usedCount.get());
 
-        CameraInfoItem failed = new CameraInfoItem(null);
+        DeferrableSurface failed = new DeferrableSurface(null);
         failed.terminationFuture.completeExceptionally(new IllegalStateException());
         try {
             new TaskRunnable(16, failed, "stack").run();

@@ -13,9 +13,9 @@ import android.util.Size;
 import android.view.Surface;
 
 import kotlinx.atomicfu.AtomicRef;
-import app.camera2.ConfigBuilder;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import app.camera2.ConfigKeys;
-import app.camera2.ImageReaderSource;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.camera2.ObserverHolder;
 import app.camera2.ObserverHolderFactory;
 import androidx.arch.core.util.Function;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executor;
 @RunWith(RobolectricTestRunner.class)
 public class CameraChannelHandlerTest {
     /** The wrapped ImageReaderProxy: keeps its image-available listener and hands out one image. */
-    private static final class InnerReader implements ImageReaderSource {
+    private static final class InnerReader implements ImageReaderProxy {
         ObserverHolder listener;
         ImageProxy next;
 
@@ -61,10 +61,10 @@ public class CameraChannelHandlerTest {
         assertEquals(CameraSession.class, options.get(ConfigKeys.TARGET_CLASS));
         assertTrue(((String) options.get(ConfigKeys.TARGET_NAME)).startsWith("camera.CameraSession-"));
 
-        ConfigBuilder named = ConfigBuilder.create();
+        MutableOptionsBundle named = MutableOptionsBundle.create();
         named.put(ConfigKeys.TARGET_NAME, "mine");
         assertEquals("mine", new ChannelHandler(named).createStateFlow().config.options.get(ConfigKeys.TARGET_NAME));
-        ConfigBuilder other = ConfigBuilder.create();
+        MutableOptionsBundle other = MutableOptionsBundle.create();
         other.put(ConfigKeys.TARGET_CLASS, String.class);
         try {
             new ChannelHandler(other);
@@ -92,9 +92,9 @@ public class CameraChannelHandlerTest {
     public void imageReaderProxyForwardsImagesWithItselfAndRewrapsThem() {
         InnerReader inner = new InnerReader();
         ChannelHandler reader = new ChannelHandler(inner, 0);
-        List<ImageReaderSource> available = new ArrayList<>();
+        List<ImageReaderProxy> available = new ArrayList<>();
         reader.addListener(new ObserverHolder() {
-            @Override public void dispatchTo(ImageReaderSource source) { available.add(source); }
+            @Override public void dispatchTo(ImageReaderProxy source) { available.add(source); }
         }, Runnable::run);
         inner.listener.dispatchTo(null);
         assertSame(reader, available.get(0));

@@ -2,14 +2,14 @@
 // info that carries the capture result of the frame.
 package androidx.camera.core.internal;
 
-import app.camera2.ConfigHolder;
+import androidx.camera.core.impl.CameraCaptureResult;
 import camerax.FrameInfo;
 
 public class CameraCaptureResultImageInfo implements FrameInfo {
-    public final ConfigHolder captureResult;
+    public final CameraCaptureResult captureResult;
     public final int rotationDegrees;
 
-    public CameraCaptureResultImageInfo(ConfigHolder captureResult, int rotationDegrees) {
+    public CameraCaptureResultImageInfo(CameraCaptureResult captureResult, int rotationDegrees) {
         this.captureResult = captureResult;
         this.rotationDegrees = rotationDegrees;
     }

@@ -4,14 +4,14 @@ package androidx.camera.camera2.pipe.integration.impl;
 
 import android.util.Size;
 
-import app.session.ConfigUseCase;
-import app.session.SessionBuilder;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.SessionConfig;
 
-public class MeteringRepeating extends ConfigUseCase {
+public class MeteringRepeating extends UseCase {
     public Size size;
 
-    public SessionBuilder createPipeline(Size size) {
+    public SessionConfig.Builder createPipeline(Size size) {
         this.size = size;
-        return new SessionBuilder();
+        return new SessionConfig.Builder();
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for CameraX's ImageOutputConfig.validateConfig: an analysis config must be given.
-package app.camera2;
+package androidx.camera.core.impl;
 
 import java.util.Objects;
 
-public final class ConfigRegistry {
-    private ConfigRegistry() {
+public final class ImageOutputConfig {
+    private ImageOutputConfig() {
     }
 
-    public static void validate(ImageSessionConfig config) {
+    public static void validateConfig(ImageAnalysisConfig config) {
         Objects.requireNonNull(config, "config");
     }
 }
