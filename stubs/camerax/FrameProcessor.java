@@ -1,8 +1,8 @@
 // Stand-in for CameraX's ImageAnalysis.Analyzer, a supertype of CompositeCallback: gets each frame.
 package camerax;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 public interface FrameProcessor {
-    void analyze(WrappedImage image);
+    void analyze(SettableImageProxy image);
 }

@@ -2,7 +2,7 @@
 // scan found to the controller's result callback (the frame itself is closed by the completion listener).
 package scanning;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import com.google.mlkit.vision.common.InputImage;
 import kotlin.jvm.internal.Ref;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BarcodeResultHandler {
     public final ScannerController controller;
 
-    public BarcodeResultHandler(ScannerController controller, WrappedImage image, InputImage inputImage, AtomicBoolean finished, Ref.ObjectRef bitmap) {
+    public BarcodeResultHandler(ScannerController controller, SettableImageProxy image, InputImage inputImage, AtomicBoolean finished, Ref.ObjectRef bitmap) {
         this.controller = controller;
     }
 

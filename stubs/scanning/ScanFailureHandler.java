@@ -2,7 +2,7 @@
 // passes the message to the error callback, as the analyzer does for its own failures.
 package scanning;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import kotlin.jvm.internal.Ref;
 import tasks.FailureListener;
 
@@ -12,9 +12,9 @@ public class ScanFailureHandler implements FailureListener {
     public final ScannerController controller;
     public final AtomicBoolean finished;
     public final Ref.ObjectRef bitmap;
-    public final WrappedImage image;
+    public final SettableImageProxy image;
 
-    public ScanFailureHandler(ScannerController controller, AtomicBoolean finished, Ref.ObjectRef bitmap, WrappedImage image) {
+    public ScanFailureHandler(ScannerController controller, AtomicBoolean finished, Ref.ObjectRef bitmap, SettableImageProxy image) {
         this.controller = controller;
         this.finished = finished;
         this.bitmap = bitmap;

@@ -5,7 +5,7 @@ package scanning;
 import android.graphics.Bitmap;
 import android.media.Image;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import camera.lifecycle.BoundCamera;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
@@ -36,7 +36,7 @@ public class ScannerController {
     public BoundCamera camera;
 
     /** Ends a frame once: the transformed bitmap (if any) is recycled and the image closed. */
-    public static void finishFrame(AtomicBoolean finished, Ref.ObjectRef bitmap, WrappedImage image) {
+    public static void finishFrame(AtomicBoolean finished, Ref.ObjectRef bitmap, SettableImageProxy image) {
         if (!finished.compareAndSet(false, true)) {
             return;
         }

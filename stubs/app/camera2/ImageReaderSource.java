@@ -3,7 +3,7 @@ package app.camera2;
 
 import android.view.Surface;
 
-import camera.ImageProxy;
+import androidx.camera.core.ImageProxy;
 
 import java.util.concurrent.Executor;
 

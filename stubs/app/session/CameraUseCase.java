@@ -8,7 +8,7 @@ import app.camera2.CaptureSessionHolder;
 import app.camera2.ImageSessionConfig;
 import app.camera2.SessionParams;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import camerax.FrameProcessor;
 
 import java.util.concurrent.Executor;
@@ -56,7 +56,7 @@ public class CameraUseCase extends ConfigUseCase {
     }
 
     /** A camera frame for analysis; without an analyzer, or with its executor shut down, it is closed at once. */
-    public void deliver(WrappedImage frame) {
+    public void deliver(SettableImageProxy frame) {
         FrameProcessor target = (FrameProcessor) analyzer;
         if (target == null) {
             frame.close();

@@ -25,11 +25,11 @@ import camera.CameraConfig
 import camera.CameraSession
 import camera.CaptureOptions
 import camera.ConcurrentSequencer
-import camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import camera.LifecycleState
 import camera.StateRegistry
 import camera.ViewSize
-import camera.WrappedImage
+import androidx.camera.core.SettableImageProxy
 import imaging.ImageMetadata
 import app.compat.CameraContext
 import app.compat.ContentInfoHelper
@@ -138,13 +138,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
         }
 
         @JvmStatic
-        fun wrapImage(imageProxy: ImageProxy?): WrappedImage? {
+        fun wrapImage(imageProxy: ImageProxy?): SettableImageProxy? {
             // A null image gives null. Otherwise the size comes from the image's own width and
             // height.
             val image =
                 imageProxy ?: return null // Return null when image is null
             val tags = ConfigSnapshots.EMPTY
-            return WrappedImage(
+            return SettableImageProxy(
                 image,
                 Size(image.width, image.height),
                 ObserverHolderFactory(

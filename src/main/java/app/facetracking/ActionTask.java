@@ -4,7 +4,7 @@ import builders.EventBuilder;
 
 import camera.OutputConfig;
 import camera.FrameProcessor;
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -388,6 +388,6 @@ public final class ActionTask implements FrameProcessor, sync.GuardedTask, event
      */
     @Override
     public void onComplete(tasks.TaskHandle task) {
-        ScannerController.finishFrame((AtomicBoolean) payload, (Ref.ObjectRef) context, (WrappedImage) extra);
+        ScannerController.finishFrame((AtomicBoolean) payload, (Ref.ObjectRef) context, (SettableImageProxy) extra);
     }
 }

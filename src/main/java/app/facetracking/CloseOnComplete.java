@@ -1,6 +1,6 @@
 package app.facetracking;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 import tasks.PendingTask;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseOnComplete implements tasks.CompletionListener {
     public final int tag;
-    public final WrappedImage closeable;
+    public final SettableImageProxy closeable;
 
-    public CloseOnComplete(WrappedImage closeable, int tag) {
+    public CloseOnComplete(SettableImageProxy closeable, int tag) {
         this.tag = tag;
         this.closeable = closeable;
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.media.Image;
 import android.os.SystemClock;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import camerax.FrameProcessor;
 
 import kotlin.Pair;
@@ -45,7 +45,7 @@ public final class FaceFrameAnalyzer implements FrameProcessor {
     }
 
     @Override
-    public void analyze(WrappedImage frame) {
+    public void analyze(SettableImageProxy frame) {
         Intrinsics.checkNotNullParameter(frame, "image");
         FaceTracker tracker = this.tracker;
         FaceDetector faceDetector = tracker.faceDetector;

@@ -15,7 +15,7 @@ import camerax.FrameProcessor;
 import camerax.ImageProxy;
 import camerax.OutputConfig;
 import camerax.SurfaceRequestHandler;
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 import capture.AeState;
 import capture.AfState;
@@ -124,7 +124,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
     }
 
     @Override
-    public void analyze(WrappedImage image) {
+    public void analyze(SettableImageProxy image) {
         FrameInfo frameInfo = image.imageInfo;
 
         ScannerController controller = (ScannerController) delegate;

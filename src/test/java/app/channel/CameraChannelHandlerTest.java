@@ -21,9 +21,9 @@ import app.camera2.ObserverHolderFactory;
 import app.functions.Transform;
 import camera.CameraSession;
 import camera.ConcurrentSequencer;
-import camera.ImageProxy;
+import androidx.camera.core.ImageProxy;
 import camera.LifecycleState;
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import imaging.ImageMetadata;
 
 import org.junit.Test;
@@ -108,7 +108,7 @@ public class CameraChannelHandlerTest {
             @Override public Image getImage() { return null; }
             @Override public void close() { closed.add("closed"); }
         };
-        WrappedImage image = (WrappedImage) reader.acquireLatestImage();
+        SettableImageProxy image = (SettableImageProxy) reader.acquireLatestImage();
         assertEquals(new Size(320, 240), image.size);
         assertSame(sensorToBuffer, image.getImageInfo().getSensorToBufferMatrix());
         image.close();

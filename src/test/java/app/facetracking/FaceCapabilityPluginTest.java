@@ -22,8 +22,8 @@ import androidx.lifecycle.Lifecycle;
 
 import app.camera2.ObserverHolderFactory;
 import app.session.CameraUseCase;
-import camera.ImageProxy;
-import camera.WrappedImage;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SettableImageProxy;
 import camera.lifecycle.FaceSource;
 import com.cylenia.pearlpass.MainActivity;
 import com.cylenia.pearlpass.MainActivityTest;
@@ -106,7 +106,7 @@ public class FaceCapabilityPluginTest {
             Collections.singletonList(new FaceMeshPoint(new PointF3D(1f, 2f, 3f)))));
         CameraUseCase analysis = (CameraUseCase) FaceSource.INSTANCE.cameraRepository.bound.get(0).useCases.get(1);
         Frame frame = new Frame();
-        analysis.deliver(new WrappedImage(frame, new Size(640, 480), new ObserverHolderFactory(null, 270)));
+        analysis.deliver(new SettableImageProxy(frame, new Size(640, 480), new ObserverHolderFactory(null, 270)));
         tracker.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -21,8 +21,8 @@ import app.camera2.ConfigHolder;
 import app.camera2.ObserverHolderFactory;
 import app.camera.DispatchLambda;
 import buffers.ImageRingBuffer;
-import camera.ImageProxy;
-import camera.WrappedImage;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SettableImageProxy;
 import camerapipe.CameraIdFlow;
 import camerapipe.CaptureReader;
 import camerax.OutputConfig;
@@ -200,8 +200,8 @@ public class CompositeCallbackTest {
     private static final class Frame extends Image implements ImageProxy {
         boolean closed;
 
-        WrappedImage wrapped() {
-            return new WrappedImage(this, new Size(4, 4), new ObserverHolderFactory(null, 90));
+        SettableImageProxy wrapped() {
+            return new SettableImageProxy(this, new Size(4, 4), new ObserverHolderFactory(null, 90));
         }
 
         @Override public int getFormat() { return ImageFormat.YUV_420_888; }

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.media.Image;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -18,7 +18,7 @@ public final class V5 {
     private V5() {
     }
 
-    public static Bitmap a(WrappedImage frame) {
+    public static Bitmap a(SettableImageProxy frame) {
         Image image = frame.getImage();
         int width = image.getWidth();
         int height = image.getHeight();

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ImageProxy: one camera image, its size and its info, its media Image,
 // and close.
-package camera;
+package androidx.camera.core;
 
 import android.media.Image;
 

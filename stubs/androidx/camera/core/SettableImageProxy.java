@@ -1,17 +1,17 @@
 // Stand-in for CameraX's SettableImageProxy: an image (`source`) re-wrapped with its own size and info.
-package camera;
+package androidx.camera.core;
 
 import android.media.Image;
 import android.util.Size;
 
 import app.camera2.ObserverHolderFactory;
 
-public class WrappedImage implements ImageProxy {
+public class SettableImageProxy implements ImageProxy {
     public final ImageProxy source;
     public final Size size;
     public final ObserverHolderFactory imageInfo;
 
-    public WrappedImage(ImageProxy image, Size size, ObserverHolderFactory imageInfo) {
+    public SettableImageProxy(ImageProxy image, Size size, ObserverHolderFactory imageInfo) {
         this.source = image;
         this.size = size;
         this.imageInfo = imageInfo;
