@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.media.Image;
 
 import androidx.camera.core.SettableImageProxy;
-import camera.lifecycle.BoundCamera;
+import androidx.camera.lifecycle.LifecycleCamera;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import options.DetectionSpeed;
@@ -33,7 +33,7 @@ public class ScannerController {
     public boolean useBitmap;
     public ImageConverter imageConverter = InputImage::fromMediaImage;
     public BarcodeScanner barcodeScanner;
-    public BoundCamera camera;
+    public LifecycleCamera camera;
 
     /** Ends a frame once: the transformed bitmap (if any) is recycled and the image closed. */
     public static void finishFrame(AtomicBoolean finished, Ref.ObjectRef bitmap, SettableImageProxy image) {

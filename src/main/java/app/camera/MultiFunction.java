@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import app.autofill.CacheEntry;
 import app.autofill.VaultEntry;
-import camera.lifecycle.FaceSource;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.session.ConfigUseCase;
 import metrics.Counters;
 import metrics.Limits;
@@ -105,7 +105,7 @@ public final class MultiFunction implements Function1
         {
             Void nothing = (Void)obj;
             // Ignores the argument; Void has no ordinary instances, so callers pass null.
-            return FaceSource.EMPTY;
+            return ProcessCameraProvider.EMPTY;
         }
 
         case 2:

@@ -95,7 +95,7 @@ import app.presence.PresenceState;
 import app.preview.OutputSurface;
 import app.preview.PreviewController;
 import app.preview.PreviewSurfaceCallback;
-import camera.lifecycle.FaceSource;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.registry.CallbackRegistry;
 import app.reply.ReplyAdapter;
 import app.result.CameraRequest;
@@ -587,7 +587,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 25: {
             FaceTracker tracker = (FaceTracker)this.first;
-            ListenableFuture<FaceSource> providerFuture = (ListenableFuture<FaceSource>)this.second;
+            ListenableFuture<ProcessCameraProvider> providerFuture = (ListenableFuture<ProcessCameraProvider>)this.second;
             // A tracker released before the provider is ready does nothing.
             boolean released = tracker.closed;
             LifecycleHolder lifecycleHolder = tracker.lifecycleOwner;
@@ -595,7 +595,7 @@ public final class TaskRunnable implements Runnable {
                try {
                   // get() may block or throw. Any failure lands in the catch below and is sent as
                   // camera_unavailable.
-                  FaceSource faceSource = providerFuture.get();
+                  ProcessCameraProvider faceSource = providerFuture.get();
                   tracker.cameraProvider = faceSource;
                   // The flag selects one detector. Only the chosen field is set.
                   if (tracker.mirror) {

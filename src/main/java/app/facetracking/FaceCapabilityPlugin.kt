@@ -13,7 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import camera.lifecycle.FaceSource;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.facemesh.FaceMeshDetection;
@@ -130,7 +130,7 @@ class FaceCapabilityPlugin
       Function2Impl(this, 0)
     )
 
-    val provider = FaceSource.getInstance(appContext)
+    val provider = ProcessCameraProvider.getInstance(appContext)
     provider.addListener({ session.bind(provider) }, appContext.mainExecutor)
 
     // Storing the session here lets releaseSession reach it even if bind has not run yet.

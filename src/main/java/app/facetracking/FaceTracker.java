@@ -50,7 +50,7 @@ public final class FaceTracker {
     public boolean previewSent;
     public boolean closed;
     public int rotation;
-    public camera.lifecycle.FaceSource cameraProvider;
+    public androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
     public Object cameraInfo;
 
     public FaceTracker(Context context, Activity activity, boolean mirror, FlutterRenderer textureRegistry, sinks.EventSink eventSink, Function2Impl listener) {
@@ -113,7 +113,7 @@ public final class FaceTracker {
      * Binds the detector, analysis and preview to the front camera once the provider future is done
      * (TaskRunnable kind 25); a tracker closed before that binds nothing.
      */
-    public final void bind(ListenableFuture<camera.lifecycle.FaceSource> providerFuture) {
+    public final void bind(ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> providerFuture) {
         new TaskRunnable(25, this, providerFuture).run();
     }
 

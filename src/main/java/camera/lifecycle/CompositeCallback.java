@@ -100,6 +100,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.camera.lifecycle.LifecycleCamera;
 
 // One callback class serving several roles; kind selects the behaviour where a role has more than one.
 public final class CompositeCallback implements ValueFunction, GuardedWork, SuccessListener, FrameProcessor, SurfaceRequestHandler, FailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
@@ -390,7 +391,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
         try {
             ScannerController controller = plugin.scanner;
             Intrinsics.checkNotNull(controller);
-            BoundCamera camera = controller.camera;
+            LifecycleCamera camera = controller.camera;
             if (camera == null) {
                 throw new NoCameraException();
             }

@@ -24,7 +24,7 @@ import app.camera2.ObserverHolderFactory;
 import app.session.CameraUseCase;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SettableImageProxy;
-import camera.lifecycle.FaceSource;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.cylenia.pearlpass.MainActivity;
 import com.cylenia.pearlpass.MainActivityTest;
 import com.google.mlkit.vision.common.PointF3D;
@@ -59,7 +59,7 @@ public class FaceCapabilityPluginTest {
     @After
     public void tearDown() {
         FaceMeshDetection.moduleMissing = false;
-        FaceSource.INSTANCE.cameraRepository.reset();
+        ProcessCameraProvider.INSTANCE.cameraRepository.reset();
         MainActivityTest.reset();
     }
 
@@ -104,7 +104,7 @@ public class FaceCapabilityPluginTest {
         FaceTracker tracker = plugin.detectorSession;
         tracker.faceMeshDetector.faces = Collections.singletonList(new FaceMesh(new Rect(10, 20, 110, 140),
             Collections.singletonList(new FaceMeshPoint(new PointF3D(1f, 2f, 3f)))));
-        CameraUseCase analysis = (CameraUseCase) FaceSource.INSTANCE.cameraRepository.bound.get(0).useCases.get(1);
+        CameraUseCase analysis = (CameraUseCase) ProcessCameraProvider.INSTANCE.cameraRepository.bound.get(0).useCases.get(1);
         Frame frame = new Frame();
         analysis.deliver(new SettableImageProxy(frame, new Size(640, 480), new ObserverHolderFactory(null, 270)));
         tracker.executor.submit(() -> { }).get();
@@ -123,7 +123,7 @@ public class FaceCapabilityPluginTest {
         assertNull(plugin.detectorSession);
         assertTrue(tracker.closed && tracker.faceMeshDetector == null);
         assertEquals(Lifecycle.State.DESTROYED, tracker.lifecycleOwner.getLifecycle().getCurrentState());
-        assertTrue(FaceSource.INSTANCE.cameraRepository.bound.isEmpty());
+        assertTrue(ProcessCameraProvider.INSTANCE.cameraRepository.bound.isEmpty());
     }
 
     /** The permission controller's answer, as the activity receives it. */

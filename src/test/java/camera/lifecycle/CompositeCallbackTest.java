@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.camera.lifecycle.LifecycleCamera;
 
 /** The camera plugins' callbacks as CameraX, ML Kit and camera-pipe call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +167,7 @@ public class CompositeCallbackTest {
         CompositeCallback zoom = new CompositeCallback(plugin, 0);
         assertFalse(zoom.setZoom(2.5f));
 
-        plugin.scanner.camera = new BoundCamera(null, null, Collections.emptyList());
+        plugin.scanner.camera = new LifecycleCamera(null, null, Collections.emptyList());
         assertTrue(zoom.setZoom(2.5f));
         assertEquals(2.5f, ((CaptureControlImpl) plugin.scanner.camera.getControl()).zoomRatio, 0f);
     }

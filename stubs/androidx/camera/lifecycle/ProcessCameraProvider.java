@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ProcessCameraProvider, a registry.CallbackRegistry (the CameraX instance and application
 // context its init transform stores). No camera device exists here: binding checks that the device lists a camera with the selector's lens (CameraManager), records the camera selector and use cases, asks previews for a surface and gives back a bound camera.
-package camera.lifecycle;
+package androidx.camera.lifecycle;
 
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
@@ -19,25 +19,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class FaceSource extends CallbackRegistry {
+public final class ProcessCameraProvider extends CallbackRegistry {
     /** The process-wide provider. */
-    public static final FaceSource INSTANCE = new FaceSource();
+    public static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
     /** The same provider, as the getInstance transform returns it. */
-    public static final FaceSource EMPTY = INSTANCE;
+    public static final ProcessCameraProvider EMPTY = INSTANCE;
 
     /** The resolution the bound camera asks previews for. */
     public static final Size PREVIEW_SIZE = new Size(640, 480);
 
     public final CameraRepository cameraRepository = new CameraRepository();
 
-    private FaceSource() {
+    private ProcessCameraProvider() {
     }
 
-    public BoundCamera bindToLifecycle(LifecycleOwner owner, Object cameraSelector, Object... useCases) {
+    public LifecycleCamera bindToLifecycle(LifecycleOwner owner, Object cameraSelector, Object... useCases) {
         if (cameraSelector instanceof LensSelector && !hasCamera(((LensSelector) cameraSelector).lensFacing)) {
             throw new IllegalArgumentException("No available camera can be found");
         }
-        BoundCamera camera = new BoundCamera(owner, cameraSelector, Arrays.asList(useCases));
+        LifecycleCamera camera = new LifecycleCamera(owner, cameraSelector, Arrays.asList(useCases));
         cameraRepository.bound.add(camera);
         // The camera opens at once and asks each preview for a surface at this stand-in's preview size.
         for (Object useCase : useCases) {
@@ -64,16 +64,16 @@ public final class FaceSource extends CallbackRegistry {
     }
 
     /** getInstance(Context): no camera service runs here, so the future holds the one provider at once. */
-    public static ListenableFuture<FaceSource> getInstance(Context context) {
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         INSTANCE.context = context.getApplicationContext();
-        SettableFuture<FaceSource> future = SettableFuture.create();
+        SettableFuture<ProcessCameraProvider> future = SettableFuture.create();
         future.set(INSTANCE);
         return future;
     }
 
     /** The cameras bound to lifecycles (LifecycleCameraRepository). */
     public static final class CameraRepository {
-        public final List<BoundCamera> bound = new ArrayList<>();
+        public final List<LifecycleCamera> bound = new ArrayList<>();
 
         /** Unbinds every use case from every lifecycle. */
         public void reset() {

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's Camera: a camera bound to a lifecycle, with its info and its control
 // (which only records what it is asked to set; no camera device exists here).
-package camera.lifecycle;
+package androidx.camera.lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -10,12 +10,12 @@ import capture.CaptureControlImpl;
 
 import java.util.List;
 
-public final class BoundCamera {
+public final class LifecycleCamera {
     public final List<Object> useCases;
     private final CameraInfoHolder cameraInfo;
     private final CaptureControlImpl control = new CaptureControlImpl();
 
-    BoundCamera(LifecycleOwner owner, Object cameraSelector, List<Object> useCases) {
+    public LifecycleCamera(LifecycleOwner owner, Object cameraSelector, List<Object> useCases) {
         this.useCases = useCases;
         this.cameraInfo = new CameraInfoHolder(cameraSelector);
     }
