@@ -3,8 +3,8 @@
 // initialised on this thread and the completer is told.
 package cameracore;
 
-import app.preview.PreviewController;
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import cameraimpl.FieldWatcher;
 import futures.Completer;
 
@@ -12,7 +12,7 @@ public class InitRunnable implements Runnable {
     public final Object processor;
     public final Completer completer;
 
-    /** processor: an app.preview.PreviewController or a camera.output.PreviewSession. */
+    /** processor: an androidx.camera.core.processing.DefaultSurfaceProcessor or a androidx.camera.core.processing.concurrent.DualSurfaceProcessor. */
     public InitRunnable(Object processor, FieldWatcher dynamicRange, Completer completer) {
         this.processor = processor;
         this.completer = completer;
@@ -20,10 +20,10 @@ public class InitRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (processor instanceof PreviewController) {
-            ((PreviewController) processor).glRenderer.init();
+        if (processor instanceof DefaultSurfaceProcessor) {
+            ((DefaultSurfaceProcessor) processor).glRenderer.init();
         } else {
-            ((PreviewSession) processor).state.init();
+            ((DualSurfaceProcessor) processor).state.init();
         }
         completer.onSuccess(null);
     }

@@ -3,13 +3,13 @@ package registry;
 
 import android.content.Context;
 
-import capture.CameraSession;
+import androidx.camera.core.CameraX;
 
 public class CallbackRegistry {
-    public CameraSession cameraX;
+    public CameraX cameraX;
     public Context context;
 
-    public void register(CameraSession cameraX, Context context) {
+    public void register(CameraX cameraX, Context context) {
         this.cameraX = cameraX;
         this.context = context;
     }

@@ -2,7 +2,7 @@
 package request;
 
 import kotlin.reflect.KClass;
-import tags.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 
 import java.util.Map;
 

@@ -6,13 +6,14 @@ import android.view.Surface;
 
 import app.pool.Callback;
 import app.session.OutputConfig;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 public class PreviewSurfaceCallback implements Callback {
-    public final PreviewController controller;
+    public final DefaultSurfaceProcessor controller;
     public final SurfaceTexture texture;
     public final Surface surface;
 
-    public PreviewSurfaceCallback(PreviewController controller, OutputConfig request, SurfaceTexture texture, Surface surface) {
+    public PreviewSurfaceCallback(DefaultSurfaceProcessor controller, OutputConfig request, SurfaceTexture texture, Surface surface) {
         this.controller = controller;
         this.texture = texture;
         this.surface = surface;

@@ -7,9 +7,9 @@ import android.view.Surface;
 
 import app.consumer.SurfaceConsumer;
 import app.preview.OutputSurface;
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 public class SurfaceCallbackHolder implements SurfaceConsumer {
     public final int kind;
@@ -25,13 +25,13 @@ public class SurfaceCallbackHolder implements SurfaceConsumer {
     @Override
     public void accept(Object event) {
         if (kind == 2) {
-            PreviewController controller = (PreviewController) processor;
+            DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor) processor;
             Surface surface = controller.surfaces.remove(output);
             if (surface != null) {
                 controller.glRenderer.outputSurfaces.remove(surface);
             }
         } else {
-            PreviewSession session = (PreviewSession) processor;
+            DualSurfaceProcessor session = (DualSurfaceProcessor) processor;
             Surface surface = session.surfaces.remove(output);
             if (surface != null) {
                 session.state.outputSurfaces.remove(surface);

@@ -71,7 +71,7 @@ import kotlinx.coroutines.Deferred;
 
 import messaging.ResultCallback;
 
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 import priorities.Priority;
 
@@ -88,7 +88,7 @@ import purchases.ProductType;
 import purchases.RecurrenceMode;
 import purchases.ResultSender;
 
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 import sync.CriticalSection;
 
@@ -116,18 +116,18 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     /**
-     * Kind 7 routes startInit to the PreviewController branch.
+     * Kind 7 routes startInit to the DefaultSurfaceProcessor branch.
      */
-    public DispatchingTask(final PreviewController previewController, final FieldWatcher fieldWatcher) {
+    public DispatchingTask(final DefaultSurfaceProcessor previewController, final FieldWatcher fieldWatcher) {
         this.kind = 7;
         first = previewController;
         second = fieldWatcher;
     }
 
     /**
-     * Kind 9 routes startInit to the PreviewSession branch.
+     * Kind 9 routes startInit to the DualSurfaceProcessor branch.
      */
-    public DispatchingTask(final PreviewSession previewSession, final FieldWatcher fieldWatcher) {
+    public DispatchingTask(final DualSurfaceProcessor previewSession, final FieldWatcher fieldWatcher) {
         this.kind = 9;
         first = previewSession;
         second = fieldWatcher;
@@ -384,7 +384,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     public void updateOutputFormat(final TransformInfo transformInfo) {
-        final PreviewController previewController = (PreviewController)first;
+        final DefaultSurfaceProcessor previewController = (DefaultSurfaceProcessor)first;
         final OutputConfig outputConfig = (OutputConfig)second;
         previewController.getClass();
         // YUV is chosen only for 10-bit HDR with a camera transform; anything else uses DEFAULT.
@@ -472,13 +472,13 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 return "SurfaceRequest-surface-recreation(" + outputConfig.hashCode() + ")";
             }
             case 9: {
-                final PreviewSession session = (PreviewSession) first;
+                final DualSurfaceProcessor session = (DualSurfaceProcessor) first;
                 final FieldWatcher fieldWatcher = (FieldWatcher) second;
                 session.submit(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             case 7: {
-                final PreviewController previewController = (PreviewController) first;
+                final DefaultSurfaceProcessor previewController = (DefaultSurfaceProcessor) first;
                 final FieldWatcher fieldWatcher = (FieldWatcher) second;
                 previewController.submit(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";

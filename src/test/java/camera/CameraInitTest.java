@@ -13,11 +13,11 @@ import app.camera.TaskRunnable;
 import app.camera2.ImageReaderSource;
 import app.camera2.ObserverHolder;
 import app.executor.ExecutorHolder;
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.session.OutputConfig;
 import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import cameracore.ControlRegistry;
 import cameracore.SessionState;
 import cameracore.ThreadGuard;
@@ -74,7 +74,7 @@ public class CameraInitTest {
         assertSame(surface, recreation.get());
 
         Outcomes dual = new Outcomes();
-        new DispatchingTask(new PreviewSession(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
+        new DispatchingTask(new DualSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
         assertEquals(Arrays.asList("success null"), dual.got);
 
         CompletableDeferred<Object> job = CompletableDeferredKt.CompletableDeferred(null);
@@ -89,7 +89,7 @@ public class CameraInitTest {
 
     @Test
     public void glInitServesTheInputSurfaceAndItsTransformPicksTheInputFormat() {
-        PreviewController processor = new PreviewController(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
+        DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
         processor.glRenderer.mExternalTextureId = 9;
         Outcomes gl = new Outcomes();
         assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));

@@ -2,7 +2,7 @@ package app.camera;
 
 import kotlin.jvm.internal.Reflection;
 import request.MetadataKey;
-import tags.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 
 /**
  * Shared metadata keys: one typed to TagBundle, one typed to Integer.

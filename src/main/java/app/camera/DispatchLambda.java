@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import plugin.ChannelHost;
 import registry.CallbackRegistry;
-import capture.CameraSession;
+import androidx.camera.core.CameraX;
 import state.SessionException;
 import util.ContextHelper;
 
@@ -111,7 +111,7 @@ public final class DispatchLambda implements Function1 {
             }
             case 3: {
                 CallbackRegistry registry = (CallbackRegistry) first;
-                CameraSession session = (CameraSession) second;
+                CameraX session = (CameraX) second;
                 Context context = (Context) third;
                 Void result = (Void) object;
                 // Registers against a context derived from the given one, then returns the Void

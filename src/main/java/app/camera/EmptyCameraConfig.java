@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 import request.CameraRequest;
 import request.MetadataKey;
 import request.RequestInfo;
-import tags.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;

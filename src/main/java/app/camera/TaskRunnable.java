@@ -39,8 +39,8 @@ import app.autofill.CodesChannelHolder;
 import io.flutter.plugins.localauth.AuthenticationHelper;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import camera.DispatchingTask;
-import camera.output.PreviewSession;
-import camera.output.PreviewState;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualOpenGlRenderer;
 import camera.output.SurfaceCleanupCallback;
 import app.camera2.CallbackHolder;
 import app.camera2.CallbackSetHolder;
@@ -93,7 +93,7 @@ import app.presence.CaptureProgressHolder;
 import app.presence.PresenceSource;
 import app.presence.PresenceState;
 import app.preview.OutputSurface;
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.preview.PreviewSurfaceCallback;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.registry.CallbackRegistry;
@@ -102,7 +102,7 @@ import app.result.CameraRequest;
 import app.result.RequestProcessor;
 import app.camera2.ResultSource;
 import camera.lifecycle.CameraKey;
-import capture.CameraSession;
+import androidx.camera.core.CameraX;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
 import app.session.ConfigUseCase;
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
     * transform updates routed to the controller.
     */
    private final void setupPreviewSurface() {
-      PreviewController controller = (PreviewController)this.first;
+      DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor)this.first;
       OutputConfig config = (OutputConfig)this.second;
       // Counted before the checks, so a request that fails them is still counted.
       controller.surfaceRequestCount++;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 6: {
-            CameraSession cameraSession = (CameraSession)this.first;
+            CameraX cameraSession = (CameraX)this.first;
             CompletionCallback completer = (CompletionCallback)this.second;
             PresenceSource presenceSource = cameraSession.presenceSource;
             // getAndSet lets the stop sequence run at most once, however often this task runs. The
@@ -561,7 +561,7 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 22: {
-            PreviewController controller = (PreviewController)this.first;
+            DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor)this.first;
             OutputSurface outputSurface = (OutputSurface)this.second;
             ExecutorHolder executor = controller.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(2, controller, outputSurface);
@@ -647,10 +647,10 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 27: {
-            PreviewSession previewSession = (PreviewSession)this.first;
+            DualSurfaceProcessor previewSession = (DualSurfaceProcessor)this.first;
             OutputConfig config = (OutputConfig)this.second;
             previewSession.surfaceRequestCount++;
-            PreviewState state = previewSession.state;
+            DualOpenGlRenderer state = previewSession.state;
             boolean primary = config.isPrimary;
             Size dim = config.resolution;
             ThreadChecks.checkState((AtomicBoolean)state.initialized, true);
@@ -679,12 +679,12 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 28: {
-            PreviewSession previewSession = (PreviewSession)this.first;
+            DualSurfaceProcessor previewSession = (DualSurfaceProcessor)this.first;
             OutputSurface outputSurface = (OutputSurface)this.second;
             ExecutorHolder executor = previewSession.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(4, previewSession, outputSurface);
             Surface surface = outputSurface.createSurface(executor, callback);
-            PreviewState previewState = previewSession.state;
+            DualOpenGlRenderer previewState = previewSession.state;
             previewState.registerSurface(surface);
             previewSession.surfaces.put(outputSurface, surface);
             break;

@@ -19,7 +19,7 @@ import billing.ReplyHandler
 import billing.ReplySender
 import billing.RequestWrapper
 import billing.StringReply
-import capture.CameraSession
+import androidx.camera.core.CameraX
 import capture.ImageListener
 import capture.SessionHolder
 import capture.WrappedImage
@@ -569,7 +569,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
      * completion is signalled through `completer`.
      */
     override fun shutdown(completer: CompletionCallback): Any {
-        val session = target as CameraSession
+        val session = target as CameraX
         session.pipeline.stop()
 
         // The state is only touched if it already exists, so shutdown never creates it just to

@@ -4,15 +4,16 @@ import app.pool.Callback;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 /** Releases the surface texture and surface, then lets the owning session try to finish. */
 public final class SurfaceCleanupCallback implements Callback {
-    public final PreviewSession owner;
+    public final DualSurfaceProcessor owner;
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;
 
     public SurfaceCleanupCallback(
-            PreviewSession owner, SurfaceTexture surfaceTexture, Surface surface) {
+            DualSurfaceProcessor owner, SurfaceTexture surfaceTexture, Surface surface) {
         this.owner = owner;
         this.surfaceTexture = surfaceTexture;
         this.surface = surface;
@@ -20,7 +21,7 @@ public final class SurfaceCleanupCallback implements Callback {
 
     @Override
     public final void accept(Object frameData) {
-        PreviewSession session = this.owner;
+        DualSurfaceProcessor session = this.owner;
         SurfaceTexture texture = this.surfaceTexture;
         // Detach the frame listener before release so no callback targets a released texture.
         texture.setOnFrameAvailableListener(null);

@@ -30,7 +30,7 @@ import app.executor.ExecutorHolder;
 import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.LifecycleCallback;
 import app.preview.OutputSurface;
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.presence.CaptureProgressHolder;
 import app.result.CameraRequest;
 import app.session.OutputConfig;
@@ -181,7 +181,7 @@ public class CameraTasksTest {
 
     @Test
     public void defaultSurfaceProcessorServesOutputSurfaces() {
-        PreviewController processor = new PreviewController(DIRECT, new Handler(Looper.getMainLooper()));
+        DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor(DIRECT, new Handler(Looper.getMainLooper()));
         OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
         new TaskRunnable(22, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.glRenderer.outputSurfaces);

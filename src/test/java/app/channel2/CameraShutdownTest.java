@@ -13,7 +13,7 @@ import app.camera2.ResultSource;
 import app.camera2.RetainedRef;
 import app.presence.PresenceSource;
 import app.session.ShutdownExecutor;
-import capture.CameraSession;
+import androidx.camera.core.CameraX;
 import capture.ImageListener;
 import capture.SessionHolder;
 import capture.WrappedImage;
@@ -44,7 +44,7 @@ public class CameraShutdownTest {
 
     @Test
     public void shutdownCompletesOnceEveryCameraIsReleased() throws Exception {
-        CameraSession cameraX = new CameraSession();
+        CameraX cameraX = new CameraX();
         ShutdownExecutor executor = new ShutdownExecutor(Executors.newSingleThreadExecutor());
         cameraX.executor = executor;
         cameraX.handlerThread = new HandlerThread("CameraX-scheduler");

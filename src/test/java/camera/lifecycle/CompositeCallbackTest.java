@@ -175,7 +175,7 @@ public class CompositeCallbackTest {
     @Test
     public void futureAdaptersRunTheProviderInitTheJobAndThePresenceFetch() {
         registry.CallbackRegistry provider = new registry.CallbackRegistry();
-        capture.CameraSession cameraX = new capture.CameraSession();
+        androidx.camera.core.CameraX cameraX = new androidx.camera.core.CameraX();
         Context context = RuntimeEnvironment.getApplication();
         assertNull(new CompositeCallback(new DispatchLambda(provider, cameraX, context, 3), 0).apply(null));
         assertSame(cameraX, provider.cameraX);

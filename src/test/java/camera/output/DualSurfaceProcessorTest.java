@@ -23,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 /** DualSurfaceProcessor's input and output surfaces, served on its GL thread and released by the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DualSurfaceProcessorTest {
     @Test
     public void inputSurfacesAreCountedUntilTheCameraReleasesThem() {
-        PreviewSession processor = new PreviewSession(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
+        DualSurfaceProcessor processor = new DualSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
         processor.state.initialized.set(true);
         processor.state.glThread = Thread.currentThread();
         processor.state.primaryTextureId = 1;

@@ -1,6 +1,8 @@
-// Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count;
+// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count;
 // submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
-package camera.output;
+package androidx.camera.core.processing;
+
+import app.preview.OutputSurface;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -8,35 +10,27 @@ import android.view.Surface;
 
 import app.executor.ExecutorHolder;
 
+import androidx.camera.core.processing.OpenGlRenderer;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 
-public class PreviewSession implements SurfaceTexture.OnFrameAvailableListener {
-    public final PreviewState state = new PreviewState();
+public class DefaultSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
+    public final OpenGlRenderer glRenderer = new OpenGlRenderer();
     public final ExecutorHolder executor;
     public final Handler handler;
-    public final Map<Object, Surface> surfaces = new LinkedHashMap<>();
-    public SurfaceTexture primaryTexture;
-    public SurfaceTexture secondaryTexture;
+    public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();
     /** Input surfaces handed out and not yet released. */
     public int surfaceRequestCount;
-    public boolean releaseRequested;
 
-    public PreviewSession(ExecutorHolder executor, Handler handler) {
+    public DefaultSurfaceProcessor(ExecutorHolder executor, Handler handler) {
         this.executor = executor;
         this.handler = handler;
     }
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
-    }
-
-    /** Releases the outputs once release was requested and no input surface is left (checkReadyToRelease). */
-    public void tryFinish() {
-        if (releaseRequested && surfaceRequestCount == 0) {
-            surfaces.clear();
-        }
     }
 
     /** executeSafely: runs the task on the GL executor, or onFailure when the executor refuses it. */

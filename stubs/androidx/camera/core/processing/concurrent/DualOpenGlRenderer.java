@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DualOpenGlRenderer: its two input textures, GL thread and output surfaces. No GL runs here: outputs are only kept.
-package camera.output;
+package androidx.camera.core.processing.concurrent;
 
 import android.view.Surface;
 
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class PreviewState {
+public class DualOpenGlRenderer {
     public final AtomicBoolean initialized = new AtomicBoolean();
     public Thread glThread;
     public int primaryTextureId;

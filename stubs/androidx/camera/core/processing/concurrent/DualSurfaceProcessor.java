@@ -1,6 +1,7 @@
-// Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count;
+// Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count;
 // submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
-package app.preview;
+package androidx.camera.core.processing.concurrent;
+
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -8,27 +9,35 @@ import android.view.Surface;
 
 import app.executor.ExecutorHolder;
 
-import androidx.camera.core.processing.OpenGlRenderer;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 
-public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
-    public final OpenGlRenderer glRenderer = new OpenGlRenderer();
+public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
+    public final DualOpenGlRenderer state = new DualOpenGlRenderer();
     public final ExecutorHolder executor;
     public final Handler handler;
-    public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();
+    public final Map<Object, Surface> surfaces = new LinkedHashMap<>();
+    public SurfaceTexture primaryTexture;
+    public SurfaceTexture secondaryTexture;
     /** Input surfaces handed out and not yet released. */
     public int surfaceRequestCount;
+    public boolean releaseRequested;
 
-    public PreviewController(ExecutorHolder executor, Handler handler) {
+    public DualSurfaceProcessor(ExecutorHolder executor, Handler handler) {
         this.executor = executor;
         this.handler = handler;
     }
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
+    }
+
+    /** Releases the outputs once release was requested and no input surface is left (checkReadyToRelease). */
+    public void tryFinish() {
+        if (releaseRequested && surfaceRequestCount == 0) {
+            surfaces.clear();
+        }
     }
 
     /** executeSafely: runs the task on the GL executor, or onFailure when the executor refuses it. */

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's TagBundle: the tags attached to a capture request (a metadata value type).
-package tags;
+package androidx.camera.core.impl;
 
 public class TagBundle {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the CameraX instance that shutdownInternal tears down: its pipeline, processing
 // state, camera repository, executor, scheduler thread and camera-presence source.
-package capture;
+package androidx.camera.core;
 
 import android.os.HandlerThread;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public class CameraSession {
+public class CameraX {
     public final Pipeline pipeline = new Pipeline();
     public final Lazy<ProcessingState> stateHolder = LazyKt.lazy(ProcessingState::new);
     public final CallbackSetHolder holder = new CallbackSetHolder();
