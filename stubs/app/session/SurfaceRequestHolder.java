@@ -1,12 +1,12 @@
 // Stand-in for CameraX's SurfaceOutput.Event: a request to close the output surface.
 package app.session;
 
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 
 public class SurfaceRequestHolder {
-    public final OutputSurface surfaceOutput;
+    public final SurfaceOutput surfaceOutput;
 
-    public SurfaceRequestHolder(OutputSurface surfaceOutput) {
+    public SurfaceRequestHolder(SurfaceOutput surfaceOutput) {
         this.surfaceOutput = surfaceOutput;
     }
 }

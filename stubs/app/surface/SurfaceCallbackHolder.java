@@ -6,7 +6,7 @@ package app.surface;
 import android.view.Surface;
 
 import app.consumer.SurfaceConsumer;
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
@@ -14,9 +14,9 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 public class SurfaceCallbackHolder implements SurfaceConsumer {
     public final int kind;
     public final Object processor;
-    public final OutputSurface output;
+    public final SurfaceOutput output;
 
-    public SurfaceCallbackHolder(int kind, Object processor, OutputSurface output) {
+    public SurfaceCallbackHolder(int kind, Object processor, SurfaceOutput output) {
         this.kind = kind;
         this.processor = processor;
         this.output = output;

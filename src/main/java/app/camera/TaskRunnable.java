@@ -92,7 +92,7 @@ import app.presence.CameraIdFlow;
 import app.presence.CaptureProgressHolder;
 import app.presence.PresenceSource;
 import app.presence.PresenceState;
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.preview.PreviewSurfaceCallback;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -562,11 +562,11 @@ public final class TaskRunnable implements Runnable {
          }
          case 22: {
             DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor)this.first;
-            OutputSurface outputSurface = (OutputSurface)this.second;
+            SurfaceOutput outputSurface = (SurfaceOutput)this.second;
             ExecutorHolder executor = controller.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(2, controller, outputSurface);
             // The new surface goes to the GL renderer and is recorded against its output.
-            Surface surface = outputSurface.createSurface(executor, callback);
+            Surface surface = outputSurface.getSurface(executor, callback);
             OpenGlRenderer glRenderer = controller.glRenderer;
             glRenderer.registerOutputSurface(surface);
             controller.surfaces.put(outputSurface, surface);
@@ -576,7 +576,7 @@ public final class TaskRunnable implements Runnable {
             setupPreviewSurface();
             break;
          case 24: {
-            OutputSurface outputSurface = (OutputSurface)this.first;
+            SurfaceOutput outputSurface = (SurfaceOutput)this.first;
             AtomicReference atomicReference = (AtomicReference)this.second;
             // The consumer is read when the task runs, not when the task was created.
             SurfaceConsumer surfaceConsumer = (SurfaceConsumer)atomicReference.get();
@@ -680,10 +680,10 @@ public final class TaskRunnable implements Runnable {
          }
          case 28: {
             DualSurfaceProcessor previewSession = (DualSurfaceProcessor)this.first;
-            OutputSurface outputSurface = (OutputSurface)this.second;
+            SurfaceOutput outputSurface = (SurfaceOutput)this.second;
             ExecutorHolder executor = previewSession.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(4, previewSession, outputSurface);
-            Surface surface = outputSurface.createSurface(executor, callback);
+            Surface surface = outputSurface.getSurface(executor, callback);
             DualOpenGlRenderer previewState = previewSession.state;
             previewState.registerSurface(surface);
             previewSession.surfaces.put(outputSurface, surface);

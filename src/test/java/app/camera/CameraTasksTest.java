@@ -29,7 +29,7 @@ import app.disposal.DisposalTask;
 import app.executor.ExecutorHolder;
 import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.LifecycleCallback;
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.presence.CaptureProgressHolder;
 import app.result.CameraRequest;
@@ -182,7 +182,7 @@ public class CameraTasksTest {
     @Test
     public void defaultSurfaceProcessorServesOutputSurfaces() {
         DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor(DIRECT, new Handler(Looper.getMainLooper()));
-        OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
+        SurfaceOutput output = new SurfaceOutput(new Surface(new SurfaceTexture(6)));
         new TaskRunnable(22, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.glRenderer.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));

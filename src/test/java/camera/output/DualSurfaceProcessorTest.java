@@ -14,7 +14,7 @@ import android.view.Surface;
 
 import app.camera.TaskRunnable;
 import app.executor.ExecutorHolder;
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 import app.session.OutputConfig;
 import config.OutConfig;
 
@@ -42,7 +42,7 @@ public class DualSurfaceProcessorTest {
         assertEquals(2, processor.surfaceRequestCount);
         assertTrue(processor.primaryTexture != null && processor.secondaryTexture != null);
 
-        OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(3)));
+        SurfaceOutput output = new SurfaceOutput(new Surface(new SurfaceTexture(3)));
         new TaskRunnable(28, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.state.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));

@@ -2,7 +2,7 @@
 // submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
 package androidx.camera.core.processing;
 
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -20,7 +20,7 @@ public class DefaultSurfaceProcessor implements SurfaceTexture.OnFrameAvailableL
     public final OpenGlRenderer glRenderer = new OpenGlRenderer();
     public final ExecutorHolder executor;
     public final Handler handler;
-    public final Map<OutputSurface, Surface> surfaces = new LinkedHashMap<>();
+    public final Map<SurfaceOutput, Surface> surfaces = new LinkedHashMap<>();
     /** Input surfaces handed out and not yet released. */
     public int surfaceRequestCount;
 
