@@ -54,8 +54,8 @@ import eventstore.StoreConfig;
 import futures.Completer;
 import futures.CompleterResolver;
 
-import gl.InputFormat;
-import gl.ThreadChecks;
+import androidx.camera.core.processing.util.GLUtils.InputFormat;
+import androidx.camera.core.processing.util.GLUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -393,8 +393,8 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             format = InputFormat.YUV;
         }
         final OpenGlRenderer renderer = previewController.glRenderer;
-        ThreadChecks.checkInitialized(renderer.mInitialized, true);
-        ThreadChecks.checkThread(renderer.mGlThread);
+        GLUtils.checkInitializedOrThrow(renderer.mInitialized, true);
+        GLUtils.checkGlThreadOrThrow(renderer.mGlThread);
         // The renderer is touched only when the format changes, so repeating the same format does
         // nothing.
         if ((InputFormat)renderer.mCurrentInputformat != format) {

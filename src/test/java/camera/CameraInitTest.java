@@ -27,7 +27,7 @@ import cameraimpl.ReleasableHolder;
 import control.CameraControlImpl;
 import errors.CanceledOperationException;
 import futures.Completer;
-import gl.InputFormat;
+import androidx.camera.core.processing.util.GLUtils.InputFormat;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;

@@ -77,7 +77,7 @@ import app.flow.FlowJob;
 import com.google.common.util.concurrent.ListenableFuture;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.gl.ThreadChecks;
+import androidx.camera.core.processing.util.GLUtils;
 import app.handle.SessionHandle;
 import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
@@ -216,8 +216,8 @@ public final class TaskRunnable implements Runnable {
       controller.surfaceRequestCount++;
       OpenGlRenderer glRenderer = controller.glRenderer;
       // Both checks run before any texture is made, so a failing check leaves nothing to release.
-      ThreadChecks.checkState(glRenderer.mInitialized, true);
-      ThreadChecks.checkThread(glRenderer.mGlThread);
+      GLUtils.checkInitializedOrThrow(glRenderer.mInitialized, true);
+      GLUtils.checkGlThreadOrThrow(glRenderer.mGlThread);
       int textureId = glRenderer.mExternalTextureId;
       SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
       Size resolution = config.resolution;
@@ -653,8 +653,8 @@ public final class TaskRunnable implements Runnable {
             DualOpenGlRenderer state = previewSession.state;
             boolean primary = config.isPrimary;
             Size dim = config.resolution;
-            ThreadChecks.checkState((AtomicBoolean)state.initialized, true);
-            ThreadChecks.checkThread((Thread)state.glThread);
+            GLUtils.checkInitializedOrThrow((AtomicBoolean)state.initialized, true);
+            GLUtils.checkGlThreadOrThrow((Thread)state.glThread);
             int textureId;
             // Primary and secondary outputs use separate textures.
             if (primary) {
