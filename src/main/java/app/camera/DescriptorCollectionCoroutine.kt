@@ -1,15 +1,15 @@
 package app.camera
 
 import app.camera2.CameraInfoItem
-import app.futures.FutureUtils
-import app.sizes.SizeSelector
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.ListFuture
 import kotlinx.coroutines.future.await
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 
-// Converts the size value of every item, combines them in a SizeSelector and suspends until it completes.
+// Converts the size value of every item, combines them in a ListFuture and suspends until it completes.
 internal suspend fun List<CameraInfoItem>.descriptorCollection(): Any? {
     // Sizes keep the order of the items; an empty list gives the selector an empty list.
-    val sizeValues = map { FutureUtils.nonCancellationPropagating(it.sizeValue()) }
-    val selector = SizeSelector(ArrayList(sizeValues), false, CameraXExecutors.directExecutor())
+    val sizeValues = map { Futures.nonCancellationPropagating(it.sizeValue()) }
+    val selector = ListFuture(ArrayList(sizeValues), false, CameraXExecutors.directExecutor())
     return selector.await()
 }

@@ -58,8 +58,8 @@ import app.support.parcel.ParcelHelper
 import app.tasks.TaskCompletion
 import app.results.DialogResult
 import app.results.ResultCallback
-import app.futures.AsyncTransform
-import app.futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.atomicfu.AtomicRef
 import kotlinx.atomicfu.atomic
@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * behaviour casts to. Calling a method meant for another kind casts `target` to the wrong type and
  * throws ClassCastException.
  */
-class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, PreferenceStore, CipherSource, ImageReaderSource, RemoteCall, ResultCallback, AsyncTransform {
+class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, PreferenceStore, CipherSource, ImageReaderSource, RemoteCall, ResultCallback, AsyncFunction {
 
     @JvmField
     var kind: Int = 0
@@ -850,7 +850,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     override fun apply(input: Any?): ListenableFuture<Any?>? {
         // The transform runs eagerly on the calling thread. An exception from apply() is thrown
         // here, not stored in the returned future.
-        return FutureUtils.immediate((target as Transform).apply(input))
+        return Futures.immediateFuture((target as Transform).apply(input))
     }
 
     override fun zza(e: Throwable) {

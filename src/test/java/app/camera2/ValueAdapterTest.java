@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.streamsharing.StreamSharing;
+import androidx.camera.core.streamsharing.StreamSharing;
 
 import org.junit.After;
 import org.junit.Test;

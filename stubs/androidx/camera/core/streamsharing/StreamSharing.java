@@ -1,5 +1,5 @@
 // Stand-in for CameraX's StreamSharing use case; used as the target class of its config (ValueAdapter).
-package app.streamsharing;
+package androidx.camera.core.streamsharing;
 
 public class StreamSharing {
 }

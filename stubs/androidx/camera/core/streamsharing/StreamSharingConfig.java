@@ -1,5 +1,5 @@
 // Stand-in for CameraX's StreamSharingConfig; only imported (ValueAdapter).
-package app.streamsharing;
+package androidx.camera.core.streamsharing;
 
 public class StreamSharingConfig {
 }

@@ -1,18 +1,17 @@
-// Stand-in for CameraX's Futures: immediate(value) is a future already completed with the value;
+// Stand-in for CameraX's Futures: immediateFuture(value) is a future already completed with the value;
 // nonCancellationPropagating(future) is a future that follows the input, whose cancellation does not reach it.
-package app.futures;
+package androidx.camera.core.impl.utils.futures;
 
-import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class FutureUtils {
-    private FutureUtils() {
+public final class Futures {
+    private Futures() {
     }
 
-    public static ListenableFuture<Object> immediate(Object value) {
-        return Futures.immediateFuture(value);
+    public static ListenableFuture<Object> immediateFuture(Object value) {
+        return com.google.common.util.concurrent.Futures.immediateFuture(value);
     }
 
     public static <V> CompletableFuture<V> nonCancellationPropagating(CompletableFuture<V> future) {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ListFuture: completes with the values of all input futures in their order; with allMustSucceed false a failed input gives null.
-package app.sizes;
+package androidx.camera.core.impl.utils.futures;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -8,8 +8,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SizeSelector extends CompletableFuture<List<Object>> {
-    public SizeSelector(List<? extends CompletableFuture<?>> futures, boolean allMustSucceed, Executor executor) {
+public final class ListFuture extends CompletableFuture<List<Object>> {
+    public ListFuture(List<? extends CompletableFuture<?>> futures, boolean allMustSucceed, Executor executor) {
         int count = futures.size();
         List<Object> values = Collections.synchronizedList(new ArrayList<>(Collections.nCopies(count, null)));
         if (count == 0) {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's FutureChain; only imported (ValueAdapter).
-package app.futures;
+package androidx.camera.core.impl.utils.futures;
 
 public class FutureChain {
 }
