@@ -5,7 +5,7 @@ package cameracore;
 
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import cameraimpl.FieldWatcher;
+import androidx.camera.core.DynamicRange;
 import futures.Completer;
 
 public class InitRunnable implements Runnable {
@@ -13,7 +13,7 @@ public class InitRunnable implements Runnable {
     public final Completer completer;
 
     /** processor: an androidx.camera.core.processing.DefaultSurfaceProcessor or a androidx.camera.core.processing.concurrent.DualSurfaceProcessor. */
-    public InitRunnable(Object processor, FieldWatcher dynamicRange, Completer completer) {
+    public InitRunnable(Object processor, DynamicRange dynamicRange, Completer completer) {
         this.processor = processor;
         this.completer = completer;
     }

@@ -3,9 +3,9 @@
 package metadata;
 
 import app.camera2.ConfigHolder;
-import camerax.FrameInfo;
+import androidx.camera.core.ImageInfo;
 
-public class CaptureFrameInfo implements FrameInfo {
+public class CaptureFrameInfo implements ImageInfo {
     public final ConfigHolder captureResult;
     public final int rotationDegrees;
 

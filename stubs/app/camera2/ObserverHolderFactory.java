@@ -4,11 +4,11 @@ package app.camera2;
 
 import android.graphics.Matrix;
 
-import camerax.FrameInfo;
+import androidx.camera.core.ImageInfo;
 
 import imaging.ImageMetadata;
 
-public final class ObserverHolderFactory implements FrameInfo {
+public final class ObserverHolderFactory implements ImageInfo {
     public final ImageMetadata metadata;
     public final int rotationDegrees;
 

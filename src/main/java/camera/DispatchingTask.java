@@ -21,7 +21,7 @@ import app.camera.CallbackDispatcher;
 import cameracore.InitRunnable;
 
 import cameraimpl.CameraSession;
-import cameraimpl.FieldWatcher;
+import androidx.camera.core.DynamicRange;
 import cameraimpl.InitTask;
 import app.session.OutputConfig;
 import app.session.TransformInfo;
@@ -118,7 +118,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     /**
      * Kind 7 routes startInit to the DefaultSurfaceProcessor branch.
      */
-    public DispatchingTask(final DefaultSurfaceProcessor previewController, final FieldWatcher fieldWatcher) {
+    public DispatchingTask(final DefaultSurfaceProcessor previewController, final DynamicRange fieldWatcher) {
         this.kind = 7;
         first = previewController;
         second = fieldWatcher;
@@ -127,7 +127,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     /**
      * Kind 9 routes startInit to the DualSurfaceProcessor branch.
      */
-    public DispatchingTask(final DualSurfaceProcessor previewSession, final FieldWatcher fieldWatcher) {
+    public DispatchingTask(final DualSurfaceProcessor previewSession, final DynamicRange fieldWatcher) {
         this.kind = 9;
         first = previewSession;
         second = fieldWatcher;
@@ -473,13 +473,13 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             }
             case 9: {
                 final DualSurfaceProcessor session = (DualSurfaceProcessor) first;
-                final FieldWatcher fieldWatcher = (FieldWatcher) second;
+                final DynamicRange fieldWatcher = (DynamicRange) second;
                 session.submit(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             case 7: {
                 final DefaultSurfaceProcessor previewController = (DefaultSurfaceProcessor) first;
-                final FieldWatcher fieldWatcher = (FieldWatcher) second;
+                final DynamicRange fieldWatcher = (DynamicRange) second;
                 previewController.submit(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }

@@ -22,7 +22,7 @@ import cameracore.ControlRegistry;
 import cameracore.SessionState;
 import cameracore.ThreadGuard;
 import cameraimpl.CameraSession;
-import cameraimpl.FieldWatcher;
+import androidx.camera.core.DynamicRange;
 import cameraimpl.ReleasableHolder;
 import control.CameraControlImpl;
 import errors.CanceledOperationException;
@@ -74,7 +74,7 @@ public class CameraInitTest {
         assertSame(surface, recreation.get());
 
         Outcomes dual = new Outcomes();
-        new DispatchingTask(new DualSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
+        new DispatchingTask(new DualSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new DynamicRange()).startInit(dual);
         assertEquals(Arrays.asList("success null"), dual.got);
 
         CompletableDeferred<Object> job = CompletableDeferredKt.CompletableDeferred(null);
@@ -92,7 +92,7 @@ public class CameraInitTest {
         DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
         processor.glRenderer.mExternalTextureId = 9;
         Outcomes gl = new Outcomes();
-        assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
+        assertEquals("Init GlRenderer", new DispatchingTask(processor, new DynamicRange()).startInit(gl));
         assertEquals(Arrays.asList("success null"), gl.got);
 
         OutputConfig hdr = new OutputConfig(new Size(1280, 720), true, new OutputConfig.DynamicRange(10));

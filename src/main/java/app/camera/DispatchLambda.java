@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Ref;
 import plugin.ChannelHost;
 import registry.CallbackRegistry;
 import androidx.camera.core.CameraX;
-import state.SessionException;
-import util.ContextHelper;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.impl.utils.ContextUtil;
 
 /**
  * One callback class whose behaviour is chosen by kind. first, second and third hold the values
@@ -78,7 +78,7 @@ public final class DispatchLambda implements Function1 {
                 PendingRequest request = (PendingRequest) third;
                 Throwable e = (Throwable) object;
                 // Only a session failure with code 3 is handled here.
-                if (!(e instanceof SessionException) || ((SessionException) e).code != 3) {
+                if (!(e instanceof ImageCaptureException) || ((ImageCaptureException) e).code != 3) {
                     // Any other outcome, a normal completion (null) included, needs no retry.
                     return Unit.INSTANCE;
                 }
@@ -116,7 +116,7 @@ public final class DispatchLambda implements Function1 {
                 Void result = (Void) object;
                 // Registers against a context derived from the given one, then returns the Void
                 // argument unchanged.
-                registry.register(session, ContextHelper.from(context));
+                registry.register(session, ContextUtil.from(context));
                 return result;
             }
             default: {

@@ -28,13 +28,13 @@ import camera.ConcurrentSequencer
 import androidx.camera.core.ImageProxy
 import camera.LifecycleState
 import camera.StateRegistry
-import camera.ViewSize
+import androidx.camera.core.ResolutionInfo
 import androidx.camera.core.SettableImageProxy
 import imaging.ImageMetadata
 import app.compat.CameraContext
 import app.compat.ContentInfoHelper
 import app.compat.DeferredAction
-import app.compat.QuirkRegistry
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import camera.DispatchingTask as ImageListenerAdapter
 import app.content.ContentBuilder
 import app.content.ContentPayload
@@ -86,7 +86,7 @@ import android.util.Log
 import android.util.Size
 import android.view.ContentInfo
 import android.view.Surface
-import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.ads.Dx
 import com.google.android.gms.internal.ads.Ej
@@ -245,7 +245,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
             26 -> {
             }
             else -> {
-                this.target = QuirkRegistry.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+                this.target = DeviceQuirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
             }
         }
     }
@@ -258,7 +258,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
 
     constructor(size: Size, rect: Rect, rotation: Int) {
         this.kind = 19
-        this.target = ViewSize(size, rect, rotation)
+        this.target = ResolutionInfo(size, rect, rotation)
     }
 
     constructor(cameraContext: CameraContext, stateRegistry: StateRegistry, captureOptions: CaptureOptions) {
@@ -301,13 +301,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     }
 
     /**
-     * For kind 19, equals, hashCode and toString all delegate to the wrapped ViewSize. Every other
+     * For kind 19, equals, hashCode and toString all delegate to the wrapped ResolutionInfo. Every other
      * kind keeps identity semantics.
      */
     override fun equals(other: Any?): Boolean {
         return when (this.kind) {
             19 -> {
-                other is ChannelHandler && (this.target as ViewSize).equals(other.target)
+                other is ChannelHandler && (this.target as ResolutionInfo).equals(other.target)
             }
 
             else -> super.equals(other)
@@ -317,7 +317,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     override fun hashCode(): Int {
         return when (this.kind) {
             19 -> {
-                (target as ViewSize).hashCode()
+                (target as ResolutionInfo).hashCode()
             }
 
             else -> super.hashCode()
@@ -327,7 +327,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, ContentBuilder, Dx, P
     override fun toString(): String {
         return  when (this.kind) {
             19 -> {
-                (target as ViewSize).toString()
+                (target as ResolutionInfo).toString()
             }
 
             else -> super.toString()

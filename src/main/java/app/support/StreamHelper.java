@@ -240,9 +240,9 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
         // no more pixels than that passes a 1080p threshold whatever its aspect ratio.
         int area = size.getWidth() * size.getHeight();
         if(cameraMode == 1) {
-            if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s720pSizes.get(type))) {
+            if (area <= androidx.camera.core.internal.utils.SizeUtil.getArea((Size) sizeDefinitions.s720pSizes.get(type))) {
                 videoResolution = VideoResolution.S720P_16_9;
-            }else if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
+            }else if (area <= androidx.camera.core.internal.utils.SizeUtil.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
                 videoResolution = VideoResolution.S1440P_4_3;
             }
         }else if(configSource == ConfigSource.FEATURE_COMBINATION_TABLE){
@@ -260,7 +260,7 @@ final public class StreamHelper implements app.internal.ClientCall, app.result.R
             if ((videoResolution == VideoResolution.NOT_SUPPORT) && size.equals(maxCombinationSize)) {
                 videoResolution = VideoResolution.MAXIMUM;
             }
-        }else if(area <= app.sizes.SizeUtils.getArea(sizeDefinitions.vgaSize)) {
+        }else if(area <= androidx.camera.core.internal.utils.SizeUtil.getArea(sizeDefinitions.vgaSize)) {
             videoResolution = VideoResolution.VGA;
         }else if(area <= sizeDefinitions.previewSize.getWidth() * sizeDefinitions.previewSize.getHeight()) {
             videoResolution = VideoResolution.PREVIEW;

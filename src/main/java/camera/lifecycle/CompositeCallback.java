@@ -10,7 +10,7 @@ import camerapipe.CameraIdFlow;
 import camerapipe.CaptureReader;
 import camerapipe.FetchPresenceTask;
 
-import camerax.FrameInfo;
+import androidx.camera.core.ImageInfo;
 import camerax.FrameProcessor;
 import camerax.ImageProxy;
 import camerax.OutputConfig;
@@ -126,7 +126,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
 
     @Override
     public void analyze(SettableImageProxy image) {
-        FrameInfo frameInfo = image.imageInfo;
+        ImageInfo frameInfo = image.imageInfo;
 
         ScannerController controller = (ScannerController) delegate;
         Image mediaImage = image.source.getImage();
@@ -231,7 +231,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
                 if (latestImage != null) {
                     ImageRingBuffer ringBuffer = captureReader.ringBuffer;
                     ringBuffer.getClass();
-                    FrameInfo frameInfo = latestImage.getInfo();
+                    ImageInfo frameInfo = latestImage.getInfo();
                     Object evicted = null;
                     // Frames without a CaptureFrameInfo have no capture result, so they are
                     // treated as unsettled and discarded.

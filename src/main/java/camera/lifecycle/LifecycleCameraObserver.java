@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.camera.lifecycle.LifecycleCameraRepository;
 
 /**
  * Forwards a lifecycle owner's start, stop and destroy events to the manager. It passes on the
@@ -11,9 +12,9 @@ import androidx.lifecycle.OnLifecycleEvent;
  */
 public final class LifecycleCameraObserver implements LifecycleObserver {
     public final LifecycleOwner lifecycleOwner;
-    public final CameraLifecycleManager cameraController;
+    public final LifecycleCameraRepository cameraController;
 
-    public LifecycleCameraObserver(LifecycleOwner lifecycleOwner, CameraLifecycleManager cameraController) {
+    public LifecycleCameraObserver(LifecycleOwner lifecycleOwner, LifecycleCameraRepository cameraController) {
         this.lifecycleOwner = lifecycleOwner;
         this.cameraController = cameraController;
     }
@@ -21,16 +22,16 @@ public final class LifecycleCameraObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(LifecycleOwner lifecycleOwner) {
         // Destroy unregisters the owner, while start and stop only activate or deactivate it.
-        this.cameraController.unregisterOwner(lifecycleOwner);
+        this.cameraController.unregisterLifecycle(lifecycleOwner);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(LifecycleOwner lifecycleOwner) {
-        this.cameraController.activateOwner(lifecycleOwner);
+        this.cameraController.setActive(lifecycleOwner);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop(LifecycleOwner lifecycleOwner) {
-        this.cameraController.deactivateOwner(lifecycleOwner);
+        this.cameraController.setInactive(lifecycleOwner);
     }
 }

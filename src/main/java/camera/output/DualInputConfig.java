@@ -1,6 +1,6 @@
 package camera.output;
 
-import edge.SurfaceEdge;
+import androidx.camera.core.processing.SurfaceEdge;
 
 import java.util.ArrayList;
 

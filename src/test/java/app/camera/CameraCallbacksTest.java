@@ -41,7 +41,7 @@ import request.RequestInfo;
 import request.RequestListener;
 import results.FailureResult;
 import results.FrameRef;
-import state.SessionException;
+import androidx.camera.core.ImageCaptureException;
 import util.ConfigPair;
 
 import org.junit.Test;
@@ -230,13 +230,13 @@ public class CameraCallbacksTest {
         SessionController control = new SessionController(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         CompletableDeferred<Object> capture = CompletableDeferredKt.CompletableDeferred(null);
         capture.invokeOnCompletion(new DispatchLambda(control, null, null, new PendingRequest()));
-        capture.completeExceptionally(new SessionException(3, "camera closed"));
+        capture.completeExceptionally(new ImageCaptureException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();
 
         DispatchLambda retry = new DispatchLambda(control, null, null, new PendingRequest());
         assertEquals(Unit.INSTANCE, retry.invoke(null));
-        assertEquals(Unit.INSTANCE, retry.invoke(new SessionException(2, "capture failed")));
+        assertEquals(Unit.INSTANCE, retry.invoke(new ImageCaptureException(2, "capture failed")));
         assertEquals(1, launched.size());
     }
 

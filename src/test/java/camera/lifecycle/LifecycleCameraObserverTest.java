@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import androidx.camera.lifecycle.LifecycleCameraRepository;
 
 /** The lifecycle camera repository's observer, driven by the owner's LifecycleRegistry. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class LifecycleCameraObserverTest {
     @Test
     public void startStopAndDestroyActivateDeactivateAndUnregisterTheOwner() {
         Owner owner = new Owner();
-        CameraLifecycleManager repository = new CameraLifecycleManager();
+        LifecycleCameraRepository repository = new LifecycleCameraRepository();
         owner.registry.addObserver(new LifecycleCameraObserver(owner, repository));
 
         owner.registry.setCurrentState(Lifecycle.State.RESUMED);

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DynamicRange as handed to the GL renderer's initialisation.
-package cameraimpl;
+package androidx.camera.core;
 
-public class FieldWatcher {
+public class DynamicRange {
 }

@@ -1,10 +1,10 @@
 // Stand-in for CameraX's ContextUtil: the application context of a context.
-package util;
+package androidx.camera.core.impl.utils;
 
 import android.content.Context;
 
-public final class ContextHelper {
-    private ContextHelper() {
+public final class ContextUtil {
+    private ContextUtil() {
     }
 
     public static Context from(Context context) {

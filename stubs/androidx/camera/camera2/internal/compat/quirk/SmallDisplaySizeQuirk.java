@@ -1,5 +1,5 @@
 // Stand-in for CameraX camera2's SmallDisplaySizeQuirk (a device quirk); only its class is used.
-package androidx.camera.camera2.compat.quirk;
+package androidx.camera.camera2.internal.compat.quirk;
 
 public final class SmallDisplaySizeQuirk {
 }

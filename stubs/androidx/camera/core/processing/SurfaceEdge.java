@@ -1,5 +1,5 @@
 // Stand-in for CameraX's SurfaceEdge: a stream between two processing nodes.
-package edge;
+package androidx.camera.core.processing;
 
 public class SurfaceEdge {
 }

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ImageInfo: the rotation an analysed image needs.
-package camerax;
+package androidx.camera.core;
 
-public interface FrameInfo {
+public interface ImageInfo {
     int getRotationDegrees();
 }

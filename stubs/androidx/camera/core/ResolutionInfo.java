@@ -1,17 +1,17 @@
 // Stand-in for CameraX's ResolutionInfo value: resolution, crop rect and rotation degrees.
-package camera;
+package androidx.camera.core;
 
 import android.graphics.Rect;
 import android.util.Size;
 
 import java.util.Objects;
 
-public final class ViewSize {
+public final class ResolutionInfo {
     public final Size resolution;
     public final Rect cropRect;
     public final int rotationDegrees;
 
-    public ViewSize(Size resolution, Rect cropRect, int rotationDegrees) {
+    public ResolutionInfo(Size resolution, Rect cropRect, int rotationDegrees) {
         this.resolution = resolution;
         this.cropRect = cropRect;
         this.rotationDegrees = rotationDegrees;
@@ -22,10 +22,10 @@ public final class ViewSize {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ViewSize)) {
+        if (!(other instanceof ResolutionInfo)) {
             return false;
         }
-        ViewSize that = (ViewSize) other;
+        ResolutionInfo that = (ResolutionInfo) other;
         return resolution.equals(that.resolution) && cropRect.equals(that.cropRect)
                 && rotationDegrees == that.rotationDegrees;
     }
@@ -37,7 +37,7 @@ public final class ViewSize {
 
     @Override
     public String toString() {
-        return "ViewSize{resolution=" + resolution + ", cropRect=" + cropRect
+        return "ResolutionInfo{resolution=" + resolution + ", cropRect=" + cropRect
                 + ", rotationDegrees=" + rotationDegrees + "}";
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for CameraX's SizeUtil: pixel areas of sizes.
-package app.sizes;
+package androidx.camera.core.internal.utils;
 
 import android.util.Size;
 
-public final class SizeUtils {
+public final class SizeUtil {
     /** The 0x0 size. */
-    public static final Size DEFAULT_SIZE = new Size(0, 0);
+    public static final Size RESOLUTION_ZERO = new Size(0, 0);
 
-    private SizeUtils() {
+    private SizeUtil() {
     }
 
     public static int getArea(Size size) {

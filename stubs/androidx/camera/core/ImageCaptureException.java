@@ -1,10 +1,10 @@
 // Stand-in for CameraX's ImageCaptureException: a capture failure with its error code (3 = camera closed).
-package state;
+package androidx.camera.core;
 
-public class SessionException extends Exception {
+public class ImageCaptureException extends Exception {
     public final int code;
 
-    public SessionException(int code, String message) {
+    public ImageCaptureException(int code, String message) {
         super(message);
         this.code = code;
     }
