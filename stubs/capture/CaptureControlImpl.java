@@ -2,7 +2,9 @@
 // camera device exists here to apply it).
 package capture;
 
-public class CaptureControlImpl implements CaptureControl {
+import androidx.camera.core.CameraControl;
+
+public class CaptureControlImpl implements CameraControl {
     public float zoomRatio = 1.0f;
 
     public void setZoomRatio(float ratio) {

@@ -7,7 +7,7 @@ import app.camera.TorchControl;
 
 import control.CameraControlImpl;
 
-import errors.CanceledOperationException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -50,12 +50,12 @@ public final class CameraSessionCallback implements TorchControl {
             final CompletableDeferred<Object> first = cameraControl.firstCompleter;
             if (first != null) {
                 cameraControl.firstCompleter = null;
-                first.completeExceptionally(new CanceledOperationException("The camera control has became inactive.", 1));
+                first.completeExceptionally(new OperationCanceledException("The camera control has became inactive.", 1));
             }
             final CompletableDeferred<Object> second = cameraControl.secondCompleter;
             if (second != null) {
                 cameraControl.secondCompleter = null;
-                second.completeExceptionally(new CanceledOperationException("The camera control has became inactive.", 1));
+                second.completeExceptionally(new OperationCanceledException("The camera control has became inactive.", 1));
             }
         }
         controlRegistry.unregister(cameraControl);

@@ -25,7 +25,7 @@ import cameraimpl.CameraSession;
 import androidx.camera.core.DynamicRange;
 import cameraimpl.ReleasableHolder;
 import control.CameraControlImpl;
-import errors.CanceledOperationException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 import futures.Completer;
 import androidx.camera.core.processing.util.GLUtils.InputFormat;
 import kotlin.Unit;
@@ -145,7 +145,7 @@ public class CameraInitTest {
             return Unit.INSTANCE;
         });
         control.reset();
-        assertTrue(failure[0] instanceof CanceledOperationException);
+        assertTrue(failure[0] instanceof OperationCanceledException);
         assertNull(interop.firstCompleter);
         assertTrue(listeners.listeners.isEmpty());
     }

@@ -5,7 +5,7 @@ package androidx.camera.lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.camera2.CameraInfoHolder;
-import capture.CaptureControl;
+import androidx.camera.core.CameraControl;
 import capture.CaptureControlImpl;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class LifecycleCamera {
         return cameraInfo;
     }
 
-    public CaptureControl getControl() {
+    public CameraControl getCameraControl() {
         return control;
     }
 }

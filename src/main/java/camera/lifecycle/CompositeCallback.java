@@ -20,7 +20,7 @@ import androidx.camera.core.SettableImageProxy;
 import capture.AeState;
 import capture.AfState;
 import capture.AwbState;
-import capture.CaptureControl;
+import androidx.camera.core.CameraControl;
 import capture.CaptureControlImpl;
 import app.camera2.ConfigHolder;
 import capture.FrameReader;
@@ -395,7 +395,7 @@ public final class CompositeCallback implements ValueFunction, GuardedWork, Succ
             if (camera == null) {
                 throw new NoCameraException();
             }
-            CaptureControl control = camera.getControl();
+            CameraControl control = camera.getCameraControl();
             if (control != null) {
                 ((CaptureControlImpl) control).setZoomRatio(ratio);
             }

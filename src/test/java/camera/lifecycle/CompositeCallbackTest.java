@@ -169,7 +169,7 @@ public class CompositeCallbackTest {
 
         plugin.scanner.camera = new LifecycleCamera(null, null, Collections.emptyList());
         assertTrue(zoom.setZoom(2.5f));
-        assertEquals(2.5f, ((CaptureControlImpl) plugin.scanner.camera.getControl()).zoomRatio, 0f);
+        assertEquals(2.5f, ((CaptureControlImpl) plugin.scanner.camera.getCameraControl()).zoomRatio, 0f);
     }
 
     @Test

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's CameraControl, as a bound camera hands it out.
-package capture;
-
-public interface CaptureControl {
-}
