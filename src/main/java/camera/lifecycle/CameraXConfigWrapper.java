@@ -1,20 +1,19 @@
 package camera.lifecycle;
 
-import camerax.CameraSettings;
-import camerax.CameraSettingsProvider;
+import androidx.camera.core.CameraXConfig;
 
 /**
- * Holds one CameraSettings and returns that same instance on every call.
+ * Holds one CameraXConfig and returns that same instance on every call.
  */
-public final class CameraXConfigWrapper implements CameraSettingsProvider {
-    public final CameraSettings cameraXConfig;
+public final class CameraXConfigWrapper implements CameraXConfig.Provider {
+    public final CameraXConfig cameraXConfig;
 
-    public CameraXConfigWrapper(CameraSettings cameraXConfig) {
+    public CameraXConfigWrapper(CameraXConfig cameraXConfig) {
         this.cameraXConfig = cameraXConfig;
     }
 
     @Override
-    public final CameraSettings getCameraXConfig() {
+    public final CameraXConfig getCameraXConfig() {
         return this.cameraXConfig;
     }
 }
