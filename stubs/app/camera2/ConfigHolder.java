@@ -1,9 +1,9 @@
 // Stand-in for CameraX's CameraCaptureResult: the auto-focus, auto-exposure and white-balance states of a frame.
 package app.camera2;
 
-import capture.AeState;
-import capture.AfState;
-import capture.AwbState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
 
 public interface ConfigHolder {
     AfState getAfState();

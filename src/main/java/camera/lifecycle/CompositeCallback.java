@@ -17,9 +17,9 @@ import camerax.OutputConfig;
 import camerax.SurfaceRequestHandler;
 import androidx.camera.core.SettableImageProxy;
 
-import capture.AeState;
-import capture.AfState;
-import capture.AwbState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
 import androidx.camera.core.CameraControl;
 import capture.CaptureControlImpl;
 import app.camera2.ConfigHolder;
