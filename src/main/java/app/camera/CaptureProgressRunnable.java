@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 
 import app.camera2.CaptureSequenceHolder;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 
 /**
  * Forwards a capture-progress callback to the owner's callback. Both kind values take the same
@@ -19,9 +19,9 @@ public final class CaptureProgressRunnable implements Runnable {
    public final CaptureResult result;
 
    /**
-    * owner is typed here as CaptureProgressHolder, so the casts in run always succeed.
+    * owner is typed here as CaptureCallbackExecutorWrapper, so the casts in run always succeed.
     */
-   public CaptureProgressRunnable(CaptureProgressHolder owner, CameraCaptureSession session, CaptureRequest request, CaptureResult result, int kind) {
+   public CaptureProgressRunnable(CaptureCallbackExecutorWrapper owner, CameraCaptureSession session, CaptureRequest request, CaptureResult result, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.session = session;
@@ -33,11 +33,11 @@ public final class CaptureProgressRunnable implements Runnable {
    public final void run() {
       switch (kind) {
          case 0:
-            CaptureProgressHolder captureHolder = (CaptureProgressHolder)owner;
+            CaptureCallbackExecutorWrapper captureHolder = (CaptureCallbackExecutorWrapper)owner;
             captureHolder.callback.onCaptureProgressed(this.session, this.request, this.result);
             break;
          default:
-            captureHolder = (CaptureProgressHolder)owner;
+            captureHolder = (CaptureCallbackExecutorWrapper)owner;
             captureHolder.callback.onCaptureProgressed(this.session, this.request, this.result);
       }
    }

@@ -89,7 +89,7 @@ import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import app.presence.CameraIdFlow;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import app.presence.PresenceSource;
 import app.presence.PresenceState;
 import androidx.camera.core.SurfaceOutput;
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
          case 0: {
             CaptureSequenceHolder sequenceHolder = (CaptureSequenceHolder)this.first;
             CameraCaptureSession session = (CameraCaptureSession)this.second;
-            ((CaptureProgressHolder)sequenceHolder).callback.onCaptureSequenceAborted(session, -1);
+            ((CaptureCallbackExecutorWrapper)sequenceHolder).callback.onCaptureSequenceAborted(session, -1);
             break;
          }
          case 1:

@@ -6,9 +6,9 @@ package camera.lifecycle;
  */
 public final class CameraKey {
     public final int lifecycleOwnerHash;
-    public final camerax.CameraIdentifier cameraIdentifier;
+    public final androidx.camera.core.CameraIdentifier cameraIdentifier;
 
-    public CameraKey(int lifecycleOwnerHash, camerax.CameraIdentifier cameraIdentifier) {
+    public CameraKey(int lifecycleOwnerHash, androidx.camera.core.CameraIdentifier cameraIdentifier) {
         this.lifecycleOwnerHash = lifecycleOwnerHash;
         // Rejected here so that equals and hashCode can dereference the identifier without checks.
         if (cameraIdentifier == null) {

@@ -1,6 +1,6 @@
 package camera.output;
 
-import config.OutConfig;
+import androidx.camera.core.processing.SurfaceProcessorNode.OutConfig;
 
 /** Output config containing the primary and secondary camera's outputs. */
 public final class DualOutConfig {

@@ -19,7 +19,7 @@ import android.view.Surface;
 import app.camera2.CameraInfoItem;
 import app.camera2.CaptureSessionHolder;
 import app.camera2.ImageSessionConfig;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import app.session.CameraUseCase;
 import app.session.ConfigUseCase;
 import app.session.SessionBuilder;
@@ -181,7 +181,7 @@ public class CameraCallbacksTest {
     @Test
     public void captureProgressIsForwardedToTheWrappedCallback() {
         List<CaptureResult> progressed = new ArrayList<>();
-        CaptureProgressHolder wrapper = new CaptureProgressHolder(new CameraCaptureSession.CaptureCallback() {
+        CaptureCallbackExecutorWrapper wrapper = new CaptureCallbackExecutorWrapper(new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult partial) {
                 progressed.add(partial);

@@ -31,12 +31,12 @@ import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.LifecycleCallback;
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import app.result.CameraRequest;
 import app.session.OutputConfig;
 import app.session.SurfaceRequestHolder;
 import camera.lifecycle.CameraKey;
-import camerax.CameraIdentifier;
+import androidx.camera.core.CameraIdentifier;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -61,7 +61,7 @@ public class CameraTasksTest {
     @Test
     public void forwardingTasksReachTheirCameraObjects() {
         List<Object> calls = new ArrayList<>();
-        CaptureProgressHolder sessionCallback = new CaptureProgressHolder(new CameraCaptureSession.CaptureCallback() {
+        CaptureCallbackExecutorWrapper sessionCallback = new CaptureCallbackExecutorWrapper(new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
                 calls.add("aborted " + sequenceId);

@@ -16,7 +16,7 @@ import app.camera.TaskRunnable;
 import app.executor.ExecutorHolder;
 import androidx.camera.core.SurfaceOutput;
 import app.session.OutputConfig;
-import config.OutConfig;
+import androidx.camera.core.processing.SurfaceProcessorNode.OutConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

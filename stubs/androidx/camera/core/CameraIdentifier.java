@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CameraIdentifier: the ids of the camera(s) a use-case group runs on.
-package camerax;
+package androidx.camera.core;
 
 import java.util.List;
 

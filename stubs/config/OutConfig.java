@@ -1,5 +1,0 @@
-// Stand-in for CameraX's SurfaceProcessorNode.OutConfig: one output of a processing node.
-package config;
-
-public class OutConfig {
-}
