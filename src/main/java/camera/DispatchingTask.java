@@ -474,13 +474,13 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             case 9: {
                 final DualSurfaceProcessor session = (DualSurfaceProcessor) first;
                 final DynamicRange fieldWatcher = (DynamicRange) second;
-                session.submit(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
+                session.executeSafely(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             case 7: {
                 final DefaultSurfaceProcessor previewController = (DefaultSurfaceProcessor) first;
                 final DynamicRange fieldWatcher = (DynamicRange) second;
-                previewController.submit(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
+                previewController.executeSafely(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             default: {

@@ -30,6 +30,6 @@ public final class SurfaceCleanupCallback implements Callback {
         // Decrement before tryFinish so the session counts this surface as gone when deciding
         // whether to finish.
         --session.surfaceRequestCount;
-        session.tryFinish();
+        session.checkReadyToRelease();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DefaultSurfaceProcessor: its renderer, GL executor and handler, output surfaces and input-surface count;
-// submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
+// executeSafely runs a task on the GL executor. No GL runs here: a new frame draws nothing.
 package androidx.camera.core.processing;
 
 import androidx.camera.core.SurfaceOutput;
@@ -33,8 +33,8 @@ public class DefaultSurfaceProcessor implements SurfaceTexture.OnFrameAvailableL
     public void onFrameAvailable(SurfaceTexture texture) {
     }
 
-    /** executeSafely: runs the task on the GL executor, or onFailure when the executor refuses it. */
-    public void submit(Runnable task, Runnable onFailure) {
+    /** Runs the task on the GL executor, or onFailure when the executor refuses it. */
+    public void executeSafely(Runnable task, Runnable onFailure) {
         try {
             executor.execute(task);
         } catch (RejectedExecutionException e) {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DualSurfaceProcessor: its renderer, GL executor and handler, input textures, output surfaces and input-surface count;
-// submit runs a task on the GL executor. No GL runs here: a new frame draws nothing.
+// executeSafely runs a task on the GL executor. No GL runs here: a new frame draws nothing.
 package androidx.camera.core.processing.concurrent;
 
 
@@ -33,15 +33,15 @@ public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableList
     public void onFrameAvailable(SurfaceTexture texture) {
     }
 
-    /** Releases the outputs once release was requested and no input surface is left (checkReadyToRelease). */
-    public void tryFinish() {
+    /** Releases the outputs once release was requested and no input surface is left. */
+    public void checkReadyToRelease() {
         if (releaseRequested && surfaceRequestCount == 0) {
             surfaces.clear();
         }
     }
 
-    /** executeSafely: runs the task on the GL executor, or onFailure when the executor refuses it. */
-    public void submit(Runnable task, Runnable onFailure) {
+    /** Runs the task on the GL executor, or onFailure when the executor refuses it. */
+    public void executeSafely(Runnable task, Runnable onFailure) {
         try {
             executor.execute(task);
         } catch (RejectedExecutionException e) {
