@@ -685,7 +685,7 @@ public final class TaskRunnable implements Runnable {
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(4, previewSession, outputSurface);
             Surface surface = outputSurface.getSurface(executor, callback);
             DualOpenGlRenderer previewState = previewSession.state;
-            previewState.registerSurface(surface);
+            previewState.registerOutputSurface(surface);
             previewSession.surfaces.put(outputSurface, surface);
             break;
          }

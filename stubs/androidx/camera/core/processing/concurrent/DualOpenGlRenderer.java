@@ -21,7 +21,7 @@ public class DualOpenGlRenderer {
     }
 
     /** Adds an output surface to render to. */
-    public void registerSurface(Surface surface) {
+    public void registerOutputSurface(Surface surface) {
         outputSurfaces.add(surface);
     }
 }
