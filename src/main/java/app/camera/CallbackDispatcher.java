@@ -132,7 +132,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (pair == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                util.ConfigPair configPair = (util.ConfigPair) pair;
+                androidx.camera.core.internal.CameraUseCaseAdapter.ConfigPair configPair = (androidx.camera.core.internal.CameraUseCaseAdapter.ConfigPair) pair;
                 Object merged = useCase.merge(scope, configPair.first, configPair.second);
                 Intrinsics.checkNotNullExpressionValue(merged, "mergeConfigs(...)");
                 return merged;

@@ -42,7 +42,7 @@ import request.RequestListener;
 import results.FailureResult;
 import results.FrameRef;
 import androidx.camera.core.ImageCaptureException;
-import util.ConfigPair;
+import androidx.camera.core.internal.CameraUseCaseAdapter.ConfigPair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
