@@ -3,27 +3,27 @@
 // initialised on this thread and the completer is told.
 package cameracore;
 
-import app.preview.PreviewController;
-import camera.output.PreviewSession;
-import cameraimpl.FieldWatcher;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.camera.core.DynamicRange;
 import futures.Completer;
 
 public class InitRunnable implements Runnable {
     public final Object processor;
     public final Completer completer;
 
-    /** processor: an app.preview.PreviewController or a camera.output.PreviewSession. */
-    public InitRunnable(Object processor, FieldWatcher dynamicRange, Completer completer) {
+    /** processor: an androidx.camera.core.processing.DefaultSurfaceProcessor or a androidx.camera.core.processing.concurrent.DualSurfaceProcessor. */
+    public InitRunnable(Object processor, DynamicRange dynamicRange, Completer completer) {
         this.processor = processor;
         this.completer = completer;
     }
 
     @Override
     public void run() {
-        if (processor instanceof PreviewController) {
-            ((PreviewController) processor).glRenderer.init();
+        if (processor instanceof DefaultSurfaceProcessor) {
+            ((DefaultSurfaceProcessor) processor).glRenderer.init();
         } else {
-            ((PreviewSession) processor).state.init();
+            ((DualSurfaceProcessor) processor).state.init();
         }
         completer.onSuccess(null);
     }

@@ -5,8 +5,8 @@ package scanning;
 import android.graphics.Bitmap;
 import android.media.Image;
 
-import camera.WrappedImage;
-import camera.lifecycle.BoundCamera;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.lifecycle.LifecycleCamera;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import options.DetectionSpeed;
@@ -33,10 +33,10 @@ public class ScannerController {
     public boolean useBitmap;
     public ImageConverter imageConverter = InputImage::fromMediaImage;
     public BarcodeScanner barcodeScanner;
-    public BoundCamera camera;
+    public LifecycleCamera camera;
 
     /** Ends a frame once: the transformed bitmap (if any) is recycled and the image closed. */
-    public static void finishFrame(AtomicBoolean finished, Ref.ObjectRef bitmap, WrappedImage image) {
+    public static void finishFrame(AtomicBoolean finished, Ref.ObjectRef bitmap, SettableImageProxy image) {
         if (!finished.compareAndSet(false, true)) {
             return;
         }

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.StreamSpec;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 import camerax.FrameProcessor;
 
 import java.util.concurrent.Executor;
@@ -57,7 +57,7 @@ public class CameraUseCase extends UseCase {
     }
 
     /** A camera frame for analysis; without an analyzer, or with its executor shut down, it is closed at once. */
-    public void deliver(WrappedImage frame) {
+    public void deliver(SettableImageProxy frame) {
         FrameProcessor target = (FrameProcessor) analyzer;
         if (target == null) {
             frame.close();

@@ -6,17 +6,17 @@ package app.surface;
 import android.view.Surface;
 
 import androidx.core.util.Consumer;
-import app.preview.OutputSurface;
-import app.preview.PreviewController;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 public class SurfaceCallbackHolder implements Consumer {
     public final int kind;
     public final Object processor;
-    public final OutputSurface output;
+    public final SurfaceOutput output;
 
-    public SurfaceCallbackHolder(int kind, Object processor, OutputSurface output) {
+    public SurfaceCallbackHolder(int kind, Object processor, SurfaceOutput output) {
         this.kind = kind;
         this.processor = processor;
         this.output = output;
@@ -25,13 +25,13 @@ public class SurfaceCallbackHolder implements Consumer {
     @Override
     public void accept(Object event) {
         if (kind == 2) {
-            PreviewController controller = (PreviewController) processor;
+            DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor) processor;
             Surface surface = controller.surfaces.remove(output);
             if (surface != null) {
                 controller.glRenderer.outputSurfaces.remove(surface);
             }
         } else {
-            PreviewSession session = (PreviewSession) processor;
+            DualSurfaceProcessor session = (DualSurfaceProcessor) processor;
             Surface surface = session.surfaces.remove(output);
             if (surface != null) {
                 session.state.outputSurfaces.remove(surface);

@@ -19,7 +19,7 @@ import app.camera.CallbackDispatcher;
 import cameracore.InitRunnable;
 
 import cameraimpl.CameraSession;
-import cameraimpl.FieldWatcher;
+import androidx.camera.core.DynamicRange;
 import cameraimpl.InitTask;
 import app.session.OutputConfig;
 import app.session.TransformInfo;
@@ -49,8 +49,8 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import futures.Completer;
 import futures.CompleterResolver;
 
-import gl.InputFormat;
-import gl.ThreadChecks;
+import androidx.camera.core.processing.util.GLUtils.InputFormat;
+import androidx.camera.core.processing.util.GLUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ import kotlinx.coroutines.Deferred;
 
 import messaging.ResultCallback;
 
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 import com.google.android.datatransport.Priority;
 
@@ -83,7 +83,7 @@ import purchases.ProductType;
 import purchases.RecurrenceMode;
 import purchases.ResultSender;
 
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
@@ -111,18 +111,18 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     /**
-     * Kind 7 routes startInit to the PreviewController branch.
+     * Kind 7 routes startInit to the DefaultSurfaceProcessor branch.
      */
-    public DispatchingTask(final PreviewController previewController, final FieldWatcher fieldWatcher) {
+    public DispatchingTask(final DefaultSurfaceProcessor previewController, final DynamicRange fieldWatcher) {
         this.kind = 7;
         first = previewController;
         second = fieldWatcher;
     }
 
     /**
-     * Kind 9 routes startInit to the PreviewSession branch.
+     * Kind 9 routes startInit to the DualSurfaceProcessor branch.
      */
-    public DispatchingTask(final PreviewSession previewSession, final FieldWatcher fieldWatcher) {
+    public DispatchingTask(final DualSurfaceProcessor previewSession, final DynamicRange fieldWatcher) {
         this.kind = 9;
         first = previewSession;
         second = fieldWatcher;
@@ -379,7 +379,7 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
     }
 
     public void updateOutputFormat(final TransformInfo transformInfo) {
-        final PreviewController previewController = (PreviewController)first;
+        final DefaultSurfaceProcessor previewController = (DefaultSurfaceProcessor)first;
         final OutputConfig outputConfig = (OutputConfig)second;
         previewController.getClass();
         // YUV is chosen only for 10-bit HDR with a camera transform; anything else uses DEFAULT.
@@ -388,8 +388,8 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
             format = InputFormat.YUV;
         }
         final OpenGlRenderer renderer = previewController.glRenderer;
-        ThreadChecks.checkInitialized(renderer.mInitialized, true);
-        ThreadChecks.checkThread(renderer.mGlThread);
+        GLUtils.checkInitializedOrThrow(renderer.mInitialized, true);
+        GLUtils.checkGlThreadOrThrow(renderer.mGlThread);
         // The renderer is touched only when the format changes, so repeating the same format does
         // nothing.
         if ((InputFormat)renderer.mCurrentInputformat != format) {
@@ -467,15 +467,15 @@ public final class DispatchingTask implements CompleterResolver, ObserverHolder,
                 return "SurfaceRequest-surface-recreation(" + outputConfig.hashCode() + ")";
             }
             case 9: {
-                final PreviewSession session = (PreviewSession) first;
-                final FieldWatcher fieldWatcher = (FieldWatcher) second;
-                session.submit(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
+                final DualSurfaceProcessor session = (DualSurfaceProcessor) first;
+                final DynamicRange fieldWatcher = (DynamicRange) second;
+                session.executeSafely(new InitRunnable(session, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             case 7: {
-                final PreviewController previewController = (PreviewController) first;
-                final FieldWatcher fieldWatcher = (FieldWatcher) second;
-                previewController.submit(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
+                final DefaultSurfaceProcessor previewController = (DefaultSurfaceProcessor) first;
+                final DynamicRange fieldWatcher = (DynamicRange) second;
+                previewController.executeSafely(new InitRunnable(previewController, fieldWatcher, completer), new InlineExecutor(3));
                 return "Init GlRenderer";
             }
             default: {

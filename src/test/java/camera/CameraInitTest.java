@@ -13,21 +13,21 @@ import app.camera.TaskRunnable;
 import androidx.camera.core.impl.ImageReaderProxy;
 import app.camera2.ObserverHolder;
 import app.executor.ExecutorHolder;
-import app.preview.PreviewController;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.session.OutputConfig;
 import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
-import camera.output.PreviewSession;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.camera.camera2.pipe.integration.impl.ComboRequestListener;
 import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraRequestControl;
 import androidx.camera.camera2.pipe.integration.impl.UseCaseThreads;
 import cameraimpl.CameraSession;
-import cameraimpl.FieldWatcher;
+import androidx.camera.core.DynamicRange;
 import cameraimpl.ReleasableHolder;
 import androidx.camera.camera2.pipe.integration.compat.Camera2CameraControlCompat;
-import errors.CanceledOperationException;
+import androidx.camera.core.CameraControl.OperationCanceledException;
 import futures.Completer;
-import gl.InputFormat;
+import androidx.camera.core.processing.util.GLUtils.InputFormat;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -74,7 +74,7 @@ public class CameraInitTest {
         assertSame(surface, recreation.get());
 
         Outcomes dual = new Outcomes();
-        new DispatchingTask(new PreviewSession(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new FieldWatcher()).startInit(dual);
+        new DispatchingTask(new DualSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper())), new DynamicRange()).startInit(dual);
         assertEquals(Arrays.asList("success null"), dual.got);
 
         CompletableDeferred<Object> job = CompletableDeferredKt.CompletableDeferred(null);
@@ -89,10 +89,10 @@ public class CameraInitTest {
 
     @Test
     public void glInitServesTheInputSurfaceAndItsTransformPicksTheInputFormat() {
-        PreviewController processor = new PreviewController(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
+        DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
         processor.glRenderer.mExternalTextureId = 9;
         Outcomes gl = new Outcomes();
-        assertEquals("Init GlRenderer", new DispatchingTask(processor, new FieldWatcher()).startInit(gl));
+        assertEquals("Init GlRenderer", new DispatchingTask(processor, new DynamicRange()).startInit(gl));
         assertEquals(Arrays.asList("success null"), gl.got);
 
         OutputConfig hdr = new OutputConfig(new Size(1280, 720), true, new OutputConfig.DynamicRange(10));
@@ -145,7 +145,7 @@ public class CameraInitTest {
             return Unit.INSTANCE;
         });
         control.reset();
-        assertTrue(failure[0] instanceof CanceledOperationException);
+        assertTrue(failure[0] instanceof OperationCanceledException);
         assertNull(interop.firstCompleter);
         assertTrue(listeners.listeners.isEmpty());
     }

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 import androidx.camera.camera2.pipe.Request;
 import androidx.camera.camera2.pipe.Metadata;
 import androidx.camera.camera2.pipe.RequestMetadata;
-import tags.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -39,8 +39,8 @@ import app.autofill.CodesChannelHolder;
 import io.flutter.plugins.localauth.AuthenticationHelper;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import camera.DispatchingTask;
-import camera.output.PreviewSession;
-import camera.output.PreviewState;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualOpenGlRenderer;
 import camera.output.SurfaceCleanupCallback;
 import app.camera2.CallbackHolder;
 import androidx.camera.core.impl.CameraRepository;
@@ -77,7 +77,7 @@ import app.flow.FlowJob;
 import com.google.common.util.concurrent.ListenableFuture;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.gl.ThreadChecks;
+import androidx.camera.core.processing.util.GLUtils;
 import app.handle.SessionHandle;
 import app.imaging.ImagePlugin;
 import app.lifecycle.LifecycleCallback;
@@ -89,20 +89,20 @@ import app.permissions.PermissionPlugin;
 import app.pigeon.ChannelHost;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import app.presence.CameraIdFlow;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import app.presence.PresenceSource;
 import app.presence.PresenceState;
-import app.preview.OutputSurface;
-import app.preview.PreviewController;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import app.preview.PreviewSurfaceCallback;
-import camera.lifecycle.FaceSource;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.registry.CallbackRegistry;
 import app.reply.ReplyAdapter;
 import app.result.CameraRequest;
 import app.result.RequestProcessor;
 import app.camera2.ResultSource;
 import camera.lifecycle.CameraKey;
-import capture.CameraSession;
+import androidx.camera.core.CameraX;
 import app.session.CameraUseCase;
 import app.session.ConfigCarrier;
 import androidx.camera.core.UseCase;
@@ -210,14 +210,14 @@ public final class TaskRunnable implements Runnable {
     * transform updates routed to the controller.
     */
    private final void setupPreviewSurface() {
-      PreviewController controller = (PreviewController)this.first;
+      DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor)this.first;
       OutputConfig config = (OutputConfig)this.second;
       // Counted before the checks, so a request that fails them is still counted.
       controller.surfaceRequestCount++;
       OpenGlRenderer glRenderer = controller.glRenderer;
       // Both checks run before any texture is made, so a failing check leaves nothing to release.
-      ThreadChecks.checkState(glRenderer.mInitialized, true);
-      ThreadChecks.checkThread(glRenderer.mGlThread);
+      GLUtils.checkInitializedOrThrow(glRenderer.mInitialized, true);
+      GLUtils.checkGlThreadOrThrow(glRenderer.mGlThread);
       int textureId = glRenderer.mExternalTextureId;
       SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
       Size resolution = config.resolution;
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
          case 0: {
             CaptureSequenceHolder sequenceHolder = (CaptureSequenceHolder)this.first;
             CameraCaptureSession session = (CameraCaptureSession)this.second;
-            ((CaptureProgressHolder)sequenceHolder).callback.onCaptureSequenceAborted(session, -1);
+            ((CaptureCallbackExecutorWrapper)sequenceHolder).callback.onCaptureSequenceAborted(session, -1);
             break;
          }
          case 1:
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 6: {
-            CameraSession cameraSession = (CameraSession)this.first;
+            CameraX cameraSession = (CameraX)this.first;
             CompletionCallback completer = (CompletionCallback)this.second;
             PresenceSource presenceSource = cameraSession.presenceSource;
             // getAndSet lets the stop sequence run at most once, however often this task runs. The
@@ -561,12 +561,12 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 22: {
-            PreviewController controller = (PreviewController)this.first;
-            OutputSurface outputSurface = (OutputSurface)this.second;
+            DefaultSurfaceProcessor controller = (DefaultSurfaceProcessor)this.first;
+            SurfaceOutput outputSurface = (SurfaceOutput)this.second;
             ExecutorHolder executor = controller.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(2, controller, outputSurface);
             // The new surface goes to the GL renderer and is recorded against its output.
-            Surface surface = outputSurface.createSurface(executor, callback);
+            Surface surface = outputSurface.getSurface(executor, callback);
             OpenGlRenderer glRenderer = controller.glRenderer;
             glRenderer.registerOutputSurface(surface);
             controller.surfaces.put(outputSurface, surface);
@@ -576,7 +576,7 @@ public final class TaskRunnable implements Runnable {
             setupPreviewSurface();
             break;
          case 24: {
-            OutputSurface outputSurface = (OutputSurface)this.first;
+            SurfaceOutput outputSurface = (SurfaceOutput)this.first;
             AtomicReference atomicReference = (AtomicReference)this.second;
             // The consumer is read when the task runs, not when the task was created.
             Consumer surfaceConsumer = (Consumer)atomicReference.get();
@@ -587,7 +587,7 @@ public final class TaskRunnable implements Runnable {
          }
          case 25: {
             FaceTracker tracker = (FaceTracker)this.first;
-            ListenableFuture<FaceSource> providerFuture = (ListenableFuture<FaceSource>)this.second;
+            ListenableFuture<ProcessCameraProvider> providerFuture = (ListenableFuture<ProcessCameraProvider>)this.second;
             // A tracker released before the provider is ready does nothing.
             boolean released = tracker.closed;
             LifecycleHolder lifecycleHolder = tracker.lifecycleOwner;
@@ -595,7 +595,7 @@ public final class TaskRunnable implements Runnable {
                try {
                   // get() may block or throw. Any failure lands in the catch below and is sent as
                   // camera_unavailable.
-                  FaceSource faceSource = providerFuture.get();
+                  ProcessCameraProvider faceSource = providerFuture.get();
                   tracker.cameraProvider = faceSource;
                   // The flag selects one detector. Only the chosen field is set.
                   if (tracker.mirror) {
@@ -647,14 +647,14 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 27: {
-            PreviewSession previewSession = (PreviewSession)this.first;
+            DualSurfaceProcessor previewSession = (DualSurfaceProcessor)this.first;
             OutputConfig config = (OutputConfig)this.second;
             previewSession.surfaceRequestCount++;
-            PreviewState state = previewSession.state;
+            DualOpenGlRenderer state = previewSession.state;
             boolean primary = config.isPrimary;
             Size dim = config.resolution;
-            ThreadChecks.checkState((AtomicBoolean)state.initialized, true);
-            ThreadChecks.checkThread((Thread)state.glThread);
+            GLUtils.checkInitializedOrThrow((AtomicBoolean)state.initialized, true);
+            GLUtils.checkGlThreadOrThrow((Thread)state.glThread);
             int textureId;
             // Primary and secondary outputs use separate textures.
             if (primary) {
@@ -679,13 +679,13 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 28: {
-            PreviewSession previewSession = (PreviewSession)this.first;
-            OutputSurface outputSurface = (OutputSurface)this.second;
+            DualSurfaceProcessor previewSession = (DualSurfaceProcessor)this.first;
+            SurfaceOutput outputSurface = (SurfaceOutput)this.second;
             ExecutorHolder executor = previewSession.executor;
             SurfaceCallbackHolder callback = new SurfaceCallbackHolder(4, previewSession, outputSurface);
-            Surface surface = outputSurface.createSurface(executor, callback);
-            PreviewState previewState = previewSession.state;
-            previewState.registerSurface(surface);
+            Surface surface = outputSurface.getSurface(executor, callback);
+            DualOpenGlRenderer previewState = previewSession.state;
+            previewState.registerOutputSurface(surface);
             previewSession.surfaces.put(outputSurface, surface);
             break;
          }

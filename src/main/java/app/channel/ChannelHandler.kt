@@ -25,16 +25,16 @@ import camera.CameraConfig
 import camera.CameraSession
 import camera.CaptureOptions
 import camera.ConcurrentSequencer
-import camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import camera.LifecycleState
 import camera.StateRegistry
-import camera.ViewSize
-import camera.WrappedImage
+import androidx.camera.core.ResolutionInfo
+import androidx.camera.core.SettableImageProxy
 import imaging.ImageMetadata
 import app.compat.CameraContext
 import app.compat.ContentInfoHelper
 import app.compat.DeferredAction
-import app.compat.QuirkRegistry
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import camera.DispatchingTask as ImageListenerAdapter
 import androidx.core.view.ContentInfoCompat.BuilderCompat
 import androidx.core.view.ContentInfoCompat
@@ -58,8 +58,8 @@ import app.support.parcel.ParcelHelper
 import com.google.android.gms.tasks.TaskCompletionSource
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.futures.AsyncTransform
-import app.futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.atomicfu.AtomicRef
 import kotlinx.atomicfu.atomic
@@ -86,7 +86,7 @@ import android.util.Log
 import android.util.Size
 import android.view.ContentInfo
 import android.view.Surface
-import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.ads.Dx
 import com.google.android.gms.internal.ads.Ej
@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * behaviour casts to. Calling a method meant for another kind casts `target` to the wrong type and
  * throws ClassCastException.
  */
-class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, DataStore, CipherSource, ImageReaderProxy, RemoteCall, ActivityResultCallback, AsyncTransform {
+class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, DataStore, CipherSource, ImageReaderProxy, RemoteCall, ActivityResultCallback, AsyncFunction {
 
     @JvmField
     var kind: Int = 0
@@ -138,13 +138,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
         }
 
         @JvmStatic
-        fun wrapImage(imageProxy: ImageProxy?): WrappedImage? {
+        fun wrapImage(imageProxy: ImageProxy?): SettableImageProxy? {
             // A null image gives null. Otherwise the size comes from the image's own width and
             // height.
             val image =
                 imageProxy ?: return null // Return null when image is null
             val tags = ConfigSnapshots.EMPTY
-            return WrappedImage(
+            return SettableImageProxy(
                 image,
                 Size(image.width, image.height),
                 ObserverHolderFactory(
@@ -245,7 +245,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
             26 -> {
             }
             else -> {
-                this.target = QuirkRegistry.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+                this.target = DeviceQuirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
             }
         }
     }
@@ -258,7 +258,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
 
     constructor(size: Size, rect: Rect, rotation: Int) {
         this.kind = 19
-        this.target = ViewSize(size, rect, rotation)
+        this.target = ResolutionInfo(size, rect, rotation)
     }
 
     constructor(cameraContext: CameraContext, stateRegistry: StateRegistry, captureOptions: CaptureOptions) {
@@ -301,13 +301,13 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
     }
 
     /**
-     * For kind 19, equals, hashCode and toString all delegate to the wrapped ViewSize. Every other
+     * For kind 19, equals, hashCode and toString all delegate to the wrapped ResolutionInfo. Every other
      * kind keeps identity semantics.
      */
     override fun equals(other: Any?): Boolean {
         return when (this.kind) {
             19 -> {
-                other is ChannelHandler && (this.target as ViewSize).equals(other.target)
+                other is ChannelHandler && (this.target as ResolutionInfo).equals(other.target)
             }
 
             else -> super.equals(other)
@@ -317,7 +317,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
     override fun hashCode(): Int {
         return when (this.kind) {
             19 -> {
-                (target as ViewSize).hashCode()
+                (target as ResolutionInfo).hashCode()
             }
 
             else -> super.hashCode()
@@ -327,7 +327,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
     override fun toString(): String {
         return  when (this.kind) {
             19 -> {
-                (target as ViewSize).toString()
+                (target as ResolutionInfo).toString()
             }
 
             else -> super.toString()
@@ -850,7 +850,7 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
     override fun apply(input: Any?): ListenableFuture<Any?>? {
         // The transform runs eagerly on the calling thread. An exception from apply() is thrown
         // here, not stored in the returned future.
-        return FutureUtils.immediate((target as Function).apply(input))
+        return Futures.immediateFuture((target as Function).apply(input))
     }
 
     override fun zza(e: Throwable) {

@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.EventInternal;
 
 import camera.OutputConfig;
 import camera.FrameProcessor;
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -402,6 +402,6 @@ public final class ActionTask implements FrameProcessor, SynchronizationGuard.Cr
      */
     @Override
     public void onComplete(tasks.TaskHandle task) {
-        ScannerController.finishFrame((AtomicBoolean) payload, (Ref.ObjectRef) context, (WrappedImage) extra);
+        ScannerController.finishFrame((AtomicBoolean) payload, (Ref.ObjectRef) context, (SettableImageProxy) extra);
     }
 }

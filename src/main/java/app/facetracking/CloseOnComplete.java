@@ -1,6 +1,6 @@
 package app.facetracking;
 
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
 import com.google.android.gms.tasks.Task;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseOnComplete implements com.google.android.gms.tasks.OnCompleteListener {
     public final int tag;
-    public final WrappedImage closeable;
+    public final SettableImageProxy closeable;
 
-    public CloseOnComplete(WrappedImage closeable, int tag) {
+    public CloseOnComplete(SettableImageProxy closeable, int tag) {
         this.tag = tag;
         this.closeable = closeable;
     }

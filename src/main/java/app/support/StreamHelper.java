@@ -238,9 +238,9 @@ final public class StreamHelper implements com.google.android.gms.common.api.int
         // no more pixels than that passes a 1080p threshold whatever its aspect ratio.
         int area = size.getWidth() * size.getHeight();
         if(cameraMode == 1) {
-            if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s720pSizes.get(type))) {
+            if (area <= androidx.camera.core.internal.utils.SizeUtil.getArea((Size) sizeDefinitions.s720pSizes.get(type))) {
                 videoResolution = SurfaceConfig.ConfigSize.S720P_16_9;
-            }else if (area <= app.sizes.SizeUtils.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
+            }else if (area <= androidx.camera.core.internal.utils.SizeUtil.getArea((Size) sizeDefinitions.s1440pSizes.get(type))) {
                 videoResolution = SurfaceConfig.ConfigSize.S1440P_4_3;
             }
         }else if(configSource == SurfaceConfig.ConfigSource.FEATURE_COMBINATION_TABLE){
@@ -258,7 +258,7 @@ final public class StreamHelper implements com.google.android.gms.common.api.int
             if ((videoResolution == SurfaceConfig.ConfigSize.NOT_SUPPORT) && size.equals(maxCombinationSize)) {
                 videoResolution = SurfaceConfig.ConfigSize.MAXIMUM;
             }
-        }else if(area <= app.sizes.SizeUtils.getArea(sizeDefinitions.vgaSize)) {
+        }else if(area <= androidx.camera.core.internal.utils.SizeUtil.getArea(sizeDefinitions.vgaSize)) {
             videoResolution = SurfaceConfig.ConfigSize.VGA;
         }else if(area <= sizeDefinitions.previewSize.getWidth() * sizeDefinitions.previewSize.getHeight()) {
             videoResolution = SurfaceConfig.ConfigSize.PREVIEW;

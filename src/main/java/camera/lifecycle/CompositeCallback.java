@@ -8,17 +8,17 @@ import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource
 import androidx.camera.camera2.pipe.integration.adapter.ZslControlImpl;
 import camerapipe.FetchPresenceTask;
 
-import camerax.FrameInfo;
+import androidx.camera.core.ImageInfo;
 import camerax.FrameProcessor;
 import camerax.ImageProxy;
 import camerax.OutputConfig;
 import camerax.SurfaceRequestHandler;
-import camera.WrappedImage;
+import androidx.camera.core.SettableImageProxy;
 
-import capture.AeState;
-import capture.AfState;
-import capture.AwbState;
-import capture.CaptureControl;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
+import androidx.camera.core.CameraControl;
 import capture.CaptureControlImpl;
 import androidx.camera.core.impl.CameraCaptureResult;
 import capture.FrameReader;
@@ -101,6 +101,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.camera.lifecycle.LifecycleCamera;
 
 // One callback class serving several roles; kind selects the behaviour where a role has more than one.
 public final class CompositeCallback implements Function, SynchronizationGuard.CriticalSection, OnSuccessListener, FrameProcessor, SurfaceRequestHandler, OnFailureListener, CompleteListener, ZoomSuggestionOptions.ZoomCallback, FutureResolver, ObserverHolder {
@@ -125,8 +126,8 @@ public final class CompositeCallback implements Function, SynchronizationGuard.C
     }
 
     @Override
-    public void analyze(WrappedImage image) {
-        FrameInfo frameInfo = image.imageInfo;
+    public void analyze(SettableImageProxy image) {
+        ImageInfo frameInfo = image.imageInfo;
 
         ScannerController controller = (ScannerController) delegate;
         Image mediaImage = image.source.getImage();
@@ -231,7 +232,7 @@ public final class CompositeCallback implements Function, SynchronizationGuard.C
                 if (latestImage != null) {
                     ZslRingBuffer ringBuffer = zslControl.zslRingBuffer;
                     ringBuffer.getClass();
-                    FrameInfo frameInfo = latestImage.getInfo();
+                    ImageInfo frameInfo = latestImage.getInfo();
                     Object evicted = null;
                     // Frames without a CameraCaptureResultImageInfo have no capture result, so they are
                     // treated as unsettled and discarded.
@@ -391,11 +392,11 @@ public final class CompositeCallback implements Function, SynchronizationGuard.C
         try {
             ScannerController controller = plugin.scanner;
             Intrinsics.checkNotNull(controller);
-            BoundCamera camera = controller.camera;
+            LifecycleCamera camera = controller.camera;
             if (camera == null) {
                 throw new NoCameraException();
             }
-            CaptureControl control = camera.getControl();
+            CameraControl control = camera.getCameraControl();
             if (control != null) {
                 ((CaptureControlImpl) control).setZoomRatio(ratio);
             }

@@ -4,15 +4,16 @@ import androidx.core.util.Consumer;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 /** Releases the surface texture and surface, then lets the owning session try to finish. */
 public final class SurfaceCleanupCallback implements Consumer {
-    public final PreviewSession owner;
+    public final DualSurfaceProcessor owner;
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;
 
     public SurfaceCleanupCallback(
-            PreviewSession owner, SurfaceTexture surfaceTexture, Surface surface) {
+            DualSurfaceProcessor owner, SurfaceTexture surfaceTexture, Surface surface) {
         this.owner = owner;
         this.surfaceTexture = surfaceTexture;
         this.surface = surface;
@@ -20,7 +21,7 @@ public final class SurfaceCleanupCallback implements Consumer {
 
     @Override
     public final void accept(Object frameData) {
-        PreviewSession session = this.owner;
+        DualSurfaceProcessor session = this.owner;
         SurfaceTexture texture = this.surfaceTexture;
         // Detach the frame listener before release so no callback targets a released texture.
         texture.setOnFrameAvailableListener(null);
@@ -29,6 +30,6 @@ public final class SurfaceCleanupCallback implements Consumer {
         // Decrement before tryFinish so the session counts this surface as gone when deciding
         // whether to finish.
         --session.surfaceRequestCount;
-        session.tryFinish();
+        session.checkReadyToRelease();
     }
 }

@@ -19,7 +19,7 @@ import android.view.Surface;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.ImageAnalysisConfig;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import app.session.CameraUseCase;
 import androidx.camera.core.UseCase;
 import dispatch.HandlerContext;
@@ -44,8 +44,8 @@ import androidx.camera.camera2.pipe.integration.impl.MeteringRepeating;
 import androidx.camera.camera2.pipe.integration.impl.StillCaptureRequestControl;
 import androidx.camera.camera2.pipe.integration.impl.ZoomControl;
 import results.FrameRef;
-import state.SessionException;
-import util.ConfigPair;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.internal.CameraUseCaseAdapter.ConfigPair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,7 +184,7 @@ public class CameraCallbacksTest {
     @Test
     public void captureProgressIsForwardedToTheWrappedCallback() {
         List<CaptureResult> progressed = new ArrayList<>();
-        CaptureProgressHolder wrapper = new CaptureProgressHolder(new CameraCaptureSession.CaptureCallback() {
+        CaptureCallbackExecutorWrapper wrapper = new CaptureCallbackExecutorWrapper(new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult partial) {
                 progressed.add(partial);
@@ -233,13 +233,13 @@ public class CameraCallbacksTest {
         StillCaptureRequestControl control = new StillCaptureRequestControl(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(launched::add)));
         CompletableDeferred<Object> capture = CompletableDeferredKt.CompletableDeferred(null);
         capture.invokeOnCompletion(new DispatchLambda(control, null, null, new StillCaptureRequestControl.CaptureRequest()));
-        capture.completeExceptionally(new SessionException(3, "camera closed"));
+        capture.completeExceptionally(new ImageCaptureException(3, "camera closed"));
         assertEquals(1, launched.size());
         launched.get(0).run();
 
         DispatchLambda retry = new DispatchLambda(control, null, null, new StillCaptureRequestControl.CaptureRequest());
         assertEquals(Unit.INSTANCE, retry.invoke(null));
-        assertEquals(Unit.INSTANCE, retry.invoke(new SessionException(2, "capture failed")));
+        assertEquals(Unit.INSTANCE, retry.invoke(new ImageCaptureException(2, "capture failed")));
         assertEquals(1, launched.size());
     }
 

@@ -29,14 +29,14 @@ import app.disposal.DisposalTask;
 import app.executor.ExecutorHolder;
 import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.LifecycleCallback;
-import app.preview.OutputSurface;
-import app.preview.PreviewController;
-import app.presence.CaptureProgressHolder;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import app.result.CameraRequest;
 import app.session.OutputConfig;
 import app.session.SurfaceRequestHolder;
 import camera.lifecycle.CameraKey;
-import camerax.CameraIdentifier;
+import androidx.camera.core.CameraIdentifier;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -61,7 +61,7 @@ public class CameraTasksTest {
     @Test
     public void forwardingTasksReachTheirCameraObjects() {
         List<Object> calls = new ArrayList<>();
-        CaptureProgressHolder sessionCallback = new CaptureProgressHolder(new CameraCaptureSession.CaptureCallback() {
+        CaptureCallbackExecutorWrapper sessionCallback = new CaptureCallbackExecutorWrapper(new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
                 calls.add("aborted " + sequenceId);
@@ -181,8 +181,8 @@ public class CameraTasksTest {
 
     @Test
     public void defaultSurfaceProcessorServesOutputSurfaces() {
-        PreviewController processor = new PreviewController(DIRECT, new Handler(Looper.getMainLooper()));
-        OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(6)));
+        DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor(DIRECT, new Handler(Looper.getMainLooper()));
+        SurfaceOutput output = new SurfaceOutput(new Surface(new SurfaceTexture(6)));
         new TaskRunnable(22, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.glRenderer.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));

@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.UseCaseConfigFactory;
-import app.streamsharing.StreamSharing;
+import androidx.camera.core.streamsharing.StreamSharing;
 
 import org.junit.After;
 import org.junit.Test;

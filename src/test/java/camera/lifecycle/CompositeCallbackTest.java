@@ -21,14 +21,14 @@ import androidx.camera.core.impl.CameraCaptureResult;
 import app.camera2.ObserverHolderFactory;
 import app.camera.DispatchLambda;
 import androidx.camera.core.internal.utils.ZslRingBuffer;
-import camera.ImageProxy;
-import camera.WrappedImage;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SettableImageProxy;
 import androidx.camera.camera2.pipe.integration.adapter.PipeCameraPresenceSource;
 import androidx.camera.camera2.pipe.integration.adapter.ZslControlImpl;
 import camerax.OutputConfig;
-import capture.AeState;
-import capture.AfState;
-import capture.AwbState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
 import capture.CaptureControlImpl;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.camera.lifecycle.LifecycleCamera;
 
 /** The camera plugins' callbacks as CameraX, ML Kit and camera-pipe call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,15 +167,15 @@ public class CompositeCallbackTest {
         CompositeCallback zoom = new CompositeCallback(plugin, 0);
         assertFalse(zoom.setZoom(2.5f));
 
-        plugin.scanner.camera = new BoundCamera(null, null, Collections.emptyList());
+        plugin.scanner.camera = new LifecycleCamera(null, null, Collections.emptyList());
         assertTrue(zoom.setZoom(2.5f));
-        assertEquals(2.5f, ((CaptureControlImpl) plugin.scanner.camera.getControl()).zoomRatio, 0f);
+        assertEquals(2.5f, ((CaptureControlImpl) plugin.scanner.camera.getCameraControl()).zoomRatio, 0f);
     }
 
     @Test
     public void futureAdaptersRunTheProviderInitTheJobAndThePresenceFetch() {
         registry.CallbackRegistry provider = new registry.CallbackRegistry();
-        capture.CameraSession cameraX = new capture.CameraSession();
+        androidx.camera.core.CameraX cameraX = new androidx.camera.core.CameraX();
         Context context = RuntimeEnvironment.getApplication();
         assertNull(new CompositeCallback(new DispatchLambda(provider, cameraX, context, 3), 0).apply(null));
         assertSame(cameraX, provider.cameraX);
@@ -200,8 +201,8 @@ public class CompositeCallbackTest {
     private static final class Frame extends Image implements ImageProxy {
         boolean closed;
 
-        WrappedImage wrapped() {
-            return new WrappedImage(this, new Size(4, 4), new ObserverHolderFactory(null, 90));
+        SettableImageProxy wrapped() {
+            return new SettableImageProxy(this, new Size(4, 4), new ObserverHolderFactory(null, 90));
         }
 
         @Override public int getFormat() { return ImageFormat.YUV_420_888; }

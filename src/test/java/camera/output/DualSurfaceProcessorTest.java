@@ -14,22 +14,23 @@ import android.view.Surface;
 
 import app.camera.TaskRunnable;
 import app.executor.ExecutorHolder;
-import app.preview.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 import app.session.OutputConfig;
-import config.OutConfig;
+import androidx.camera.core.processing.SurfaceProcessorNode.OutConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 /** DualSurfaceProcessor's input and output surfaces, served on its GL thread and released by the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DualSurfaceProcessorTest {
     @Test
     public void inputSurfacesAreCountedUntilTheCameraReleasesThem() {
-        PreviewSession processor = new PreviewSession(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
+        DualSurfaceProcessor processor = new DualSurfaceProcessor(new ExecutorHolder(Runnable::run), new Handler(Looper.getMainLooper()));
         processor.state.initialized.set(true);
         processor.state.glThread = Thread.currentThread();
         processor.state.primaryTextureId = 1;
@@ -41,7 +42,7 @@ public class DualSurfaceProcessorTest {
         assertEquals(2, processor.surfaceRequestCount);
         assertTrue(processor.primaryTexture != null && processor.secondaryTexture != null);
 
-        OutputSurface output = new OutputSurface(new Surface(new SurfaceTexture(3)));
+        SurfaceOutput output = new SurfaceOutput(new Surface(new SurfaceTexture(3)));
         new TaskRunnable(28, processor, output).run();
         assertEquals(Collections.singletonList(output.surface), processor.state.outputSurfaces);
         assertSame(output.surface, processor.surfaces.get(output));

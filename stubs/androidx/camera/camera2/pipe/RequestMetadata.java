@@ -2,7 +2,7 @@
 package androidx.camera.camera2.pipe;
 
 import kotlin.reflect.KClass;
-import tags.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ package androidx.camera.core.impl;
 import android.view.Surface;
 
 import app.camera2.ObserverHolder;
-import camera.ImageProxy;
+import androidx.camera.core.ImageProxy;
 
 import java.util.concurrent.Executor;
 

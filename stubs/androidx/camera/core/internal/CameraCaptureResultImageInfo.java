@@ -3,9 +3,9 @@
 package androidx.camera.core.internal;
 
 import androidx.camera.core.impl.CameraCaptureResult;
-import camerax.FrameInfo;
+import androidx.camera.core.ImageInfo;
 
-public class CameraCaptureResultImageInfo implements FrameInfo {
+public class CameraCaptureResultImageInfo implements ImageInfo {
     public final CameraCaptureResult captureResult;
     public final int rotationDegrees;
 

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's StreamSharingConfig; only imported (ValueAdapter).
-package app.streamsharing;
-
-public class StreamSharingConfig {
-}

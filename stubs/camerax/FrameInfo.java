@@ -1,6 +1,0 @@
-// Stand-in for CameraX's ImageInfo: the rotation an analysed image needs.
-package camerax;
-
-public interface FrameInfo {
-    int getRotationDegrees();
-}
