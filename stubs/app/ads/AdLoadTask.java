@@ -4,15 +4,18 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.nc;
 
 public final class AdLoadTask implements Runnable {
     public final Context context;
-    public final AdFormatInfo format;
-    public final AdRequestInfo request;
+    public final AdFormat format;
+    public final AdRequest request;
     public final AdLoadCallback callback;
 
-    public AdLoadTask(Context context, AdFormatInfo format, AdRequestInfo request, AdLoadCallback callback, int kind) {
+    public AdLoadTask(Context context, AdFormat format, AdRequest request, AdLoadCallback callback, int kind) {
         this.context = context;
         this.format = format;
         this.request = request;

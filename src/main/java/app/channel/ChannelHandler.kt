@@ -68,10 +68,10 @@ import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel.Sensit
 import app.text.Messages
 import app.ads.AdConfig
 import app.ads.AdExecutors
-import app.ads.AdFormatInfo
-import app.ads.AdLoadCallback
+import com.google.android.gms.ads.AdFormat
+import com.google.android.gms.ads.AdLoadCallback
 import app.ads.AdLoadTask
-import app.ads.AdRequestInfo
+import com.google.android.gms.ads.AdRequest
 import signals.SignalResponse
 import android.content.ClipData
 import android.content.Context
@@ -160,8 +160,8 @@ class ChannelHandler : ChannelDelegate, MethodCallHandler, BuilderCompat, Dx, Da
         @JvmStatic
         fun loadAd(
             context: Context,
-            format: AdFormatInfo,
-            request: AdRequestInfo,
+            format: AdFormat,
+            request: AdRequest,
             callback: AdLoadCallback
         ) {
             W7.a(context)

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import app.ads.AdFormatInfo;
-import app.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public final class nc {
-    public nc(Context context, AdFormatInfo format, Object request, int kind) {
+    public nc(Context context, AdFormat format, Object request, int kind) {
     }
 
     public void g(AdLoadCallback callback) {

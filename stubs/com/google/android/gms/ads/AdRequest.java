@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' AdRequest: the inner request it carries.
-package app.ads;
+package com.google.android.gms.ads;
 
-public class AdRequestInfo {
+public class AdRequest {
     public final Object request;
 
-    public AdRequestInfo(Object request) {
+    public AdRequest(Object request) {
         this.request = request;
     }
 }
