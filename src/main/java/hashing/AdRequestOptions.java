@@ -1,6 +1,6 @@
 package hashing;
 
-import ads.PersonalizationState;
+import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState;
 
 import adutil.AdUtils;
 
@@ -46,7 +46,7 @@ public final class AdRequestOptions {
         this.underAgeOfConsent = -1;
         this.maxAdContentRating = null;
         this.payload = new ArrayList<String>();
-        this.iconData = PersonalizationState.DEFAULT;
+        this.iconData = PublisherPrivacyPersonalizationState.DEFAULT;
     }
 
     /**
