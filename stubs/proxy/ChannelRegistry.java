@@ -3,14 +3,14 @@
 // which holds the registrar as `host`).
 package proxy;
 
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 
 public class ChannelRegistry extends app.webview.ChannelRegistry {
     public final Registrar manager;
 
-    public ChannelRegistry(ChannelHost host) {
+    public ChannelRegistry(ProxyApiRegistrar host) {
         super(host);
-        this.manager = new Registrar(host.instanceRegistry);
+        this.manager = new Registrar(host.instanceManager);
     }
 
     /** The Pigeon proxy-API registrar, holding the instance manager. */

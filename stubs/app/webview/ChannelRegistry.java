@@ -1,12 +1,12 @@
 // Stand-in for webview_flutter's PigeonApiJavaScriptChannel: its registrar.
 package app.webview;
 
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 
 public class ChannelRegistry {
-    public final ChannelHost host;
+    public final ProxyApiRegistrar host;
 
-    public ChannelRegistry(ChannelHost host) {
+    public ChannelRegistry(ProxyApiRegistrar host) {
         this.host = host;
     }
 }

@@ -86,7 +86,7 @@ import io.flutter.FlutterInjector;
 import io.flutter.plugin.common.BasicMessageChannel;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import app.presence.CameraIdFlow;
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
@@ -393,15 +393,15 @@ public final class TaskRunnable implements Runnable {
             String message = (String)this.second;
             ChannelRegistry registry = channel.api;
             ReplyHandler reply = new ReplyHandler(6);
-            ChannelHost host = registry.host;
+            ProxyApiRegistrar host = registry.host;
             // Posting requires the channel to be in the instance registry. Otherwise an error is
             // reported and nothing is sent.
-            if (!((InstanceRegistry)host.instanceRegistry).containsInstance(channel)) {
+            if (!((InstanceRegistry)host.instanceManager).containsInstance(channel)) {
                String errorMessage = "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.";
                ChannelCodec.reportError("missing-instance-error", errorMessage, "");
             } else {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
-               BinaryMessenger messenger = (BinaryMessenger)host.messenger;
+               BinaryMessenger messenger = (BinaryMessenger)host.binaryMessenger;
                ChannelMessageCodec codec = host.getCodec();
                (new BasicMessageChannel(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }

@@ -16,7 +16,7 @@ import androidx.biometric.BiometricPrompt;
 import io.flutter.plugins.localauth.AuthenticationHelper;
 import app.channel2.ChannelHandler;
 import app.channel2.MethodResultWrapper;
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import camera.lifecycle.CompositeCallback;
@@ -117,7 +117,7 @@ public class PluginCallbacksTest {
     public void postMessageOfADartCreatedChannelReachesDart() {
         BinaryMessenger dart = new BinaryMessenger();
         InstanceManager instances = new InstanceManager();
-        ChannelRegistry api = new ChannelRegistry(new ChannelHost(instances, dart));
+        ChannelRegistry api = new ChannelRegistry(new ProxyApiRegistrar(instances, dart));
         new ChannelHandler(api, 26).onMessage(Arrays.asList(1L, "Print"), reply -> { });
         JavaScriptChannelHolder channel = (JavaScriptChannelHolder) instances.byIdentifier.get(1L);
         String postMessage = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";

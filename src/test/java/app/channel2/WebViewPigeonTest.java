@@ -3,7 +3,7 @@ package app.channel2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 import io.flutter.plugin.common.BinaryMessenger;
 import proxy.ChannelRegistry;
 import proxy.ChannelWrapper;
@@ -28,7 +28,7 @@ public class WebViewPigeonTest {
     @Test
     public void hostConstructorsRegisterDartCreatedInstances() {
         InstanceManager manager = new InstanceManager();
-        ChannelRegistry registry = new ChannelRegistry(new ChannelHost(manager, new BinaryMessenger()));
+        ChannelRegistry registry = new ChannelRegistry(new ProxyApiRegistrar(manager, new BinaryMessenger()));
         List<Object> replies = new ArrayList<>();
 
         new ChannelHandler(registry, 26).onMessage(Arrays.asList(5L, "Flutter"), replies::add);
