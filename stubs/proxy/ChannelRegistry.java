@@ -1,11 +1,12 @@
 // Stand-in for a webview Pigeon API class as its host constructors reach it: the instance manager
-// through its registrar (`manager.target`); the same API as app.webview.ChannelRegistry (its base,
-// which holds the registrar as `host`).
+// through its registrar (`manager.target`); the same API as PigeonApiJavaScriptChannel (its base,
+// which holds the registrar as `pigeonRegistrar`).
 package proxy;
 
+import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
 import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 
-public class ChannelRegistry extends app.webview.ChannelRegistry {
+public class ChannelRegistry extends PigeonApiJavaScriptChannel {
     public final Registrar manager;
 
     public ChannelRegistry(ProxyApiRegistrar host) {

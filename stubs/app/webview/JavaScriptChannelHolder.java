@@ -1,10 +1,12 @@
 // Stand-in for webview_flutter's JavaScriptChannel: its Pigeon API.
 package app.webview;
 
-public class JavaScriptChannelHolder {
-    public final ChannelRegistry api;
+import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
 
-    public JavaScriptChannelHolder(ChannelRegistry api) {
+public class JavaScriptChannelHolder {
+    public final PigeonApiJavaScriptChannel api;
+
+    public JavaScriptChannelHolder(PigeonApiJavaScriptChannel api) {
         this.api = api;
     }
 }

@@ -118,7 +118,7 @@ import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
-import app.webview.ChannelRegistry;
+import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
 import app.webview.InstanceRegistry;
 import app.webview.JavaScriptChannelHolder;
 
@@ -391,9 +391,9 @@ public final class TaskRunnable implements Runnable {
          case 11: {
             JavaScriptChannelHolder channel = (JavaScriptChannelHolder)this.first;
             String message = (String)this.second;
-            ChannelRegistry registry = channel.api;
+            PigeonApiJavaScriptChannel registry = channel.api;
             ReplyHandler reply = new ReplyHandler(6);
-            ProxyApiRegistrar host = registry.host;
+            ProxyApiRegistrar host = registry.pigeonRegistrar;
             // Posting requires the channel to be in the instance registry. Otherwise an error is
             // reported and nothing is sent.
             if (!((InstanceRegistry)host.instanceManager).containsInstance(channel)) {
