@@ -120,7 +120,7 @@ import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
 import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
 import app.webview.InstanceRegistry;
-import app.webview.JavaScriptChannelHolder;
+import io.flutter.plugins.webviewflutter.JavaScriptChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -389,7 +389,7 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 11: {
-            JavaScriptChannelHolder channel = (JavaScriptChannelHolder)this.first;
+            JavaScriptChannel channel = (JavaScriptChannel)this.first;
             String message = (String)this.second;
             PigeonApiJavaScriptChannel registry = channel.api;
             ReplyHandler reply = new ReplyHandler(6);
