@@ -1,14 +1,14 @@
 // Stand-in for the webview plugin's Pigeon instance manager as its host constructors call it: keeps
-// the instances the Dart side created, by identifier. The same manager that app.webview.InstanceRegistry
-// (its base) answers containsInstance for.
+// the instances the Dart side created, by identifier. The same manager that
+// AndroidWebkitLibraryPigeonInstanceManager (its base) answers containsInstance for.
 package proxy;
 
-import app.webview.InstanceRegistry;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class InstanceManager extends InstanceRegistry {
+public class InstanceManager extends AndroidWebkitLibraryPigeonInstanceManager {
     public final Map<Long, Object> byIdentifier = new HashMap<>();
 
     /** Registers an instance the Dart side created; an identifier is given out only once. */

@@ -119,7 +119,7 @@ import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
 import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
-import app.webview.InstanceRegistry;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager;
 import io.flutter.plugins.webviewflutter.JavaScriptChannel;
 
 import java.util.ArrayList;
@@ -396,7 +396,7 @@ public final class TaskRunnable implements Runnable {
             ProxyApiRegistrar host = registry.pigeonRegistrar;
             // Posting requires the channel to be in the instance registry. Otherwise an error is
             // reported and nothing is sent.
-            if (!((InstanceRegistry)host.instanceManager).containsInstance(channel)) {
+            if (!((AndroidWebkitLibraryPigeonInstanceManager)host.instanceManager).containsInstance(channel)) {
                String errorMessage = "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.";
                ChannelCodec.reportError("missing-instance-error", errorMessage, "");
             } else {
