@@ -55,7 +55,7 @@ import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
-import app.channel.ChannelMessageCodec;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiBaseCodec;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
@@ -402,7 +402,7 @@ public final class TaskRunnable implements Runnable {
             } else {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
                BinaryMessenger messenger = (BinaryMessenger)host.binaryMessenger;
-               ChannelMessageCodec codec = host.getCodec();
+               AndroidWebkitLibraryPigeonProxyApiBaseCodec codec = host.getCodec();
                (new BasicMessageChannel(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
             break;

@@ -1,5 +1,5 @@
 // Stand-in for the webview Pigeon message codec; the engine stand-in passes objects, so it only names the codec.
-package app.channel;
+package io.flutter.plugins.webviewflutter;
 
-public class ChannelMessageCodec {
+public class AndroidWebkitLibraryPigeonProxyApiBaseCodec {
 }
