@@ -1,16 +1,17 @@
 // Stand-in for a webview Pigeon API class as its host constructors reach it: the instance manager
-// through its registrar (`manager.target`); the same API as app.webview.ChannelRegistry (its base,
-// which holds the registrar as `host`).
+// through its registrar (`manager.target`); the same API as PigeonApiJavaScriptChannel (its base,
+// which holds the registrar as `pigeonRegistrar`).
 package proxy;
 
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 
-public class ChannelRegistry extends app.webview.ChannelRegistry {
+public class ChannelRegistry extends PigeonApiJavaScriptChannel {
     public final Registrar manager;
 
-    public ChannelRegistry(ChannelHost host) {
+    public ChannelRegistry(ProxyApiRegistrar host) {
         super(host);
-        this.manager = new Registrar(host.instanceRegistry);
+        this.manager = new Registrar(host.instanceManager);
     }
 
     /** The Pigeon proxy-API registrar, holding the instance manager. */

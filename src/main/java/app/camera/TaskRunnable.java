@@ -55,7 +55,7 @@ import androidx.camera.core.impl.ImageAnalysisConfig;
 import app.camera2.LifecycleOwnerHolder;
 import app.camera2.ObserverHolder;
 import app.camera2.UseCaseRegistryHolder;
-import app.channel.ChannelMessageCodec;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiBaseCodec;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import app.channel2.MethodResultWrapper;
@@ -86,7 +86,7 @@ import io.flutter.FlutterInjector;
 import io.flutter.plugin.common.BasicMessageChannel;
 import app.observer.CameraObserver;
 import app.permissions.PermissionPlugin;
-import app.pigeon.ChannelHost;
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import app.presence.CameraIdFlow;
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
@@ -118,9 +118,9 @@ import app.session.SurfaceRunnable;
 import app.session.TransformInfo;
 import app.surface.SurfaceCallbackHolder;
 import app.task.LatchedRunnable;
-import app.webview.ChannelRegistry;
-import app.webview.InstanceRegistry;
-import app.webview.JavaScriptChannelHolder;
+import io.flutter.plugins.webviewflutter.PigeonApiJavaScriptChannel;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager;
+import io.flutter.plugins.webviewflutter.JavaScriptChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -389,20 +389,20 @@ public final class TaskRunnable implements Runnable {
             break;
          }
          case 11: {
-            JavaScriptChannelHolder channel = (JavaScriptChannelHolder)this.first;
+            JavaScriptChannel channel = (JavaScriptChannel)this.first;
             String message = (String)this.second;
-            ChannelRegistry registry = channel.api;
+            PigeonApiJavaScriptChannel registry = channel.api;
             ReplyHandler reply = new ReplyHandler(6);
-            ChannelHost host = registry.host;
+            ProxyApiRegistrar host = registry.pigeonRegistrar;
             // Posting requires the channel to be in the instance registry. Otherwise an error is
             // reported and nothing is sent.
-            if (!((InstanceRegistry)host.instanceRegistry).containsInstance(channel)) {
+            if (!((AndroidWebkitLibraryPigeonInstanceManager)host.instanceManager).containsInstance(channel)) {
                String errorMessage = "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.";
                ChannelCodec.reportError("missing-instance-error", errorMessage, "");
             } else {
                String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
-               BinaryMessenger messenger = (BinaryMessenger)host.messenger;
-               ChannelMessageCodec codec = host.getCodec();
+               BinaryMessenger messenger = (BinaryMessenger)host.binaryMessenger;
+               AndroidWebkitLibraryPigeonProxyApiBaseCodec codec = host.getCodec();
                (new BasicMessageChannel(messenger, channelName, codec, null, 2)).send(CollectionsKt.listOf(new Object[]{channel, message}), new ReplyAdapter(reply, 21));
             }
             break;
